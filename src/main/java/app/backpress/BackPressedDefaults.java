@@ -1,0 +1,14 @@
+package app.backpress;
+
+import runtime.ProvidableLocal;
+
+public abstract class BackPressedDefaults {
+
+    public static final ProvidableLocal DEFAULT_STATE;
+
+    static {
+        BackPressLambdas defaultFactory = BackPressLambdas.DEFAULT_FACTORY;
+        // The default comes from DEFAULT_FACTORY and is created once at class load.
+        DEFAULT_STATE = new ProvidableLocal(defaultFactory);
+    }
+}

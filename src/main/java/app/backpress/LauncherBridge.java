@@ -1,0 +1,30 @@
+package app.backpress;
+
+import launcher.RegisteredLauncher;
+
+import resultapi.ResultLauncher;
+
+public final class LauncherBridge extends ResultLauncher {
+    public final LauncherHolder holder;
+
+    public LauncherBridge(final LauncherHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * The holder's launcher is read at call time. Calling before it is set throws
+     * IllegalStateException rather than dropping the input.
+     */
+    public final void launch(final Object obj) {
+        LauncherHolder launcherHolder = this.holder;
+        RegisteredLauncher launcher = launcherHolder.launcher;
+        boolean launched = false;
+        if (launcher != null) {
+            launcher.launch(obj);
+            launched = true;
+        }
+        if (!launched) {
+            throw new IllegalStateException("Launcher has not been initialized");
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.flow
+
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.local.TackDatabase
+import com.velvedor.app.data.remote.AppConfig
+import app.repository.NoteRepository
+
+/**
+ * A suspending task; [label] selects what is run against [target].
+ */
+class AppInitializer {
+    val label: Int
+    val target: Any?
+
+    constructor(target: Any?, label: Int) {
+        this.label = label
+        this.target = target
+    }
+
+    suspend operator fun invoke(): Any? {
+        return when (label) {
+            // Runs the target block and returns its result unchanged.
+            0 -> (target as suspend () -> Any?).invoke()
+            1 -> {
+                val tackApp = target as TackApp
+                val cachedUserId = tackApp.cachedUserId
+                // A cached non-null id skips reading settings entirely.
+                if (cachedUserId != null) {
+                    return cachedUserId
+                }
+                // On failure null is stored, so the next call tries again
+                val userId = runCatching {
+                    val config: AppConfig = tackApp.settingsStore.getConfig()
+                    config.realtime.userId
+                }.getOrNull()
+                tackApp.cachedUserId = userId
+                userId
+            }
+            else -> {
+                val tackDatabase: TackDatabase = (target as NoteRepository).database
+                // Tables are cleared one by one, so a failure stops before the later ones.
+                tackDatabase.getTagDao().deleteAll()
+                tackDatabase.getNoteDao().deleteAll()
+                tackDatabase.getAttachmentDao().deleteAll()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.labels
+
+import androidx.compose.runtime.MutableState
+import notesdb.Label
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.LabelRef
+
+/**
+ * Any failure from getConfig, cancellation included since runCatching catches it, replaces the
+ * labels with an empty list.
+ */
+internal suspend fun loadLabels(
+    app: TackApp,
+    labels: MutableState<List<Label>>,
+) {
+    val fetched = runCatching {
+        app.api.getConfig().labelSettings.labels
+    }.getOrDefault(emptyList())
+    labels.value = fetched
+}
+
+internal suspend fun doLookup(
+    query: MutableState<String>,
+    app: TackApp,
+    onSelect: (LabelRef, Boolean) -> Unit,
+    selected: MutableState<Set<String>>,
+) {
+    // If no label comes back, nothing changes and the query stays.
+    val found = app.getRepository().fetchLabel(query.value) ?: return
+    selected.value = selected.value + found.id
+    onSelect(LabelRef(found.id, found.name), true)
+    // Clearing the query hides the create row again.
+    query.value = ""
+}

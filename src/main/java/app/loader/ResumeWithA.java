@@ -1,0 +1,34 @@
+package app.loader;
+
+import android.content.Context;
+
+/**
+ * Resume state for compute; the context, name, mutex and factory fields hold values across a
+ * suspension.
+ */
+public final class ResumeWithA extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+
+   public CacheFactory factory;
+
+   public p5.c_2 mutex;
+
+   public String name;
+
+   public Context context;
+   public final DateArithmetic arithmetic;
+
+   public ResumeWithA(DateArithmetic arithmetic, M4.ContinuationImpl completion) {
+      super(completion);
+      this.arithmetic = arithmetic;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // ORing sets the sign bit and keeps the low bits, so label 2 becomes -2147483646.
+      this.label |= Integer.MIN_VALUE;
+      return this.arithmetic.compute(null, null, null, this);
+   }
+}

@@ -1,0 +1,34 @@
+package app.loader;
+
+import java.io.Serializable;
+
+/**
+ * Resume state for computeAlt; first, second and the serializable value are kept between
+ * suspensions.
+ */
+public final class ResumeWithB extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+
+   public p5.c_2 mutex;
+
+   public Object second;
+
+   public Serializable serializable;
+
+   public Object first;
+   public final DateArithmetic arithmetic;
+
+   public ResumeWithB(DateArithmetic arithmetic, M4.ContinuationImpl completion) {
+      super(completion);
+      this.arithmetic = arithmetic;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // ORing keeps the low bits, so label 1 becomes -2147483647.
+      this.label |= Integer.MIN_VALUE;
+      return this.arithmetic.computeAlt(null, null, null, this);
+   }
+}

@@ -1,0 +1,14 @@
+package app.network
+
+import P5.BufferedSource
+
+data class SourceResponseBody(
+    val source: BufferedSource
+) : AutoCloseable {
+    /**
+     * Closing this body closes its source, so read everything before calling it.
+     */
+    override fun close() {
+        this.source.close()
+    }
+}

@@ -1,0 +1,168 @@
+package app.repository
+
+import android.app.Activity
+import android.os.Build
+import android.util.Log
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.velvedor.app.data.remote.ApiProblem
+import com.velvedor.app.data.remote.MergeRequired
+import com.velvedor.app.data.remote.TokenRequest
+import com.velvedor.app.data.remote.TokenResponse
+import network.api.ApiJson
+import network.api.NoteApi
+import retrofit2.Response
+import java.io.IOException
+
+/**
+ * Signs the user in with email/password or Google, saves the session and syncs
+ * the notes afterwards.
+ */
+class AuthRepository(
+    private val api: NoteApi,
+    private val session: SessionStore,
+    private val notes: NoteRepository,
+) {
+    /**
+     * Signs the user in and syncs their notes. [request] performs the token call.
+     */
+    private suspend fun signInWith(request: suspend () -> Response<TokenResponse>): SignInResult =
+        try {
+            // A non-2xx response has a null body and carries its payload in errorBody, so both are
+            // read up front.
+            val outcome = request()
+            val response = outcome.body()
+            val body = outcome.errorBody()
+            if (outcome.isSuccessful && response != null) {
+                session.save(response.token, response.user)
+                notes.sync()
+                SignInResult.Success
+            } else if (outcome.code() == 409) {
+                // A ResponseBody can be consumed only once, so each branch calls string() at most
+                // once.
+                val mergeError = body?.string()?.let {
+                    // Malformed or unexpected JSON becomes null rather than throwing.
+                    runCatching { ApiJson.json.decodeFromString(MergeRequired.serializer(), it) }.getOrNull()
+                }
+                if (mergeError != null) SignInResult.NeedsMerge(mergeError)
+                else SignInResult.Failed("Something went wrong. Try again.")
+            } else {
+                val problem = body?.string()?.let {
+                    runCatching { ApiJson.json.decodeFromString(ApiProblem.serializer(), it) }.getOrNull()
+                }
+                // The first field error wins over the general message.
+                val message = problem?.errors?.values?.flatten()?.firstOrNull() ?: problem?.message
+                // The two-factor flag is checked before falling back to a plain failure, whatever
+                // the status code.
+                if (problem != null && problem.twoFactorRequired) SignInResult.NeedsTwoFactor(message)
+                else SignInResult.Failed(message ?: "Something went wrong. Try again.")
+            }
+        } catch (e: IOException) {
+            SignInResult.Failed("Couldn’t reach Tack Notes. Check your connection.")
+        }
+
+    /** Email + password + device name; [twoFactorCode] answers a two-factor prompt, only its digits are sent. */
+    suspend fun signInWithEmail(email: String, password: String, twoFactorCode: String? = null): SignInResult =
+        try {
+            val outcome = api.requestToken(
+                TokenRequest(
+                    emailAddress = email.trim(),
+                    password = password,
+                    deviceName = deviceName,
+                    twoFactorCode = twoFactorCode?.takeIf { it.isNotBlank() }?.filter { it.isDigit() },
+                ),
+            )
+            val response = outcome.body()
+            if (outcome.isSuccessful && response != null) {
+                session.save(response.token, response.user)
+                notes.sync()
+                SignInResult.Success
+            } else {
+                val problem = outcome.errorBody()?.string()?.let {
+                    runCatching { ApiJson.json.decodeFromString(ApiProblem.serializer(), it) }.getOrNull()
+                }
+                // The first field error wins over the general message.
+                val message = problem?.errors?.values?.flatten()?.firstOrNull() ?: problem?.message
+                // The two-factor check comes before the 429 check, so a two-factor prompt is never
+                // reported as rate limiting.
+                if (problem != null && problem.twoFactorRequired) {
+                    // Only show an error when a code was actually entered.
+                    SignInResult.NeedsTwoFactor(if (!twoFactorCode.isNullOrBlank()) message else null)
+                } else if (outcome.code() == 429) {
+                    SignInResult.Failed(message ?: "Too many tries. Wait a minute and try again.")
+                } else {
+                    SignInResult.Failed(message ?: "That email and password don’t match.")
+                }
+            }
+        } catch (e: IOException) {
+            SignInResult.Failed("Couldn’t reach Tack Notes. Check your connection.")
+        }
+
+    /**
+     * Sign in with a Google account. The credential picker hands back a Google ID
+     * token, which is exchanged for a session like the email path.
+     */
+    suspend fun signInWithGoogle(context: Activity): SignInResult =
+        try {
+            // The client id comes from the server on each attempt. A missing id stops before the
+            // picker opens, and a network error here is caught as IOException below.
+            val config = api.getConfig()
+            val webClientId = config.auth.googleClientId
+                ?: return SignInResult.Failed("Google sign-in isn’t available right now.")
+
+            val credentialManager = CredentialManager.create(context)
+            val googleOption = GetGoogleIdOption.Builder()
+                .setFilterByAuthorizedAccounts(false)
+                .setServerClientId(webClientId)
+                .setNonce(null)
+                .build()
+            val result = credentialManager.getCredential(
+                context = context,
+                request = GetCredentialRequest.Builder().addCredentialOption(googleOption).build(),
+            )
+
+            // Any credential other than a Google ID token counts as a failure.
+            val cred = result.credential
+            val googleIdToken = if (
+                cred is CustomCredential &&
+                cred.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL
+            ) {
+                GoogleIdTokenCredential.createFrom(cred.data).idToken
+            } else {
+                return SignInResult.Failed("Google didn’t sign you in. Try again.")
+            }
+
+            // Reusing signInWith gives the Google path the same 409 merge and two-factor handling.
+            signInWith {
+                api.requestToken(
+                    LoginWithGoogleRequest(
+                        googleIdToken = googleIdToken,
+                        deviceName = deviceName,
+                    ),
+                )
+            }
+        } catch (e: GetCredentialCancellationException) {
+            // This is caught before GetCredentialException, which it extends, so a dismissed
+            // picker isn't reported as an error.
+            SignInResult.Cancelled
+        } catch (e: GetCredentialException) {
+            Log.w("TackAuth", "Google sign-in: ${e.type} ${e.message}")
+            SignInResult.Failed(
+                "Google sign-in didn’t work on this phone. Sign in with your email " +
+                    "instead, or try again.",
+            )
+        } catch (e: IOException) {
+            SignInResult.Failed("Couldn’t reach Tack Notes. Check your connection.")
+        }
+
+    /** A readable name for this device, sent with each token request. */
+    private val deviceName: String = listOfNotNull(
+        Build.MANUFACTURER.replaceFirstChar { it.uppercase() },
+        Build.MODEL,
+    ).distinct().joinToString(" ")
+}

@@ -1,0 +1,52 @@
+package app.repository;
+
+import com.velvedor.app.data.remote.User;
+
+import kotlinx.serialization.KSerializer;
+
+import network.api.ApiJson;
+
+/**
+ * Suspend lambda that emits the user, encoded as JSON, under the session store's user key.
+ */
+public final class LoadUserSession extends M4.SuspendLambda implements V4.Function2 {
+   public Object collector;
+   public final User user;
+   public final SessionStore sessionStore;
+
+   public LoadUserSession(SessionStore sessionStore, User user, K4.Continuation completion) {
+      super(2, completion);
+      this.sessionStore = sessionStore;
+      this.user = user;
+   }
+
+   /**
+    * Creates a fresh copy bound to the given completion and collector, leaving this instance
+    * unchanged.
+    */
+   @Override
+   public final K4.Continuation i(K4.Continuation completion, Object value) {
+      LoadUserSession session = new LoadUserSession(this.sessionStore, this.user, completion);
+      session.collector = value;
+      return session;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      W1.FlowCollector target = (W1.FlowCollector)value;
+      LoadUserSession session = (LoadUserSession)this.i((K4.Continuation)completion, target);
+      G4.Unit unit = G4.Unit.INSTANCE;
+      // The result of invokeSuspend is discarded, and Unit is always returned.
+      session.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      W1.FlowCollector target = (W1.FlowCollector)this.collector;
+      L4.CoroutineSingletons suspended = L4.CoroutineSingletons.COROUTINE_SUSPENDED;
+      a.ResultKt.throwOnFailure(value);
+      target.emit(this.sessionStore.userKey, ApiJson.INSTANCE.encode((KSerializer)User.Companion.serializer(), this.user));
+      return G4.Unit.INSTANCE;
+   }
+}

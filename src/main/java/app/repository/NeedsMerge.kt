@@ -1,0 +1,12 @@
+package app.repository
+
+import com.velvedor.app.data.remote.MergeRequired
+
+/**
+ * SyncResult carrying the MergeRequired data the server returned.
+ */
+data class NeedsMerge(
+
+    val merge: MergeRequired,
+
+) : SyncResult

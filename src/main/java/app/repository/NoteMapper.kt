@@ -1,0 +1,32 @@
+package app.repository
+
+import notesdb.NoteEntity
+import com.velvedor.app.data.remote.Note
+import kotlinx.serialization.encodeToString
+import network.api.ApiJson
+import java.time.OffsetDateTime
+import kotlin.math.round
+
+fun NoteEntity.toNote(): Note = ApiJson.json.decodeFromString(json)
+
+/**
+ * position keeps three decimals as a Long, so 1.25 becomes 1250. labelIds wraps every id in
+ * commas, so labels a and b give ",a,b,". An unparseable reminder time is stored as null.
+ */
+fun Note.toEntity(): NoteEntity = NoteEntity(
+    id = id,
+    json = ApiJson.json.encodeToString(this),
+    isPinned = isPinned,
+    isArchived = isArchived,
+    isTrashed = trashedAt != null,
+    position = round(position * 1000).toLong(),
+    remindAtEpochMs = reminder?.remindAt?.let { iso ->
+        runCatching { OffsetDateTime.parse(iso).toInstant().toEpochMilli() }.getOrNull()
+    },
+    // Labels and checklist texts live in the JSON blob; copy them into plain columns.
+    labelIds = labels.joinToString(separator = ",", prefix = ",", postfix = ",") { it.id },
+    searchText = listOf(title, body)
+        .plus(items.map { it.text })
+        .joinToString(separator = "\n")
+        .lowercase(),
+)

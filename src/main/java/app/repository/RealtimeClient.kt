@@ -1,0 +1,75 @@
+package app.repository
+
+import events.SocketListener
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import sync.SyncDispatcher
+
+/**
+ * Opens one socket per connect attempt on the private channel of the stored user.
+ */
+class RealtimeClient(
+    private val httpClient: OkHttpClient,
+    private val session: SessionStore,
+    private val scope: CoroutineScope,
+    private val tokenSource: suspend () -> String?,
+    private val dispatcher: SyncDispatcher,
+) {
+
+    private var socket: WebSocket? = null
+
+    private var refreshJob: Job? = null
+
+    @Volatile var pendingToken: String? = null
+
+    fun connectIfNeeded() {
+        // An attempt still running is reused, so repeated calls never open a second socket.
+        if (refreshJob?.isActive == true) return
+        refreshJob = scope.launch { connectSocket() }
+    }
+
+    private suspend fun connectSocket(): Boolean {
+        // Gives up with false when there is no token, no stored user or a non-positive user id.
+        val token = tokenSource() ?: return false
+        val user = session.stateFlow.first() ?: return false
+        val userId = user.id.takeIf { it > 0L } ?: return false
+
+        val channel = "private-users.$userId"
+        val connected = CompletableDeferred<Boolean>()
+        val state = kotlin.jvm.internal.t_2()
+        // Replacing the "http" prefix turns https into wss.
+        val url = "https://sync.example".replace("http", "ws") +
+            "/app/$token?protocol=7&client=tack-android&version=0.35.0"
+        val request = Request.Builder().url(url).build()
+        val listener = SocketListener()
+        listener.client = this
+        listener.state = state
+        listener.channel = channel
+        listener.connected = connected
+        socket = httpClient.newWebSocket(request, listener)
+        // Closes the socket when the connection coroutine is cancelled.
+        val closer = scope.launch {
+            try {
+                awaitCancellation()
+            } finally {
+                // 1000 is the WebSocket normal-closure code.
+                socket?.close(1000, null)
+            }
+        }
+        try {
+            return connected.await()
+        } finally {
+            closer.cancel()
+            pendingToken = null
+        }
+    }
+
+    private companion object
+}

@@ -1,0 +1,22 @@
+package app.repository;
+
+/**
+ * Resume state for await on the deferred; only label and result are kept.
+ */
+public final class ResumeCallFD extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+   public final F4.Deferred deferred;
+
+   public ResumeCallFD(F4.Deferred deferred, K4.Continuation completion) {
+      super(completion);
+      this.deferred = deferred;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.deferred.await(null, this);
+   }
+}

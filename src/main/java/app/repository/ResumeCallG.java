@@ -1,0 +1,22 @@
+package app.repository;
+
+/**
+ * Resume state for signInWith, holding only label and result.
+ */
+public final class ResumeCallG extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+   public final AuthRepository auth;
+
+   public ResumeCallG(AuthRepository auth, M4.ContinuationImpl completion) {
+      super(completion);
+      this.auth = auth;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.auth.signInWith(null, this);
+   }
+}

@@ -1,0 +1,22 @@
+package app.repository;
+
+/**
+ * Resume state for getSyncCursor, holding only label and result.
+ */
+public final class ResumeCallP extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+   public final SessionStore sessionStore;
+
+   public ResumeCallP(SessionStore sessionStore, M4.ContinuationImpl completion) {
+      super(completion);
+      this.sessionStore = sessionStore;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.sessionStore.getSyncCursor(this);
+   }
+}

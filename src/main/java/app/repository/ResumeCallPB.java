@@ -1,0 +1,23 @@
+package app.repository;
+
+/**
+ * Resume state for loadToken; session is a separate field from the final sessionStore.
+ */
+public final class ResumeCallPB extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+   public SessionStore session;
+   public final SessionStore sessionStore;
+
+   public ResumeCallPB(SessionStore sessionStore, M4.ContinuationImpl completion) {
+      super(completion);
+      this.sessionStore = sessionStore;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.sessionStore.loadToken(this);
+   }
+}

@@ -1,0 +1,22 @@
+package app.repository;
+
+/**
+ * Resume state for cancelShare, holding only label and result.
+ */
+public final class ResumeLoadBatch extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+   public final NoteRepository repository;
+
+   public ResumeLoadBatch(NoteRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.cancelShare(null, null, this);
+   }
+}

@@ -1,0 +1,22 @@
+package app.repository;
+
+/**
+ * Resume state for askQuestion, holding only label and result.
+ */
+public final class ResumeLoadEntry extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+   public final NoteRepository repository;
+
+   public ResumeLoadEntry(NoteRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.askQuestion(null, this);
+   }
+}

@@ -1,0 +1,28 @@
+package app.repository;
+
+/**
+ * Resume state for runSyncFlows. stepA and stepB are separate from label, and both are kept with
+ * the two flows.
+ */
+public final class ResumeLoadFlows extends M4.ContinuationImpl {
+   public p5.a_2 scheme;
+   public j5.F_2 first;
+   public int stepA;
+   public int label;
+   public int stepB;
+   public Object result;
+   public j5.F_2 second;
+   public final NoteRepository repository;
+
+   public ResumeLoadFlows(NoteRepository repository, K4.Continuation completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.runSyncFlows(this);
+   }
+}

@@ -1,0 +1,25 @@
+package app.repository;
+
+import app.flow.MappingCollector;
+
+/**
+ * Resume state for the collector's map call; only label and result are kept.
+ */
+public final class ResumeLoadRepo extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+   public final MappingCollector collector;
+
+   public ResumeLoadRepo(MappingCollector collector, K4.Continuation completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters map with a null argument and this object.
+      return this.collector.map(null, this);
+   }
+}

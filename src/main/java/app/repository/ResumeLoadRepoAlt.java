@@ -1,0 +1,24 @@
+package app.repository;
+
+import app.flow.MappingCollector;
+
+/**
+ * Resume state for map, with the same shape as ResumeLoadRepo but a separate type.
+ */
+public final class ResumeLoadRepoAlt extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+   public final MappingCollector collector;
+
+   public ResumeLoadRepoAlt(MappingCollector collector, K4.Continuation completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.map(null, this);
+   }
+}

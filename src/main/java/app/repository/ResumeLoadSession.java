@@ -1,0 +1,23 @@
+package app.repository;
+
+/**
+ * Resume state for fetchRemoteLabels, holding only label and result.
+ */
+public final class ResumeLoadSession extends M4.ContinuationImpl {
+   public int label;
+   public Object result;
+   public final NoteRepository repository;
+
+   public ResumeLoadSession(NoteRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters with a null argument and this object.
+      return this.repository.fetchRemoteLabels(null, this);
+   }
+}

@@ -1,0 +1,23 @@
+package app.repository;
+
+/**
+ * Resume state for renameLabel; the API response is kept across a suspension.
+ */
+public final class ResumeLoadShared extends M4.ContinuationImpl {
+   public R5.ApiResponse response;
+   public int label;
+   public Object result;
+   public final NoteRepository repository;
+
+   public ResumeLoadShared(NoteRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.renameLabel(null, null, this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.repository;
+
+/**
+ * Resume state for runSync; scheme, count and step are kept across suspensions.
+ */
+public final class ResumeLoadTimestamp extends M4.ContinuationImpl {
+   public p5.a_2 scheme;
+   public int count;
+   public int label;
+   public int step;
+   public Object result;
+   public final NoteRepository repository;
+
+   public ResumeLoadTimestamp(NoteRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // After the OR, label 3 becomes -2147483645.
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.runSync(this);
+   }
+}

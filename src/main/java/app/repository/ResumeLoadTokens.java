@@ -1,0 +1,25 @@
+package app.repository;
+
+/**
+ * Resume state for connectSocket; the job and token are kept across suspensions.
+ */
+public final class ResumeLoadTokens extends M4.ContinuationImpl {
+   public g5.t0_2 job;
+   public int label;
+   public Object result;
+   public final RealtimeClient realtime;
+   public String token;
+
+   public ResumeLoadTokens(RealtimeClient realtime, M4.ContinuationImpl completion) {
+      super(completion);
+      this.realtime = realtime;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      // Called statically, with the client first.
+      return RealtimeClient.connectSocket(this.realtime, this);
+   }
+}

@@ -1,0 +1,31 @@
+package app.repository;
+
+import com.velvedor.app.data.remote.User;
+
+/**
+ * Resume state for updateSetting; the user, json and name are kept across suspensions.
+ */
+public final class ResumeLoadUser extends M4.ContinuationImpl {
+   public User user;
+   public v5.JsonElement json;
+   public int label;
+   public Object result;
+   /**
+    * settings is a separate field from the final repository.
+    */
+   public SettingsRepository settings;
+   public final SettingsRepository repository;
+   public String name;
+
+   public ResumeLoadUser(SettingsRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.updateSetting(null, null, this);
+   }
+}

@@ -1,0 +1,27 @@
+package app.repository;
+
+import java.io.IOException;
+
+/**
+ * Resume state for syncRemote; the dao is kept between suspensions.
+ */
+public final class ResumeSyncNotes extends M4.ContinuationImpl {
+   public notesdb.NoteDao dao;
+   public int label;
+   public Object result;
+   public Object value;
+   public final NoteRepository repository;
+
+   public ResumeSyncNotes(NoteRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) throws IOException {
+      // The resumed value is stored in value rather than result.
+      this.value = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.syncRemote(this);
+   }
+}

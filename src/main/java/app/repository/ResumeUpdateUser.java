@@ -1,0 +1,26 @@
+package app.repository;
+
+/**
+ * Resume state for setLabelAuto. label is the resume counter, and labelEntity holds the stored
+ * label.
+ */
+public final class ResumeUpdateUser extends M4.ContinuationImpl {
+   public boolean flag;
+   public int label;
+   public Object result;
+   public notesdb.Label labelEntity;
+   public R5.ApiResponse response;
+   public final NoteRepository repository;
+
+   public ResumeUpdateUser(NoteRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.setLabelAuto(null, false, this);
+   }
+}

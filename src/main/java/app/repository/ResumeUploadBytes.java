@@ -1,0 +1,27 @@
+package app.repository;
+
+/**
+ * Resume state for addImage; the bytes, file name, MIME type and note id are kept.
+ */
+public final class ResumeUploadBytes extends M4.ContinuationImpl {
+   public byte[] bytes;
+   public int label;
+   public Object result;
+   public final NoteRepository repository;
+   public String fileName;
+   public String mimeType;
+   public String noteId;
+
+   public ResumeUploadBytes(NoteRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters with four null arguments.
+      return this.repository.addImage(null, null, null, null, this);
+   }
+}

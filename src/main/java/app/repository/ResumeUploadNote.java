@@ -1,0 +1,31 @@
+package app.repository;
+
+import com.velvedor.app.data.remote.Note;
+
+/**
+ * Resume state for shouldRetry; the note, note id, step and API response are kept.
+ */
+public final class ResumeUploadNote extends M4.ContinuationImpl {
+   public Note note;
+   public int label;
+   /**
+    * step is separate from label and is kept alongside it.
+    */
+   public int step;
+   public Object result;
+   public R5.ApiResponse response;
+   public final NoteRepository repository;
+   public String noteId;
+
+   public ResumeUploadNote(NoteRepository repository, M4.ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.shouldRetry(null, null, this);
+   }
+}

@@ -1,0 +1,51 @@
+package app.repository
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import api.json
+import com.velvedor.app.data.remote.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class SessionStore(private val context: Context) {
+
+    val tokenKey = stringPreferencesKey("token")
+    val userKey = stringPreferencesKey("user")
+    val syncCursorKey = stringPreferencesKey("sync_cursor")
+
+    /**
+     * Set only by loadToken; saveToken leaves it unchanged until the next load.
+     */
+    @Volatile
+    var cachedToken: String? = null
+        private set
+
+    /**
+     * Emits null while no user is stored; malformed user JSON makes decoding throw.
+     */
+    val stateFlow: Flow<User?> =
+        context.store.data.map { prefs ->
+            prefs[userKey]?.let { json.decodeFromString(User.serializer(), it) }
+        }
+
+    suspend fun loadToken() {
+        cachedToken = context.store.data.first()[tokenKey]
+    }
+
+    suspend fun saveToken(token: String) {
+        context.store.edit { it[tokenKey] = token }
+    }
+
+    /**
+     * "0" when no cursor is stored, so sync starts from the beginning.
+     */
+    suspend fun getSyncCursor(): String {
+        return context.store.data.first()[syncCursorKey] ?: "0"
+    }
+
+    suspend fun saveUser(user: User) {
+        context.store.edit { it[userKey] = json.encodeToString(User.serializer(), user) }
+    }
+}

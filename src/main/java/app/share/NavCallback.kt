@@ -1,0 +1,48 @@
+package app.share
+
+import androidx.navigation.NavHostController
+import com.velvedor.app.MainActivity
+
+/** Navigation callbacks handed to the screens; [kind] picks the target route. */
+class NavCallback(private val navController: NavHostController, private val kind: Int) : (Any?) -> Unit {
+    /**
+     * p1 is cast without checks. Kind 5 needs a Boolean and every other kind a String; a wrong
+     * type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val copy = p1 as String
+                // Popping first makes the copy replace the current note on the back stack. This
+                // path calls navigate directly, not navigateIfResumed.
+                navController.popBackStack()
+                navController.navigate("note/$copy")
+            }
+            1 -> {
+                val noteId = p1 as String
+                MainActivity.navigateIfResumed(navController, "history/$noteId")
+            }
+            2 -> {
+                val noteId = p1 as String
+                MainActivity.navigateIfResumed(navController, "note/$noteId")
+            }
+            3 -> {
+                val noteId = p1 as String
+                MainActivity.navigateIfResumed(navController, "history/$noteId")
+            }
+            4 -> {
+                val noteId = p1 as String
+                MainActivity.navigateIfResumed(navController, "note/$noteId")
+            }
+            5 -> {
+                val isList = p1 as Boolean
+                // true opens "newlist", false opens "new".
+                MainActivity.navigateIfResumed(navController, if (isList) "newlist" else "new")
+            }
+            else -> {
+                val noteId = p1 as String
+                MainActivity.navigateIfResumed(navController, "history/$noteId")
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.sharing
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
+import w0.b_2
+
+internal class ShareButtonContent(private val sharingState: MutableState<*>, private val kind: Int) :
+    (Any?, Any?, Any?) -> Unit {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ) {
+        // With kind 0 the state holds a Boolean for the label. Any other kind holds a
+        // three-argument function, and the arguments are cast to its parameter types.
+        if (kind == 0) {
+            Text(
+                text = if (sharingState.value as Boolean) "Sharing…" else "Share",
+                fontWeight = FontWeight.m,
+            )
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            (sharingState.value as (Float, b_2, Float) -> Unit).invoke(
+                p1 as Float,
+                p2 as b_2,
+                p3 as Float,
+            )
+        }
+    }
+}

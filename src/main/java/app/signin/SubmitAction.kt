@@ -1,0 +1,41 @@
+package app.signin
+
+import com.velvedor.app.TackApp
+import e0.MutableState
+import g5.CoroutineScope
+
+class SubmitAction(
+    private val scope: CoroutineScope,
+    private val emailState: MutableState<String>,
+    private val passwordState: MutableState<String>,
+    private val confirmState: MutableState<String>,
+    private val nameState: MutableState<String>,
+    private val serverState: MutableState<String?>,
+    private val tokenState: MutableState<String?>,
+    private val app: TackApp,
+    private val flagState: MutableState<Boolean>,
+    private val errorState: MutableState<String?>,
+    private val onDone: () -> Unit,
+    private val loadingState: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * The button path. It passes the same arguments as KeyboardActionsHandler, with onDone in the
+     * onSubmit slot.
+     */
+    override fun invoke() {
+        submit(
+            scope,
+            emailState,
+            passwordState,
+            confirmState,
+            nameState,
+            serverState,
+            tokenState,
+            app,
+            flagState,
+            errorState,
+            onDone,
+            loadingState
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.size;
+
+public interface SizeResolver {
+   /**
+    * Shared resolver whose size() always yields Size.DEFAULT_SIZE.
+    */
+   RealSizeResolver INSTANCE = new RealSizeResolver();
+
+   Object size(K4.c_2 continuation);
+}

@@ -1,0 +1,94 @@
+package app.ui.notes;
+
+import com.velvedor.app.TackApp;
+import com.velvedor.app.data.remote.Reminder;
+
+import java.util.ArrayList;
+
+/**
+ * One class behind three composable calls; kind selects the call and decides how first, second and
+ * callback are cast.
+ */
+public final class ActionLambda implements V4.e_2 {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final boolean flag;
+   public final V4.c_2 callback;
+   public final int changed;
+
+   /**
+    * Kind 1: RelatedNotesSection, with first as the app and second as the note id.
+    */
+   public ActionLambda(final TackApp app, final String noteId, final boolean mediaViewActive, final V4.c_2 onStartMedia, final int $changed) {
+      this.kind = 1;
+      this.first = app;
+      this.second = noteId;
+      this.flag = mediaViewActive;
+      this.callback = onStartMedia;
+      this.changed = $changed;
+      super();
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch (this.kind) {
+         case 0:
+            ArrayList it = (ArrayList)this.first;
+            V4.a_2 onReorder = (V4.a_2)this.second;
+            e0.s_2 dialogComposer = (e0.s_2)composerArg;
+            ((Number)changedArg).intValue();
+            // The dialog case passes fixed flags; here changed is forwarded to ItemActionsDialog
+            // as an ordinary argument.
+            var flags = e0.b_2.E(27649);
+            ChecklistComposablesKt.ItemActionsDialog(it, this.changed, this.flag, this.callback, onReorder, dialogComposer, flags);
+            break;
+         case 1:
+            TackApp app = (TackApp)this.first;
+            String noteId = (String)this.second;
+            e0.s_2 sectionComposer = (e0.s_2)composerArg;
+            ((Number)changedArg).intValue();
+            // Sets bit 0 on the stored flags before passing them on; the reminder case does the
+            // same.
+            flags = e0.b_2.E(this.changed | 1);
+            RelatedNotesKt.RelatedNotesSection(app, noteId, this.flag, this.callback, sectionComposer, flags);
+            break;
+         default:
+            Reminder reminder = (Reminder)this.first;
+            V4.a_2 onClose = (V4.a_2)this.second;
+            e0.s_2 editorComposer = (e0.s_2)composerArg;
+            ((Number)changedArg).intValue();
+            flags = e0.b_2.E(this.changed | 1);
+            ReminderDialogs.ReminderEditor(reminder, this.flag, onClose, this.callback, editorComposer, flags);
+      }
+
+      return G4.B_2.a;
+   }
+
+   /**
+    * Kind 2: ReminderEditor, with second holding the close action.
+    */
+   public ActionLambda(final Reminder reminder, final boolean flag, final V4.a_2 onClose, final V4.c_2 callback, final int changed) {
+      this.kind = 2;
+      this.first = reminder;
+      this.flag = flag;
+      this.second = onClose;
+      this.callback = callback;
+      this.changed = changed;
+      super();
+   }
+
+   /**
+    * Kind 0: unusedFlags is never stored, and changed is ItemActionsDialog's second argument
+    * rather than its flags.
+    */
+   public ActionLambda(final ArrayList items, final int changed, final boolean flag, final V4.c_2 callback, final V4.a_2 onReorder, int unusedFlags) {
+      this.kind = 0;
+      this.first = items;
+      this.changed = changed;
+      this.flag = flag;
+      this.callback = callback;
+      this.second = onReorder;
+      super();
+   }
+}

@@ -1,0 +1,127 @@
+package app.ui.notes
+
+import a0.Q2_2
+import a0.t4_2
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.LabelRef
+import com.velvedor.app.data.remote.User
+import labels.LabelChip
+import strings.AppStrings
+import work.ToggleLabelTask
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.ArrayList
+
+// One class for several two-argument lambdas; caseId picks the body.
+class ActionLambda2(
+    val captured: Any?,
+    val onAutoSave: Any?,
+    val bannerError: Any?,
+    val state: e0.a0_2,
+    val onDismiss: Any?,
+    val caseId: Int
+) : V4.e_2 {
+
+    override fun invoke(p0: Any?, p1: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                val timeState = captured as t4_2
+                val zone = onAutoSave as ZoneId
+                val onConfirm = bannerError as V4.c_2
+                val strings = onDismiss as AppStrings
+                val composer = p0 as e0.s_2
+                val changed = p1 as Int
+                // Same skip check as elsewhere, with mask 3 here.
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    // The date comes from state and the hour and minute from the time picker, both
+                    // read in the given zone.
+                    val dateTime = ZonedDateTime.of(
+                        LocalDateTime.of(state.value as LocalDate, LocalTime.of(timeState.f(), timeState.g())),
+                        zone
+                    )
+                    // The click lambda is rebuilt only when onConfirm or dateTime changed, or when
+                    // nothing is stored yet (e0.n_2.a).
+                    val invalid = composer.f(onConfirm) or composer.h(dateTime)
+                    var onClick = composer.O()
+                    if (invalid || onClick === e0.n_2.a) {
+                        onClick = ClickLambda(3, onConfirm, dateTime)
+                        composer.m0(onClick)
+                    }
+                    // Confirming is only possible for a moment in the future.
+                    Q2_2.i(
+                        onClick as V4.a_2, null, dateTime.isAfter(ZonedDateTime.now(zone)), null, null, null,
+                        m0.e_2.e(872722301, TimeContentLambda(dateTime, zone, strings, 0), composer),
+                        composer, 805306368, 506
+                    )
+                } else {
+                    composer.U()
+                }
+                return Unit
+            }
+            1 -> {
+                val selectedLabels = captured as ArrayList<*>
+                val app = onAutoSave as TackApp
+                val labels = bannerError as e0.Q0_2
+                val limitLabel = onDismiss as e0.a0_2
+                val ref = p0 as LabelRef
+                val checked = p1 as Boolean
+                val id = ref.id
+                var existing: LabelChip? = null
+                for (candidate in labels.value as List<*>) {
+                    if ((candidate as LabelChip).id == id) {
+                        existing = candidate
+                        break
+                    }
+                }
+                // A label not yet in the list gets a new, unselected chip.
+                val chip = existing ?: LabelChip(id, ref.name, false)
+                var label: LabelChip? = chip
+                // A pro user checking a new label while 3 or more are already selected sets
+                // limitLabel to that chip; otherwise limitLabel is cleared only if it points to
+                // this id.
+                val user = state.value as User?
+                val keepChip = checked && user?.plan == "pro" && selectedLabels.size >= 3 && !chip.selected
+                if (!keepChip) {
+                    label = limitLabel.value as LabelChip?
+                    if (label?.id == id) {
+                        label = null
+                    }
+                }
+                limitLabel.value = label
+                // limitLabel is updated first; the toggle itself runs later as a ToggleLabelTask
+                // launched in app.scope.
+                g5.B_2.x(app.scope, null, null, ToggleLabelTask(selectedLabels, app, ref, checked, null), 3)
+                return Unit
+            }
+            else -> {
+                val scope = captured as g5.z_2
+                val app = onAutoSave as TackApp
+                val label = bannerError as LabelChip
+                val strings = onDismiss as AppStrings
+                val composer = p0 as e0.s_2
+                val changed = p1 as Int
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    // The click lambda is rebuilt only when scope, app or label changed, or when
+                    // none is stored yet.
+                    val invalid = composer.h(scope) or composer.h(app) or composer.f(label)
+                    var onClick = composer.O()
+                    if (invalid || onClick === e0.n_2.a) {
+                        onClick = LabelClickLambda(scope, app, label, state)
+                        composer.m0(onClick)
+                    }
+                    Q2_2.i(
+                        onClick as V4.a_2, null, false, null, null, null,
+                        m0.e_2.e(1140019197, ContentLambda(strings, 23), composer),
+                        composer, 805306368, 510
+                    )
+                } else {
+                    composer.U()
+                }
+                return Unit
+            }
+        }
+    }
+}

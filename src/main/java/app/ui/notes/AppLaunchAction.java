@@ -1,0 +1,28 @@
+package app.ui.notes;
+
+import com.velvedor.app.TackApp;
+
+public final class AppLaunchAction implements functions.Function0 {
+    public final int kind;
+    public final TackApp app;
+    public final boolean enabled;
+
+    public AppLaunchAction(TackApp app, boolean enabled, int n) {
+        this.kind = n;
+        this.app = app;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                coroutines.BuildersKt.launch(this.app.appScope, null, null, new PreferenceUpdateCoroutine(this.app, this.enabled, null, 0), 3);
+                break;
+            default:
+                coroutines.BuildersKt.launch(this.app.appScope, null, null, new PreferenceUpdateCoroutine(this.app, this.enabled, null, 1), 3);
+                break;
+        }
+        return lang.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.notes
+
+import com.velvedor.app.data.remote.Attachment
+import kotlinx.coroutines.CoroutineScope
+
+// Kind 0 fills the thumbnail row, any other kind handles a swipe (true goes one page back, false one page forward).
+class AttachmentStripContent(
+    val kind: Int,
+    val state: F.c_2,
+    val scope: CoroutineScope,
+    val attachments: ArrayList<Attachment>,
+) : V4.c_2 {
+
+    override fun invoke(arg: Any?): Any {
+        when (kind) {
+            0 -> {
+                val rowScope = arg as B.i
+                val list = attachments
+                val size = list.size
+
+                // This builds kind 1 thumbnails, one per attachment.
+                val pagerContent = AttachmentPagerContent(state, list, scope)
+                B.i.p(
+                    rowScope,
+                    size,
+                    m0.d_2(-1231025133, pagerContent, true)
+                )
+            }
+            else -> {
+                val pagerState = state
+                val currentPage = pagerState.u
+                val backwards = arg as Boolean
+                val list = attachments
+
+                // With one attachment or none, a swipe does nothing.
+                if (list.size > 1) {
+                    // The step is always one page from the current one; from page 2 backwards goes
+                    // to 1 and forwards goes to 3.
+                    val targetPage = if (backwards) {
+                        (currentPage.value as Number).toInt() - 1
+                    } else {
+                        (currentPage.value as Number).toInt() + 1
+                    }
+                    if (list.isNotEmpty()) {
+                        g5.B_2.x(
+                            scope,
+                            null,
+                            null,
+                            ScrollToPage(pagerState, targetPage, list, null),
+                            3
+                        )
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

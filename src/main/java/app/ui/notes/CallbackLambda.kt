@@ -1,0 +1,109 @@
+package app.ui.notes
+
+import com.velvedor.app.data.remote.Note
+import app.ui.notes.ReminderDialogs
+import java.time.ZonedDateTime
+import kotlin.jvm.internal.Ref
+
+class CallbackLambda : Function1<Any?, Any?> {
+  private constructor(_flag: Boolean, _target: Any?, _stateA: Any?, _stateB: Any?, _stateC: Any?, caseId: Int) {
+    this.caseId = caseId
+    this.flag = _flag
+    this.stateA = _stateA
+    this.stateB = _stateB
+    this.stateC = _stateC
+    this.target = _target
+  }
+
+  /**
+   * Always case 0, with capturedB stored as flag and passed on to createDraft.
+   */
+  constructor(target: Function1<*, *>?, capturedA: e0.a0_2?, capturedB: Boolean,
+      capturedC: e0.a0_2?, capturedD: e0.a0_2?) : this(_flag
+      = capturedB, _target = target, _stateA = capturedA, _stateB = capturedC, _stateC = capturedD,
+      caseId = 0)
+
+  /**
+   * Always case 2. drag becomes flag, and dragTarget is kept in stateC.
+   */
+  constructor(drag: Boolean, draggedId: Note?, dragTarget: E.x_2?, items: e0.a0_2?, listState: e0.a0_2?) :
+      this(_flag = drag, _target = draggedId, _stateA = items, _stateB = listState, _stateC = dragTarget, caseId = 2)
+
+  constructor(entryFlag: Ref.BooleanRef?, poppedFlag: Ref.BooleanRef?, owner: E2.g_2?, saveState: Boolean, savedState: H4.j_2?) : this(_flag = saveState, _target = entryFlag, _stateA = poppedFlag, _stateB = owner, _stateC = savedState, caseId = 1)
+
+  @JvmField val caseId: Int
+
+  @JvmField val flag: Boolean
+
+  @JvmField val target: Any?
+
+  @JvmField val stateA: Any?
+
+  @JvmField val stateB: Any?
+
+  @JvmField val stateC: Any?
+
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p1: Any?): Any {
+    when (caseId) {
+      0 -> {
+        val callback = target as Function1<Any?, Any?>
+        val showPicker = stateA as e0.a0_2
+        val draft = stateB as e0.a0_2
+        val time = stateC as e0.a0_2
+        run {
+          val dateTime = p1 as ZonedDateTime
+          // The picker is hidden before callback runs, so the callback sees it already closed.
+          showPicker.value = false
+          callback.invoke(createDraft(flag, draft, time, dateTime))
+        }
+      }
+      1 -> {
+        val entryFlag = target as Ref.BooleanRef
+        val poppedFlag = stateA as Ref.BooleanRef
+        val owner = stateB as E2.g_2
+        val savedState = stateC as H4.j_2
+        run {
+          val entry = p1 as B2.k_2
+          // Both refs are set before owner.o runs, even if that call throws.
+          entryFlag.element = true
+          poppedFlag.element = true
+          owner.o(entry, flag, savedState)
+        }
+      }
+      else -> {
+        val item = target as Note
+        val dragTarget = stateC as E.x_2
+        val items = stateA as e0.a0_2
+        val listState = stateB as e0.a0_2
+        run {
+          val scope = p1 as geometry.E_2
+          // Each Long packs two floats: x in the high 32 bits and y in the low 32. For example,
+          // listState x 50 plus items x 200 minus origin x 180 gives a translation of 70.
+          if (flag) {
+            // move the dragged note with the pointer, enlarge it and raise it
+            val originOffsetPx = ReminderDialogs.findItemOffset(dragTarget, item.id)
+            // If the note's offset isn't found, origin falls back to items.value, which leaves
+            // only listState's offset.
+            val origin: Long = if (originOffsetPx != null) {
+              originOffsetPx.a
+            } else {
+              (items.value as w0.b_2).a
+            }
+            val startX = Float.fromBits(((items.value as w0.b_2).a shr 32).toInt())
+            scope.n(Float.fromBits(((listState.value as w0.b_2).a shr 32).toInt()) + startX
+                - Float.fromBits((origin shr 32).toInt()))
+            val startY = Float.fromBits(((items.value as w0.b_2).a and 0xffffffffL).toInt())
+            scope.o(Float.fromBits(((listState.value as w0.b_2).a and 0xffffffffL).toInt()) + startY
+                - Float.fromBits((origin and 0xffffffffL).toInt()))
+            // 1.03 scales the note 3% larger on both axes.
+            scope.f(1.03f)
+            scope.g(1.03f)
+            scope.h(scope.u.b() * 12)
+          }
+        }
+      }
+    }
+    return Unit
+  }
+}

@@ -1,0 +1,40 @@
+package app.ui.notes;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Recomposition lambda that draws ChecklistContent again with the captured arguments. The flags
+ * constructor argument is not stored.
+ */
+public final class ComposeBlockAction implements Function2 {
+
+    public final List items;
+
+    public final boolean firstOption;
+
+    public final boolean secondOption;
+
+    public final boolean thirdOption;
+
+    public final Function1 onChange;
+
+    public ComposeBlockAction(List items, boolean firstOption, boolean secondOption, boolean thirdOption, Function1 onChange, int flags) {
+        this.items = items;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.thirdOption = thirdOption;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be an e0.s_2. The second argument is never read, and 1 is always
+        // passed to e0.b_2.E.
+        ChecklistComposablesKt.ChecklistContent(this.items, this.firstOption, this.secondOption, this.thirdOption, this.onChange, (e0.s_2) obj, e0.b_2.E(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.notes;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda that calls renderTextField again with the captured arguments. Only the
+ * first invoke argument is used, and it must be an e0.s_2.
+ */
+public final class ComposeBlockWithFlagsAction implements Function2 {
+
+    public final String text;
+
+    public final String label;
+
+    public final a1.M_2 style;
+
+    public final q0.r_2 state;
+
+    public final boolean enabled;
+
+    public final boolean singleLine;
+
+    public final int maxLines;
+
+    public final Function1 onValueChange;
+
+    public final int changed;
+
+    public final int defaults;
+
+    public ComposeBlockWithFlagsAction(String text, String label, a1.M_2 style, q0.r_2 state, boolean enabled, boolean singleLine, int maxLines, Function1 onValueChange, int changed, int defaults) {
+        this.text = text;
+        this.label = label;
+        this.style = style;
+        this.state = state;
+        this.enabled = enabled;
+        this.singleLine = singleLine;
+        this.maxLines = maxLines;
+        this.onValueChange = onValueChange;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = this.text;
+        String str2 = this.label;
+        q0.r_2 fieldState = this.state;
+        Function1 function1 = this.onValueChange;
+        // changed is OR-ed with 1, so its lowest bit is always set: a changed value of 6 is passed
+        // on as 7. defaults goes through unchanged.
+        NoteEditorKt.renderTextField(str, str2, this.style, fieldState, this.enabled, this.singleLine, this.maxLines, function1, (e0.s_2) obj, e0.b_2.E(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

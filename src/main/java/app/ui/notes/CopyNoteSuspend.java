@@ -1,0 +1,70 @@
+package app.ui.notes;
+
+import com.velvedor.app.data.remote.Note;
+
+/**
+ * Coroutine body that copies a loaded note into the editor's state holders once.
+ */
+public final class CopyNoteSuspend extends M4.i implements V4.e_2 {
+   public final e0.a0_2 noteFlow;
+   public final e0.a0_2 done;
+   public final e0.a0_2 titleState;
+   public final e0.a0_2 bodyState;
+   public final e0.a0_2 modifiedState;
+   public final e0.a0_2 pinnedState;
+   public final e0.a0_2 colorState;
+   public final e0.a0_2 archivedState;
+
+   public CopyNoteSuspend(final e0.a0_2 noteFlow, final e0.a0_2 done, final e0.a0_2 titleState, final e0.a0_2 bodyState, final e0.a0_2 modifiedState, final e0.a0_2 pinnedState, final e0.a0_2 colorState, final e0.a0_2 archivedState, final K4.c_2 completion) {
+      super(2, completion);
+      this.noteFlow = noteFlow;
+      this.done = done;
+      this.titleState = titleState;
+      this.bodyState = bodyState;
+      this.modifiedState = modifiedState;
+      this.pinnedState = pinnedState;
+      this.colorState = colorState;
+      this.archivedState = archivedState;
+   }
+
+   @Override
+   public final K4.c_2 i(K4.c_2 completion, Object value) {
+      e0.a0_2 color = this.colorState;
+      e0.a0_2 archived = this.archivedState;
+      // Each start gets a new instance that shares the same state holders.
+      return new CopyNoteSuspend(this.noteFlow, this.done, this.titleState, this.bodyState, this.modifiedState, this.pinnedState, color, archived, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((CopyNoteSuspend)this.i((K4.c_2)completion, (g5.z_2)scope)).k(G4.B_2.a);
+   }
+
+   @Override
+   public final Object k(Object result) {
+      L4.a_2 suspended = L4.a_2.COROUTINE_SUSPENDED;
+      a.a_2.I(result);
+      S.l_2 style = NoteEditorKt.editorStyle;
+      Note note = (Note)this.noteFlow.getValue();
+      G4.B_2 unit = G4.B_2.a;
+      // A null note leaves everything untouched, so a later run can still copy once the note is
+      // present.
+      if(note != null) {
+         e0.a0_2 copied = this.done;
+         // Copy the note into the editor state only once.
+         if(!((Boolean)copied.getValue()).booleanValue()) {
+            this.titleState.setValue(note.title);
+            this.bodyState.setValue(note.body);
+            this.modifiedState.setValue(note.modified);
+            Boolean pinned = note.pinned;
+            this.pinnedState.setValue(pinned);
+            this.colorState.setValue(note.color);
+            this.archivedState.setValue(note.archived);
+            // Set only after every field is written, so done never reports a partial copy.
+            copied.setValue(Boolean.TRUE);
+         }
+      }
+
+      return unit;
+   }
+}

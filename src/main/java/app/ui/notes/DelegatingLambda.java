@@ -1,0 +1,52 @@
+package app.ui.notes;
+
+import java.util.ArrayList;
+
+/**
+ * Both kinds make the identical ChecklistRow call, so kind has no effect on behaviour.
+ */
+public final class DelegatingLambda implements V4.e_2 {
+   public final int kind;
+   public final ArrayList items;
+   public final int index;
+   public final V4.c_2 callback;
+
+   /**
+    * changed is not stored; the row always receives the fixed flags 385.
+    */
+   public DelegatingLambda(final ArrayList items, final int index, final V4.c_2 callback, int changed, int kind) {
+      this.kind = kind;
+      this.items = items;
+      this.index = index;
+      this.callback = callback;
+      super();
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int kind = this.kind;
+      ArrayList items;
+      int index;
+      V4.c_2 callback;
+      int flags;
+      e0.s_2 composer = (e0.s_2)composerArg;
+      ((Number)changedArg).intValue();
+      switch(kind) {
+      case 0:
+         items = this.items;
+         index = this.index;
+         callback = this.callback;
+         flags = e0.b_2.E(385);
+         ChecklistComposablesKt.ChecklistRow(items, index, callback, composer, flags);
+         break;
+      default:
+         items = this.items;
+         index = this.index;
+         callback = this.callback;
+         flags = e0.b_2.E(385);
+         ChecklistComposablesKt.ChecklistRow(items, index, callback, composer, flags);
+      }
+
+      return G4.B_2.a;
+   }
+}

@@ -1,0 +1,196 @@
+package app.ui.notes
+
+import app.repository.UuidGenerator
+import app.setup.AppScreensKt
+import app.ui.list.NoteListKt
+import ui.theme.AppColors
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.ChecklistItem
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/**
+ * One callback serves several screens: mode picks the branch, and each branch casts the untyped
+ * fields and invoke arguments to its own types, so a mismatched field throws ClassCastException on
+ * invoke.
+ */
+class EditorCallback private constructor(
+    val mode: Int,
+    val item: Any?,
+    val items: Any?,
+    val onResult: Any?,
+    val state: Any?
+) : Function2<Any?, Any?, Unit> {
+
+    /**
+     * flags is ignored.
+     */
+    constructor(flags: Int, mode: Int, item: Any?, items: Any?, onResult: Any?, state: Any?) :
+        this(mode, item, items, onResult, state)
+
+    constructor(item: Any?, items: Any?, onResult: Any?, state: e0.a0_2, mode: Int) :
+        this(mode, item, items, onResult, state)
+
+    /**
+     * Builds mode 3, with initial stored in items and hint in state, which is where branch 3 reads
+     * them back.
+     */
+    constructor(title: String, hint: String, initial: List<String>, onChange: (List<String>) -> Unit, flags: Int) :
+        this(3, title, initial, onChange, hint)
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (mode) {
+            0 -> {
+                val parentItem = item as ChecklistItem
+                val currentItems = items as List<ChecklistItem>
+                val onItemsChanged = onResult as (List<ChecklistItem>) -> Unit
+                val focusState = state as e0.a0_2
+                val editedText = p1 as String
+                val lines = p2 as List<String>
+                // Each new line gets a fresh id and the parent's indent, so it sits at the same
+                // level as the parent.
+                val newChildren = lines.map { t ->
+                    ChecklistItem(
+                        id = UuidGenerator.newUuid(),
+                        text = t,
+                        indent = parentItem.indent
+                    )
+                }
+                // replace the parent line's text and insert the new lines right after it
+                val parentIdx = currentItems.indexOfFirst { it.id == parentItem.id }
+                // parentItem must be in currentItems: indexOfFirst gives -1 otherwise and the
+                // assignment below throws. Example: [A, B] with parent A and lines ["x", "y"]
+                // becomes [A', x, y, B].
+                val insertAt = parentIdx + 1
+                val newList = currentItems.toMutableList().apply {
+                    this[parentIdx] = parentItem.copy(text = editedText)
+                    addAll(insertAt, newChildren)
+                }
+                onItemsChanged(newList)
+                // Focus moves to the last inserted line, y in the example; with no lines, focus is
+                // left unchanged.
+                newChildren.lastOrNull()?.let { last ->
+                    focusState.value = FocusTarget(last.id, true)
+                }
+            }
+            1 -> {
+                val label = item as String
+                val current = items as String
+                val onChange = onResult as (String) -> Unit
+                val onPick = state as (String) -> Unit
+                val composer = p1 as e0.s_2
+                NoteEditorKt.renderColorPicker(
+                    label,
+                    current,
+                    onChange,
+                    onPick,
+                    composer,
+                    e0.b_2.E(1)
+                )
+            }
+            2 -> {
+                val timeState = item as a0.t4_2
+                val zone = items as ZoneId
+                val colors = onResult as AppColors
+                val dateState = state as e0.a0_2
+                val composer = p1 as e0.s_2
+                val changed = p2 as Int
+                // When this check is false, nothing below is emitted and composer.U() runs
+                // instead.
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    // column holding the time picker and the warning text
+                    val measurePolicy = z.q_2.a(z.i.c, q0.c_2.r, composer, 0)
+                    val keyHash = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val modifier = q0.a_2.c(composer, q0.o_2.b)
+                    val factory = P0.i.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.k(factory)
+                    } else {
+                        composer.p0()
+                    }
+                    e0.b_2.B(P0.i.f, composer, measurePolicy)
+                    e0.b_2.B(P0.i.e, composer, localMap)
+                    val setKeyHash = P0.i.g
+                    if (composer.S || composer.O() != keyHash) {
+                        m2.a_2.l(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    e0.b_2.B(P0.i.d, composer, modifier)
+                    a0.r4_2.g(timeState, null, null, 0, composer, 0)
+                    // warn when the chosen date and time is not in the future
+                    if (!ZonedDateTime.of(
+                            LocalDateTime.of(dateState.value as LocalDate, LocalTime.of(timeState.f(), timeState.g())),
+                            zone
+                        ).isAfter(ZonedDateTime.now(zone))
+                    ) {
+                        // isAfter is strict, so a time equal to now also warns. timeState.f() and
+                        // g() go to LocalTime.of as hour and minute, and both sides are read in
+                        // zone.
+                        composer.b0(-1738395955)
+                        a0.O3_2.b(
+                            "That time has passed. Pick a later one.", null, colors.error, 0L, null, 0L, null, null, 0L,
+                            0, false, 0, 0, (composer.j(a0.w4_2.a) as a0.v4_2).k, composer, 6, 0, 65530
+                        )
+                    } else {
+                        // Both branches pass their own constant to b0 before the shared p(false)
+                        // below; keep that pairing when changing either branch.
+                        composer.b0(-1750319485)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                } else {
+                    composer.U()
+                }
+            }
+            3 -> {
+                val title = item as String
+                val hint = state as String
+                val initial = items as List<String>
+                val onChange = onResult as (List<String>) -> Unit
+                val composer = p1 as e0.s_2
+                AppScreensKt.ItemsScreen(
+                    title,
+                    hint,
+                    initial,
+                    onChange,
+                    composer,
+                    e0.b_2.E(391)
+                )
+            }
+            4 -> {
+                val onClick = item as () -> Unit
+                val modifier = items as q0.r_2
+                val spec = onResult as D.U_2
+                val host = state as D.I_2
+                val composer = p1 as e0.s_2
+                D.C_2.a(
+                    onClick,
+                    modifier,
+                    spec,
+                    host,
+                    composer,
+                    e0.b_2.E(1)
+                )
+            }
+            else -> {
+                val app = item as TackApp
+                val notes = items as ArrayList<Any?>
+                val onSync = onResult as () -> Unit
+                val onGotoSettings = state as () -> Unit
+                val composer = p1 as e0.s_2
+                NoteListKt.noteList(
+                    app,
+                    notes,
+                    onSync,
+                    onGotoSettings,
+                    composer,
+                    e0.b_2.E(3457)
+                )
+            }
+        }
+    }
+}

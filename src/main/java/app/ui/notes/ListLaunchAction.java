@@ -1,0 +1,29 @@
+package app.ui.notes;
+
+import java.util.ArrayList;
+
+public final class ListLaunchAction implements V4.a_2 {
+   public final int index;
+   public final ArrayList list;
+   public final g5.z_2 scope;
+   public final F.c_2 state;
+
+   public ListLaunchAction(final int index, final F.c_2 state, final g5.z_2 scope, final ArrayList list) {
+      this.index = index;
+      this.list = list;
+      this.scope = scope;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke() {
+      ArrayList items = this.list;
+      // An empty list launches nothing; otherwise the task gets the same list, index and state.
+      if(!items.isEmpty()) {
+         ListLaunchSuspend task = new ListLaunchSuspend(this.state, this.index, items, null);
+         g5.B_2.x(this.scope, null, null, task, 3);
+      }
+
+      return G4.B_2.a;
+   }
+}

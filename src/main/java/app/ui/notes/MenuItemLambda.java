@@ -1,0 +1,609 @@
+package app.ui.notes;
+
+import a0.O3_2;
+import a0.v4_2;
+import a0.w4_2;
+import a0.y1;
+import ui.theme.AppColors;
+
+/**
+ * Picks one of 29 fixed bodies by index: cases 0 to 28, plus default. Every body reads the
+ * composer from obj and an Integer mask from obj2, then returns G4.B_2.a. Two instances with the
+ * same index produce the same content and differ only in the AppColors they read.
+ */
+public final class MenuItemLambda implements V4.e_2 {
+    public final int index;
+    public final AppColors colors;
+
+    /**
+     * The constructor takes colors first and index second, the reverse of the field order. Callers
+     * must pass the palette first.
+     */
+    public MenuItemLambda(AppColors colors, int index) {
+        this.index = index;
+        this.colors = colors;
+    }
+
+    /**
+     * obj must be an e0.s_2 and obj2 an Integer, or the casts in every branch throw
+     * ClassCastException. The result is always G4.B_2.a, whichever branch runs.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        G4.B_2 unit = G4.B_2.a;
+        int i = this.index;
+        AppColors appColors = this.colors;
+        // Any index outside 0 to 28, including a negative one, falls to default and gets "Delete
+        // forever" instead of an error.
+        switch (i) {
+            case 0: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                // The second argument is false only when the low two bits of changed equal 2. For
+                // example, changed 2 or 6 gives (changed & 3) == 2, so it is false and changed & 1
+                // is 0. Changed 0, 1 or 3 gives true. When R returns false, nothing is drawn and
+                // composer.U() runs instead.
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 close = J5.g_2.v();
+                    // Colour rule: cases 0, 7 and 14 use accent. Cases 10, 15, 16, 17, 25, 28 and
+                    // default use secondary, with case 10 adjusting it first. All other cases use
+                    // tint.
+                    long color = appColors.accent;
+                    // Cases 0 and 7 are the only ones that pass a modifier, built from q0.o_2.b
+                    // and 18. They pair it with 432 and 0, where the other icon cases pass null
+                    // with 48 and 4. Keep each modifier and its pair of constants together when
+                    // editing either side.
+                    y1.b(close, "Remove item", androidx.compose.foundation.layout.c_2.l(q0.o_2.b, (float) 18), color, composer, 432, 0);
+                    return unit;
+                }
+                // Every case calls composer.U() on this branch and returns unit on both branches.
+                // Keep the two branches symmetric when adding a case.
+                composer.U();
+                return unit;
+            }
+            // Cases 1 and 9 are identical, both "Back" in tint, so editing one leaves the other
+            // unchanged.
+            case 1: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 back = Y2.F_2.z();
+                    long color = appColors.tint;
+                    y1.b(back, "Back", null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 2: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 trash = a.a_2.t();
+                    long color = appColors.tint;
+                    // Case 27 draws the same icon in the same colour but with a null label. Case
+                    // 26 shows these words as text instead.
+                    y1.b(trash, "Move to trash", null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 3: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 restore = U3.a_2.x();
+                    long color = appColors.tint;
+                    y1.b(restore, "Restore", null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 4: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    // The icon is built only on first use, while the static field is null, and
+                    // then stored in J5.g_2.b. Later calls, from here or from any other code
+                    // reading that field, reuse the stored object.
+                    D0.f_2 addBox = J5.g_2.b;
+                    if (addBox == null) {
+                        D0.e_2 iconBuilder = new D0.e_2("Outlined.AddBox", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int defaultFillType = D0.J_2.a;
+                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        D0.g_2 pathBuilder = new D0.g_2(0);
+                        pathBuilder.l(19.0f, 3.0f);
+                        pathBuilder.j(5.0f, 3.0f);
+                        pathBuilder.g(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        pathBuilder.r(14.0f);
+                        pathBuilder.g(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.i(14.0f);
+                        pathBuilder.g(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.j(21.0f, 5.0f);
+                        pathBuilder.g(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                        pathBuilder.e();
+                        pathBuilder.l(19.0f, 19.0f);
+                        pathBuilder.j(5.0f, 19.0f);
+                        pathBuilder.j(5.0f, 5.0f);
+                        pathBuilder.i(14.0f);
+                        pathBuilder.r(14.0f);
+                        pathBuilder.e();
+                        pathBuilder.l(11.0f, 17.0f);
+                        pathBuilder.i(2.0f);
+                        pathBuilder.r(-4.0f);
+                        pathBuilder.i(4.0f);
+                        pathBuilder.r(-2.0f);
+                        pathBuilder.i(-4.0f);
+                        pathBuilder.j(13.0f, 7.0f);
+                        pathBuilder.i(-2.0f);
+                        pathBuilder.r(4.0f);
+                        pathBuilder.j(7.0f, 11.0f);
+                        pathBuilder.r(2.0f);
+                        pathBuilder.i(4.0f);
+                        pathBuilder.e();
+                        D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
+                        // The builder's result is what gets cached, not the builder or the path.
+                        addBox = iconBuilder.b();
+                        J5.g_2.b = addBox;
+                    }
+                    // The cached icon is built without reading appColors, so one instance serves
+                    // every palette. The colour is passed separately at draw time.
+                    y1.b(addBox, "Add", null, appColors.tint, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 5: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 palette = Z2.u_2.B();
+                    long color = appColors.tint;
+                    y1.b(palette, "Colour", null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 6: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 moreVert = J5.g_2.z();
+                    long color = appColors.tint;
+                    y1.b(moreVert, "More", null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 7: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    // Same icon, colour, modifier and constants as case 0; only the label differs.
+                    D0.f_2 close = J5.g_2.v();
+                    long color = appColors.accent;
+                    y1.b(close, "Not a reminder", androidx.compose.foundation.layout.c_2.l(q0.o_2.b, (float) 18), color, composer, 432, 0);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 8: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    // The text cases 8, 18, 20, 22 and 26 pass only the string, tint, composer and
+                    // the constants 6, 0 and 131066. Case 11 also passes a style, and its last
+                    // constant is 65530 instead of 131066. Keep those constants matched to their
+                    // argument sets.
+                    O3_2.b("Time", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 9: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 back = Y2.F_2.z();
+                    long color = appColors.tint;
+                    y1.b(back, "Back", null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 10: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 close = J5.g_2.v();
+                    // This is the only colour not taken straight from AppColors: it is derived
+                    // from secondary through x0.p_2.b with 0.7f.
+                    long copy = x0.p_2.b(0.7f, appColors.secondary);
+                    y1.b(close, "Not now", null, copy, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 11: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    // The style is looked up through the composer on every call, not cached. The
+                    // value must be a v4_2, or the cast throws.
+                    a1.M_2 textStyle = ((v4_2) composer.j(w4_2.a)).g;
+                    O3_2.b("We found your account", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 65530);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 12: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 back = Y2.F_2.z();
+                    long color = appColors.tint;
+                    y1.b(back, "Stop searching", null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 13: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    // Same build-once pattern as case 4, with the icon stored in v3.g_2.d_3.
+                    D0.f_2 menu = v3.g_2.d_3;
+                    if (menu == null) {
+                        D0.e_2 iconBuilder = new D0.e_2("Outlined.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int defaultFillType = D0.J_2.a;
+                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        D0.g_2 pathBuilder = new D0.g_2(0);
+                        pathBuilder.l(3.0f, 18.0f);
+                        pathBuilder.i(18.0f);
+                        pathBuilder.r(-2.0f);
+                        pathBuilder.j(3.0f, 16.0f);
+                        pathBuilder.r(2.0f);
+                        pathBuilder.e();
+                        pathBuilder.l(3.0f, 13.0f);
+                        pathBuilder.i(18.0f);
+                        pathBuilder.r(-2.0f);
+                        pathBuilder.j(3.0f, 11.0f);
+                        pathBuilder.r(2.0f);
+                        pathBuilder.e();
+                        pathBuilder.l(3.0f, 6.0f);
+                        pathBuilder.r(2.0f);
+                        pathBuilder.i(18.0f);
+                        pathBuilder.j(21.0f, 6.0f);
+                        pathBuilder.j(3.0f, 6.0f);
+                        pathBuilder.e();
+                        D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
+                        menu = iconBuilder.b();
+                        v3.g_2.d_3 = menu;
+                    }
+                    y1.b(menu, "Menu", null, appColors.tint, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 14: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 close = J5.g_2.v();
+                    long accent = appColors.accent;
+                    y1.b(close, "Clear search", null, accent, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 15: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 close = J5.g_2.v();
+                    long secondary = appColors.secondary;
+                    y1.b(close, "Clear selection", null, secondary, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 16: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 palette = Z2.u_2.B();
+                    long secondary = appColors.secondary;
+                    y1.b(palette, "Colour", null, secondary, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 17: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 labels = X4.a_2.D();
+                    long secondary = appColors.secondary;
+                    y1.b(labels, "Labels", null, secondary, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 18: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    O3_2.b("Remind me", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 19: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 image = Y2.F_2.B();
+                    long color = appColors.tint;
+                    // Cases 19, 21, 23, 24 and 27 pass a null label, unlike every other icon case.
+                    y1.b(image, null, null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 20: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    O3_2.b("Share", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 21: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 share = h3.f_2.m();
+                    long color = appColors.tint;
+                    y1.b(share, null, null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 22: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    O3_2.b("Combine into one note", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 23: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    // Same build-once pattern as case 4, with the icon stored in a.a_2.b.
+                    D0.f_2 callMerge = a.a_2.b;
+                    if (callMerge == null) {
+                        D0.e_2 iconBuilder = new D0.e_2("Outlined.CallMerge", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int defaultFillType = D0.J_2.a;
+                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        D0.g_2 pathBuilder = new D0.g_2(0);
+                        pathBuilder.l(17.0f, 20.41f);
+                        pathBuilder.j(18.41f, 19.0f);
+                        pathBuilder.j(15.0f, 15.59f);
+                        pathBuilder.j(13.59f, 17.0f);
+                        pathBuilder.j(17.0f, 20.41f);
+                        pathBuilder.e();
+                        pathBuilder.l(7.5f, 8.0f);
+                        pathBuilder.h(11.0f);
+                        pathBuilder.r(5.59f);
+                        pathBuilder.j(5.59f, 19.0f);
+                        pathBuilder.j(7.0f, 20.41f);
+                        pathBuilder.k(6.0f, -6.0f);
+                        pathBuilder.q(8.0f);
+                        pathBuilder.i(3.5f);
+                        pathBuilder.j(12.0f, 3.5f);
+                        pathBuilder.j(7.5f, 8.0f);
+                        pathBuilder.e();
+                        D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
+                        callMerge = iconBuilder.b();
+                        a.a_2.b = callMerge;
+                    }
+                    y1.b(callMerge, null, null, appColors.tint, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 24: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    // Same build-once pattern as case 4, with the icon stored in U3.a_2.l.
+                    D0.f_2 notificationAdd = U3.a_2.l;
+                    if (notificationAdd == null) {
+                        D0.e_2 iconBuilder = new D0.e_2("Outlined.NotificationAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int defaultFillType = D0.J_2.a;
+                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        D0.g_2 pathBuilder = new D0.g_2(0);
+                        pathBuilder.l(16.0f, 14.0f);
+                        pathBuilder.r(3.0f);
+                        pathBuilder.h(8.0f);
+                        pathBuilder.r(-7.0f);
+                        pathBuilder.g(0.0f, -2.21f, 1.79f, -4.0f, 4.0f, -4.0f);
+                        pathBuilder.g(0.85f, 0.0f, 1.64f, 0.26f, 2.28f, 0.72f);
+                        pathBuilder.k(1.43f, -1.43f);
+                        pathBuilder.g(-0.64f, -0.51f, -1.39f, -0.88f, -2.21f, -1.09f);
+                        pathBuilder.q(3.5f);
+                        pathBuilder.f(13.5f, 2.67f, 12.83f, 2.0f, 12.0f, 2.0f);
+                        pathBuilder.o(-1.5f, 0.67f, -1.5f, 1.5f);
+                        pathBuilder.r(0.7f);
+                        pathBuilder.f(7.91f, 4.86f, 6.0f, 7.21f, 6.0f, 10.0f);
+                        pathBuilder.r(7.0f);
+                        pathBuilder.h(4.0f);
+                        pathBuilder.r(2.0f);
+                        pathBuilder.i(16.0f);
+                        pathBuilder.r(-2.0f);
+                        pathBuilder.i(-2.0f);
+                        pathBuilder.r(-3.0f);
+                        pathBuilder.h(16.0f);
+                        pathBuilder.e();
+                        pathBuilder.l(12.0f, 22.0f);
+                        pathBuilder.g(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.i(-4.0f);
+                        pathBuilder.f(10.0f, 21.1f, 10.9f, 22.0f, 12.0f, 22.0f);
+                        pathBuilder.e();
+                        pathBuilder.l(24.0f, 8.0f);
+                        pathBuilder.i(-3.0f);
+                        pathBuilder.q(5.0f);
+                        pathBuilder.i(-2.0f);
+                        pathBuilder.r(3.0f);
+                        pathBuilder.i(-3.0f);
+                        pathBuilder.r(2.0f);
+                        pathBuilder.i(3.0f);
+                        pathBuilder.r(3.0f);
+                        pathBuilder.i(2.0f);
+                        pathBuilder.r(-3.0f);
+                        pathBuilder.i(3.0f);
+                        pathBuilder.q(8.0f);
+                        pathBuilder.e();
+                        D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
+                        notificationAdd = iconBuilder.b();
+                        U3.a_2.l = notificationAdd;
+                    }
+                    y1.b(notificationAdd, null, null, appColors.tint, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 25: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 moreVert = J5.g_2.z();
+                    long secondary = appColors.secondary;
+                    y1.b(moreVert, "More", null, secondary, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 26: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    O3_2.b("Move to trash", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 27: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 trash = a.a_2.t();
+                    long color = appColors.tint;
+                    y1.b(trash, null, null, color, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            case 28: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    D0.f_2 restore = U3.a_2.x();
+                    long secondary = appColors.secondary;
+                    y1.b(restore, "Restore", null, secondary, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+            default: {
+                e0.s_2 composer = (e0.s_2) obj;
+                int changed = (Integer) obj2;
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    // Same build-once pattern, with the icon stored in Z2.u_2.h. This is the only
+                    // lazily built icon drawn in secondary.
+                    D0.f_2 deleteForever = Z2.u_2.h;
+                    if (deleteForever == null) {
+                        D0.e_2 iconBuilder = new D0.e_2("Outlined.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int defaultFillType = D0.J_2.a;
+                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        D0.g_2 pathBuilder = new D0.g_2(0);
+                        pathBuilder.l(14.12f, 10.47f);
+                        pathBuilder.j(12.0f, 12.59f);
+                        pathBuilder.k(-2.13f, -2.12f);
+                        pathBuilder.k(-1.41f, 1.41f);
+                        pathBuilder.j(10.59f, 14.0f);
+                        pathBuilder.k(-2.12f, 2.12f);
+                        pathBuilder.k(1.41f, 1.41f);
+                        pathBuilder.j(12.0f, 15.41f);
+                        pathBuilder.k(2.12f, 2.12f);
+                        pathBuilder.k(1.41f, -1.41f);
+                        pathBuilder.j(13.41f, 14.0f);
+                        pathBuilder.k(2.12f, -2.12f);
+                        pathBuilder.e();
+                        pathBuilder.l(15.5f, 4.0f);
+                        pathBuilder.k(-1.0f, -1.0f);
+                        pathBuilder.i(-5.0f);
+                        pathBuilder.k(-1.0f, 1.0f);
+                        pathBuilder.h(5.0f);
+                        pathBuilder.r(2.0f);
+                        pathBuilder.i(14.0f);
+                        pathBuilder.q(4.0f);
+                        pathBuilder.e();
+                        pathBuilder.l(6.0f, 19.0f);
+                        pathBuilder.g(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        pathBuilder.i(8.0f);
+                        pathBuilder.g(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        pathBuilder.q(7.0f);
+                        pathBuilder.h(6.0f);
+                        pathBuilder.r(12.0f);
+                        pathBuilder.e();
+                        pathBuilder.l(8.0f, 9.0f);
+                        pathBuilder.i(8.0f);
+                        pathBuilder.r(10.0f);
+                        pathBuilder.h(8.0f);
+                        pathBuilder.q(9.0f);
+                        pathBuilder.e();
+                        D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
+                        deleteForever = iconBuilder.b();
+                        Z2.u_2.h = deleteForever;
+                    }
+                    y1.b(deleteForever, "Delete forever", null, appColors.secondary, composer, 48, 4);
+                    return unit;
+                }
+                composer.U();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.notes;
+
+import base.Unit;
+import com.velvedor.app.data.remote.Note;
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * Hands the note's id to the callback. Every caseId, including any value outside 0 and 1, takes
+ * the same path, so caseId never changes the result.
+ */
+public final class NoteFieldAction implements Function0 {
+    public final int caseId;
+    public final Note note;
+    public final Function1 callback;
+
+    public NoteFieldAction(Function1 callback, Note note, int i) {
+        this.caseId = i;
+        this.callback = callback;
+        this.note = note;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                String str = this.note.id;
+                this.callback.invoke(str);
+                return Unit.INSTANCE;
+            case 1:
+                String str2 = this.note.id;
+                this.callback.invoke(str2);
+                return Unit.INSTANCE;
+            default:
+                String str3 = this.note.id;
+                this.callback.invoke(str3);
+                return Unit.INSTANCE;
+        }
+    }
+}

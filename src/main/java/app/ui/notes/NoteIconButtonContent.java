@@ -1,0 +1,44 @@
+package app.ui.notes;
+
+import base.Unit;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+import runtime.ComposerKt;
+import vector.IconImageVector;
+
+/**
+ * Re-invokes ReminderOption with the captured arguments and the composer it receives.
+ */
+public final class NoteIconButtonContent implements Function2 {
+    public final IconImageVector icon;
+    public final String title;
+    public final int defaultBits;
+    public final Function0 onClick;
+    public final int changedBits;
+    public final String subtitle;
+    public final boolean enabled;
+
+
+    public NoteIconButtonContent(IconImageVector iconImageVector, String str, String str2, boolean z, Function0 function0, int i, int i2) {
+        this.icon = iconImageVector;
+        this.title = str;
+        this.subtitle = str2;
+        this.enabled = z;
+        this.onClick = function0;
+        this.changedBits = i;
+        this.defaultBits = i2;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Sets bit 0 of the captured changed bits before passing them on. For example, 4 becomes 5
+        // and 5 stays 5.
+        int flags = ComposerKt.updateChangedFlags(this.changedBits | 1);
+        ReminderDialogs.ReminderOption(this.icon, this.title, this.subtitle, this.enabled, this.onClick, composer, flags, this.defaultBits);
+        return Unit.INSTANCE;
+    }
+}

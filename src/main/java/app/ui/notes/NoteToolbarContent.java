@@ -1,0 +1,199 @@
+package app.ui.notes;
+
+import actions.StateAction;
+import base.NamedColor;
+import base.Unit;
+import common.CharSequenceUtils;
+import functions.Function0;
+import functions.Function2;
+import glyphs.ListIcons;
+import graphics.Color;
+import geometry.SolidColor;
+import lambdas.ComposableLambdas;
+import material.ButtonKt;
+import material.ContentTransform;
+import material.ItemIconButton;
+import runtime.Composer;
+import runtime.ComposerCompat;
+import runtime.ComposerEmptyMarker;
+import runtime.MutableState;
+import symbols.TextIcons;
+import ui.theme.AppColors;
+import undo.UndoIcon;
+import vector.IconImageVector;
+import vector.PathBuilder;
+import vector.Paths;
+import vector.VectorBuilder;
+import vector.VectorDefaults;
+
+/**
+ * Toolbar slot content. caseId picks which icon or text is drawn from the shared colours and
+ * modeState, and modeState holds a different type in each case.
+ */
+public final class NoteToolbarContent implements Function2 {
+    public final int caseId;
+    public final AppColors colors;
+    public final MutableState modeState;
+
+    public NoteToolbarContent(AppColors colors, MutableState mutableState, int i) {
+        this.caseId = i;
+        this.colors = colors;
+        this.modeState = mutableState;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Always false, so the ternaries in cases 3 and up reduce to the same test as cases 0 to
+        // 2.
+        boolean fallback = false;
+        int which = this.caseId;
+        ComposerEmptyMarker composerEmptyMarker = ComposerCompat.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        AppColors colors = this.colors;
+        MutableState mutableState = this.modeState;
+        switch (which) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int changed = ((Integer) obj2).intValue();
+                // If the low two bits of changed equal 2, false is passed here and the composer
+                // may skip to the group end. Any other value draws the content.
+                if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+                    // modeState holds a Boolean here. true shows the text icon with "Show as
+                    // text", and false shows the list icon.
+                    ContentTransform.icon(((Boolean) mutableState.getValue()).booleanValue() ? TextIcons.getText() : ListIcons.getList(), ((Boolean) mutableState.getValue()).booleanValue() ? "Show as text" : "Show as a list", null, colors.iconTint, composer, 0, 4);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int changed2 = ((Integer) obj2).intValue();
+                if (composer2.shouldExecute(1 & changed2, (changed2 & 3) != 2)) {
+                    IconImageVector undoIcon = UndoIcon.cached;
+                    if (undoIcon == null) {
+                        // Build the undo icon once and cache it
+                        VectorBuilder builder = new VectorBuilder("AutoMirrored.Outlined.Undo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+                        int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
+                        SolidColor fill = new SolidColor(Color.BLACK);
+                        // Coordinates are in the 24 by 24 viewport declared just above.
+                        PathBuilder path = Paths.startAt(12.5F, 8.0F);
+                        path.curveToRelative(-2.65F, 0.0F, -5.05F, 0.99F, -6.9F, 2.6F);
+                        path.lineTo(2.0F, 7.0F);
+                        path.verticalLineToRelative(9.0F);
+                        path.horizontalLineToRelative(9.0F);
+                        path.lineToRelative(-3.62F, -3.62F);
+                        path.curveToRelative(1.39F, -1.16F, 3.16F, -1.88F, 5.12F, -1.88F);
+                        path.curveToRelative(3.54F, 0.0F, 6.55F, 2.31F, 7.6F, 5.5F);
+                        path.lineToRelative(2.37F, -0.78F);
+                        path.curveTo(21.08F, 11.03F, 17.15F, 8.0F, 12.5F, 8.0F);
+                        path.close();
+                        VectorBuilder.addPath(builder, path.nodes, 0, fill);
+                        undoIcon = builder.build();
+                        UndoIcon.cached = undoIcon;
+                    }
+                    // modeState holds a pair here. A first count above zero gives the normal tint,
+                    // and zero or less gives the disabled tint.
+                    ContentTransform.icon(undoIcon, "Undo", null, ((Number) ((NamedColor) mutableState.getValue()).first).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer2, 48, 4);
+                    break;
+                } else {
+                    composer2.skipToGroupEnd();
+                    break;
+                }
+            case 2:
+                Composer composer3 = (Composer) obj;
+                int changed3 = ((Integer) obj2).intValue();
+                if (composer3.shouldExecute(1 & changed3, (changed3 & 3) != 2)) {
+                    IconImageVector redoIcon = CharSequenceUtils.redoIcon;
+                    if (redoIcon == null) {
+                        // Build the redo icon once and cache it
+                        VectorBuilder builder = new VectorBuilder("AutoMirrored.Outlined.Redo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+                        int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
+                        SolidColor fill = new SolidColor(Color.BLACK);
+                        // Coordinates are in the 24 by 24 viewport declared just above.
+                        PathBuilder path = Paths.startAt(18.4F, 10.6F);
+                        path.curveTo(16.55F, 8.99F, 14.15F, 8.0F, 11.5F, 8.0F);
+                        path.curveToRelative(-4.65F, 0.0F, -8.58F, 3.03F, -9.96F, 7.22F);
+                        path.lineTo(3.9F, 16.0F);
+                        path.curveToRelative(1.05F, -3.19F, 4.05F, -5.5F, 7.6F, -5.5F);
+                        path.curveToRelative(1.95F, 0.0F, 3.73F, 0.72F, 5.12F, 1.88F);
+                        path.lineTo(13.0F, 16.0F);
+                        path.horizontalLineToRelative(9.0F);
+                        path.verticalLineTo(7.0F);
+                        path.lineToRelative(-3.6F, 3.6F);
+                        path.close();
+                        VectorBuilder.addPath(builder, path.nodes, 0, fill);
+                        redoIcon = builder.build();
+                        CharSequenceUtils.redoIcon = redoIcon;
+                    }
+                    // Same rule as undo but on the pair's second count. For example, a pair of (3,
+                    // 0) enables undo and greys out redo.
+                    ContentTransform.icon(redoIcon, "Redo", null, ((Number) ((NamedColor) mutableState.getValue()).second).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer3, 48, 4);
+                    break;
+                } else {
+                    composer3.skipToGroupEnd();
+                    break;
+                }
+            case 3:
+                Composer composer4 = (Composer) obj;
+                int changed4 = ((Integer) obj2).intValue();
+                if (composer4.shouldExecute(1 & changed4, (changed4 & 3) != 2 ? true : fallback)) {
+                    // The action is created only while the remembered slot is empty, so later
+                    // recompositions reuse the same instance.
+                    Object remembered = composer4.rememberedValue();
+                    if (remembered == composerEmptyMarker) {
+                        // Case 19 sets the state to null when clicked.
+                        remembered = new StateToggleAction(mutableState, 19);
+                        composer4.updateRememberedValue(remembered);
+                    }
+                    ItemIconButton.iconButton((Function0) remembered, null, false, null, null, null, ComposableLambdas.rememberLambda(1290611003, new ButtonLambda(colors, 4), composer4), composer4, 805306374, 510);
+                    break;
+                } else {
+                    composer4.skipToGroupEnd();
+                    break;
+                }
+            case 4:
+                Composer composer5 = (Composer) obj;
+                int changed5 = ((Integer) obj2).intValue();
+                if (composer5.shouldExecute(1 & changed5, (changed5 & 3) != 2 ? true : fallback)) {
+                    // The state holds a message or null. With null, the default hint is shown in
+                    // the muted colour. Any message is shown in the error colour instead.
+                    String str2 = (String) mutableState.getValue();
+                    if (str2 == null) {
+                        str2 = "They can see and edit them with you. Someone new to Pinly gets one email invitation for all of them.";
+                    }
+                    ButtonKt.text(str2, null, (String) mutableState.getValue() != null ? colors.errorText : colors.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
+                    break;
+                } else {
+                    composer5.skipToGroupEnd();
+                    break;
+                }
+            default:
+                Composer composer6 = (Composer) obj;
+                int changed6 = ((Integer) obj2).intValue();
+                if (composer6.shouldExecute(1 & changed6, (changed6 & 3) != 2 ? true : fallback)) {
+                    Object remembered2 = composer6.rememberedValue();
+                    if (remembered2 == composerEmptyMarker) {
+                        remembered2 = new StateAction(mutableState, 16);
+                        composer6.updateRememberedValue(remembered2);
+                    }
+                    ItemIconButton.iconButton((Function0) remembered2, null, false, null, null, null, ComposableLambdas.rememberLambda(309365563, new ButtonLambda(colors, 24), composer6), composer6, 805306374, 510);
+                    break;
+                } else {
+                    composer6.skipToGroupEnd();
+                    break;
+                }
+        }
+        return unit;
+    }
+
+    /**
+     * Same fields as the first constructor, with the arguments in the other order.
+     */
+    public NoteToolbarContent(MutableState mutableState, AppColors colors, int i) {
+        this.caseId = i;
+        this.modeState = mutableState;
+        this.colors = colors;
+    }
+}

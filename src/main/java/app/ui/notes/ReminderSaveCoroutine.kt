@@ -1,0 +1,147 @@
+package app.ui.notes
+
+import a.a_2
+
+import com.velvedor.app.TackApp
+
+import java.time.ZoneId
+
+import app.reminder.QuickReminder
+import reminders.ReminderText
+
+/**
+ * Saves the note if needed, applies the edited title and body, then sends the reminder
+ * and reports it.
+ */
+class ReminderSaveCoroutine(
+    @JvmField val reminder: G4.q_2,
+    @JvmField val app: TackApp,
+    @JvmField val noteId: String,
+    @JvmField val titleState: e0.a0_2,
+    @JvmField val payload: Map<*, *>,
+    @JvmField val titleFlow: e0.a0_2,
+    @JvmField val bodyFlow: e0.a0_2,
+    @JvmField val remindFlow: e0.a0_2,
+    @JvmField val stateA: e0.a0_2,
+    @JvmField val stateB: e0.a0_2,
+    @JvmField val stateC: H4.j_2,
+    @JvmField val stateD: H4.j_2,
+    @JvmField val stateE: g5.z_2,
+    @JvmField val stateF: e0.a0_2,
+    @JvmField val stateG: e0.a0_2,
+    @JvmField val stateH: e0.a0_2,
+    @JvmField val fieldState: e0.a0_2,
+    completion: K4.c_2?
+) : M4.i(2, completion), V4.e_2 {
+    /**
+     * Keeps the reminder across the patch suspension, so that label 2 can read it back.
+     */
+    @JvmField var result: QuickReminder? = null
+
+    @JvmField var label: Int = 0
+
+    override fun i(completion: K4.c_2, value: Any?): K4.c_2 {
+        return ReminderSaveCoroutine(
+            reminder, app, noteId, titleState, payload, titleFlow, bodyFlow, remindFlow,
+            stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, fieldState, completion
+        )
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as g5.z_2
+        return (i(p2 as K4.c_2, scope) as ReminderSaveCoroutine).k(G4.B_2.a)
+    }
+
+    override fun k(o: Any?): Any? {
+        val edit = reminder
+        val body = edit.h
+        val title = edit.g
+        val suspended = L4.a_2.COROUTINE_SUSPENDED
+
+        val afterPatch = when (label) {
+            0 -> {
+                a_2.I(o)
+                // Label 1 is set first, so that resuming after the save skips it and continues to
+                // the field edits.
+                if (!NoteEditor.isSaved(titleState)) {
+                    label = 1
+                    if (NoteEditor.saveChanges(
+                            payload, app, noteId, titleState, titleFlow, bodyFlow,
+                            remindFlow, stateA, stateB, true, this
+                        ) === suspended
+                    ) {
+                        return suspended
+                    }
+                }
+                false
+            }
+            1 -> {
+                a_2.I(o)
+                false
+            }
+            2 -> {
+                a_2.I(o)
+                true
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+
+        val saved: QuickReminder
+        // After resuming from patchNote, the edits and the patch are skipped and only the sync and
+        // snackbar run.
+        if (afterPatch) {
+            saved = result as QuickReminder
+        } else {
+            NoteEditor.resetHistory(stateC, stateD, stateE, stateF, stateG, titleFlow, bodyFlow, remindFlow, stateA, stateH)
+
+            // Push title and body edits that differ from the current state.
+            if (title != titleFlow.value as String?) {
+                // The new value is stored in the state before it is read back for JSON, so the
+                // patch carries the edited title.
+                titleFlow.value = title as String?
+                val value = v5.m_2.c(titleFlow.value as String?)
+                NoteEditor.patchField(
+                    payload, app, fieldState, noteId, titleState, titleFlow, bodyFlow,
+                    remindFlow, stateA, stateB, "title", value, true
+                )
+            }
+
+            if (body != bodyFlow.value as String?) {
+                bodyFlow.value = body as String?
+                val value = v5.m_2.c(bodyFlow.value as String?)
+                NoteEditor.patchField(
+                    payload, app, fieldState, noteId, titleState, titleFlow, bodyFlow,
+                    remindFlow, stateA, stateB, "body", value, true
+                )
+            }
+
+            saved = edit.f as QuickReminder
+            val repository = app.repository()
+            // The offset date-time string does not carry the ZoneId, so the zone is sent
+            // separately as "timezone".
+            val remindAt = v5.m_2.c(saved.remindAt.toOffsetDateTime().toString())
+            val remindAtEntry = G4.k_2("remind_at", remindAt)
+            val zone: ZoneId = saved.remindAt.zone
+            val timezone = v5.m_2.c(g2.v_2.u(zone))
+            val timezoneEntry = G4.k_2("timezone", timezone)
+            val recurrence = saved.recurrence
+            // A null recurrence sends v5.w_2.INSTANCE instead of being left out.
+            val recurrenceJson: v5.D_2 = recurrence?.let { v5.m_2.c(it) } ?: v5.w_2.INSTANCE
+            val fields = H4.z_2.O(remindAtEntry, timezoneEntry, G4.k_2("recurrence", recurrenceJson))
+            val reminderJson = v5.z_2(fields)
+            val patch = H4.z_2.N(G4.k_2("reminder", reminderJson))
+            // Stored before the label changes and the patch is sent, so that a resumed run has the
+            // reminder to report.
+            result = saved
+            label = 2
+            if (repository.patchNote(noteId, patch, this) === suspended) {
+                return suspended
+            }
+        }
+
+        // Runs on both the direct path and the resumed path.
+        app.repository().requestSync()
+        app.snackbar.E("Reminder set for " + ReminderText.describe(saved), null, null)
+        return G4.B_2.a
+    }
+}

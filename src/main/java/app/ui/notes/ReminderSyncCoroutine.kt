@@ -1,0 +1,255 @@
+package app.ui.notes
+
+import a.a_2
+
+import android.content.Context
+
+import com.velvedor.app.TackApp
+
+/**
+ * Mode 0 saves the note if needed, patches its reminder and refreshes the repository.
+ * Mode 1 reacts to a lifecycle event: it cancels the scope or re-checks the widget.
+ */
+class ReminderSyncCoroutine : M4.i, V4.e_2 {
+    /**
+     * Resume point for k(). It is set before each suspending call so that a resumed run skips the
+     * steps already done.
+     */
+    @JvmField var label: Int = 0
+    @JvmField val mode: Int
+    @JvmField var app: Any? = null
+    @JvmField val title: Any?
+    @JvmField val reminder: Any?
+    @JvmField val noteState: Any?
+    @JvmField val payload: Any?
+    @JvmField val flagState: Any?
+    @JvmField val stateA: Any?
+    @JvmField val stateB: Any?
+    @JvmField val stateC: Any?
+    @JvmField val stateD: Any?
+
+    constructor(
+        app: TackApp,
+        title: String,
+        reminder: ReminderDraft?,
+        noteState: e0.a0_2,
+        payload: Map<*, *>,
+        flagState: e0.a0_2,
+        stateA: e0.a0_2,
+        stateB: e0.a0_2,
+        stateC: e0.a0_2,
+        stateD: e0.a0_2,
+        completion: K4.c_2?
+    ) : super(2, completion) {
+        this.mode = 0
+        this.app = app
+        this.title = title
+        this.reminder = reminder
+        this.noteState = noteState
+        this.payload = payload
+        this.flagState = flagState
+        this.stateA = stateA
+        this.stateB = stateB
+        this.stateC = stateC
+        this.stateD = stateD
+    }
+
+    constructor(
+        widget: g2.l_2,
+        count: e0.w0_2,
+        lastCount: kotlin.jvm.internal.w_2,
+        updated: j5.U_2,
+        context: Context,
+        glanceIds: g2.t0_2,
+        target: p2.z_2,
+        targetArg: p2.x_2,
+        scope: g5.z_2,
+        completion: K4.c_2?
+    ) : super(2, completion) {
+        // Mode 1 reuses the mode 0 slots with other meanings: title is the widget, reminder is the
+        // count, noteState is the last count, flagState is the updated flag, stateA is the
+        // context, stateB holds the glance ids, stateC and stateD are the target and its argument,
+        // and payload is the scope.
+        this.mode = 1
+        this.title = widget
+        this.reminder = count
+        this.noteState = lastCount
+        this.flagState = updated
+        this.stateA = context
+        this.stateB = glanceIds
+        this.stateC = target
+        this.stateD = targetArg
+        this.payload = scope
+    }
+
+    /**
+     * Every invocation gets a fresh instance. Mode 1 stores the incoming event in `app`, while
+     * mode 0 ignores `value`.
+     */
+    override fun i(completion: K4.c_2, value: Any?): K4.c_2 {
+        when (mode) {
+            0 -> return ReminderSyncCoroutine(
+                app as TackApp, title as String, reminder as ReminderDraft?,
+                noteState as e0.a0_2, payload as Map<*, *>, flagState as e0.a0_2,
+                stateA as e0.a0_2, stateB as e0.a0_2, stateC as e0.a0_2,
+                stateD as e0.a0_2, completion
+            )
+            else -> {
+                val created = ReminderSyncCoroutine(
+                    title as g2.l_2, reminder as e0.w0_2, noteState as kotlin.jvm.internal.w_2,
+                    flagState as j5.U_2, stateA as Context, stateB as g2.t0_2, stateC as p2.z_2,
+                    stateD as p2.x_2, payload as g5.z_2, completion
+                )
+                created.app = value
+                return created
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val scope = p1 as g5.z_2
+                return (i(p2 as K4.c_2, scope) as ReminderSyncCoroutine).k(G4.B_2.a)
+            }
+            else -> {
+                val event = p1 as e0.t0_2
+                return (i(p2 as K4.c_2, event) as ReminderSyncCoroutine).k(G4.B_2.a)
+            }
+        }
+    }
+
+    override fun k(o: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val noteId = title as String
+                val tackApp = app as TackApp
+                val saveState = noteState as e0.a0_2
+                val suspended = L4.a_2.COROUTINE_SUSPENDED
+                val reminderPatched: Boolean
+                when (label) {
+                    0 -> {
+                        a_2.I(o)
+                        // Label 1 is set before saving. Resuming from a suspended save therefore
+                        // goes straight to the patch step without saving again.
+                        if (!NoteEditor.isSaved(saveState)) {
+                            label = 1
+                            if (NoteEditor.saveChanges(
+                                    payload as Map<*, *>, tackApp, noteId, noteState as e0.a0_2,
+                                    flagState as e0.a0_2, stateA as e0.a0_2, stateB as e0.a0_2,
+                                    stateC as e0.a0_2, stateD as e0.a0_2, true, this
+                                ) === suspended
+                            ) {
+                                return suspended
+                            }
+                        }
+                        reminderPatched = false
+                    }
+                    1 -> {
+                        a_2.I(o)
+                        reminderPatched = false
+                    }
+                    2 -> {
+                        a_2.I(o)
+                        reminderPatched = true
+                    }
+                    3 -> {
+                        a_2.I(o)
+                        return G4.B_2.a
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+
+                if (!reminderPatched) {
+                    // The reminder can only be sent once the note exists.
+                    if (!NoteEditor.isSaved(saveState)) {
+                        return G4.B_2.a
+                    }
+                    val repository = tackApp.repository()
+                    val draft = reminder as ReminderDraft?
+                    val reminderJson: v5.l_2 = if (draft != null) {
+                        ReminderDialogs.toJson(draft)
+                    } else {
+                        v5.w_2.INSTANCE
+                    }
+                    val body = H4.z_2.N(G4.k_2("reminder", reminderJson))
+                    label = 2
+                    if (repository.patchNote(noteId, body, this) === suspended) {
+                        return suspended
+                    }
+                }
+
+                // The refresh runs whether the patch finished at once or after resuming from label
+                // 2.
+                val repository = tackApp.repository()
+                label = 3
+                if (repository.refresh(this) === suspended) {
+                    return suspended
+                }
+                return G4.B_2.a
+            }
+            else -> {
+                val lastCount = noteState as kotlin.jvm.internal.w_2
+                val count = reminder as e0.w0_2
+                val updated = flagState as j5.U_2
+                val suspended = L4.a_2.COROUTINE_SUSPENDED
+                val unit = G4.B_2.a
+                val result: Any?
+                when (label) {
+                    0 -> {
+                        a_2.I(o)
+                        val ordinal = (app as e0.t0_2).ordinal
+                        // Only ordinals 0 and 4 lead to any work. Every other event returns at
+                        // once.
+                        if (ordinal == 0) {
+                            g5.B_2.h(payload as g5.z_2, null)
+                            return unit
+                        }
+                        if (ordinal != 4) {
+                            return unit
+                        }
+                        // The widget check is skipped when the count has not grown past the last
+                        // recorded value and the flag is already set. The current count is still
+                        // recorded.
+                        if (count.a <= lastCount.f && updated.value as Boolean) {
+                            lastCount.f = count.a
+                            return unit
+                        }
+                        val widget = title as g2.l_2
+                        val context = stateA as Context
+                        val glanceId = (stateB as g2.t0_2).a() as e2.j_2
+                        label = 1
+                        result = widget.b(context, glanceId, this)
+                        if (result === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        a_2.I(o)
+                        result = o
+                    }
+                    2 -> {
+                        a_2.I(o)
+                        (stateC as p2.z_2).b((stateD as p2.x_2).a)
+                        lastCount.f = count.a
+                        return unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val changed = result as Boolean
+                // The target runs only for the first reported change while `updated` is false.
+                // lastCount is updated on every path that reaches the end.
+                if (!(updated.value as Boolean) && changed) {
+                    label = 2
+                    updated.c(java.lang.Boolean.TRUE, this)
+                    if (unit === suspended) {
+                        return suspended
+                    }
+                    (stateC as p2.z_2).b((stateD as p2.x_2).a)
+                }
+                lastCount.f = count.a
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.notes;
+
+import com.velvedor.app.TackApp;
+
+public final class RetryContinuation extends M4.c_2 {
+   public TackApp app;
+   public e0.a0_2 state;
+   public Object result;
+   public int label;
+
+   @Override
+   public final Object k(Object result) {
+      this.result = result;
+      // The sign bit of label marks a resumption; saveChanges gets only this continuation, with
+      // null in every other argument.
+      this.label |= Integer.MIN_VALUE;
+      return NoteEditorKt.saveChanges(null, null, null, null, null, null, null, null, null, false, this);
+   }
+
+   public RetryContinuation(final K4.c_2 completion) {
+      super(completion);
+   }
+}

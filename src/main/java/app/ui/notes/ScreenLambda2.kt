@@ -1,0 +1,230 @@
+package app.ui.notes
+
+import android.content.Context
+import android.content.Intent
+import com.velvedor.app.MainActivity
+import com.velvedor.app.data.remote.ChecklistItem
+import com.velvedor.app.data.remote.Note
+import com.velvedor.app.widget.TickItem
+import ui.theme.AppColors
+import java.util.ArrayList
+
+// One class for several three-argument lambdas; caseId picks the body, captured holds its captured value.
+class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
+    /**
+     * Selects case 7 with the mutex as the captured value.
+     */
+    constructor(mutex: p5.c_2, owner: p5.b_2) : this(7, mutex)
+
+    override fun b(p0: Any?, p1: Any?, p2: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                val pickerState = captured as a0.U0_2
+                val composer = p1 as e0.s_2
+                val changed = p2 as Int
+                // The body runs only when the composer reports it must; otherwise composer.U()
+                // skips the group and keeps the previous output.
+                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                    a0.T0_2.b(pickerState, null, null, null, null, false, null, composer, 0)
+                } else {
+                    composer.U()
+                }
+                return Unit
+            }
+            1 -> {
+                val context = captured as Context
+                val composer = p1 as e0.s_2
+                val textColor = AppColors.textPrimary
+                app.widget.action.B0_2.e("Tack Notes", n2.s_2(s2.d_2.a), r2.e_2(textColor, m1.o_2(app.widget.action.B0_2.t(16)), r2.b_2(), 120), 0, composer, 6, 8)
+                val iconSize = 34f
+                // Both icons share the 34 by 34 size, so the header row keeps its height.
+                val listIcon = e2.a_2(2131230877)
+                val listModifier: e2.n_2 = n2.s_2(s2.c_2(iconSize)).d(n2.m_2(s2.c_2(iconSize)))
+                // The action string is what tells MainActivity to open a new list rather than a
+                // new note.
+                val listIntent = Intent(context, MainActivity::class.java).setAction("com.velvedor.app.NEW_LIST")
+                U3.a_2.d(listIcon, "New list", listModifier.d(f2.b_2(h2.i.a(listIntent))), 0, composer, 48)
+                app.widget.action.J0_2.b(n2.s_2(s2.c_2(8f)), composer, 0)
+                val noteIcon = e2.a_2(2131230878)
+                val noteModifier: e2.n_2 = n2.s_2(s2.c_2(iconSize)).d(n2.m_2(s2.c_2(iconSize)))
+                val noteIntent = Intent(context, MainActivity::class.java).setAction("com.velvedor.app.NEW_NOTE")
+                U3.a_2.d(noteIcon, "New note", noteModifier.d(f2.b_2(h2.i.a(noteIntent))), 0, composer, 48)
+                return Unit
+            }
+            2 -> {
+                val note = captured as Note
+                val composer = p1 as e0.s_2
+                val secondaryColor = AppColors.textSecondary
+                val primaryColor = AppColors.textPrimary
+                val title = note.title
+                val body = note.body
+                val items = note.items
+                if (!title.isBlank()) {
+                    composer.b0(-1861460754)
+                    app.widget.action.B0_2.e(note.title, null, r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(14)), r2.b_2(), 120), 2, composer, 3072, 2)
+                } else {
+                    composer.b0(-1866762436)
+                }
+                composer.p(false)
+                if (note.isChecklist) {
+                    composer.b0(-1861292207)
+                    // Open items keep their original order; ticked ones are left out here and only
+                    // counted.
+                    val unchecked = ArrayList<ChecklistItem>()
+                    for (element in items) {
+                        if (!element.checked) {
+                            unchecked.add(element)
+                        }
+                    }
+                    composer.b0(1186886449)
+                    // At most eight open items are shown; the rest is summarised below.
+                    for (item in unchecked.take(8)) {
+                        // The note id and item id go into the action parameters so a tap ticks
+                        // exactly this item.
+                        val parameters = U3.a_2.I(
+                            f2.d_2(TickItem.noteIdKey, note.id),
+                            f2.d_2(TickItem.itemIdKey, item.id)
+                        )
+                        val action = h2.f_2(parameters)
+                        val style = r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)), null, 124)
+                        composer.c0(-879562141)
+                        val colors = g2.r_2(l2.b_2(secondaryColor, primaryColor))
+                        composer.p(false)
+                        g2.v_2.a(action, null, item.text, style, colors, 2, composer, 1572870)
+                    }
+                    composer.p(false)
+                    // With 14 items of which 11 are open, 8 are shown, moreCount is 3, tickedCount
+                    // is 3, and the summary reads "3 more, 3 ticked".
+                    val moreCount = unchecked.size - 8
+                    val tickedCount = items.size - unchecked.size
+                    // With nothing hidden and nothing ticked, no summary line is drawn.
+                    if (moreCount <= 0 && tickedCount <= 0) {
+                        composer.b0(-1866762436)
+                    } else {
+                        composer.b0(-1860614051)
+                        val more = if (moreCount > 0) "$moreCount more" else null
+                        val ticked = if (tickedCount > 0) {
+                            if (tickedCount == 1) "1 ticked" else "$tickedCount ticked"
+                        } else {
+                            null
+                        }
+                        val summary = listOfNotNull(more, ticked).joinToString(", ")
+                        app.widget.action.B0_2.e(summary, g2.q0_2.W(e2.l_2.a, 4f, 2f, 0.0f, 12), r2.e_2(secondaryColor, m1.o_2(app.widget.action.B0_2.t(12)), null, 124), 0, composer, 0, 8)
+                    }
+                    composer.p(false)
+                    composer.p(false)
+                } else {
+                    if (!body.isBlank()) {
+                        composer.b0(-1860260434)
+                        app.widget.action.B0_2.e(body.trim(), null, r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)), null, 124), 5, composer, 3072, 2)
+                    } else {
+                        composer.b0(-1866762436)
+                    }
+                    composer.p(false)
+                }
+                return Unit
+            }
+            3 -> {
+                val text = captured as String
+                val composer = p1 as e0.s_2
+                val textColor = AppColors.textSecondary
+                app.widget.action.B0_2.e(text, null, r2.e_2(textColor, m1.o_2(app.widget.action.B0_2.t(14)), null, 124), 0, composer, 0, 10)
+                app.widget.action.J0_2.b(n2.m_2(s2.c_2(4f)), composer, 0)
+                return Unit
+            }
+            4 -> {
+                val layoutState = captured as J.x0_2
+                val scope = p0 as N0.T_2
+                val measurable = p1 as N0.P_2
+                val constraints = p2 as m1.a_2
+                // The packed size holds width in the high 32 bits and height in the low 32; each
+                // half goes with the min and max constraint for its own axis.
+                val size = layoutState.f
+                val value = constraints.a
+                val placeable = measurable.e(
+                    m1.a_2.a(
+                        value,
+                        Y2.F_2.m((size shr 32).toInt(), m1.a_2.j(value), m1.a_2.h(value)),
+                        0,
+                        Y2.F_2.m((size and 0xffffffffL).toInt(), m1.a_2.i(value), m1.a_2.g(value)),
+                        0,
+                        10
+                    )
+                )
+                return scope.z(placeable.f, placeable.g, emptyMap(), B.E_2(placeable, 2))
+            }
+            5 -> {
+                val node = captured as S.f_2
+                var start = p0 as Int
+                var end = p1 as Int
+                val isOriginal = p2 as Boolean
+                // Positions that are not original are first mapped through node.B before they are
+                // compared with the stored selection.
+                if (!isOriginal) {
+                    start = node.B.o(start)
+                }
+                if (!isOriginal) {
+                    end = node.B.o(end)
+                }
+                var changed = true
+                if (node.z) {
+                    val selection = node.w.b
+                    // The stored selection packs start in the high 32 bits and end in the low 32;
+                    // an identical range changes nothing.
+                    if (start != (selection shr 32).toInt() || end != (selection and 0xffffffffL).toInt()) {
+                        // A range outside the text resets the manager and reports false instead of
+                        // sending a new value.
+                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= node.w.a.g.length) {
+                            // Only a non-empty range from mapped positions calls h(true); every
+                            // other case calls s(false) and sets J.M_2.None.
+                            if (!isOriginal && start != end) {
+                                node.C.h(true)
+                            } else {
+                                val manager = node.C
+                                manager.s(false)
+                                manager.p(J.M_2.None)
+                            }
+                            val onValueChange = node.x.v
+                            onValueChange.invoke(f1.x_2(node.w.a, a1.D_2.b(start, end), null))
+                        } else {
+                            val manager = node.C
+                            manager.s(false)
+                            manager.p(J.M_2.None)
+                            changed = false
+                        }
+                    } else {
+                        changed = false
+                    }
+                } else {
+                    changed = false
+                }
+                // True only when a new in-range selection was passed to onValueChange.
+                return changed
+            }
+            6 -> {
+                val onCancel = captured as e1.j_2
+                val cause = p0 as Throwable
+                onCancel.invoke(cause)
+                return Unit
+            }
+            7 -> {
+                val mutex = captured as p5.c_2
+                // The field m on the mutex is cleared before b(null) is called on it.
+                p5.c_2.m.set(mutex, null)
+                mutex.b(null)
+                return Unit
+            }
+            8 -> {
+                val semaphore = captured as p5.h_2
+                semaphore.d()
+                return Unit
+            }
+            else -> {
+                val onPosition = captured as V4.c_2
+                val change = p1 as J0.u_2
+                onPosition.invoke(w0.b_2(change.c))
+                return Unit
+            }
+        }
+    }
+}

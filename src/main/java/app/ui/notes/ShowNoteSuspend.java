@@ -1,0 +1,47 @@
+package app.ui.notes;
+
+/**
+ * Coroutine body that passes one of two targets to v0.m_2.b when text is null.
+ */
+public final class ShowNoteSuspend extends M4.i implements V4.e_2 {
+   public final String text;
+   public final boolean flag;
+   public final v0.m_2 whenTrue;
+   public final v0.m_2 whenFalse;
+
+   public ShowNoteSuspend(final String text, final boolean flag, final v0.m_2 whenTrue, final v0.m_2 whenFalse, final K4.c_2 completion) {
+      super(2, completion);
+      this.text = text;
+      this.flag = flag;
+      this.whenTrue = whenTrue;
+      this.whenFalse = whenFalse;
+   }
+
+   /**
+    * Each start gets a new instance with the same text, flag and targets.
+    */
+   @Override
+   public final K4.c_2 i(K4.c_2 completion, Object value) {
+      v0.m_2 trueTarget = this.whenTrue;
+      v0.m_2 falseTarget = this.whenFalse;
+      return new ShowNoteSuspend(this.text, this.flag, trueTarget, falseTarget, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((ShowNoteSuspend)this.i((K4.c_2)completion, (g5.z_2)scope)).k(G4.B_2.a);
+   }
+
+   @Override
+   public final Object k(Object result) {
+      G4.B_2 unit = G4.B_2.a;
+      L4.a_2 suspended = L4.a_2.COROUTINE_SUSPENDED;
+      a.a_2.I(result);
+      // Does nothing when text is non-null; flag chooses between whenTrue and whenFalse.
+      if (this.text == null) {
+         v0.m_2.b(this.flag ? this.whenTrue : this.whenFalse);
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,207 @@
+package app.ui.notes;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.velvedor.app.TackApp;
+import com.velvedor.app.data.remote.Collaborator;
+import com.velvedor.app.data.remote.Note;
+
+import java.util.UUID;
+
+/**
+ * Holds up to four values whose types depend on kind; each invoke() branch casts them back.
+ */
+public final class StateLambda implements V4.a_2 {
+   // Selects which of the merged actions invoke() runs.
+   public final int kind;
+   public final Object third;
+   public final Object first;
+   public final Object fourth;
+   public final Object second;
+
+   /**
+    * Kind 2 launches a collaborator task in the app-wide scope rather than a screen scope.
+    */
+   public StateLambda(final TackApp app, final Note note, final Collaborator collaborator, final V4.a_2 onSave) {
+      this.kind = 2;
+      this.first = app;
+      this.second = note;
+      this.third = collaborator;
+      this.fourth = onSave;
+      super();
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0: {
+            g5.z_2 scope = (g5.z_2)this.third;
+            TackApp app = (TackApp)this.first;
+            String text = (String)this.fourth;
+            Note note = (Note)this.second;
+            g5.B_2.x(scope, null, null, new NoteTaskSuspend(app, text, note, null, 1), 3);
+            break;
+         }
+         case 1: {
+            e0.a0_2 dialogState = (e0.a0_2)this.third;
+            Context context = (Context)this.first;
+            t4.c_2 recorder = (t4.c_2)this.fourth;
+            d.i host = (d.i)this.second;
+            // The dialog closes whether or not the permission is already held.
+            dialogState.setValue(Boolean.FALSE);
+            // A result of 0 matches Android's PERMISSION_GRANTED, so recording starts; otherwise
+            // the permission is requested through host.
+            if(g2.v0_2.i(context, "android.permission.RECORD_AUDIO") == 0) {
+               recorder.d();
+            } else {
+               host.X("android.permission.RECORD_AUDIO");
+            }
+            break;
+         }
+         case 2: {
+            TackApp app = (TackApp)this.first;
+            Note note = (Note)this.second;
+            Collaborator collaborator = (Collaborator)this.third;
+            V4.a_2 onSave = (V4.a_2)this.fourth;
+            g5.B_2.x(app.appScope, null, null, new C2.A_2(app, note, collaborator, onSave, null, 1), 3);
+            break;
+         }
+         case 3: {
+            UUID uuid = (UUID)this.first;
+            Y2.l_2 foregroundInfo = (Y2.l_2)this.fourth;
+            Context context = (Context)this.second;
+            i3.o_2 updater = (i3.o_2)this.third;
+            String workSpecId = uuid.toString();
+            h3.p_2 spec = updater.c.j(workSpecId);
+            // Throws when no spec exists or spec.b.a() is true, so the foreground request must
+            // come before the work finishes.
+            if(spec != null && !spec.b.a()) {
+               Z2.d_2 processor = updater.b;
+               // Moving the work from g to f and starting the service happen under processor.k as
+               // one step.
+               synchronized(processor.k) {
+                  Y2.u_2.e().f(Z2.d_2.l, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                  // Only work still present in g is moved; if it is absent, no service is started
+                  // here.
+                  Z2.H_2 removed = (Z2.H_2)processor.g.remove(workSpecId);
+                  if(removed != null) {
+                     // The lock is created and acquired only when none is held yet, so repeated
+                     // moves do not acquire it again.
+                     if(processor.a == null) {
+                        processor.a = i3.l_2.a(processor.b, "ProcessorForegroundLck");
+                        processor.a.acquire();
+                     }
+
+                     processor.f.put(workSpecId, removed);
+                     Intent intent = g3.a_2.a(processor.b, app.widget.action.D_2.k(removed.a_3), foregroundInfo);
+                     processor.b.startForegroundService(intent);
+                  }
+               }
+            } else {
+               throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+            }
+
+            // The notify intent is sent even when no work was moved above.
+            h3.j_2 generationalId = app.widget.action.D_2.k(spec);
+            workSpecId = g3.a_2.o;
+            Intent notifyIntent = new Intent(context, SystemForegroundService.class);
+            notifyIntent.setAction("ACTION_NOTIFY");
+            notifyIntent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);
+            notifyIntent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.b);
+            notifyIntent.putExtra("KEY_NOTIFICATION", foregroundInfo.c);
+            notifyIntent.putExtra("KEY_WORKSPEC_ID", generationalId.a);
+            notifyIntent.putExtra("KEY_GENERATION", generationalId.b);
+            context.startService(notifyIntent);
+            // Unlike the other kinds, this one returns null instead of unit.
+            return null;
+         }
+         case 4: {
+            Number x = (Number)this.third;
+            app.ui.E_2 animationState = (app.ui.E_2)this.first;
+            Number y = (Number)this.fourth;
+            app.ui.D_2 onDrag = (app.ui.D_2)this.second;
+            // Reacts only when x or y differs from the stored values; equal values leave the
+            // current animation in place.
+            if(!x.equals(animationState.f) || !y.equals(animationState.g)) {
+               animationState.f = x;
+               animationState.g = y;
+               r.j0_2 next = new r.j0_2(onDrag, animationState.h, x, y, null);
+               animationState.j = next;
+               animationState.n.b.setValue(Boolean.TRUE);
+               animationState.k = false;
+               animationState.l = true;
+            }
+            break;
+         }
+         case 5: {
+            e0.a0_2 dialogState = (e0.a0_2)this.third;
+            e0.a0_2 suggestionsState = (e0.a0_2)this.fourth;
+            e0.a0_2 pendingLabel = (e0.a0_2)this.second;
+            TackApp app = (TackApp)this.first;
+            dialogState.setValue(Boolean.FALSE);
+            // Suggestions are cleared together with the dialog, before the pending label is read.
+            suggestionsState.setValue(H4.t_2.f);
+            final r4.g_2 suggestion = (r4.g_2)pendingLabel.getValue();
+            // pendingLabel is cleared before the snackbar is shown, so the same suggestion is
+            // offered only once.
+            if(suggestion != null) {
+               pendingLabel.setValue(null);
+               app.snackbar.E(m2.a_2.i("Label new notes like these \u201c", suggestion.b, "\u201d automatically?"), "Turn on", new AppTaskSuspend(app, suggestion, null, 10));
+            }
+            break;
+         }
+         default: {
+            g5.z_2 scope = (g5.z_2)this.third;
+            e0.a0_2 pendingLabel = (e0.a0_2)this.fourth;
+            TackApp app = (TackApp)this.first;
+            final r4.g_2 suggestion = (r4.g_2)this.second;
+            // Cleared before launching, so a second tap finds no pending label.
+            pendingLabel.setValue(null);
+            g5.B_2.x(scope, null, null, new app.widget.action.M_2(app, suggestion, null, 25), 3);
+            break;
+         }
+      }
+
+      return G4.B_2.a;
+   }
+
+   /**
+    * Kind 5: closes the dialog, then offers automatic labelling for the pending suggestion.
+    */
+   public StateLambda(final e0.a0_2 dialogState, final e0.a0_2 suggestionsState, final e0.a0_2 pendingLabel, final TackApp app) {
+      this.kind = 5;
+      this.third = dialogState;
+      this.fourth = suggestionsState;
+      this.second = pendingLabel;
+      this.first = app;
+      super();
+   }
+
+   /**
+    * Generic constructor; the caller's kind must match the types the matching invoke() branch
+    * casts to.
+    */
+   public StateLambda(final Object third, final Object first, final Object fourth, final Object second, final int kind) {
+      this.kind = kind;
+      this.third = third;
+      this.first = first;
+      this.fourth = fourth;
+      this.second = second;
+      super();
+   }
+
+   /**
+    * Kind 6 has no case of its own and runs the default branch.
+    */
+   public StateLambda(final g5.z_2 scope, final TackApp app, final r4.g_2 suggestion, final e0.a0_2 pendingLabel) {
+      this.kind = 6;
+      this.third = scope;
+      this.fourth = pendingLabel;
+      super();
+      this.first = app;
+      this.second = suggestion;
+   }
+}

@@ -1,0 +1,80 @@
+package app.ui.notes
+
+import androidx.compose.runtime.MutableState
+import com.velvedor.app.data.remote.Attachment
+import com.velvedor.app.data.remote.Understood
+
+/** Captures one `MutableState` and invokes `state.value = arg` (or a typed read). */
+class StateSetterLambda(
+    @JvmField val state: MutableState<Any?>?,
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        val state = this.state
+        // Every kind except 5 dereferences state with !!, so a null state throws
+        // NullPointerException.
+        when (kind) {
+            0 -> state!!.value = (p1 as Int)
+            1 -> state!!.value = p1 as Attachment
+            2 -> state!!.value = (p1 as Boolean)
+            3 -> state!!.value = p1 as String?
+            4 -> {
+                val value = p1 as T.g_2
+                // Stores b when c is set, otherwise a.
+                state!!.value = if (value.c) value.b else value.a
+            }
+            5 -> {
+                val v = p1 as List<*>?
+                if (state != null) state.value = v
+            }
+            // The stored value must itself be a one-argument function; kinds 6 and 10 call it.
+            6 -> (state!!.value as (Any?) -> Any?)(p1 as w0.b_2?)
+            7 -> state!!.value = p1 as N0.y_2?
+            8 -> state!!.value = p1 as N0.y_2?
+            9 -> state!!.value = p1 as N0.y_2?
+            10 -> return ((state!!.value as (Any?) -> Any?)((p1 as Float)) as Number).toFloat()
+            11 -> state!!.value = p1 as String
+            12 -> {
+                val receiver = p1 as X0.l_2
+                val description = if (state!!.value as Boolean) r0.k_2.e else r0.k_2.c
+                X0.v_2.q.a(receiver, description)
+            }
+            13 -> state!!.value = p1 as String
+            14, 16 -> {
+                // Keep at most six digits.
+                val digits = (p1 as String).filter(Char::isDigit)
+                // Non-digits are dropped before the limit applies, so "12a-3456789" becomes
+                // "123456".
+                state!!.value = digits.take(6)
+            }
+            15 -> state!!.value = p1 as String
+            // Input longer than 100 characters is cut, not rejected; the else branch does the
+            // same.
+            17 -> state!!.value = (p1 as String).take(100)
+            18 -> state!!.value = p1 as String
+            19 -> {
+                // Only ever sets true; false leaves the state unchanged.
+                if (p1 as Boolean) state!!.value = true
+            }
+            20 -> state!!.value = (p1 as Boolean)
+            21 -> {
+                // Remove the recognised phrase from the text and collapse whitespace.
+                val u = p1 as Understood
+                val cleaned = (state!!.value as String).replace(u.phrase, " ", ignoreCase = true)
+                // For example, "Buy milk tomorrow" with phrase "TOMORROW" becomes "Buy milk".
+                state.value = cleaned.replace(Regex("\\s+"), " ").trim()
+            }
+            22 -> {
+                val id = p1 as String
+                val cur = state!!.value as Set<String>
+                // Toggles the id. minus and plus build a new set, so the assigned value differs
+                // from the old one.
+                state.value = if (id in cur) cur - id else cur + id
+            }
+            23 -> state!!.value = p1 as String
+            else -> state!!.value = (p1 as String).take(100)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.notes;
+
+import base.Unit;
+import functions.Function0;
+import runtime.MutableState;
+
+/**
+ * Writes the captured text into the state. Both branches do the same, and a null text is passed
+ * through as is.
+ */
+public final class StringStateSetAction implements Function0 {
+    public final MutableState state;
+    public final int caseId;
+    public final String text;
+
+    public StringStateSetAction(String str, MutableState mutableState, int i) {
+        this.caseId = i;
+        this.text = str;
+        this.state = mutableState;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                String str = this.text;
+                this.state.setValue(str);
+                return Unit.INSTANCE;
+            default:
+                String str2 = this.text;
+                this.state.setValue(str2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.notes
+
+import androidx.compose.runtime.MutableState
+import com.velvedor.app.data.remote.ChecklistItem
+import kotlinx.coroutines.CoroutineScope
+
+// Publishes the new checklist items to the UI state.
+fun syncStepLambda(
+    items: List<ChecklistItem>,
+    itemsState: MutableState<List<ChecklistItem>>
+): suspend CoroutineScope.() -> Unit = {
+    itemsState.value = items
+}

@@ -1,0 +1,280 @@
+package app.ui.notes;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+import android.util.Log;
+
+import com.velvedor.app.update.Release;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Set;
+
+import runtime.MutableState;
+
+public final class TackSuspendWork extends lambdas.SuspendLambda implements functions.Function2 {
+    public final int label;
+    public final Object firstArg;
+    public Object result;
+    public final Object secondArg;
+
+    public TackSuspendWork(Object firstArg, Object secondArg, final suspend.Continuation continuation, int n) {
+        super(2, continuation);
+        this.label = n;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    public TackSuspendWork(Object result, Object firstArg, Object secondArg, final suspend.Continuation continuation, int n) {
+        super(2, continuation);
+        this.label = n;
+        this.result = result;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public final suspend.Continuation create(final suspend.Continuation continuation, final Object value) {
+        switch (this.label) {
+            default:
+                return new TackSuspendWork((dictation.Recorder) this.result, (dictation.DictationManager) this.firstArg, (channels.SignalChannel) this.secondArg, continuation, 6);
+            case 5:
+                final TackSuspendWork tackSuspendWork2 = new TackSuspendWork((app.repository.SessionStore) this.firstArg, (String) this.secondArg, continuation, 5);
+                tackSuspendWork2.result = value;
+                return tackSuspendWork2;
+            case 4:
+                final TackSuspendWork tackSuspendWork3 = new TackSuspendWork((String) this.firstArg, (String) this.secondArg, continuation, 4);
+                tackSuspendWork3.result = value;
+                return tackSuspendWork3;
+            case 3:
+                final TackSuspendWork tackSuspendWork4 = new TackSuspendWork((gestures.InputState) this.firstArg, (foundation.Controller) this.secondArg, continuation, 3);
+                tackSuspendWork4.result = value;
+                return tackSuspendWork4;
+            case 2:
+                final TackSuspendWork tackSuspendWork5 = new TackSuspendWork((app.update.install.UpdateInstaller) this.firstArg, (Release) this.secondArg, continuation, 2);
+                tackSuspendWork5.result = value;
+                return tackSuspendWork5;
+            case 1:
+                return new TackSuspendWork((MutableState) this.result, (navhost.ScreenNavigator) this.firstArg, (snapshots.SnapshotStateList) this.secondArg, continuation, 1);
+            case 0:
+                final TackSuspendWork tackSuspendWork6 = new TackSuspendWork((ContentResolver) this.firstArg, (Uri) this.secondArg, continuation, 0);
+                tackSuspendWork6.result = value;
+                return tackSuspendWork6;
+        }
+    }
+
+    @Override
+    public final Object invoke(final Object receiver, final Object completion) {
+        switch (this.label) {
+            default:
+                final TackSuspendWork tackSuspendWork3 = (TackSuspendWork) this.create((suspend.Continuation) completion, receiver);
+                final lang.Unit invokeSuspend3 = lang.Unit.INSTANCE;
+                tackSuspendWork3.invokeSuspend(invokeSuspend3);
+                return invokeSuspend3;
+            case 5:
+                final TackSuspendWork tackSuspendWork = (TackSuspendWork) this.create((suspend.Continuation) completion, receiver);
+                final lang.Unit invokeSuspend = lang.Unit.INSTANCE;
+                tackSuspendWork.invokeSuspend(invokeSuspend);
+                return invokeSuspend;
+            case 4:
+                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(lang.Unit.INSTANCE);
+            case 3:
+                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(lang.Unit.INSTANCE);
+            case 2:
+                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(lang.Unit.INSTANCE);
+            case 1:
+                final TackSuspendWork tackSuspendWork2 = (TackSuspendWork) this.create((suspend.Continuation) completion, receiver);
+                final lang.Unit invokeSuspend2 = lang.Unit.INSTANCE;
+                tackSuspendWork2.invokeSuspend(invokeSuspend2);
+                return invokeSuspend2;
+            case 0:
+                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(lang.Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object outcome) {
+        final int label = this.label;
+        final lang.Unit unit = lang.Unit.INSTANCE;
+        final Object firstArg = this.firstArg;
+        final Object secondArg = this.secondArg;
+        switch (label) {
+            default: {
+                final channels.SignalChannel signalChannel = (channels.SignalChannel) secondArg;
+                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                results.ResultKt.throwOnFailure(outcome);
+                try {
+                    if (!((dictation.Recorder) this.result).start()) {
+                        ((dictation.DictationManager) firstArg).app.registry.showSnackbar("The microphone couldn\u2019t be opened.", null, null);
+                    }
+                } finally {
+                    signalChannel.close(null);
+                }
+                return unit;
+            }
+            case 5: {
+                final datastore.MutablePreferences preferences = (datastore.MutablePreferences) this.result;
+                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                results.ResultKt.throwOnFailure(outcome);
+                preferences.put(((app.repository.SessionStore) firstArg).key, (String) secondArg);
+                return unit;
+            }
+            case 4: {
+                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                results.ResultKt.throwOnFailure(outcome);
+                final datastore.MutablePreferences preferences = (datastore.MutablePreferences) this.result;
+                final datastore.MutablePreferences updated = preferences.toMutablePreferences();
+                final String id = (String) firstArg;
+                final String value = (String) secondArg;
+                final datastore.PreferenceKey key = store.StoreKeys.idSet;
+                final Set set = (Set) preferences.get(key);
+                updated.set(key, sets.SetsKt.plus(set == null ? collections.EmptySet.INSTANCE : set, id));
+                updated.set(store.StoreKeysKt.scoped(store.StoreKeys.valuePrefix, id), value);
+                return updated.toPreferences();
+            }
+            case 3: {
+                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                results.ResultKt.throwOnFailure(outcome);
+                final coroutines.CoroutineScope coroutineScope = (coroutines.CoroutineScope) this.result;
+                final coroutines.CoroutineStart undispatched = coroutines.CoroutineStart.UNDISPATCHED;
+                final gestures.InputState inputState = (gestures.InputState) firstArg;
+                final foundation.Controller controller = (foundation.Controller) secondArg;
+                coroutines.BuildersKt.launch(coroutineScope, null, undispatched, new foundation.ControllerJob(inputState, controller, null, 1), 1);
+                return coroutines.BuildersKt.launch(coroutineScope, null, undispatched, new foundation.ControllerJob(inputState, controller, null, 2), 1);
+            }
+            case 2: {
+                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                results.ResultKt.throwOnFailure(outcome);
+                final app.update.install.UpdateInstaller updateInstaller = (app.update.install.UpdateInstaller) firstArg;
+                final flow.MutableStateFlow progress = updateInstaller.state;
+                final Release release = (Release) secondArg;
+                final File apkFile = updateInstaller.apkFile(release);
+                String url = release.downloadUrl;
+                Boolean done;
+                if (apkFile.exists() && apkFile.length() > 0L) {
+                    final app.update.install.ReadyState value = new app.update.install.ReadyState(release, null);
+                    progress.updateState(null, value);
+                    done = Boolean.TRUE;
+                } else {
+                    updateInstaller.downloadDir().mkdirs();
+                    final File[] listFiles = updateInstaller.downloadDir().listFiles();
+                    if (listFiles != null) {
+                        for (File stale : listFiles) {
+                            stale.delete();
+                        }
+                    }
+                    final app.update.install.ReadyState value2 = new app.update.install.ReadyState(release, 0.0f);
+                    progress.updateState(null, value2);
+                    // Relative download paths are resolved against the base address
+                    if (!text.StringsKt.startsWith(url, "http", false)) {
+                        url = text.StringUtils.trimEnd('/') + "/" + url;
+                    }
+                    final File partFile = new File(updateInstaller.downloadDir(), strings.Strings.concat(apkFile.getName(), ".part"));
+                    Object downloaded;
+                    try {
+                        final requests.HttpRequestBuilder httpRequestBuilder = new requests.HttpRequestBuilder(7);
+                        httpRequestBuilder.url(url);
+                        final http.HttpResponse response = updateInstaller.httpClient.newCall(new http.HttpRequest(httpRequestBuilder)).execute();
+                        try {
+                            final http.HttpResponseBody body = response.body;
+                            if (!response.isSuccessful) {
+                                throw new IllegalStateException("download " + response.code);
+                            }
+                            long total = body.contentLength();
+                            if (total < 1L) {
+                                total = 1L;
+                            }
+                            final InputStream in = body.source().inputStream();
+                            try {
+                                final FileOutputStream out = new FileOutputStream(partFile);
+                                try {
+                                    final byte[] array = new byte[65536];
+                                    int lastPercent = -1;
+                                    long copied = 0L;
+                                    while (true) {
+                                        final int read = in.read(array);
+                                        if (read < 0) {
+                                            break;
+                                        }
+                                        out.write(array, 0, read);
+                                        copied += read;
+                                        final int percent = (int) (100 * copied / ((total < 1L) ? 1L : total));
+                                        if (percent != lastPercent) {
+                                            final app.update.install.ReadyState value3 = new app.update.install.ReadyState(release, percent / 100.0f);
+                                            progress.updateState(null, value3);
+                                            lastPercent = percent;
+                                        }
+                                    }
+                                } catch (Throwable writeError) {
+                                    io.CloseableKt.closeFinally(out, writeError);
+                                    throw writeError;
+                                }
+                                out.close();
+                            } catch (Throwable streamError) {
+                                io.CloseableKt.closeFinally(in, streamError);
+                                throw streamError;
+                            }
+                            in.close();
+                        } catch (Throwable responseError) {
+                            io.CloseableKt.closeFinally(response, responseError);
+                            throw responseError;
+                        }
+                        response.close();
+                        downloaded = partFile.renameTo(apkFile);
+                    } catch (Throwable failure) {
+                        downloaded = results.ResultKt.createFailure(failure);
+                    }
+                    final Throwable error = lang.Results.exceptionOrNull(downloaded);
+                    if (error != null) {
+                        Log.w("TackUpdate", "download: " + error.getMessage());
+                        downloaded = Boolean.FALSE;
+                    }
+                    done = (Boolean) downloaded;
+                    final Object next = done.booleanValue() ? new app.update.install.ReadyState(release, null) : new app.update.install.FailedState(release);
+                    progress.updateState(null, next);
+                }
+                return done;
+            }
+            case 1: {
+                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                results.ResultKt.throwOnFailure(outcome);
+                final Iterable entries = (Set) ((MutableState) this.result).getValue();
+                final navigation.Navigator navigator = (navhost.ScreenNavigator) firstArg;
+                final snapshots.SnapshotStateList pending = (snapshots.SnapshotStateList) secondArg;
+                for (navigation.BackStackEntry entry : (Iterable<navigation.BackStackEntry>) entries) {
+                    if (!((List) navigator.getState().backStack.source.getValue()).contains(entry) && !pending.contains(entry)) {
+                        navigator.getState().markTransitionComplete(entry);
+                    }
+                }
+                return unit;
+            }
+            case 0: {
+                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                results.ResultKt.throwOnFailure(outcome);
+                final ContentResolver contentResolver = (ContentResolver) firstArg;
+                final Uri uri = (Uri) secondArg;
+                // Reads the whole stream; any failure yields null
+                Object bytes;
+                try {
+                    final InputStream stream = contentResolver.openInputStream(uri);
+                    if (stream == null) {
+                        bytes = null;
+                    } else {
+                        try {
+                            bytes = icons.OutlinedIcons.readBytes(stream);
+                        } catch (Throwable readError) {
+                            io.CloseableKt.closeFinally(stream, readError);
+                            throw readError;
+                        }
+                        stream.close();
+                    }
+                } catch (Throwable failure) {
+                    bytes = results.ResultKt.createFailure(failure);
+                }
+                return !(bytes instanceof lang.ResultFailure) ? bytes : null;
+            }
+        }
+    }
+}

@@ -1,0 +1,335 @@
+package app.ui.notes
+
+import a0.p2_2
+import android.os.Bundle
+import app.ui.selection.SelectionActions
+import app.ui.selection.SelectionOption
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.ChecklistItem
+import e0.MutableState
+import e0.State
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shared callback whose body is chosen by [kind]; the captured values are held in
+ * [first], [second], [third] and [fourth].
+ */
+class UiCallback(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val kind: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * The parameter order differs from the property order, so every constructor maps its arguments
+     * to first..fourth by name and fixes the branch that [invoke] runs.
+     */
+    constructor(
+        first: (Any?, Any?) -> Any?,
+        second: Any?,
+        fourth: Any?,
+        third: MutableState<Any?>,
+        kind: Int,
+    ) : this(first, second, third, fourth, kind)
+
+    constructor(
+        third: MutableState<Any?>,
+        first: app.ui.G_2,
+        second: Ref.FloatRef,
+        fourth: g5.z_2,
+    ) : this(first, second, third, fourth, 8)
+
+    constructor(
+        first: g5.z_2,
+        third: MutableState<Any?>,
+        fourth: MutableState<Any?>,
+        second: a0.h1_2,
+    ) : this(first, second, third, fourth, 11)
+
+    constructor(
+        first: ArrayList<ChecklistItem>,
+        third: MutableState<Any?>,
+        second: TackApp,
+        fourth: MutableState<Any?>,
+    ) : this(first, second, third, fourth, 10)
+
+    /**
+     * The Int argument is dropped; only the list, ref, lines and policy are kept.
+     */
+    constructor(
+        first: ArrayList<Int>,
+        second: Ref.IntRef,
+        third: List<Any?>,
+        ignored: Int,
+        fourth: C.o_2,
+    ) : this(first, second, third, fourth, 3)
+
+    override fun invoke(p: Any?): Any? {
+        return when (kind) {
+            // Moves editing to the neighbouring item if it is not checked.
+            0 -> {
+                val items = first as List<ChecklistItem>
+                val itemId = (second as ChecklistItem).id
+                val activeEdit = third as MutableState<Any?>
+                val editingId = fourth as MutableState<Any?>
+                val step = p as Int
+                // Both ends are covered: getOrNull yields null past either end of the list, so
+                // stepping off it or onto a checked item leaves editing unchanged.
+                val idx = items.indexOfFirst { it.id == itemId }
+                val next = items.getOrNull(idx + step)?.takeIf { !it.checked }
+                if (next != null) { NoteScreen.bind(activeEdit, editingId, itemId, next.id) }
+                Unit
+            }
+            // Pasted multi-line text is split into separate items.
+            1 -> {
+                val onAddBulk = first as (Any?, Any?) -> Any?
+                val item = second as ChecklistItem
+                val valueState = third as MutableState<Any?>
+                val onUpdateItem = fourth as (Any?) -> Any?
+                val value = p as f1.x_2
+                val candidate = value.a.g
+                // A newline anywhere means the whole text is split into lines and handed to
+                // onAddBulk, and the field state is not updated.
+                if ('\n' in candidate) {
+                    val lines = value.a.g.split('\n')
+                    onAddBulk(H4.l_2.g0(lines), H4.l_2.e0(lines))
+                } else {
+                    valueState.value = value
+                    // The value is always stored, but onUpdateItem fires only when the text
+                    // differs from item.text, so repeated values with the same text cause no
+                    // update.
+                    if (candidate != item.text) {
+                        onUpdateItem(candidate)
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                val dropHandler = first as (Any?) -> Any?
+                val layoutNode = second as J0.y_2
+                val dragOffsetState = third as MutableState<Any?>
+                val scaleState = fourth as e0.e0_2
+                val offset = p as w0.b_2
+                // While scaled above 1, a release only resets the scale to 1 and the drag offset
+                // to zero; no drop is reported.
+                if (scaleState.h() > 1f) {
+                    scaleState.i(1f)
+                    dragOffsetState.value = w0.b_2(0L)
+                } else {
+                    // True when the drop lands on the left half of the node.
+                    dropHandler(
+                        Float.fromBits((offset.a shr 32).toInt()) <
+                            ((layoutNode as J0.I_2).D shr 32).toInt() / 2f
+                    )
+                }
+                Unit
+            }
+            3 -> {
+                val sizes = first as MutableList<Any?>?
+                val lineIndex = second as Ref.IntRef
+                val lines = third as List<Any?>
+                val measurePolicy = fourth as C.o_2
+                val measureResult = p as D.j0_2
+                val placeables = measureResult.e
+                // With no placeables the count is 0 and a total of 0 is still added.
+                val count = placeables?.b() ?: 0
+                var total = 0
+                for (index in 0 until count) {
+                    val size: Long
+                    // Vertical sums the low 32 bits of each packed value, otherwise the high 32
+                    // bits; e.g. high 30 and low 20 add 20 vertically or 30 horizontally.
+                    if (measurePolicy.q == v.W.Vertical) {
+                        val current = measureResult.e
+                        size = (current?.d(index) ?: 0L) and 0xffffffffL
+                    } else {
+                        val current = measureResult.e
+                        size = (current?.d(index) ?: 0L) shr 32
+                    }
+                    total += size.toInt()
+                }
+                sizes?.add(total)
+                // lineIndex rises by one per call but never past lines.size.
+                if (lineIndex.element != lines.size) {
+                    lineIndex.element += 1
+                }
+                Unit
+            }
+            4 -> {
+                val holder = first as D.U_2
+                val content = second as D.E_2
+                val measureScope = third as N0.r0_2
+                val state = fourth as D.k0_2
+                holder.c = C5.h_2(content, measureScope, state)
+                DisposeAction(2, holder)
+            }
+            5 -> {
+                val navigated = first as Ref.BooleanRef
+                val navigator = second as E2.g_2
+                val destination = third as B2.w_2
+                val args = fourth as Bundle?
+                val entry = p as B2.k_2
+                // The flag is set before navigating, so it is already true if the navigator call
+                // throws.
+                navigated.element = true
+                navigator.a(destination, args, entry, H4.r_2.f)
+                Unit
+            }
+            6 -> {
+                val session = first as J.Z_2
+                val service = second as f1.y_2
+                val value = third as f1.x_2
+                val imeOptions = fourth as f1.k_2
+                // Nothing is started unless session.b() is true; J.G_2() is returned either way.
+                if (session.b()) {
+                    val callbacks = session.d
+                    val onValueChange = session.v
+                    val onImeAction = session.w
+                    // The ref is empty when the callback is built and is filled only once the
+                    // input session exists below, so the callback sees null until then.
+                    val sessionRef = Ref.ObjectRef<Any?>()
+                    val callback = SessionCallback(callbacks, onValueChange, sessionRef, 6)
+                    val platformService = service.a
+                    platformService.h(value, imeOptions, callback, onImeAction)
+                    val inputSession = f1.C_2(service, platformService)
+                    service.b.set(inputSession)
+                    sessionRef.element = inputSession
+                    session.e = inputSession
+                }
+                J.G_2()
+            }
+            7 -> {
+                val animatable = first as r.b_2
+                val target = second as r.k_2
+                val block = third as ((Any?) -> Any?)?
+                val clampedRef = fourth as Ref.BooleanRef
+                val animationScope = p as r.i
+                r.c_2.r(animationScope, animatable.c)
+                val current = animationScope.e
+                val clamped = r.b_2.a(animatable, current.value)
+                // When the clamped value differs, it is written to both animatable and target,
+                // block runs, a() is called and clampedRef is set; otherwise only block runs.
+                if (clamped != current.value) {
+                    animatable.c.g.value = clamped
+                    target.g.value = clamped
+                    block?.invoke(animatable)
+                    animationScope.a()
+                    clampedRef.element = true
+                } else {
+                    block?.invoke(animatable)
+                }
+                Unit
+            }
+            8 -> {
+                val frameClockState = third as MutableState<Any?>
+                val transition = first as app.ui.G_2
+                val durationScale = second as Ref.FloatRef
+                val scope = fourth as g5.z_2
+                val frameTime = p as Long
+                val override = frameClockState.value as State<*>?
+                val playTimeNanos = if (override != null) (override.value as Number).toLong() else frameTime
+                val startTime = transition.c
+                val animations = transition.a
+                // MIN_VALUE means no start time yet; a changed duration scale also restarts, and
+                // every animation is flagged so it re-captures its own start below.
+                if (startTime == Long.MIN_VALUE || durationScale.element != r.c_2.n(scope.e())) {
+                    transition.c = frameTime
+                    val content = animations.f
+                    val size = animations.h
+                    for (i in 0 until size) {
+                        (content[i] as app.ui.E_2).l = true
+                    }
+                    durationScale.element = r.c_2.n(scope.e())
+                }
+                val scale = durationScale.element
+                // A scale of 0 jumps each animation to j.c and flags it for restart; transition.d
+                // is left unchanged here.
+                if (scale == 0f) {
+                    val content = animations.f
+                    val size = animations.h
+                    for (i in 0 until size) {
+                        val animation = content[i] as app.ui.E_2
+                        animation.i.value = animation.j.c
+                        animation.l = true
+                    }
+                } else {
+                    // Elapsed time is divided by the scale; e.g. 2,000,000 ns elapsed at scale 2
+                    // gives 1,000,000.
+                    val playTime = ((playTimeNanos - transition.c) / scale).toLong()
+                    val content = animations.f
+                    val size = animations.h
+                    var finished = true
+                    for (i in 0 until size) {
+                        val animation = content[i] as app.ui.E_2
+                        if (!animation.k) {
+                            animation.n.b.value = false
+                            if (animation.l) {
+                                animation.l = false
+                                animation.m = playTime
+                            }
+                            val time = playTime - animation.m
+                            animation.i.value = animation.j.b(time)
+                            animation.k = animation.j.g(time)
+                        }
+                        if (!animation.k) {
+                            finished = false
+                        }
+                    }
+                    // transition.d stays true while any animation has k false.
+                    transition.d.value = !finished
+                }
+                Unit
+            }
+            9 -> {
+                val consumed = first as Ref.FloatRef
+                val scrollScope = second as E.s_2
+                val state = third as v.s0_2
+                val shouldStop = fourth as FloatCondition
+                val animationScope = p as r.i
+                // Remaining is the target value minus what has been consumed; e.g. 30 with 10
+                // consumed leaves 20.
+                val remaining = (animationScope.e.value as Number).toFloat() - consumed.element
+                if (!v.P_2.a(remaining)) {
+                    // If the leftover after scrollScope.e fails v.P_2.a, the scope is ended and
+                    // consumed is not advanced.
+                    if (!v.P_2.a(remaining - scrollScope.e(state, remaining))) {
+                        animationScope.a()
+                        return Unit
+                    }
+                    consumed.element += remaining
+                }
+                if (shouldStop.invoke(consumed.element) as Boolean) { animationScope.a() }
+                Unit
+            }
+            10 -> {
+                val selection = first as ArrayList<ChecklistItem>
+                val dialogVisible = third as MutableState<Any?>
+                val app = second as TackApp
+                val messageState = fourth as MutableState<Any?>
+                val draft = p as ReminderDraft?
+                dialogVisible.value = false
+                if (draft != null) {
+                    SelectionActions.perform(
+                        selection, app,
+                        messageState, "Reminder set on ${SelectionActions.countLabel(selection.size)}",
+                        e1.j_2(18, draft), v.d0_2(7)
+                    )
+                }
+                Unit
+            }
+            else -> {
+                // Any kind not matched above, including 11, lands here.
+                val scope = first as g5.z_2
+                val pickedOption = third as MutableState<Any?>
+                val query = fourth as MutableState<Any?>
+                val sheetState = second as a0.h1_2
+                val option = p as SelectionOption
+                pickedOption.value = option
+                query.value = ""
+                g5.B_2.x(scope, null, null, p2_2(sheetState, null, 4), 3)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.notes2
+
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.Combined
+import com.velvedor.app.data.remote.Note
+import kotlinx.coroutines.withContext
+
+suspend fun combinedNoteSaver(item: Combined, app: TackApp) {
+    item.meta.ids.forEach { noteId ->
+        app.database.updateInTransaction(noteId)
+    }
+    val database = app.database
+    // Trashed only after every id in meta.ids has been updated; one sync then covers both steps.
+    withContext(database.dispatcher) { database.trashNote(map = null, noteId = item.data.id, trashed = true) }
+    app.database.runSync()
+}
+
+/**
+ * List overload: updates each note but trashes none.
+ */
+suspend fun combinedNoteSaver(list: ArrayList<Note>, app: TackApp) {
+    list.forEach { note ->
+        app.database.updateInTransaction(note.id)
+    }
+    app.database.runSync()
+}

@@ -1,0 +1,58 @@
+package app.ui.notes2;
+
+import a0.O3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ui.theme.AppColors;
+
+/**
+ * Draws text in a color chosen by mode. Mode 0 uses textColor and any other mode uses
+ * secondaryTextColor.
+ */
+public final class CopyTextLambda implements Function2 {
+    public final int mode;
+    public final String text;
+    public final AppColors resources;
+
+    public CopyTextLambda(String text, AppColors resources, int mode) {
+        this.mode = mode;
+        this.text = text;
+        this.resources = resources;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                {
+                    e0.s_2 composer = (e0.s_2) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                        // Only the color differs between the two branches. Changing the other
+                        // arguments in one branch alone would make the modes differ beyond color.
+                        long color = this.resources.textColor;
+                        O3_2.b(this.text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
+                                0, 131066);
+                    } else {
+                        composer.U();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    e0.s_2 composer = (e0.s_2) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                        long color = this.resources.secondaryTextColor;
+                        O3_2.b(this.text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
+                                0, 131066);
+                    } else {
+                        composer.U();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

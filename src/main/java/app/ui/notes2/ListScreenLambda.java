@@ -1,0 +1,175 @@
+package app.ui.notes2;
+
+import a0.Q2_2;
+import a0.h1_2;
+
+import app.ui.notes.ButtonLambda;
+import app.ui.notes.UiCallback;
+
+import com.velvedor.app.TackApp;
+import com.velvedor.app.data.remote.User;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ui.theme.AppColors;
+
+import app.signin.GoogleAndShareAction;
+
+/**
+ * Two layouts share this class. The first constructor sets mode 0, which draws the sidebar. The
+ * second sets mode 1, which draws the share button. notes, app and resources change type with the
+ * mode and are cast back in invoke.
+ */
+public final class ListScreenLambda implements Function2 {
+    public final int mode;
+    public final g5.z_2 scope;
+    public final Object notes;
+    public final Function0 onOpen;
+    public final e0.a0_2 titleState;
+    public final e0.a0_2 loadingState;
+    public final Function0 onChange;
+    public final Object app;
+    public final Object resources;
+    public final e0.a0_2 userState;
+
+    public ListScreenLambda(g5.z_2 scope, h1_2 notes, Function0 onOpen, e0.a0_2 titleState, e0.a0_2 loadingState,
+            Function0 onChange, Function0 app, e0.a0_2 resources, e0.a0_2 userState) {
+        // In mode 0, app holds a Function0 and resources a state read as e0.Q0_2. The casts in
+        // case 0 rely on this.
+        this.mode = 0;
+        this.scope = scope;
+        this.notes = notes;
+        this.onOpen = onOpen;
+        this.titleState = titleState;
+        this.loadingState = loadingState;
+        this.onChange = onChange;
+        this.app = app;
+        this.resources = resources;
+        this.userState = userState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                {
+                    h1_2 state = (h1_2) this.notes;
+                    Function0 appAction = (Function0) this.app;
+                    e0.Q0_2 listState = (e0.Q0_2) this.resources;
+                    e0.s_2 composer = (e0.s_2) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                        e0.a0_2 titleState = this.titleState;
+                        Place place = (Place) titleState.getValue();
+                        List list = (List) listState.getValue();
+                        User user = (User) this.userState.getValue();
+                        g5.z_2 scope = this.scope;
+                        boolean scopeChanged = composer.h(scope) | composer.f(state);
+                        Function0 onOpen = this.onOpen;
+                        boolean openChanged = scopeChanged | composer.f(onOpen);
+                        Object openAction = composer.O();
+                        Object empty = e0.n_2.a;
+                        // Each of the three actions is replaced only when an input compared just
+                        // before it changed, or when the value read back equals the marker in
+                        // empty.
+                        if (openChanged || openAction == empty) {
+                            // Mode 0 of ChainedActionLambda starts its task and then calls onOpen.
+                            openAction = new ChainedActionLambda(scope, onOpen, state, 0);
+                            composer.m0(openAction);
+                        }
+                        Function0 onOpenAction = (Function0) openAction;
+                        // The callback compares titleState, loadingState, scope and state, but not
+                        // onOpen or onChange.
+                        boolean titleChanged = composer.f(titleState);
+                        e0.a0_2 loadingState = this.loadingState;
+                        boolean callbackChanged = titleChanged | composer.f(loadingState) | composer.h(scope)
+                                | composer.f(state);
+                        Object callback = composer.O();
+                        if (callbackChanged || callback == empty) {
+                            callback = new UiCallback(scope, titleState, loadingState, state);
+                            composer.m0(callback);
+                        }
+                        Function1 uiCallback = (Function1) callback;
+                        boolean stateChanged = composer.h(scope) | composer.f(state);
+                        Function0 onChange = this.onChange;
+                        boolean changeChanged = stateChanged | composer.f(onChange);
+                        Object changeAction = composer.O();
+                        if (changeChanged || changeAction == empty) {
+                            // Mode 1 does the same with onChange instead of onOpen.
+                            changeAction = new ChainedActionLambda(scope, onChange, state, 1);
+                            composer.m0(changeAction);
+                        }
+                        // appAction is passed straight through without being stored or compared.
+                        NotesScreenKt.sidebar(place, list, user, onOpenAction, uiCallback, (Function0) changeAction,
+                                appAction, composer, 0);
+                    } else {
+                        composer.U();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    List notes = (List) this.notes;
+                    TackApp app = (TackApp) this.app;
+                    AppColors appColors = (AppColors) this.resources;
+                    e0.s_2 composer = (e0.s_2) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                        boolean notesChanged = composer.h(notes);
+                        g5.z_2 scope = this.scope;
+                        // The share action compares notes, scope, app, onOpen and onChange.
+                        // titleState, loadingState and userState are left out, so replacing those
+                        // objects keeps the old action.
+                        boolean appChanged = notesChanged | composer.h(scope) | composer.h(app);
+                        Function0 onOpen = this.onOpen;
+                        boolean openChanged = appChanged | composer.f(onOpen);
+                        Function0 onChange = this.onChange;
+                        boolean inputsChanged = openChanged | composer.f(onChange);
+                        Object shareAction = composer.O();
+                        e0.a0_2 titleState = this.titleState;
+                        e0.a0_2 loadingState = this.loadingState;
+                        if (inputsChanged || shareAction == e0.n_2.a) {
+                            shareAction = new GoogleAndShareAction(notes, scope, titleState, loadingState, app, onOpen,
+                                    onChange, this.userState);
+                            composer.m0(shareAction);
+                        }
+                        // The button is enabled only when loadingState holds false, d5.n_2.n0
+                        // returns false for the title and notes is non-empty. An empty list
+                        // disables it whatever the title is. loadingState must hold a non-null
+                        // Boolean, or the unboxing throws.
+                        Q2_2.i((Function0) shareAction, null,
+                                !(Boolean) loadingState.getValue() && !d5.n_2.n0((String) titleState.getValue())
+                                        && !notes.isEmpty(),
+                                null, null, null, m0.e_2.e(-1718551713, new ButtonLambda(appColors, 19), composer),
+                                composer, 805306368, 506);
+                    } else {
+                        composer.U();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    /**
+     * For mode 1, app holds a TackApp and resources an AppColors. The default branch casts them
+     * back on that basis.
+     */
+    public ListScreenLambda(List notes, g5.z_2 scope, TackApp app, Function0 onOpen, Function0 onChange,
+            e0.a0_2 titleState, e0.a0_2 loadingState, e0.a0_2 userState, AppColors resources) {
+        this.mode = 1;
+        this.notes = notes;
+        this.scope = scope;
+        this.app = app;
+        this.onOpen = onOpen;
+        this.onChange = onChange;
+        this.titleState = titleState;
+        this.loadingState = loadingState;
+        this.userState = userState;
+        this.resources = resources;
+    }
+}

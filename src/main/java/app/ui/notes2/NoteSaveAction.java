@@ -1,0 +1,65 @@
+package app.ui.notes2;
+
+import com.velvedor.app.TackApp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts a NoteTextTask on scope with mode passed as its last argument: 0, 1, or 2 for any other
+ * value. Mode 1 starts only when d5.n_2.n0 returns false for the current text.
+ */
+public final class NoteSaveAction implements Function0 {
+    public final int mode;
+    public final g5.z_2 scope;
+    public final TackApp app;
+    public final e0.a0_2 textState;
+
+    public NoteSaveAction(g5.z_2 scope, TackApp app, e0.a0_2 textState, int mode) {
+        this.mode = mode;
+        this.scope = scope;
+        this.app = app;
+        this.textState = textState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                {
+                    NoteTextTask task = new NoteTextTask(this.app, this.textState, null, 0);
+                    g5.B_2.x(this.scope, null, null, task, 3);
+                    break;
+                }
+            case 1:
+                {
+                    e0.a0_2 textState = this.textState;
+                    // The text is read when the action runs, not when it was built, so the check
+                    // sees the latest value.
+                    if (!d5.n_2.n0((String) textState.getValue())) {
+                        NoteTextTask task = new NoteTextTask(this.app, textState, null, 1);
+                        g5.B_2.x(this.scope, null, null, task, 3);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    NoteTextTask task = new NoteTextTask(this.app, this.textState, null, 2);
+                    g5.B_2.x(this.scope, null, null, task, 3);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * This constructor always selects mode 1, the guarded path. The four-argument constructor lets
+     * the caller choose.
+     */
+    public NoteSaveAction(g5.z_2 scope, e0.a0_2 textState, TackApp app) {
+        this.mode = 1;
+        this.scope = scope;
+        this.textState = textState;
+        this.app = app;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.notes2
+
+import androidx.compose.runtime.MutableState
+import com.velvedor.app.TackApp
+
+suspend fun searchStateUpdater(
+    mode: Int,
+    app: TackApp,
+    state: MutableState<Any>,
+) {
+    when (mode) {
+        0 -> {
+            state.value = true
+            try {
+                app.database.runSync()
+            } finally {
+                // Reset in finally, so the flag clears even if the sync throws.
+                state.value = false
+            }
+        }
+
+        else -> {
+            val name = state.value as String
+            if (app.database.createLabel(name) != null) {
+                // Cleared only when createLabel returns non-null.
+                state.value = ""
+            }
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.ui.notes2;
+
+import a0.O3_2;
+import a0.y1;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ui.theme.AppColors;
+
+/**
+ * Two-argument callback whose behaviour is fixed by mode at construction: mode 0 draws the copy
+ * label and any other mode draws the select-all icon. The fields are final and are read again on
+ * every call.
+ */
+public final class SelectionActionLambda implements Function2 {
+    public final int mode;
+    public final int count;
+    public final AppColors labels;
+
+    public SelectionActionLambda(int count, AppColors labels, int mode) {
+        this.mode = mode;
+        this.count = count;
+        this.labels = labels;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        AppColors appColors = this.labels;
+        int count = this.count;
+        // Every mode other than 0 reaches the icon branch, so a new mode value needs its own case
+        // placed before default.
+        switch (mode) {
+            case 0:
+                {
+                    e0.s_2 composer = (e0.s_2) obj;
+                    int changed = (Integer) obj2;
+                    // The first argument must be an e0.s_2 and the second a boxed int, or the
+                    // casts throw. The check gets the low bit and whether the low two bits differ
+                    // from 2, e.g. changed = 2 gives (2 & 3) != 2 as false and changed = 3 gives
+                    // true.
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                        // The singular label appears only when count is exactly 1. Zero and
+                        // negative counts get the plural text.
+                        O3_2.b(count == 1 ? "Make a copy" : "Make copies", null, appColors.textColor, 0L, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
+                    } else {
+                        // Runs instead of drawing when the check above is false.
+                        composer.U();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    e0.s_2 composer = (e0.s_2) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                        // The select-all icon is built once and then taken from the cache.
+                        D0.f_2 iconImageVector = Y2.F_2.m;
+                        // The cache is a static field shared by every instance, so whichever call
+                        // builds the vector first fixes it for all counts and colors.
+                        if (iconImageVector == null) {
+                            // Every path coordinate below lies between 2 and 22, inside the
+                            // 24-unit sizes given here.
+                            D0.e_2 iconBuilder = new D0.e_2("Outlined.SelectAll", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                    false, 96);
+                            int fillType = D0.J_2.a;
+                            geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                            // Each run from an l call to the next e call forms one group, and the
+                            // calls inside a group must stay in this order to keep its outline.
+                            D0.g_2 pathBuilder = new D0.g_2(0);
+                            pathBuilder.l(3.0F, 5.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.j(5.0F, 3.0F);
+                            pathBuilder.g(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(3.0F, 13.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.r(-2.0F);
+                            pathBuilder.j(3.0F, 11.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(7.0F, 21.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.r(-2.0F);
+                            pathBuilder.j(7.0F, 19.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(3.0F, 9.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.j(5.0F, 7.0F);
+                            pathBuilder.j(3.0F, 7.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(13.0F, 3.0F);
+                            pathBuilder.i(-2.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.j(13.0F, 3.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(19.0F, 3.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.g(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(5.0F, 21.0F);
+                            pathBuilder.r(-2.0F);
+                            pathBuilder.j(3.0F, 19.0F);
+                            pathBuilder.g(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(3.0F, 17.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.r(-2.0F);
+                            pathBuilder.j(3.0F, 15.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(9.0F, 3.0F);
+                            pathBuilder.j(7.0F, 3.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.j(9.0F, 3.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(11.0F, 21.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.r(-2.0F);
+                            pathBuilder.i(-2.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(19.0F, 13.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.r(-2.0F);
+                            pathBuilder.i(-2.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(19.0F, 21.0F);
+                            pathBuilder.g(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                            pathBuilder.i(-2.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(19.0F, 9.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.j(21.0F, 7.0F);
+                            pathBuilder.i(-2.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(19.0F, 17.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.r(-2.0F);
+                            pathBuilder.i(-2.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(15.0F, 21.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.r(-2.0F);
+                            pathBuilder.i(-2.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(15.0F, 5.0F);
+                            pathBuilder.i(2.0F);
+                            pathBuilder.j(17.0F, 3.0F);
+                            pathBuilder.i(-2.0F);
+                            pathBuilder.r(2.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(7.0F, 17.0F);
+                            pathBuilder.i(10.0F);
+                            pathBuilder.j(17.0F, 7.0F);
+                            pathBuilder.j(7.0F, 7.0F);
+                            pathBuilder.r(10.0F);
+                            pathBuilder.e();
+                            pathBuilder.l(9.0F, 9.0F);
+                            pathBuilder.i(6.0F);
+                            pathBuilder.r(6.0F);
+                            pathBuilder.j(9.0F, 15.0F);
+                            pathBuilder.j(9.0F, 9.0F);
+                            pathBuilder.e();
+                            // The vector is built only after every group has been closed. Groups
+                            // added after this line would not reach the cached icon.
+                            D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
+                            iconImageVector = iconBuilder.b();
+                            // Stored before drawing, so later calls skip the whole build above.
+                            Y2.F_2.m = iconImageVector;
+                        }
+                        // The tint comes from labels at draw time rather than from the cached
+                        // vector, so a different AppColors changes the color without a rebuild.
+                        // count goes only into the description passed alongside the fixed prefix.
+                        y1.b(iconImageVector, D0.G_2.k("Select all ", count), null, appColors.iconTint, composer, 0, 4);
+                    } else {
+                        composer.U();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

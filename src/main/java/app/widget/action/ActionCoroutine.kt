@@ -1,0 +1,345 @@
+package app.widget.action
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import androidx.glance.session.SessionWorker
+import com.velvedor.app.TackApp
+import com.velvedor.app.widget.NotesWidgetReceiver
+import com.velvedor.app.widget.TickItem
+import app.repository.NoteRepository
+import app.repository.RealtimeClient
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import model.NoteRef
+
+/**
+ * Shared suspending block; [kind] selects which body runs. [receiver] and [captured]
+ * are the values the block was built with, [input] is the value it is invoked with.
+ */
+class ActionCoroutine(
+    val kind: Int,
+    val receiver: Any?,
+    val captured: Any?,
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Each kind casts input, receiver and captured to its own types, so a block built with the
+     * wrong values fails with ClassCastException when invoked.
+     */
+    override suspend fun invoke(input: Any?): Any? = when (kind) {
+        // Closes the session of an app widget
+        0 -> {
+            val sessions = input as p2.l_2
+            val key = h3.f_2.h((captured as g2.c_2).a)
+            // The session is removed from the map before it is shut down, so a second close for
+            // the same key finds nothing and does nothing.
+            val session = sessions.a_3.remove(key) as g2.l_2?
+            if (session != null) {
+                session.c.g(null)
+                session.b.set(false)
+                session.l.f(null)
+            }
+            Unit
+        }
+
+        1 -> {
+            val context = receiver as Context
+            val widgetReceiver = captured as app.widget.action.Z_2
+            try {
+                // CancellationException is swallowed here, so a cancelled update ends quietly
+                // instead of propagating. Kind 2 rethrows it.
+                app.widget.action.V(context).c(widgetReceiver, (widgetReceiver as NotesWidgetReceiver).b)
+            } catch (e: CancellationException) {
+                // cancellation is not reported
+            } catch (e: Throwable) {
+                Log.e("GlanceAppWidget", "Error in Glance App Widget", e)
+            }
+            Unit
+        }
+
+        // Runs the action callback named in the broadcast intent
+        2 -> {
+            val intent = receiver as Intent
+            try {
+                val extras = intent.extras
+                    ?: throw IllegalArgumentException("The intent must have action parameters extras.")
+                // Extras and the parameters bundle are both required. A missing one throws, and
+                // the error is logged below.
+                val paramsBundle = extras.getBundle("ActionCallbackBroadcastReceiver:parameters")
+                    ?: throw IllegalArgumentException("The intent must contain a parameters bundle using extra: ActionCallbackBroadcastReceiver:parameters")
+                val parameters = U3.a_2.I()
+                val values = parameters.a
+                for (key in paramsBundle.keySet()) {
+                    val paramKey = f2.c_2<Any>(key)
+                    val value = paramsBundle.get(key)
+                    values.get(paramKey)
+                    // A null bundle value removes any entry already held under that key rather
+                    // than storing null.
+                    if (value == null) {
+                        values.remove(paramKey)
+                        continue
+                    }
+                    values.put(paramKey, value)
+                }
+                // The checked state is copied only when the extra is present. getBoolean would
+                // return false for a missing key and hide that difference.
+                if (extras.containsKey("android.widget.extra.CHECKED")) {
+                    val checkedKey = h2.i.a
+                    val checked = extras.getBoolean("android.widget.extra.CHECKED")
+                    values.get(checkedKey)
+                    values.put(checkedKey, checked)
+                }
+                val className = extras.getString("ActionCallbackBroadcastReceiver:callbackClass")
+                    ?: throw IllegalArgumentException("The intent must contain a work class name string using extra: ActionCallbackBroadcastReceiver:callbackClass")
+                // getInt returns 0 for a missing key, so presence is checked first. Otherwise 0
+                // would be taken as a widget id.
+                if (!intent.hasExtra("ActionCallbackBroadcastReceiver:appWidgetId")) {
+                    throw IllegalArgumentException("To update the widget, the intent must contain the AppWidgetId integer using extra: ActionCallbackBroadcastReceiver:appWidgetId")
+                }
+                val glanceId = g2.c_2(extras.getInt("ActionCallbackBroadcastReceiver:appWidgetId"))
+                val context = captured as Context
+                // The class must implement ActionCallback and have a no-argument constructor.
+                // Otherwise this throws, and the error is logged below.
+                val callbackClass = Class.forName(className)
+                if (!h2.a_2::class.java.isAssignableFrom(callbackClass)) {
+                    throw IllegalStateException("Provided class must implement ActionCallback.")
+                }
+                val callback = callbackClass.getDeclaredConstructor().newInstance() as h2.a_2
+                (callback as TickItem).a(context, glanceId, parameters)
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown so the caller's coroutine still ends.
+                throw e
+            } catch (e: Throwable) {
+                // Any other failure is logged and swallowed, so one bad intent does not fail the
+                // broadcast.
+                Log.e("GlanceAppWidget", "Error in Glance App Widget", e)
+            }
+            Unit
+        }
+
+        3 -> {
+            val producer = input as i5.v_2
+            val flow = captured as j5.i
+            flow.b(Q0.Y0_2(5, producer))
+            Unit
+        }
+
+        4 -> {
+            val producer = input as i5.v_2
+            val channelFlow = captured as k5.f_2
+            channelFlow.d(producer)
+            Unit
+        }
+
+        5 -> {
+            val collector = input as j5.j_2
+            val operator = captured as k5.g_2
+            operator.h(collector)
+            Unit
+        }
+
+        6 -> {
+            val collector = captured as j5.j_2
+            collector.c(input)
+            Unit
+        }
+
+        7 -> {
+            val loader = receiver as l3.q_2
+            val request = captured as z3.g_2
+            loader.a(request, 1)
+        }
+
+        // Repositions the popup whenever its location on screen changes, checked once per frame
+        8 -> {
+            val scope = input as CoroutineScope
+            while (scope.isActive) {
+                val context = coroutineContext
+                if (context[Q0.y0_2.f] != null) {
+                    throw ClassCastException()
+                }
+                e0.b_2.t(context).j(p1.b_2.h)
+                val popup = captured as p1.s_2
+                // The location array keeps the last position. getLocationOnScreen overwrites it in
+                // place, so the old values are copied out first.
+                val location = popup.F
+                val oldX = location[0]
+                val oldY = location[1]
+                popup.q.getLocationOnScreen(location)
+                if (oldX != location[0] || oldY != location[1]) {
+                    popup.m()
+                }
+            }
+            Unit
+        }
+
+        9 -> {
+            val sessions = input as p2.l_2
+            // The key comes from the session being closed.
+            val key = (captured as g2.l_2).a_3
+            val session = sessions.a_3.remove(key) as g2.l_2?
+            if (session != null) {
+                session.c.g(null)
+                session.b.set(false)
+                session.l.f(null)
+            }
+            Unit
+        }
+
+        10 -> {
+            val sessionManager = (receiver as SessionWorker).h
+            // The close is handed to the session manager instead of running here.
+            val closeSession = ActionCoroutine(9, null, captured as g2.l_2)
+            (sessionManager as p2.m_2).a(closeSession)
+            Unit
+        }
+
+        11 -> {
+            val worker = captured as SessionWorker
+            val timeouts = input as p2.z_2
+            val context = worker.a_3
+            val onTimeout = p2.p_2(timeouts, worker, null, 0)
+            val work = b0.k_2(worker, timeouts, null)
+            coroutineScope(C2.A_2(context, work, onTimeout, null, 18))
+        }
+
+        12 -> {
+            val app = receiver as TackApp
+            val events = app.messages.events as j5.J_2
+            j5.J_2.k(events, F4.d_2(10, captured as a0.u3_2, app))
+        }
+
+        // Syncs once for every request sent to the repository's channel
+        13 -> {
+            val repository = captured as NoteRepository
+            // Each request is taken and synced in turn, so several requests mean several syncs.
+            // The loop ends only when the channel is closed.
+            for (request in repository.syncRequests) {
+                repository.sync()
+            }
+            Unit
+        }
+
+        // Keeps the realtime connection alive with a ping every 30 seconds
+        14 -> {
+            val scope = input as CoroutineScope
+            while (scope.isActive) {
+                // The delay comes first, so the first ping is sent 30 seconds after start. When
+                // webSocket is null the ping is skipped and the loop keeps going.
+                delay(30000L)
+                (captured as RealtimeClient).webSocket?.send("{\"event\":\"pusher:ping\",\"data\":{}}")
+            }
+            Unit
+        }
+
+        15 -> {
+            val interactions = receiver as x.i
+            interactions.a(captured as x.f_2)
+            Unit
+        }
+
+        16 -> {
+            val interactions = receiver as x.i
+            interactions.a(captured as x.g_2)
+            Unit
+        }
+
+        17 -> {
+            val node = receiver as v.m_2
+            val mutex = node.c
+            val scrollScope = node.b
+            val block = k5.e_2(node, captured as v.N0_2, null, 13)
+            coroutineScope(ui.overscroll.Y(ui.overscroll.V.UserInput, mutex, block, scrollScope, null))
+            Unit
+        }
+
+        18 -> {
+            val job = (input as CoroutineScope).launch(block = A4.P0_2(2, null))
+            try {
+                val channel = captured as i5.l_2
+                channel.h() as v.Q_2
+            } finally {
+                // The launched job is cancelled whether the receive succeeds, throws or is
+                // cancelled.
+                job.cancel()
+            }
+        }
+
+        19 -> {
+            val state = captured as E.s_2
+            val scope = input as CoroutineScope
+            try {
+                while (scope.coroutineContext.isActive) {
+                    val event = (state.f as i5.h_2).h() as v.Q_2
+                    val firstPx = (state.e as m1.c_2).w(v.P_2.a)
+                    val secondPx = (state.e as m1.c_2).w(v.P_2.b)
+                    E.s_2.a(state, state.b as v.u0_2, event, firstPx, secondPx)
+                }
+            } finally {
+                // Cleared on every exit, cancellation included.
+                state.g = null
+            }
+            Unit
+        }
+
+        20 -> {
+            val scrollable = receiver as v.u0_2
+            scrollable.f(ui.overscroll.V.UserInput, captured as suspend (Any?) -> Unit)
+            Unit
+        }
+
+        21 -> {
+            (receiver as Job).join()
+            (captured as v.Z_2).e()
+            Unit
+        }
+
+        22 -> {
+            val fetcher = captured as v3.n_2
+            val response = input as v3.q_2
+            // A response without a body fails the fetch.
+            val body = response.e ?: throw IllegalStateException("body == null")
+            val source = v3.n_2.b(fetcher, body) as o3.o_2
+            val mimeType = v3.n_2.f(fetcher.a_3, response.d.a())
+            q3.i(source, mimeType, o3.g_2.NETWORK)
+        }
+
+        23 -> {
+            val app = receiver as TackApp
+            val list = captured as List<*>
+            // The message is shown only when deleteForever returns true. For example, 1 note gives
+            // "Note deleted forever" and 3 give "3 notes deleted forever".
+            if (app.repository().deleteForever(list)) {
+                app.messages.showMessage(
+                    if (list.size == 1) "Note deleted forever" else "${list.size} notes deleted forever",
+                    null,
+                    null,
+                )
+            }
+            Unit
+        }
+
+        24 -> {
+            // A fresh list is made for each invocation.
+            val list = ArrayList<Any?>()
+            val interactions = (receiver as x.i).a
+            val collector = F4.d_2(12, list, captured as e0.a0_2)
+            j5.J_2.k(interactions, collector)
+        }
+
+        else -> {
+            val repository = (receiver as TackApp).repository()
+            val id = (captured as NoteRef).id
+            repository.syncNote(id)
+            Unit
+        }
+    }
+}

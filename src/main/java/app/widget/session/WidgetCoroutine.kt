@@ -1,0 +1,650 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.widget.session
+
+import android.appwidget.AppWidgetManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Rect
+import android.os.Bundle
+import android.util.Log
+import android.view.ScrollCaptureSession
+import android.view.textclassifier.TextClassifier
+import app.repository.Failed
+import app.repository.Succeeded
+import com.velvedor.app.MainActivity
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.Collaborator
+import com.velvedor.app.data.remote.Note
+import dictation.RecorderStatus
+import dictation.RecordingState
+import dictation.VoiceActivityRecorder
+import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.locks.ReentrantLock
+import java.util.function.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import kotlin.math.min
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspend bodies shared by the screens, the widgets and the background work; [kind] picks
+ * which body runs and the remaining fields hold what that body captured.
+ */
+class WidgetCoroutine private constructor(
+    private val kind: Int,
+    private val subject: Any?,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+) : suspend (Any?) -> Any? {
+
+    constructor(classifierHolder: U.q_2, block: suspend (Any?) -> Any?) :
+        this(5, null, null, classifierHolder, block)
+
+    constructor(
+        factory: (CoroutineScope) -> Any?,
+        current: AtomicReference<q0.t_2?>,
+        block: suspend (Any?) -> Any?,
+    ) : this(23, null, factory, current, block)
+
+    constructor(
+        block: suspend (CoroutineScope) -> Any?,
+        scope: l5.d_2,
+        result: BroadcastReceiver.PendingResult,
+    ) : this(11, null, block, scope, result)
+
+    constructor(second: Any?, third: Any?, kind: Int) : this(kind, null, null, second, third)
+
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) : this(kind, null, first, second, third)
+
+    constructor(subject: Any?, first: Any?, second: Any?, third: Any?, kind: Int) :
+        this(kind, subject, first, second, third)
+
+    /**
+     * Any kind without a branch, including negative ones, falls through to runMutation, so a new
+     * body needs its own branch here before its constructor is used.
+     */
+    override suspend fun invoke(receiver: Any?): Any? = when (kind) {
+        0 -> seekToTarget(receiver as CoroutineScope)
+        1 -> leaveSharedNote()
+        2 -> runOnTransactionThread(receiver as CoroutineScope)
+        3 -> observeTables(receiver as j5.j_2)
+        4 -> handlePointerInput(receiver as Q0.T_2)
+        5 -> withTextClassifier()
+        6 -> captureScroll()
+        7 -> observeSnapshot()
+        8 -> runLocked()
+        9 -> handleBackProgress()
+        10 -> loadWidgetState(receiver as e0.p0_2)
+        11 -> runBroadcastWork(receiver as CoroutineScope)
+        12 -> updateWidgets(receiver as CoroutineScope)
+        13 -> startSession(receiver as p2.l_2)
+        14 -> updateForegroundInfo()
+        15 -> emitDebounced(receiver as i5.o_2)
+        16 -> applySharingCommand(receiver as j5.M_2)
+        17 -> launchSharing()
+        18 -> runWithReceiver(receiver as CoroutineScope)
+        19 -> reportCompositionError()
+        20 -> enforceTimeout()
+        21 -> collectAuthEvents()
+        22 -> completeSignIn()
+        23 -> runExclusive(receiver as CoroutineScope)
+        24 -> animateToTarget()
+        25 -> runFrameLoop(receiver as CoroutineScope)
+        26 -> processAudioFrames()
+        27 -> runWithPreferences()
+        else -> runMutation(receiver as CoroutineScope)
+    }
+
+    private suspend fun seekToTarget(scope: CoroutineScope): Any? {
+        val target = second as B2.k_2
+        val state = first as app.ui.Z_2
+        val fraction = state.h
+        if (state.c.value != target) {
+            val transition = state.e
+            if (transition != null) {
+                r.N_2.a(state.k, r.T_2(transition, state, target, null))
+            }
+        } else {
+            // Runs the remaining fraction back to zero over the transition's length
+            val durationMillis = ((third as r.s0_2).l.value as Number).toLong() / 1000000
+            val start = fraction.h()
+            val spec = r.c_2.q((fraction.h() * durationMillis).toInt(), 0, null, 6)
+            r.c_2.e(start, 0.0f, spec, A4.r_2(scope, state, target, 6), 4)
+        }
+        return Unit
+    }
+
+    private suspend fun leaveSharedNote(): Any? {
+        val app = subject as TackApp
+        val left = app.noteRepository.removeCollaborator((first as Note).id, (second as Collaborator).id, true)
+        if (left) {
+            app.messages.show("You left the shared note", null, null)
+            (third as () -> Any?)()
+        }
+        return Unit
+    }
+
+    private suspend fun runOnTransactionThread(scope: CoroutineScope): Any? {
+        // Throws if the scope's context has no interceptor. The same interceptor is then reused so
+        // the block stays on the caller's thread.
+        val interceptor = scope.coroutineContext[ContinuationInterceptor]!!
+        val database = first as G2.y_2
+        val element = G2.F_2(interceptor)
+        val context = interceptor + element + l5.u_2(System.identityHashCode(element), database.i_2)
+        // The result is handed to the waiting continuation in second rather than returned. If the
+        // block throws, that continuation is not resumed here.
+        val result = withContext(context, third as suspend CoroutineScope.() -> Any?)
+        (second as Continuation<Any?>).resume(result)
+        return Unit
+    }
+
+    private suspend fun observeTables(collector: j5.j_2): Nothing {
+        val tableIds = second as IntArray
+        val tracker = first as G2.V
+        val counter = tracker.h
+        val addLock = counter.b as ReentrantLock
+        // Counts are changed under the counter's lock. Postfix ++ yields the old value, so only a
+        // 0 → 1 step sets changed.
+        addLock.lock()
+        var changed = false
+        try {
+            for (id in tableIds) {
+                // The first observer of a table marks the counter as changed
+                if ((counter.c as LongArray)[id]++ == 0L) {
+                    counter.a = true
+                    changed = true
+                }
+            }
+        } finally {
+            addLock.unlock()
+        }
+        // The tracker is only synced when at least one table gained its first observer.
+        if (changed) {
+            withContext(X4.a_2.C(tracker.a_3, false), A4.P0_2(tracker, null, 5))
+        }
+        // This only ends by throwing, cancellation included. The catch undoes every increment
+        // above before rethrowing, so counts stay balanced.
+        try {
+            tracker.i.d(G2.N_2(Ref.ObjectRef<Any?>(), collector, third as Array<String>, tableIds, 0))
+        } catch (e: Throwable) {
+            val removeLock = counter.b as ReentrantLock
+            removeLock.lock()
+            try {
+                for (id in tableIds) {
+                    // The last observer of a table marks the counter as changed
+                    if ((counter.c as LongArray)[id]-- == 1L) {
+                        counter.a = true
+                    }
+                }
+            } finally {
+                removeLock.unlock()
+            }
+            throw e
+        }
+    }
+
+    private suspend fun handlePointerInput(pointerScope: Q0.T_2): Nothing =
+        coroutineScope<Nothing>(
+            C2.y_2(pointerScope, first as (Any?) -> Any?, second as S.b_2, third as S.m_2, null, 3),
+        )
+
+    private suspend fun withTextClassifier(): Any? {
+        val holder = second as U.q_2
+        // The check and the creation happen under one lock, so concurrent callers share one
+        // classifier. A destroyed one is always replaced.
+        val classifier = holder.e.withLock {
+            val current = holder.f
+            if (current != null && !current.isDestroyed) {
+                current
+            } else {
+                g5.B_2.J(300L, U.o_2(holder, null, 0)) as TextClassifier?
+            }
+        }
+        return g5.B_2.J(200L, A4.E0_2(classifier, third as suspend (Any?) -> Any?, null))
+    }
+
+    private suspend fun captureScroll(): Any? {
+        val rect = second as Rect
+        val bounds = m1.k_2(rect.left, rect.top, rect.right, rect.bottom)
+        val captured = W0.d_2.a(subject as W0.d_2, first as ScrollCaptureSession, bounds) as m1.k_2
+        (third as Consumer<Rect>).accept(geometry.D_2.u(captured))
+        return Unit
+    }
+
+    private suspend fun observeSnapshot(): Any? {
+        val owner = subject as B.A_2
+        e0.b_2.C(D0.L_2(14, owner))
+            .b(G2.N_2(owner, first as (Any?) -> Any?, second as b0.q_2, third as a5.d_2, 2))
+        return Unit
+    }
+
+    private suspend fun runLocked(): Any? {
+        (second as p5.c_2).withLock {
+            coroutineScope(W1.c_2(third as e0.O0_2, null, 1))
+        }
+        return Unit
+    }
+
+    private suspend fun handleBackProgress(): Any? {
+        if (!(first as d.k_2).a) {
+            return Unit
+        }
+        // The flag is checked after the block returns. A block that never collects the progress
+        // flow fails with IllegalStateException.
+        val collected = Ref.BooleanRef()
+        val events = (third as U.I_2).c as i5.h_2
+        (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), d.j_2(collected, null)))
+        if (!collected.element) {
+            throw IllegalStateException("You must collect the progress flow")
+        }
+        return Unit
+    }
+
+    private suspend fun loadWidgetState(producer: e0.p0_2): Any? {
+        val context = second as Context
+        val session = first as g2.l_2
+        // Content is only loaded when the session has no state yet and content is present.
+        val loaded = if (session.i.value == null) {
+            val content = session.d.c
+            if (content != null) {
+                (session.f as q2.f_2).c(context, content, session.a_3)
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+        val minSize = third as e0.a0_2
+        // Snapshot changes below are applied together. The previous snapshot is restored before
+        // apply. Apply is skipped if the body throws, but the snapshot is always disposed.
+        val snapshot = (o0.n_2.k() as? o0.b_2)?.C(null, null)
+            ?: throw IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot")
+        try {
+            val previous = snapshot.j()
+            try {
+                val widgetId = session.e
+                val options = session.j
+                // Ids from Int.MIN_VALUE through -2 skip the widget manager entirely, so minimum
+                // size and options stay untouched.
+                if (!(Int.MIN_VALUE <= widgetId.a && widgetId.a < -1)) {
+                    val manager = context.getSystemService("appwidget") as AppWidgetManager
+                    val displayMetrics = context.resources.displayMetrics
+                    val info = manager.getAppWidgetInfo(widgetId.a)
+                    // With no provider info, the minimum size is 0.
+                    val size = if (info == null) {
+                        0L
+                    } else {
+                        // A dimension only uses the resize minimum when its resize bit is set: 1
+                        // for horizontal, 2 for vertical. Example: minWidth 250, minResizeWidth
+                        // 110, horizontal on, density 2.75 gives 110 / 2.75 = 40.
+                        val width = min(
+                            info.minWidth,
+                            if ((info.resizeMode and 1) != 0) info.minResizeWidth else Int.MAX_VALUE,
+                        )
+                        val height = min(
+                            info.minHeight,
+                            if ((info.resizeMode and 2) != 0) info.minResizeHeight else Int.MAX_VALUE,
+                        )
+                        val density = displayMetrics.density
+                        g2.P_2.b(width / density, height / density)
+                    }
+                    minSize.value = m1.h_2(size)
+                    // Options are fetched only once; a value already set is kept.
+                    if (options.value as Bundle? == null) {
+                        options.value = manager.getAppWidgetOptions(widgetId.a)
+                    }
+                }
+                if (loaded != null) {
+                    session.i.value = loaded
+                }
+                // Set even when nothing was loaded, so the producer always leaves its initial
+                // state.
+                producer.value = true
+            } finally {
+                o0.f_2.q(previous)
+            }
+            snapshot.w().d()
+        } finally {
+            snapshot.c()
+        }
+        return Unit
+    }
+
+    private suspend fun runBroadcastWork(scope: CoroutineScope): Any? {
+        val result = third as BroadcastReceiver.PendingResult
+        val workScope = second as l5.d_2
+        try {
+            try {
+                (first as suspend (CoroutineScope) -> Any?)(scope)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Log.e("GlanceAppWidget", "BroadcastReceiver execution failed", e)
+            } finally {
+                workScope.cancel()
+            }
+        } finally {
+            // finish runs on every path, so the broadcast is always released. An
+            // IllegalStateException from finish is logged instead of replacing the body's outcome.
+            try {
+                result.finish()
+            } catch (e: IllegalStateException) {
+                Log.e("GlanceAppWidget", "Error thrown when trying to finish broadcast", e)
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun updateWidgets(scope: CoroutineScope): Any? {
+        val context = second as Context
+        val updater = first as g2.Z_2
+        // This call completes before any per-id update starts. An empty id array then returns
+        // immediately.
+        g2.Z_2.a(updater, scope, context)
+        val ids = third as IntArray
+        val updates = ArrayList<Deferred<Any?>>(ids.size)
+        for (id in ids) {
+            updates.add(scope.async(block = A4.S_2(updater, context, id, null)))
+        }
+        // Updates run concurrently; the first failure fails awaitAll.
+        updates.awaitAll()
+        return Unit
+    }
+
+    private suspend fun startSession(manager: p2.l_2): Any? {
+        val service = (first as g2.b0_2).a_3
+        val widgetId = second as g2.c_2
+        // When the manager reports true for this key, no session is created and null is returned.
+        if (manager.a(service, h3.f_2.h(widgetId.a)) as Boolean) {
+            return null
+        }
+        manager.b(service, g2.l_2(third as F4.g_2, widgetId, null, 252))
+        val session = manager.a_3.get(h3.f_2.h(widgetId.a)) as g2.l_2
+        return session.f()
+    }
+
+    private suspend fun updateForegroundInfo(): Any? {
+        val workSpecId = (first as h3.p_2).c
+        val worker = subject as Y2.t_2
+        // A worker returning no ForegroundInfo fails the update with IllegalStateException.
+        val foregroundInfo = Z2.I_2.a(worker.a(), worker) as Y2.l_2?
+            ?: throw IllegalStateException(
+                "Worker was marked important ($workSpecId) but did not provide ForegroundInfo",
+            )
+        Y2.u_2.e().a(i3.n_2.a, "Updating notification for $workSpecId")
+        val updater = second as i3.o_2
+        val context = third as Context
+        val executor = updater.a.f as G2.H_2
+        val update = A4.V(updater, worker.b.a, foregroundInfo, context, 3)
+        val future = app.widget.action.J0_2.h(Y2.n_2(executor, "setForegroundAsync", update))
+        return app.widget.action.L0_2.e(future)
+    }
+
+    private suspend fun emitDebounced(result: i5.o_2): Any? {
+        val value = result.a
+        val last = second as Ref.ObjectRef<Any?>
+        // Plain values only replace the pending one. Nothing reaches the collector until a value
+        // of type i5.n_2 arrives.
+        val failed = value is i5.n_2
+        if (!failed) {
+            last.element = value
+        }
+        val collector = third as j5.j_2
+        if (!failed) {
+            return Unit
+        }
+        // The upstream ended: rethrow its failure or flush the last pending value
+        val cause = (value as? i5.m_2)?.a
+        if (cause != null) {
+            throw cause
+        }
+        val pending = last.element
+        if (pending != null) {
+            // The k5.c_2.b marker stands for a pending null value. After flushing, the slot is
+            // reset to k5.c_2.d.
+            collector.c(if (pending !== k5.c_2.b) pending else null)
+        }
+        last.element = k5.c_2.d
+        return Unit
+    }
+
+    private suspend fun applySharingCommand(command: j5.M_2): Any? {
+        val state = second as j5.U_2
+        // Ordinal 0 starts collecting upstream, 1 does nothing, and 2 resets the state to the
+        // initial value.
+        when (command.ordinal) {
+            0 -> (first as j5.i).b(state)
+            1 -> Unit
+            2 -> {
+                val initial = third as Float?
+                if ((initial as Any?) === j5.K_2.a_3) {
+                    throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+                }
+                state.k(null, initial)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        return Unit
+    }
+
+    private suspend fun launchSharing(): Any? {
+        val upstream = first as j5.i
+        val state = second as j5.U_2
+        val started = subject as j5.Q_2
+        // Two started values are handled directly. Any other value drives collection through
+        // commands handled by kind 16.
+        if (started === j5.N_2.a) {
+            upstream.b(state)
+            return Unit
+        }
+        if (started === j5.N_2.b) {
+            // Waits for the first subscriber before collecting
+            j5.K_2.j(state.h(), A4.X0_2(2, null, 1))
+            upstream.b(state)
+            return Unit
+        }
+        val commandSource = k5.k_2(
+            j5.P_2(started, null), state.h(), EmptyCoroutineContext, -2, i5.a_2.SUSPEND,
+        )
+        val commands = j5.K_2.g(j5.K_2.g(j5.u_2(commandSource, T1.m_2(2, null, 2), 0)))
+        val onCommand = j5.y_2(WidgetCoroutine(upstream, state, third as Float?, 16), null)
+        j5.K_2.e(k5.k_2(onCommand, commands, EmptyCoroutineContext, -2, i5.a_2.SUSPEND), 0)
+            .b(k5.s_2.f)
+        return Unit
+    }
+
+    private suspend fun runWithReceiver(scope: CoroutineScope): Any? {
+        val context = first as Context
+        val receiver = p2.d_2(J0.d_2(18, scope, third as p2.p_2))
+        // Registered before the block starts. The finally unregisters it even when the block
+        // throws or is cancelled.
+        context.registerReceiver(receiver, p2.d_2.c)
+        try {
+            receiver.a(context)
+            return (second as suspend () -> Any?)()
+        } finally {
+            context.unregisterReceiver(receiver)
+        }
+    }
+
+    private suspend fun reportCompositionError(): Any? {
+        val error = second as Throwable
+        (subject as g2.l_2).a(first as Context, error)
+        (third as p2.z_2).cancel(CancellationException("Error in composition effect coroutine", error))
+        return Unit
+    }
+
+    private suspend fun enforceTimeout(): Any? {
+        val timer = subject as p2.z_2
+        while (true) {
+            // The deadline is re-read on every pass, so moving it later postpones the cancel.
+            // Throws if no deadline is set.
+            val deadline = (timer.g.get()!! as Number).toLong()
+            if (deadline <= System.currentTimeMillis()) {
+                break
+            }
+            delay(timer.a())
+        }
+        (second as CoroutineScope).cancel(p2.w_2("Timed out of executing block.", third!!.hashCode()))
+        return Unit
+    }
+
+    private suspend fun collectAuthEvents(): Nothing {
+        val app = subject as TackApp
+        app.authEvents.b(G2.N_2(first as CoroutineScope, app, second as MainActivity, third as e0.a0_2, 4))
+    }
+
+    private suspend fun completeSignIn(): Any? {
+        val activity = first as MainActivity
+        val signedIn = third as e0.a0_2
+        val app = subject as TackApp
+        val messages = app.messages
+        // Without a code nothing happens, and signInCode is left as it is.
+        val code = (second as e0.a0_2).value as String? ?: return Unit
+        // Already signed in: the code is dropped unused.
+        if (signedIn.value as Boolean) {
+            activity.signInCode.set(null)
+            return Unit
+        }
+        val auth = app.authRepository
+        val preferences = activity.getSharedPreferences("signin", 0)
+        val verifier = preferences.getString("verifier", null)
+        val result = if (verifier == null) {
+            Failed("That sign-in has expired. Please try again.")
+        } else {
+            // The verifier is single-use
+            preferences.edit().remove("verifier").apply()
+            // The verifier was removed before this request, so it is gone whatever result comes
+            // back.
+            auth.execute(b0.k_2(auth, code, verifier, null, 2))
+        }
+        if (result == Succeeded) {
+            signedIn.value = true
+            app.syncScheduler.requestSync()
+        } else if (result is Failed) {
+            messages.show(result.message, null, null)
+        } else {
+            messages.show("That sign-in didn\u2019t finish. Please try again.", null, null)
+        }
+        activity.signInCode.set(null)
+        return Unit
+    }
+
+    private suspend fun runExclusive(scope: CoroutineScope): Any? {
+        val current = second as AtomicReference<q0.t_2?>
+        // The factory runs before the previous call is cancelled. The previous job is joined
+        // before third runs, so bodies using the same slot never overlap.
+        val entry = q0.t_2(scope.coroutineContext.job, (first as (CoroutineScope) -> Any?)(scope))
+        val previous = current.getAndSet(entry)
+        if (previous != null) {
+            previous.a.cancelAndJoin()
+        }
+        try {
+            return (third as suspend (Any?) -> Any?)(entry.b)
+        } finally {
+            // Clears the slot unless a newer call already replaced this entry
+            while (!current.compareAndSet(entry, null) && current.get() === entry) {
+            }
+        }
+    }
+
+    private suspend fun animateToTarget(): Any? {
+        val animatable = first as r.b_2
+        // Nothing happens when the value already equals the target.
+        if (subject == animatable.e.value) {
+            return Unit
+        }
+        r.b_2.c(animatable, subject, (second as e0.a0_2).value as r.j_2, null, 12)
+        // Read after the animation ends, so the latest callback is used.
+        val onFinished = (third as e0.a0_2).value as ((Any?) -> Any?)?
+        if (onFinished != null) {
+            onFinished(animatable.d())
+        }
+        return Unit
+    }
+
+    private suspend fun runFrameLoop(scope: CoroutineScope): Nothing {
+        val durationScale = Ref.FloatRef()
+        durationScale.element = 1.0f
+        while (true) {
+            val onFrame = A4.i(second as e0.a0_2, third as app.ui.G_2, durationScale, scope)
+            // A context carrying the Q0.y0_2.f element is rejected before any frame is requested.
+            if (coroutineContext[Q0.y0_2.f] != null) {
+                throw ClassCastException()
+            }
+            e0.b_2.t(coroutineContext).j(onFrame)
+            // Animations are switched off: wait until the scale is back before the next frame
+            if (durationScale.element == 0.0f) {
+                j5.K_2.j(e0.b_2.C(T.j_2(17, scope)), app.ui.F_2(2, null))
+            }
+        }
+    }
+
+    private suspend fun processAudioFrames(): Any? {
+        val channel = first as i5.h_2
+        val recorder = second as VoiceActivityRecorder
+        val frames = i5.c_2(channel)
+        // Frames are read until the channel ends or process returns false. On false, the state is
+        // marked stopped and the channel is closed.
+        while (frames.a()) {
+            val frame = frames.c() as FloatArray
+            if (!recorder.process(frame)) {
+                (third as RecordingState).stopped = true
+                channel.g(null)
+                break
+            }
+        }
+        // Status and level are reset when the loop ends by either path. They are not reset if an
+        // exception escapes.
+        recorder.status.value = RecorderStatus.Idle
+        recorder.level.value = 0.0f
+        return Unit
+    }
+
+    private suspend fun runWithPreferences(): Any? {
+        val queue = (subject as TackApp).noteRepository.backgroundQueue
+        queue.run(C2.x_2(first as Context, second as SharedPreferences, third as d.i, 7))
+        return Unit
+    }
+
+    private suspend fun runMutation(scope: CoroutineScope): Any? {
+        val node = first as v.g_2
+        val pending = node.x
+        val job = scope.coroutineContext.job
+        var cancellation: CancellationException? = null
+        try {
+            // C is true only while the mutation runs.
+            node.C = true
+            node.u.f(t.V.Default, C2.y_2(second as v.Q0_2, node, third as v.c_2, job, null, 10))
+            pending.b()
+        } catch (e: CancellationException) {
+            cancellation = e
+            throw e
+        } finally {
+            node.C = false
+            // Pending work receives the cancellation, or null on success or on a failure that is
+            // not a cancellation.
+            pending.a(cancellation)
+            node.z = false
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,17 @@
+package com.velvedor.app.data.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only id is required; a missing kind decodes as "image".
+ */
+@Serializable
+data class Attachment(
+    val id: String,
+    val kind: String = "image",
+    val url: String = "",
+    @SerialName("thumb_url") val thumbUrl: String? = null,
+    val width: Int? = null,
+    val height: Int? = null,
+)

@@ -1,0 +1,15 @@
+package com.velvedor.app.data.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only id and email are required; a missing sent_at decodes as null and is_expired as false.
+ */
+@Serializable
+data class NoteInvite(
+    val id: String,
+    val email: String,
+    @SerialName("sent_at") val sentAt: String? = null,
+    @SerialName("is_expired") val isExpired: Boolean = false,
+)

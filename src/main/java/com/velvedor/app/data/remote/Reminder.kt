@@ -1,0 +1,19 @@
+package com.velvedor.app.data.remote
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only remind_at lacks a default, so decoding fails without it; every other missing key takes its
+ * default.
+ */
+@Serializable
+data class Reminder(
+    @SerialName("remind_at") val remindAt: String,
+    val timezone: String = "",
+    val recurrence: String? = null,
+    @SerialName("is_pending") val isPending: Boolean = true,
+    @SerialName("next_fire_at") val nextFireAt: String? = null,
+    @SerialName("last_fired_at") val lastFiredAt: String? = null,
+    val untick: Boolean = false,
+)

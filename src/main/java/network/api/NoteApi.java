@@ -1,0 +1,185 @@
+package network.api;
+
+import kotlin.Unit;
+
+import retrofit2.Response;
+
+import kotlin.coroutines.Continuation;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import T5.n_2;
+import retrofit2.http.Query;
+
+import com.velvedor.app.data.remote.AppCodeRequest;
+import com.velvedor.app.data.remote.AppConfig;
+import com.velvedor.app.data.remote.AskAnswer;
+import com.velvedor.app.data.remote.Combined;
+import com.velvedor.app.data.remote.DictationText;
+import com.velvedor.app.data.remote.GoogleRequest;
+import com.velvedor.app.data.remote.LabelBody;
+import com.velvedor.app.data.remote.LabelRef;
+import com.velvedor.app.data.remote.MergeConfirm;
+import com.velvedor.app.data.remote.Note;
+import com.velvedor.app.data.remote.NoteVersion;
+import com.velvedor.app.data.remote.RegisterRequest;
+import com.velvedor.app.data.remote.Restored;
+import com.velvedor.app.data.remote.ShareResponse;
+import com.velvedor.app.data.remote.SharedMany;
+import com.velvedor.app.data.remote.SyncPage;
+import com.velvedor.app.data.remote.TokenRequest;
+import com.velvedor.app.data.remote.TokenResponse;
+import com.velvedor.app.data.remote.User;
+import com.velvedor.app.data.remote.Wrapped;
+
+import java.util.List;
+
+import v5.z_2;
+
+import okhttp3.MultipartBody;
+
+public interface NoteApi {
+  // ── auth ──
+  @POST("auth/token")
+  Object requestToken(@Body TokenRequest b, Continuation<? super Response<TokenResponse>> c);
+
+  @POST("auth/app-code")
+  Object exchangeAppCode(@Body AppCodeRequest b, Continuation<? super Response<TokenResponse>> c);
+
+  @POST("auth/register")
+  Object register(@Body RegisterRequest b, Continuation<? super Response<TokenResponse>> c);
+
+  @POST("auth/google")
+  Object loginWithGoogle(@Body GoogleRequest b, Continuation<? super Response<TokenResponse>> c);
+
+  @POST("auth/google/merge")
+  Object confirmGoogleMerge(@Body MergeConfirm b, Continuation<? super Response<TokenResponse>> c);
+
+  /**
+   * Uses the same path as requestToken, with DELETE instead of POST.
+   */
+  @DELETE("auth/token")
+  Object logout(Continuation<? super Response<Unit>> c);
+
+  // ── user ──
+  @GET("me")
+  Object getCurrentUser(Continuation<? super Wrapped<User>> c);
+
+  @n_2("me")
+  Object updateCurrentUser(@Body z_2 b, Continuation<? super Response<Wrapped<User>>> c);
+
+  // ── notes ──
+  @GET("notes")
+  Object listNotes(@Query("ids[]") List<String> ids, Continuation<? super Wrapped<List<Note>>> c);
+  /**
+   * Fetches changes page by page. The caller supplies the since cursor and a page size in limit.
+   */
+  @GET("sync")
+  Object syncChanges(@Query("since") String since, @Query("limit") int limit, Continuation<? super Response<SyncPage>> c);
+
+  @POST("notes")
+  Object createNote(@Body z_2 b, Continuation<? super Response<Wrapped<Note>>> c);
+
+  @n_2("notes/{id}")
+  Object updateNote(@Path("id") String id, @Body z_2 b, Continuation<? super Response<Wrapped<Note>>> c);
+
+  @DELETE("notes/{id}")
+  Object deleteNote(@Path("id") String id, Continuation<? super Response<Unit>> c);
+
+  /**
+   * The path differs from deleteNote only by the trailing forever segment, so keep the two paths
+   * distinct.
+   */
+  @DELETE("notes/{id}/forever")
+  Object deleteNoteForever(@Path("id") String id, Continuation<? super Response<Unit>> c);
+
+  @POST("notes/{id}/restore")
+  Object restoreNote(@Path("id") String id, Continuation<? super Response<Wrapped<Note>>> c);
+
+  @DELETE("trash")
+  Object emptyTrash(Continuation<? super Response<Unit>> c);
+
+  @GET("notes/{id}/versions")
+  Object listNoteVersions(@Path("id") String id, Continuation<? super Wrapped<List<NoteVersion>>> c);
+
+  @POST("notes/{id}/versions/{version}/restore")
+  Object restoreNoteVersion(@Path("id") String id, @Path("version") String version, Continuation<? super Response<Restored>> c);
+
+  @GET("notes/{id}/related")
+  Object listRelatedNotes(@Path("id") String id, Continuation<? super Response<Wrapped<List<Note>>>> c);
+
+  @POST("notes/{id}/copy")
+  Object copyNote(@Path("id") String id, Continuation<? super Response<Wrapped<Note>>> c);
+
+  @GET("ask")
+  Object askQuestion(@Query("q") String q, Continuation<? super Response<AskAnswer>> c);
+
+  @POST("notes/combine")
+  Object combineNotes(@Body z_2 b, Continuation<? super Response<Combined>> c);
+
+  @POST("notes/share")
+  Object shareNotes(@Body z_2 b, Continuation<? super Response<SharedMany>> c);
+
+  @POST("notes/{id}/link")
+  Object linkNote(@Path("id") String id, Continuation<? super Response<Wrapped<Note>>> c);
+
+  @DELETE("notes/{id}/link")
+  Object unlinkNote(@Path("id") String id, Continuation<? super Response<Wrapped<Note>>> c);
+
+  @POST("dictation")
+  @Multipart
+  Object uploadDictation(@Part MultipartBody.Part file, Continuation<? super Response<DictationText>> c);
+
+  // ── reminders ──
+  @POST("notes/{id}/reminder/snooze")
+  Object snoozeReminder(@Path("id") String id, @Body z_2 b, Continuation<? super Response<Wrapped<Note>>> c);
+
+  @POST("notes/{id}/collaborators")
+  Object addCollaborators(@Path("id") String id, @Body z_2 b, Continuation<? super Response<ShareResponse>> c);
+
+  /**
+   * The collaborator is addressed by a long id, while the note id is a String.
+   */
+  @DELETE("notes/{id}/collaborators/{user}")
+  Object removeCollaborator(@Path("id") String id, @Path("user") long user, Continuation<? super Response<Unit>> c);
+
+  @DELETE("notes/{id}/invites/{invite}")
+  Object revokeInvite(@Path("id") String id, @Path("invite") String invite, Continuation<? super Response<Unit>> c);
+
+  @POST("notes/{id}/invites/{invite}/resend")
+  Object resendInvite(@Path("id") String id, @Path("invite") String invite, Continuation<? super Response<Wrapped<Note>>> c);
+
+  @DELETE("attachments/{id}")
+  Object deleteAttachment(@Path("id") String id, Continuation<? super Response<Unit>> c);
+
+  @POST("notes/{id}/attachments")
+  @Multipart
+  Object uploadAttachment(@Path("id") String id, @Part MultipartBody.Part file, Continuation<? super Response<Unit>> c);
+
+  // ── labels ──
+  @POST("labels")
+  Object createLabel(@Body LabelBody b, Continuation<? super Response<Wrapped<LabelRef>>> c);
+
+  /**
+   * Shares its path and method annotation with patchLabel. They differ only in body type and
+   * response type.
+   */
+  @n_2("labels/{id}")
+  Object updateLabel(@Path("id") String id, @Body LabelBody b, Continuation<? super Response<Wrapped<LabelRef>>> c);
+
+  @n_2("labels/{id}")
+  Object patchLabel(@Path("id") String id, @Body z_2 b, Continuation<? super Response<Unit>> c);
+
+  @DELETE("labels/{id}")
+  Object deleteLabel(@Path("id") String id, Continuation<? super Response<Unit>> c);
+
+  /** App config. */
+  @GET("config")
+  Object getConfig(Continuation<? super AppConfig> c);
+
+}

@@ -1,0 +1,651 @@
+package notesdb
+
+import J0.u_2
+import P0.J_2
+import Q0.p0_2
+import X0.y_2
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.velvedor.app.data.remote.ChecklistItem
+import com.velvedor.app.reminders.ReminderReceiver
+import e0.n0_2
+import java.util.Locale
+import ui.overscroll.b0_2
+import ui.overscroll.c0_2
+import ui.overscroll.m0_2
+
+// Runs the query or conversion selected by [kind].
+public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * Dispatches on kind, and each branch casts input to the type it expects. Passing the wrong
+     * input type for a kind throws ClassCastException. A kind outside 0 to 28 falls through to the
+     * last branch, which casts to u_2 and returns true.
+     */
+    override fun invoke(input: Any?): Any? {
+    return when (kind) {
+        0 -> run {
+            val connection = input as Q2.a_2
+
+            val statement = connection.j0("SELECT * FROM labels ORDER BY name COLLATE NOCASE")
+
+            try {
+                // Column indices are resolved by name once, before the loop. This keeps the
+                // mapping correct even if SELECT * returns the columns in a different order.
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_name = a.a_2.s(statement, "name")
+                val columnIdx_auto = a.a_2.s(statement, "auto")
+                val results: MutableList<Label> = ArrayList<Label>()
+                while (statement.Z()) {
+                    val _item: Label
+                    // Integer columns are read as flags with != 0, so any non-zero stored value
+                    // counts as true, not only 1.
+                    _item = Label(
+                        id = statement.o(columnIdx_id),
+                        name = statement.o(columnIdx_name),
+                        auto = (statement.getLong(columnIdx_auto).toInt()) != 0,
+                    )
+                    
+                    results.add(_item)
+                }
+                // This return leaves invoke directly from inside run. The finally block still
+                // closes the statement first, and it also closes it when the mapping throws.
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        1 -> run {
+            val connection = input as Q2.a_2
+
+            val statement = connection.j0("DELETE FROM labels")
+
+            try {
+                // A single step executes the DELETE. No rows are read, and the branch returns
+                // Unit.
+                statement.Z()
+                return Unit
+            } finally {
+                statement.close()
+            }
+        }
+        2 -> run {
+            val connection = input as Q2.a_2
+
+            // Same query and mapping as kind 0.
+            val statement = connection.j0("SELECT * FROM labels ORDER BY name COLLATE NOCASE")
+
+            try {
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_name = a.a_2.s(statement, "name")
+                val columnIdx_auto = a.a_2.s(statement, "auto")
+                val results: MutableList<Label> = ArrayList<Label>()
+                while (statement.Z()) {
+                    val _item: Label
+                    _item = Label(
+                        id = statement.o(columnIdx_id),
+                        name = statement.o(columnIdx_name),
+                        auto = (statement.getLong(columnIdx_auto).toInt()) != 0,
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        3 -> run {
+            val connection = input as Q2.a_2
+
+            // Pinned notes come first. Among equal positions the higher id wins, so the order
+            // stays deterministic.
+            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC, id DESC")
+
+            try {
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_json = a.a_2.s(statement, "json")
+                val columnIdx_pinned = a.a_2.s(statement, "pinned")
+                val columnIdx_archived = a.a_2.s(statement, "archived")
+                val columnIdx_trashed = a.a_2.s(statement, "trashed")
+                val columnIdx_position = a.a_2.s(statement, "position")
+                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
+                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
+                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
+                while (statement.Z()) {
+                    val _item: NoteEntity
+                    _item = NoteEntity(
+                        id = statement.o(columnIdx_id),
+                        json = statement.o(columnIdx_json),
+                        pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
+                        archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
+                        trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
+                        position = statement.getLong(columnIdx_position),
+                        remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
+                        labelIds = statement.o(columnIdx_labelIds),
+                        searchText = statement.o(columnIdx_searchText),
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        4 -> run {
+            val connection = input as Q2.a_2
+
+            // Unlike kind 3, archived notes are included here. Only trashed ones are left out.
+            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 ORDER BY pinned DESC, position DESC, id DESC")
+
+            try {
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_json = a.a_2.s(statement, "json")
+                val columnIdx_pinned = a.a_2.s(statement, "pinned")
+                val columnIdx_archived = a.a_2.s(statement, "archived")
+                val columnIdx_trashed = a.a_2.s(statement, "trashed")
+                val columnIdx_position = a.a_2.s(statement, "position")
+                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
+                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
+                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
+                while (statement.Z()) {
+                    val _item: NoteEntity
+                    _item = NoteEntity(
+                        id = statement.o(columnIdx_id),
+                        json = statement.o(columnIdx_json),
+                        pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
+                        archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
+                        trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
+                        position = statement.getLong(columnIdx_position),
+                        remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
+                        labelIds = statement.o(columnIdx_labelIds),
+                        searchText = statement.o(columnIdx_searchText),
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        5 -> run {
+            val connection = input as Q2.a_2
+
+            val statement = connection.j0("SELECT id FROM notes WHERE trashed = 1")
+
+            try {
+                val results: MutableList<String> = ArrayList<String>()
+                while (statement.Z()) {
+                    val _item: String
+                    // The query selects a single column, so index 0 is the id. No name lookup is
+                    // needed.
+                    _item = statement.o(0)
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        6 -> run {
+            val connection = input as Q2.a_2
+
+            // Archived notes ignore the pinned flag and are ordered by position, then id.
+            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 1 ORDER BY position DESC, id DESC")
+
+            try {
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_json = a.a_2.s(statement, "json")
+                val columnIdx_pinned = a.a_2.s(statement, "pinned")
+                val columnIdx_archived = a.a_2.s(statement, "archived")
+                val columnIdx_trashed = a.a_2.s(statement, "trashed")
+                val columnIdx_position = a.a_2.s(statement, "position")
+                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
+                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
+                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
+                while (statement.Z()) {
+                    val _item: NoteEntity
+                    _item = NoteEntity(
+                        id = statement.o(columnIdx_id),
+                        json = statement.o(columnIdx_json),
+                        pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
+                        archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
+                        trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
+                        position = statement.getLong(columnIdx_position),
+                        remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
+                        labelIds = statement.o(columnIdx_labelIds),
+                        searchText = statement.o(columnIdx_searchText),
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        7 -> run {
+            val connection = input as Q2.a_2
+
+            // Trashed notes are ordered by id alone. position and pinned play no part in the
+            // order.
+            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 1 ORDER BY id DESC")
+
+            try {
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_json = a.a_2.s(statement, "json")
+                val columnIdx_pinned = a.a_2.s(statement, "pinned")
+                val columnIdx_archived = a.a_2.s(statement, "archived")
+                val columnIdx_trashed = a.a_2.s(statement, "trashed")
+                val columnIdx_position = a.a_2.s(statement, "position")
+                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
+                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
+                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
+                while (statement.Z()) {
+                    val _item: NoteEntity
+                    _item = NoteEntity(
+                        id = statement.o(columnIdx_id),
+                        json = statement.o(columnIdx_json),
+                        pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
+                        archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
+                        trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
+                        position = statement.getLong(columnIdx_position),
+                        remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
+                        labelIds = statement.o(columnIdx_labelIds),
+                        searchText = statement.o(columnIdx_searchText),
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        8 -> run {
+            val connection = input as Q2.a_2
+
+            // Only notes with a reminder are returned, soonest first. Because of the NULL filter,
+            // remindAt in these rows is never null.
+            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND remindAt IS NOT NULL ORDER BY remindAt ASC")
+
+            try {
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_json = a.a_2.s(statement, "json")
+                val columnIdx_pinned = a.a_2.s(statement, "pinned")
+                val columnIdx_archived = a.a_2.s(statement, "archived")
+                val columnIdx_trashed = a.a_2.s(statement, "trashed")
+                val columnIdx_position = a.a_2.s(statement, "position")
+                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
+                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
+                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
+                while (statement.Z()) {
+                    val _item: NoteEntity
+                    _item = NoteEntity(
+                        id = statement.o(columnIdx_id),
+                        json = statement.o(columnIdx_json),
+                        pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
+                        archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
+                        trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
+                        position = statement.getLong(columnIdx_position),
+                        remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
+                        labelIds = statement.o(columnIdx_labelIds),
+                        searchText = statement.o(columnIdx_searchText),
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        9 -> run {
+            val connection = input as Q2.a_2
+
+            // Same filter as kind 8 but with no ORDER BY, so the row order is whatever SQLite
+            // produces.
+            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND remindAt IS NOT NULL")
+
+            try {
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_json = a.a_2.s(statement, "json")
+                val columnIdx_pinned = a.a_2.s(statement, "pinned")
+                val columnIdx_archived = a.a_2.s(statement, "archived")
+                val columnIdx_trashed = a.a_2.s(statement, "trashed")
+                val columnIdx_position = a.a_2.s(statement, "position")
+                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
+                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
+                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
+                while (statement.Z()) {
+                    val _item: NoteEntity
+                    _item = NoteEntity(
+                        id = statement.o(columnIdx_id),
+                        json = statement.o(columnIdx_json),
+                        pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
+                        archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
+                        trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
+                        position = statement.getLong(columnIdx_position),
+                        remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
+                        labelIds = statement.o(columnIdx_labelIds),
+                        searchText = statement.o(columnIdx_searchText),
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        10 -> run {
+            val connection = input as Q2.a_2
+
+            // Removes every note row, trashed and archived ones included.
+            val statement = connection.j0("DELETE FROM notes")
+
+            try {
+                statement.Z()
+                return Unit
+            } finally {
+                statement.close()
+            }
+        }
+        11 -> run {
+            val connection = input as Q2.a_2
+
+            val statement = connection.j0("SELECT id FROM notes")
+
+            try {
+                val results: MutableList<String> = ArrayList<String>()
+                while (statement.Z()) {
+                    val _item: String
+                    _item = statement.o(0)
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        12 -> run {
+            val connection = input as Q2.a_2
+
+            // Returns at most 12 rows, pinned notes first. There is no id tiebreaker, so notes
+            // with equal positions can come back in any order.
+            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC LIMIT 12")
+
+            try {
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_json = a.a_2.s(statement, "json")
+                val columnIdx_pinned = a.a_2.s(statement, "pinned")
+                val columnIdx_archived = a.a_2.s(statement, "archived")
+                val columnIdx_trashed = a.a_2.s(statement, "trashed")
+                val columnIdx_position = a.a_2.s(statement, "position")
+                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
+                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
+                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
+                while (statement.Z()) {
+                    val _item: NoteEntity
+                    _item = NoteEntity(
+                        id = statement.o(columnIdx_id),
+                        json = statement.o(columnIdx_json),
+                        pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
+                        archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
+                        trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
+                        position = statement.getLong(columnIdx_position),
+                        remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
+                        labelIds = statement.o(columnIdx_labelIds),
+                        searchText = statement.o(columnIdx_searchText),
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        13 -> run {
+            val connection = input as Q2.a_2
+
+            // Same query and mapping as kind 12.
+            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC LIMIT 12")
+
+            try {
+                val columnIdx_id = a.a_2.s(statement, "id")
+                val columnIdx_json = a.a_2.s(statement, "json")
+                val columnIdx_pinned = a.a_2.s(statement, "pinned")
+                val columnIdx_archived = a.a_2.s(statement, "archived")
+                val columnIdx_trashed = a.a_2.s(statement, "trashed")
+                val columnIdx_position = a.a_2.s(statement, "position")
+                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
+                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
+                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
+                while (statement.Z()) {
+                    val _item: NoteEntity
+                    _item = NoteEntity(
+                        id = statement.o(columnIdx_id),
+                        json = statement.o(columnIdx_json),
+                        pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
+                        archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
+                        trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
+                        position = statement.getLong(columnIdx_position),
+                        remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
+                        labelIds = statement.o(columnIdx_labelIds),
+                        searchText = statement.o(columnIdx_searchText),
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        14 -> run {
+            val connection = input as Q2.a_2
+
+            val statement = connection.j0("SELECT MAX(position) FROM notes")
+
+            try {
+                // A MAX aggregate returns one row even on an empty table, with NULL in it. That
+                // case and the no-row branch both yield null, so callers must handle null as "no
+                // notes yet".
+                val result = if (statement.Z()) {
+                      if (statement.isNull(0)) null else statement.getLong(0)
+                   } else {
+                      null
+                   }
+                return result
+            } finally {
+                statement.close()
+            }
+        }
+        15 -> run {
+            val connection = input as Q2.a_2
+
+            val statement = connection.j0("SELECT noteId FROM outbox")
+
+            try {
+                val results: MutableList<String> = ArrayList<String>()
+                while (statement.Z()) {
+                    val _item: String
+                    _item = statement.o(0)
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        16 -> run {
+            val connection = input as Q2.a_2
+
+            // Ordering by queuedAt returns the outbox oldest first, so entries come back in the
+            // order they were queued.
+            val statement = connection.j0("SELECT * FROM outbox ORDER BY queuedAt")
+
+            try {
+                val columnIdx_noteId = a.a_2.s(statement, "noteId")
+                val columnIdx_kind = a.a_2.s(statement, "kind")
+                val columnIdx_fields = a.a_2.s(statement, "fields")
+                val columnIdx_baseVersion = a.a_2.s(statement, "baseVersion")
+                val columnIdx_queuedAt = a.a_2.s(statement, "queuedAt")
+                val columnIdx_trash = a.a_2.s(statement, "trash")
+                val columnIdx_rev = a.a_2.s(statement, "rev")
+                val results: MutableList<OutboxEntry> = ArrayList<OutboxEntry>()
+                while (statement.Z()) {
+                    val _item: OutboxEntry
+                    // trash stays three-valued: NULL maps to null, and any non-zero integer maps
+                    // to true. baseVersion is narrowed with toInt(), so a stored value outside the
+                    // Int range would be truncated.
+                    _item = OutboxEntry(
+                        noteId = statement.o(columnIdx_noteId),
+                        kind = statement.o(columnIdx_kind),
+                        fields = statement.o(columnIdx_fields),
+                        baseVersion = (statement.getLong(columnIdx_baseVersion).toInt()),
+                        queuedAt = statement.getLong(columnIdx_queuedAt),
+                        trash = if (statement.isNull(columnIdx_trash)) null else ((statement.getLong(columnIdx_trash).toInt()) != 0),
+                        rev = statement.getLong(columnIdx_rev),
+                    )
+                    
+                    results.add(_item)
+                }
+                return results
+            } finally {
+                statement.close()
+            }
+        }
+        17 -> run {
+            val connection = input as Q2.a_2
+
+            val statement = connection.j0("DELETE FROM outbox")
+
+            try {
+                statement.Z()
+                return Unit
+            } finally {
+                statement.close()
+            }
+        }
+        18 -> {
+            (input as J_2).a()
+            Unit
+        }
+        19 -> {
+            val effect = input as N0.c0_2
+            Unit
+        }
+        20 -> {
+            val effect = input as java.lang.Long
+            Unit
+        }
+        21 -> run {
+            val composer = input as n0_2
+            t.j_2.a
+            val context = e0.b_2.y(composer, AndroidCompositionLocals_androidKt.b) as Context
+            val density = e0.b_2.y(composer, p0_2.h) as m1.c_2
+            val configuration = e0.b_2.y(composer, c0_2.a) as b0_2?
+            if (configuration == null) null else t.i(context, density, configuration.a, configuration.b)
+        }
+        22 -> {
+            val state = input as X0.l_2
+            val h = X0.h_2.c
+            val effect: y_2 = X0.v_2.c
+            val unused = X0.x_2.a[1]
+            effect.a(state, h)
+            Unit
+        }
+        23 -> {
+            val intValue = input as Int
+            m0_2(intValue)
+        }
+        // Converts a "half/quarter past|to <hour>" match into "h:mm".
+        24 -> run {
+            val m = input as d5.k_2
+            // Group 3 holds the hour digits, group 2 the direction word and group 1 the fraction
+            // word. toInt() throws NumberFormatException if group 3 is not plain digits, so the
+            // pattern that produced the match must capture digits only there.
+            val hour = ((m.a() as H4.B_2).get(3) as String).toInt()
+            val direction = (m.a() as H4.B_2).get(2) as String
+            // Lowercasing with Locale.ROOT keeps the comparisons independent of the device
+            // language. Under a Turkish locale, for example, "I" would otherwise lowercase to a
+            // dotless i.
+            val locale = Locale.ROOT
+            // "past" keeps the named hour and adds 30 for "half" or 15 for anything else. "half
+            // past 7" becomes "7:30" and "quarter past 7" becomes "7:15".
+            if (direction.lowercase(locale) == "past") {
+                "$hour:" + (if ((((m.a() as H4.B_2).get(1) as String).lowercase(locale) == "half")) 30 else 15)
+            } else {
+                // Wraps the hour around the clock face, so "quarter to 1" yields "12:45" rather
+                // than "0:45". Any other hour just steps back by one, e.g. "quarter to 4" gives
+                // "3:45".
+                val previous = if (hour == 1) 12 else hour - 1
+                "${previous}:45"
+            }
+        }
+        // Converts a spelled-out number such as "twenty-one" into digits.
+        25 -> run {
+            val m = input as d5.k_2
+            val numberWords = app.reminder.NumberWords.ones
+
+            // The whole match is lowercased with Locale.ROOT, so the keys in tens and ones must be
+            // lowercase for the lookups to hit.
+            val key = m.a.group().lowercase(Locale.ROOT)
+            // Splitting on both space and hyphen makes "twenty one" and "twenty-one" produce the
+            // same tokens.
+            val tokens = d5.n_2.A0(key, charArrayOf(' ', '-'))
+            val first = tokens[0] as String
+            val tens = app.reminder.NumberWords.tens as Map<*, *>
+            // The first token decides the path. A tens word adds its value to the second token's
+            // ones value. "twenty-one" splits into "twenty" and "one", giving 20 + 1 = "21". A
+            // second token that is not a key in ones adds 0, so "twenty" alone gives "20".
+            val isTens = tens.containsKey(first)
+            (
+               if (isTens) ((H4.z_2.L(first, tens) as Number).toInt()) + (((H4.l_2.i0(1, tokens) as String?)?.let { numberWords.get(it) as Int? }) ?: 0) else (
+                  (H4.z_2.L(first, numberWords) as Number).toInt()
+               )
+            ).toString()
+        }
+        26 -> run {
+            val item = input as ChecklistItem
+            val companion: ReminderReceiver.Companion = ReminderReceiver.Companion
+            m2.a_2.p("\u2022 ", item.text)
+        }
+        27 -> run {
+            val composer = input as n0_2
+            val context = e0.b_2.y(composer, AndroidCompositionLocals_androidKt.b) as Context
+            // "android.software.leanback" is the Android TV feature flag. Devices without it get
+            // v.b_2.c, and TV devices get v.e_2.b.
+            if (!context.getPackageManager().hasSystemFeature("android.software.leanback")) {
+                v.b_2.c
+            } else {
+                v.e_2.b
+            }
+        }
+        28 -> run {
+            val metrics = input as w0.b_2
+            val dimension = v.y_2.a_3
+            Unit
+        }
+
+        else -> run {
+            val effect = input as u_2
+            true
+        }
+    }
+    }
+}
