@@ -23,7 +23,7 @@ data class Note(
     @SerialName("is_archived") val isArchived: Boolean = false,
     val position: Double = 0.0,
     @SerialName("trashed_at") val trashedAt: String? = null,
-    val labels: List<String> = emptyList(),
+    val labels: List<LabelRef> = emptyList(),
     val reminder: Reminder? = null,
     val attachments: List<Attachment> = emptyList(),
     val links: List<Link> = emptyList(),

@@ -13,3 +13,6 @@ data class NoteInvite(
     @SerialName("sent_at") val sentAt: String? = null,
     @SerialName("is_expired") val isExpired: Boolean = false,
 )
+
+/** Note.invites reads this class under the name Invite. */
+typealias Invite = NoteInvite
