@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import network.api.ServerRoot
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -45,7 +46,7 @@ class RealtimeClient(
         val connected = CompletableDeferred<Boolean>()
         val state = kotlin.jvm.internal.t_2()
         // Replacing the "http" prefix turns https into wss.
-        val url = "https://sync.example".replace("http", "ws") +
+        val url = ServerRoot.url("https://sync.example").replace("http", "ws") +
             "/app/$token?protocol=7&client=tack-android&version=0.35.0"
         val request = Request.Builder().url(url).build()
         val listener = SocketListener()

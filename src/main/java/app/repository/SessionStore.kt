@@ -48,4 +48,25 @@ class SessionStore(private val context: Context) {
     suspend fun saveUser(user: User) {
         context.store.edit { it[userKey] = json.encodeToString(User.serializer(), user) }
     }
+
+    /** The token as last loaded; null until loadToken (or save) runs, and after clear. */
+    val token: String? get() = cachedToken
+
+    /** Stores a sign-in (token and user; the sync cursor starts over) and loads the token. */
+    suspend fun save(token: String, user: User) {
+        context.store.edit(UserWriteAction(this, token, user))
+        loadToken()
+    }
+
+    suspend fun cursor(): String = getSyncCursor()
+
+    suspend fun setCursor(cursor: String) {
+        context.store.edit { it[syncCursorKey] = cursor }
+    }
+
+    /** Signs out: drops the token, the user and the cursor. */
+    suspend fun clear() {
+        context.store.edit { it.clear() }
+        cachedToken = null
+    }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import network.api.ApiJson
 import network.api.AuthInterceptor
 import network.api.NoteApi
+import network.api.ServerRoot
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -52,7 +53,7 @@ class AppFactory(val app: TackApp, val index: Int) : Function0<Any?> {
                 .build()
             6 -> return Retrofit.Builder()
                 .client(app.httpClient)
-                .baseUrl("https://jotter.example/api/v1/")
+                .baseUrl(ServerRoot.url("https://jotter.example/api/v1/"))
                 .addConverterFactory(ApiJson.asConverterFactory("application/json".toMediaType()))
                 .build()
                 .create(NoteApi::class.java)

@@ -9,6 +9,7 @@ import android.os.Build
 import android.util.Base64
 import com.velvedor.app.TackApp
 import java.security.MessageDigest
+import network.api.ServerRoot
 import java.security.SecureRandom
 
 /**
@@ -67,7 +68,7 @@ class CopyOrSignInAction(
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
                 sp.edit().putString("verifier", encoded).apply()
-                val url = Uri.parse("https://app-host.example/auth/app/start")
+                val url = Uri.parse(ServerRoot.url("https://app-host.example/auth/app/start"))
                     .buildUpon()
                     .appendQueryParameter("provider", link)
                     .appendQueryParameter("challenge", challenge)

@@ -13,7 +13,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
-import T5.n_2;
+import retrofit2.http.PATCH;
 import retrofit2.http.Query;
 
 import com.velvedor.app.data.remote.AppCodeRequest;
@@ -39,7 +39,7 @@ import com.velvedor.app.data.remote.Wrapped;
 
 import java.util.List;
 
-import v5.z_2;
+import kotlinx.serialization.json.JsonObject;
 
 import okhttp3.MultipartBody;
 
@@ -70,8 +70,8 @@ public interface NoteApi {
   @GET("me")
   Object getCurrentUser(Continuation<? super Wrapped<User>> c);
 
-  @n_2("me")
-  Object updateCurrentUser(@Body z_2 b, Continuation<? super Response<Wrapped<User>>> c);
+  @PATCH("me")
+  Object updateCurrentUser(@Body JsonObject b, Continuation<? super Response<Wrapped<User>>> c);
 
   // ── notes ──
   @GET("notes")
@@ -83,10 +83,10 @@ public interface NoteApi {
   Object syncChanges(@Query("since") String since, @Query("limit") int limit, Continuation<? super Response<SyncPage>> c);
 
   @POST("notes")
-  Object createNote(@Body z_2 b, Continuation<? super Response<Wrapped<Note>>> c);
+  Object createNote(@Body JsonObject b, Continuation<? super Response<Wrapped<Note>>> c);
 
-  @n_2("notes/{id}")
-  Object updateNote(@Path("id") String id, @Body z_2 b, Continuation<? super Response<Wrapped<Note>>> c);
+  @PATCH("notes/{id}")
+  Object updateNote(@Path("id") String id, @Body JsonObject b, Continuation<? super Response<Wrapped<Note>>> c);
 
   @DELETE("notes/{id}")
   Object deleteNote(@Path("id") String id, Continuation<? super Response<Unit>> c);
@@ -120,10 +120,10 @@ public interface NoteApi {
   Object askQuestion(@Query("q") String q, Continuation<? super Response<AskAnswer>> c);
 
   @POST("notes/combine")
-  Object combineNotes(@Body z_2 b, Continuation<? super Response<Combined>> c);
+  Object combineNotes(@Body JsonObject b, Continuation<? super Response<Combined>> c);
 
   @POST("notes/share")
-  Object shareNotes(@Body z_2 b, Continuation<? super Response<SharedMany>> c);
+  Object shareNotes(@Body JsonObject b, Continuation<? super Response<SharedMany>> c);
 
   @POST("notes/{id}/link")
   Object linkNote(@Path("id") String id, Continuation<? super Response<Wrapped<Note>>> c);
@@ -137,10 +137,10 @@ public interface NoteApi {
 
   // ── reminders ──
   @POST("notes/{id}/reminder/snooze")
-  Object snoozeReminder(@Path("id") String id, @Body z_2 b, Continuation<? super Response<Wrapped<Note>>> c);
+  Object snoozeReminder(@Path("id") String id, @Body JsonObject b, Continuation<? super Response<Wrapped<Note>>> c);
 
   @POST("notes/{id}/collaborators")
-  Object addCollaborators(@Path("id") String id, @Body z_2 b, Continuation<? super Response<ShareResponse>> c);
+  Object addCollaborators(@Path("id") String id, @Body JsonObject b, Continuation<? super Response<ShareResponse>> c);
 
   /**
    * The collaborator is addressed by a long id, while the note id is a String.
@@ -169,11 +169,11 @@ public interface NoteApi {
    * Shares its path and method annotation with patchLabel. They differ only in body type and
    * response type.
    */
-  @n_2("labels/{id}")
+  @PATCH("labels/{id}")
   Object updateLabel(@Path("id") String id, @Body LabelBody b, Continuation<? super Response<Wrapped<LabelRef>>> c);
 
-  @n_2("labels/{id}")
-  Object patchLabel(@Path("id") String id, @Body z_2 b, Continuation<? super Response<Unit>> c);
+  @PATCH("labels/{id}")
+  Object patchLabel(@Path("id") String id, @Body JsonObject b, Continuation<? super Response<Unit>> c);
 
   @DELETE("labels/{id}")
   Object deleteLabel(@Path("id") String id, Continuation<? super Response<Unit>> c);

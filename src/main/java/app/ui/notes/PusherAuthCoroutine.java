@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import network.api.ServerRoot;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -150,7 +151,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 String channelName = (String) this.third;
                 // Authorise the private channel, then subscribe to it over the socket
                 L5.a_2 requestBuilder = new L5.a_2(7);
-                requestBuilder.u("https://api.example/api/broadcasting/auth");
+                requestBuilder.u(ServerRoot.url("https://api.example/api/broadcasting/auth"));
                 h3.c_2 formBuilder = new h3.c_2(16);
                 formBuilder.g("socket_id", socketId);
                 formBuilder.g("channel_name", channelName);

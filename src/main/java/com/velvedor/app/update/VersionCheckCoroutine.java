@@ -22,6 +22,7 @@ import json.JsonFormat;
 import kotlinx.serialization.KSerializer;
 
 import network.api.ApiJson;
+import network.api.ServerRoot;
 
 import requests.RequestBuilder;
 
@@ -66,7 +67,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
         ResultUtils.throwOnFailure(p);
-        boolean blank = StringUtils.isBlank("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER");
+        boolean blank = StringUtils.isBlank(ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"));
         Release release = null;
         if (blank) {
             return null;

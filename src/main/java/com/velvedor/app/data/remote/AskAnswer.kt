@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AskAnswer(
     val data: List<String> = emptyList(),
-    val understood: List<String> = emptyList(),
+    val understood: List<Understood> = emptyList(),
     val meta: AskMeta = AskMeta(),
 )

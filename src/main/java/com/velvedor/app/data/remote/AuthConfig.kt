@@ -11,4 +11,6 @@ data class AuthConfig(
     @SerialName("registration_open") val registrationOpen: Boolean = true,
     val providers: List<String> = emptyList(),
     @SerialName("google_server_client_id") val googleServerClientId: String? = null,
-)
+) {
+    val googleClientId: String? get() = googleServerClientId
+}

@@ -9,4 +9,6 @@ import kotlinx.serialization.Serializable
 data class Combined(
     val data: Note,
     val meta: CombinedMeta = CombinedMeta(),
-)
+) {
+    val note: Note get() = data
+}

@@ -8,4 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CombinedMeta(
     val trashed: List<String> = emptyList(),
-)
+) {
+    val ids: List<String> get() = trashed
+}

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SyncPage(
     val notes: List<Note> = emptyList(),
-    val deleted: List<String> = emptyList(),
+    val deleted: List<Deleted> = emptyList(),
     val labels: List<SyncLabel> = emptyList(),
     val cursor: String,
     // snake_case on the wire

@@ -13,4 +13,7 @@ data class TokenRequest(
     @SerialName("device_name") val deviceName: String,
     val code: String? = null,
     @SerialName("recovery_code") val recoveryCode: String? = null,
-)
+) {
+    constructor(emailAddress: String, password: String, deviceName: String, twoFactorCode: String?) :
+        this(emailAddress, password, deviceName, twoFactorCode, null)
+}
