@@ -11,6 +11,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.velvedor.app.data.remote.ApiProblem
+import com.velvedor.app.data.remote.GoogleRequest
 import com.velvedor.app.data.remote.MergeRequired
 import com.velvedor.app.data.remote.TokenRequest
 import com.velvedor.app.data.remote.TokenResponse
@@ -139,9 +140,9 @@ class AuthRepository(
 
             // Reusing signInWith gives the Google path the same 409 merge and two-factor handling.
             signInWith {
-                api.requestToken(
-                    LoginWithGoogleRequest(
-                        googleIdToken = googleIdToken,
+                api.loginWithGoogle(
+                    GoogleRequest(
+                        idToken = googleIdToken,
                         deviceName = deviceName,
                     ),
                 )

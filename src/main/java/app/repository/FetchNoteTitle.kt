@@ -2,7 +2,7 @@ package app.repository
 
 suspend fun FetchNoteTitle(repository: NoteRepository, noteId: String, lookup: Boolean): String? {
     repository.flushOutbox()
-    val response = if (lookup) repository.api.listRelatedNotes(noteId) else repository.api.getNote(noteId)
+    val response = if (lookup) repository.api.linkNote(noteId) else repository.api.unlinkNote(noteId)
     val note = response.body()?.data
     if (note != null) {
         repository.saveNote(note)

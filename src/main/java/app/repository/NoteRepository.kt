@@ -148,7 +148,7 @@ class NoteRepository(
             // Pending edits go out first so the server acts on the latest state.
             flushOutbox()
             val deleted = ids.filter { id ->
-                val response = api.deleteForever(id)
+                val response = api.deleteNoteForever(id)
                 // A 404 counts as already deleted. The result is true only when every id was
                 // deleted.
                 response.isSuccessful || response.code() == 404
@@ -185,7 +185,7 @@ class NoteRepository(
                 throw IOException("note not sent")
             }
             val body = bytes.toRequestBody(mimeType.toMediaTypeOrNull())
-            val response = api.uploadImage(noteId, MultipartBody.Part.createFormData("file", fileName, body))
+            val response = api.uploadAttachment(noteId, MultipartBody.Part.createFormData("file", fileName, body))
             if (!response.isSuccessful) {
                 messages.show(
                     errorMessage(response.errorBody()?.string()) ?: if (response.code() == 413) {
@@ -217,7 +217,7 @@ class NoteRepository(
 
     suspend fun removeImage(noteId: String, attachmentId: String): Boolean {
         return try {
-            val response = api.deleteImage(attachmentId)
+            val response = api.deleteAttachment(attachmentId)
             // 404 is treated as already removed, and the local copy is still pruned.
             if (!response.isSuccessful && response.code() != 404) {
                 messages.show(errorMessage(response.errorBody()?.string()) ?: "That image couldn’t be removed.", null, null)
@@ -257,7 +257,7 @@ class NoteRepository(
 
     suspend fun snooze(id: String, until: String): Boolean {
         return try {
-            val response = api.snoozeNote(id, JsonObject(mapOf("until" to JsonPrimitive(until))))
+            val response = api.snoozeReminder(id, JsonObject(mapOf("until" to JsonPrimitive(until))))
             val note = response.body()?.data
             if (note != null) saveRemote(note)
             // A client error other than rate limiting won't get better by retrying.
@@ -269,7 +269,7 @@ class NoteRepository(
 
     suspend fun setNoteOwner(noteId: String, userId: Long, value: Boolean): Boolean =
         withConnection("Changing who’s on a note needs a connection.") {
-            val ok = api.setOwner(noteId, userId, value).isSuccessful
+            val ok = api.removeCollaborator(noteId, userId).isSuccessful
             if (ok) refreshNote(noteId)
             ok
         } ?: false
@@ -283,7 +283,7 @@ class NoteRepository(
                     "email" to JsonPrimitive(email.trim())
                 )
             )
-            val response = api.share(body)
+            val response = api.shareNotes(body)
             // With no body, the failure carries the server's field error or message when one can
             // be parsed.
             val shared = response.body()
@@ -301,17 +301,17 @@ class NoteRepository(
 
     suspend fun cancelShare(noteId: String, email: String): Boolean =
         withConnection("Cancelling needs a connection.") {
-            api.cancelShare(noteId, email).isSuccessful
+            api.revokeInvite(noteId, email).isSuccessful
         } ?: false
 
     suspend fun sendMessage(noteId: String, body: String): Boolean =
         withConnection("Sending needs a connection.") {
-            api.sendMessage(noteId, body).isSuccessful
+            api.resendInvite(noteId, body).isSuccessful
         } ?: false
 
     suspend fun ask(question: String): AskAnswer? =
         try {
-            api.ask(question).body()
+            api.askQuestion(question).body()
         } catch (e: IOException) {
             null
         }
@@ -321,7 +321,7 @@ class NoteRepository(
             syncNow()
             // noteIds returns the data directly, so a non-2xx status arrives as HttpException
             // instead of a Response.
-            api.noteIds(noteId).data
+            api.listNoteVersions(noteId).data
         } catch (e: IOException) {
             null
         } catch (e: HttpException) {
@@ -330,7 +330,7 @@ class NoteRepository(
 
     suspend fun fetchMatches(query: String) =
         try {
-            api.search(query).body()?.data
+            api.listRelatedNotes(query).body()?.data
         } catch (e: IOException) {
             null
         }
@@ -356,7 +356,7 @@ class NoteRepository(
 
     suspend fun renameLabel(id: String, name: String): Boolean {
         return try {
-            val response = api.renameLabel(id, LabelBody(name.trim(), null))
+            val response = api.updateLabel(id, LabelBody(name.trim(), null))
             if (!response.isSuccessful) {
                 messages.show(errorMessage(response.errorBody()?.string()) ?: "That label couldn’t be renamed.", null, null)
             }
@@ -469,7 +469,7 @@ class NoteRepository(
             }
             when (entry.trash) {
                 true -> {
-                    val trashed = api.trashNote(id)
+                    val trashed = api.deleteNote(id)
                     if (!trashed.isSuccessful && trashed.code() != 404) {
                         throw IOException("trash ${trashed.code()}")
                     }
@@ -500,7 +500,7 @@ class NoteRepository(
     suspend fun pullChanges() {
         var cursor = session.cursor()
         while (true) {
-            val response = api.sync(cursor, 500)
+            val response = api.syncChanges(cursor, 500)
             // 410 means the cursor is no longer valid. The loop restarts from "0" after dropping
             // every note without an outbox entry.
             if (response.code() == 410) {
@@ -530,7 +530,7 @@ class NoteRepository(
     suspend fun dropRejected(entry: OutboxEntry, status: Int, errorText: String?) {
         db.outbox().deleteByNoteId(entry.noteId)
         messages.show(errorMessage(errorText) ?: "That change couldn’t be saved.", null, null)
-        val fresh = runCatching { api.fetchNotes(listOf(entry.noteId)).data }.getOrNull() ?: emptyList()
+        val fresh = runCatching { api.listNotes(listOf(entry.noteId)).data }.getOrNull() ?: emptyList()
         // If the refetch fails or finds nothing, the local row is deleted, except on 422. Then the
         // local row is kept.
         if (fresh.isEmpty() && status != 422) {
@@ -566,7 +566,7 @@ class NoteRepository(
     }
 
     private suspend fun refreshNote(id: String) {
-        for (note in api.fetchNotes(listOf(id)).data) {
+        for (note in api.listNotes(listOf(id)).data) {
             saveRemote(note)
         }
     }

@@ -25,7 +25,7 @@ class SettingsRepository(
      */
     suspend fun refreshUser() {
         if (session.cachedToken == null) return
-        session.saveUser(runCatching { api.currentUser().data }.getOrNull() ?: return)
+        session.saveUser(runCatching { api.getCurrentUser().data }.getOrNull() ?: return)
     }
 
     suspend fun updateSetting(key: String, value: JsonPrimitive) {

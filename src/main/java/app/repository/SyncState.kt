@@ -1,0 +1,13 @@
+package app.repository
+
+/** Where NoteRepository's sync loop is. */
+sealed interface SyncState
+
+object SyncIdle : SyncState
+
+object SyncRunning : SyncState
+
+object SyncOffline : SyncState
+
+/** NotesScreen's name for a sync under way. */
+val SyncInProgress: SyncState get() = SyncRunning
