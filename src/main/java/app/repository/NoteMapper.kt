@@ -30,3 +30,10 @@ fun Note.toEntity(): NoteEntity = NoteEntity(
         .joinToString(separator = "\n")
         .lowercase(),
 )
+
+/** The two mappings, for the callers that name them on NoteMapper. */
+object NoteMapper {
+    fun toNote(entity: NoteEntity): Note = entity.toNote()
+
+    fun toEntity(note: Note): NoteEntity = note.toEntity()
+}
