@@ -5,7 +5,7 @@ import P0.J_2
 import Q0.p0_2
 import X0.y_2
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.reminders.ReminderReceiver
 import e0.n0_2
@@ -556,7 +556,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         21 -> run {
             val composer = input as n0_2
             t.j_2.a
-            val context = e0.b_2.y(composer, AndroidCompositionLocals_androidKt.b) as Context
+            val context = e0.b_2.y(composer, LocalContext) as Context
             val density = e0.b_2.y(composer, p0_2.h) as m1.c_2
             val configuration = e0.b_2.y(composer, c0_2.a) as b0_2?
             if (configuration == null) null else t.i(context, density, configuration.a, configuration.b)
@@ -627,7 +627,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         }
         27 -> run {
             val composer = input as n0_2
-            val context = e0.b_2.y(composer, AndroidCompositionLocals_androidKt.b) as Context
+            val context = e0.b_2.y(composer, LocalContext) as Context
             // "android.software.leanback" is the Android TV feature flag. Devices without it get
             // v.b_2.c, and TV devices get v.e_2.b.
             if (!context.getPackageManager().hasSystemFeature("android.software.leanback")) {

@@ -1,0 +1,3 @@
+package H4
+
+typealias B_2 = kotlin.collections.List<*>

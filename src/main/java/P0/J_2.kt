@@ -1,0 +1,8 @@
+package P0
+
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+/** A content draw scope: a = drawContent. */
+class J_2(val scope: ContentDrawScope) {
+    fun a() = scope.drawContent()
+}

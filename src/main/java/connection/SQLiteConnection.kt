@@ -1,0 +1,3 @@
+package connection
+
+typealias SQLiteConnection = androidx.sqlite.SQLiteConnection

@@ -1,0 +1,3 @@
+package opendelegate
+
+typealias SchemaDelegate = androidx.room.RoomOpenDelegate

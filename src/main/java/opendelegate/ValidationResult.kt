@@ -1,0 +1,3 @@
+package opendelegate
+
+typealias ValidationResult = androidx.room.RoomOpenDelegate.ValidationResult

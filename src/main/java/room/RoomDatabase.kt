@@ -1,0 +1,4 @@
+package room
+
+/** The base of the app's database: Room's own. */
+abstract class RoomDatabase : androidx.room.RoomDatabase()

@@ -1,0 +1,3 @@
+package tableinfo
+
+typealias Index = androidx.room.util.TableInfo.Index

@@ -1,0 +1,3 @@
+package ui.overscroll
+
+typealias m0_2 = androidx.compose.foundation.ScrollState
