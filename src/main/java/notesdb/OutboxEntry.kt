@@ -14,5 +14,5 @@ data class OutboxEntry(
     val payload: String get() = fields
     val seq: Long get() = rev
 
-    fun copy(seq: Long): OutboxEntry = copy(rev = seq)
+    fun copy(payload: String = fields, seq: Long = rev): OutboxEntry = copy(fields = payload, rev = seq)
 }

@@ -3,6 +3,9 @@ package app.repository
 import notesdb.NoteEntity
 import com.velvedor.app.data.remote.Note
 import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import network.api.ApiJson
 import java.time.OffsetDateTime
 import kotlin.math.round
@@ -37,3 +40,7 @@ object NoteMapper {
 
     fun toEntity(note: Note): NoteEntity = note.toEntity()
 }
+
+/** This note with [fields] (snake_case keys, as the API sends them) laid over it. */
+fun Note.withFields(fields: Map<String, JsonElement>): Note =
+    ApiJson.json.decodeFromJsonElement(Note.serializer(), JsonObject(ApiJson.json.encodeToJsonElement(Note.serializer(), this).jsonObject + fields))

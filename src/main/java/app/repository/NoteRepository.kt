@@ -23,7 +23,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -36,10 +38,10 @@ import java.time.Instant
 import java.util.concurrent.CancellationException
 
 class NoteRepository(
-    private val db: TackDatabase,
-    private val api: NoteApi,
+    val db: TackDatabase,
+    val api: NoteApi,
     private val session: SessionStore,
-    private val messages: MessageBus,
+    val messages: MessageBus,
     scope: CoroutineScope
 ) {
     /**
@@ -556,7 +558,7 @@ class NoteRepository(
         null
     }
 
-    private suspend fun queueEdit(id: String, entity: NoteEntity, transform: (OutboxEntry) -> OutboxEntry) {
+    suspend fun queueEdit(id: String, entity: NoteEntity, transform: (OutboxEntry) -> OutboxEntry) {
         // seq changes on every edit, so an edited entry takes a new seq. nanoTime only increases
         // within one process run.
         val seq = System.nanoTime()
@@ -565,13 +567,47 @@ class NoteRepository(
         db.outbox().upsert(transform(existing).copy(seq = seq))
     }
 
-    private suspend fun refreshNote(id: String) {
+    suspend fun refreshNote(id: String) {
         for (note in api.listNotes(listOf(id)).data) {
             saveRemote(note)
         }
     }
 
+    /** The sync, under the name sign-in calls it. */
+    suspend fun sync() = syncNow()
+
+    /** Sends the outbox, under the name the helper actions call it. */
+    suspend fun mergeOutbox() = flushOutbox()
+
+    /** Stores a note from the server, under the name the helper actions call it. */
+    suspend fun saveNote(note: Note) = saveRemote(note)
+
+    /**
+     * Queues what [edit] changes on the note of [entity]: its changed fields go into the outbox
+     * entry, and a change of trashed_at marks the entry to trash or restore the note.
+     */
+    suspend fun editNote(id: String, entity: NoteEntity, edit: Note.() -> Note) {
+        val note = entity.toNote()
+        val before = fullJson.encodeToJsonElement(Note.serializer(), note).jsonObject
+        val after = fullJson.encodeToJsonElement(Note.serializer(), note.edit()).jsonObject
+        val changed = after.filter { (key, value) -> before[key] != value }
+        queueEdit(id, entity) { entry ->
+            val pending = ApiJson.json.parseToJsonElement(entry.payload).jsonObject
+            val trashed = changed["trashed_at"]?.let { it != JsonNull }
+            entry.copy(payload = JsonObject(pending + (changed - "trashed_at")).toString()).copy(trash = trashed ?: entry.trash)
+        }
+    }
+
     companion object {
+        /** Encodes every field, defaults and nulls too, so that editNote sees each change. */
+        private val fullJson = Json(ApiJson.json) { encodeDefaults = true; explicitNulls = true }
+
+        /** [applyPending], under the name ApplySyncPage calls it. */
+        fun mergeOutbox(note: Note, entry: OutboxEntry): Note = applyPending(note, entry)
+
+        /** [errorMessage], under the name the helper actions call it. */
+        fun parseProblemMessage(body: String?): String? = errorMessage(body)
+
         private val editableFields = setOf("title", "body", "items", "is_checklist", "color", "background")
 
         // Labels go out as bare ids.
@@ -585,7 +621,7 @@ class NoteRepository(
             return JsonObject(fields + ("labels" to JsonArray(ids)))
         }
 
-        private fun applyPending(note: Note, entry: OutboxEntry): Note {
+        fun applyPending(note: Note, entry: OutboxEntry): Note {
             val json = ApiJson.json
             val pending = json.parseToJsonElement(entry.payload).jsonObject
             val current = json.encodeToJsonElement(Note.serializer(), note).jsonObject
@@ -595,7 +631,7 @@ class NoteRepository(
             return json.decodeFromJsonElement(Note.serializer(), JsonObject(current + pending))
         }
 
-        private fun errorMessage(body: String?): String? {
+        fun errorMessage(body: String?): String? {
             if (body == null) return null
             val problem = runCatching {
                 ApiJson.json.decodeFromString(ApiProblem.serializer(), body)

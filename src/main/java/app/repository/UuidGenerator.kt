@@ -7,6 +7,9 @@ import java.util.UUID
 internal object UuidGenerator {
     private val random = SecureRandom()
 
+    /** NoteRepository's name for [newUuid]. */
+    fun createV7(): String = newUuid()
+
     fun newUuid(): String {
         val bytes = ByteArray(16)
         random.nextBytes(bytes)
