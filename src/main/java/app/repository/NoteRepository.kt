@@ -521,7 +521,7 @@ class NoteRepository(
             // Each page is stored in one transaction and the cursor is saved after it. An
             // interrupted pull resumes from the last whole page.
             db.withTransaction {
-                page.notes.forEach { saveRemote(it) }
+                ApplySyncPage(this@NoteRepository, page)
             }
             session.setCursor(page.cursor)
             cursor = page.cursor
