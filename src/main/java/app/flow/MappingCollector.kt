@@ -23,6 +23,9 @@ class MappingCollector : FlowCollector<Any?> {
         this.downstream = downstream
     }
 
+    /** [emit], under the name the resume states call it. */
+    suspend fun map(value: Any?) = emit(value)
+
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {

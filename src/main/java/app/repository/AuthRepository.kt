@@ -32,7 +32,7 @@ class AuthRepository(
     /**
      * Signs the user in and syncs their notes. [request] performs the token call.
      */
-    private suspend fun signInWith(request: suspend () -> Response<TokenResponse>): SignInResult =
+    suspend fun signInWith(request: suspend () -> Response<TokenResponse>): SignInResult =
         try {
             // A non-2xx response has a null body and carries its payload in errorBody, so both are
             // read up front.

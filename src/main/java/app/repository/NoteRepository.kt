@@ -598,9 +598,37 @@ class NoteRepository(
         }
     }
 
+    // The names the resume states (Resume*.java) call.
+    suspend fun runSync() = syncNow()
+
+    suspend fun runSyncFlows() = syncNow()
+
+    suspend fun syncRemote() = pullChanges()
+
+    suspend fun handleSendFailure(entry: OutboxEntry, status: Int, errorText: String?) = dropRejected(entry, status, errorText)
+
+    suspend fun shouldRetry(id: String, until: String) = snooze(id, until)
+
+    suspend fun askQuestion(question: String) = ask(question)
+
+    suspend fun copyNote(id: String) = copy(id)
+
+    @JvmName("shareNote")
+    suspend fun shareNote(ids: ArrayList<String>, email: String) = share(ids, email)
+
+    suspend fun fetchRemoteLabels(query: String) = fetchMatches(query)
+
     companion object {
         /** Encodes every field, defaults and nulls too, so that editNote sees each change. */
         private val fullJson = Json(ApiJson.json) { encodeDefaults = true; explicitNulls = true }
+
+        @JvmStatic
+        suspend fun editNote(repository: NoteRepository, id: String, entity: NoteEntity, edit: Note.() -> Note) =
+            repository.editNote(id, entity, edit)
+
+        /** Stores each note from the server, as saveRemote does. */
+        @JvmStatic
+        suspend fun saveRemoteNotes(repository: NoteRepository, notes: List<Note>) = notes.forEach { repository.saveRemote(it) }
 
         /** [applyPending], under the name ApplySyncPage calls it. */
         fun mergeOutbox(note: Note, entry: OutboxEntry): Note = applyPending(note, entry)

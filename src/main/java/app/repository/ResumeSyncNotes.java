@@ -18,7 +18,7 @@ public final class ResumeSyncNotes extends M4.ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object value) throws IOException {
+   public final Object invokeSuspend(Object value) {
       // The resumed value is stored in value rather than result.
       this.value = value;
       this.label |= Integer.MIN_VALUE;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 class SessionStore(private val context: Context) {
 
     val tokenKey = stringPreferencesKey("token")
-    val userKey = stringPreferencesKey("user")
+    @JvmField val userKey = stringPreferencesKey("user")
     val syncCursorKey = stringPreferencesKey("sync_cursor")
 
     /**

@@ -32,4 +32,7 @@ data class Note(
     @SerialName("public_url") val publicUrl: String? = null,
     @SerialName("created_at") val createdAt: String = "",
     @SerialName("updated_at") val updatedAt: String = "",
-)
+) {
+    /** A trashed note counts as deleted where the reminder map reads it. */
+    val deletedAt: String? get() = trashedAt
+}

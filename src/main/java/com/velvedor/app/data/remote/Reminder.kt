@@ -16,4 +16,9 @@ data class Reminder(
     @SerialName("next_fire_at") val nextFireAt: String? = null,
     @SerialName("last_fired_at") val lastFiredAt: String? = null,
     val untick: Boolean = false,
-)
+) {
+    /** The names the reminder map reads: a pending reminder is enabled, and it fires at nextFireAt, else remindAt. */
+    val enabled: Boolean get() = isPending
+    val triggerAt: String get() = remindAt
+    val nextTriggerAt: String? get() = nextFireAt
+}
