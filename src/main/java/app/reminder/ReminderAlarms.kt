@@ -34,7 +34,7 @@ internal object ReminderAlarms {
     // is cancelled and the entry removed.
     val old = prefs.all.mapValues { it.value as? Long ?: 0L }
 
-    val alarmManager = context.getSystemService(AlarmManager::class.java)
+    val alarmManager = context.getSystemService(AlarmManager::class.java)!!
     val edit = prefs.edit()
 
     // cancel reminder alarm gone or different

@@ -16,7 +16,7 @@ internal object ReminderSupport {
     ).apply {
       description = "When a note's reminder is due"
     }
-    context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+    context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
   }
 
   /**

@@ -11,6 +11,9 @@ import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.velvedor.app.data.remote.ApiProblem
+import com.velvedor.app.data.remote.AppCodeRequest
+import com.velvedor.app.data.remote.MergeConfirm
+import com.velvedor.app.data.remote.RegisterRequest
 import com.velvedor.app.data.remote.GoogleRequest
 import com.velvedor.app.data.remote.MergeRequired
 import com.velvedor.app.data.remote.TokenRequest
@@ -19,6 +22,7 @@ import network.api.ApiJson
 import network.api.NoteApi
 import retrofit2.Response
 import java.io.IOException
+import java.util.TimeZone
 
 /**
  * Signs the user in with email/password or Google, saves the session and syncs
@@ -160,6 +164,21 @@ class AuthRepository(
         } catch (e: IOException) {
             SignInResult.Failed("Couldn’t reach Tack Notes. Check your connection.")
         }
+
+    /** [signInWith], under the name the browser sign-in calls it. */
+    suspend fun execute(request: suspend () -> Response<TokenResponse>): SignInResult = signInWith(request)
+
+    /** Creates an account and signs it in. */
+    suspend fun register(name: String, email: String, password: String): SignInResult =
+        signInWith { api.register(RegisterRequest(name.trim(), email.trim(), password, TimeZone.getDefault().id, deviceName)) }
+
+    /** Browser sign-in (PKCE): exchanges the one-time [code] with the [verifier] of its challenge. */
+    suspend fun execute(code: String, verifier: String): SignInResult =
+        signInWith { api.exchangeAppCode(AppCodeRequest(code, verifier)) }
+
+    /** Links the Google sign-in to the existing account of the merge [ticket]. */
+    suspend fun confirmMerge(ticket: String, password: String?, code: String?): SignInResult =
+        signInWith { api.confirmGoogleMerge(MergeConfirm(ticket, deviceName, password, code)) }
 
     /** A readable name for this device, sent with each token request. */
     private val deviceName: String = listOfNotNull(

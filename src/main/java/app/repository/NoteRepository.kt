@@ -601,6 +601,23 @@ class NoteRepository(
     // The names the resume states (Resume*.java) call.
     suspend fun runSync() = syncNow()
 
+    /** [db], under the name AppInitializer reads. */
+    val database: TackDatabase get() = db
+
+    /** The start-up sync (AppFactory 0): the stored token is loaded first, then a sync is asked for. */
+    suspend fun initialize() {
+        session.loadToken()
+        requestSync()
+    }
+
+    /**
+     * After an app update (a new version code): the sync cursor starts over, so the next sync pulls
+     * every note and label again in this version's form; unsent edits stay in the outbox.
+     */
+    suspend fun migrate() {
+        syncMutex.withLock { session.setCursor("0") }
+    }
+
     suspend fun runSyncFlows() = syncNow()
 
     suspend fun syncRemote() = pullChanges()

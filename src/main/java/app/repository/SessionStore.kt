@@ -34,6 +34,9 @@ class SessionStore(private val context: Context) {
         cachedToken = context.store.data.first()[tokenKey]
     }
 
+    /** [loadToken], under the name TackApp calls at start. */
+    suspend fun restore() = loadToken()
+
     suspend fun saveToken(token: String) {
         context.store.edit { it[tokenKey] = token }
     }

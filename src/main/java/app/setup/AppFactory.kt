@@ -3,11 +3,8 @@ package app.setup
 import androidx.room.Room
 import app.repository.AuthRepository
 import app.repository.NoteRepository
-import app.repository.RealtimeClient
 import app.repository.SessionStore
 import app.repository.SettingsRepository
-import app.update.install.UpdateInstaller
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.local.TackDatabase
 import kotlinx.coroutines.launch
@@ -64,16 +61,10 @@ class AppFactory(val app: TackApp, val index: Int) : Function0<Any?> {
                 .build()
             // Uses database, api and sessionStore from app, so those must be buildable before this
             // one.
-            8 -> return NoteRepository(app.database, app.api, app.sessionStore, app.registry, app.appScope)
+            8 -> return NoteRepository(app.tackDatabase, app.api, app.sessionStore, app.registry, app.appScope)
             9 -> return AuthRepository(app.api, app.sessionStore, app.noteRepository)
-            10 -> return UpdateInstaller(app, app.httpClient)
-            11 -> return RealtimeClient(
-                app.httpClient,
-                app.sessionStore,
-                app.appScope,
-                { app.noteRepository.refresh() },
-                { app.authExpiredEvents.emit(Unit) },
-            )
+            // 10 (UpdateInstaller) and 11 (RealtimeClient) are in AppFactoryLate.kt until their
+            // classes compile.
             12 -> return SettingsRepository(app.api, app.sessionStore, app.registry)
             else -> return app.sessionStore.token
         }

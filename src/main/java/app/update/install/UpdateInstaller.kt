@@ -24,6 +24,12 @@ class UpdateInstaller(
 
     val checking = MutableStateFlow(false)
 
+    /** The forced update's gate (AppContent): nothing requires an update yet, so it stays false. */
+    val updateRequired: StateFlow<Boolean> = MutableStateFlow(false)
+
+    /** [launchConfirmation], under the name the update screen calls. */
+    suspend fun startUpdate() = launchConfirmation()
+
     /**
      * Serializes checking, downloading and installing so only one runs at a time; installRelease
      * itself takes no lock.

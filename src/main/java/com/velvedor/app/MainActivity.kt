@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import app.share.AppContent
 import app.share.SharedContent
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class MainActivity : ComponentActivity() {
 
@@ -22,6 +23,20 @@ class MainActivity : ComponentActivity() {
     val signInCodeFlow = MutableStateFlow<String?>(null)
     /** Action to perform on new intent: "new" (new note), "newlist" (new list), or null */
     val newItemFlow = MutableStateFlow<String?>(null)
+
+    // The names AppContent and the sign-in completion read.
+    val authCallback: StateFlow<String?> get() = signInCodeFlow
+    val signInCode: MutableStateFlow<String?> get() = signInCodeFlow
+    val openNoteRequest: StateFlow<String?> get() = openNoteFlow
+    val pendingAction: StateFlow<String?> get() = newItemFlow
+    /** A note whose history to open; nothing asks for one yet. */
+    val openHistoryRequest = MutableStateFlow<String?>(null)
+
+    /** Opens the editor for [action] ("new" or "newlist", the routes of those names) and clears it. */
+    fun handlePendingAction(action: String, app: TackApp, navController: NavController) {
+        navController.navigate(action)
+        newItemFlow.value = null
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Only on first creation; after recreation such as rotation the same intent would
@@ -40,7 +55,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val app = application as TackApp
         setContent {
-            AppContent(app, this@MainActivity)
+            AppContent(app, this@MainActivity, 0)()
         }
     }
 

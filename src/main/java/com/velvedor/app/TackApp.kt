@@ -3,16 +3,19 @@ package com.velvedor.app
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import com.velvedor.app.reminders.ReminderReceiver
+import app.setup.AppFactory
+import com.velvedor.app.data.local.TackDatabase
 import core.AppLifecycleObserver
 import core.ReminderSupportCall
 import app.repository.AuthRepository
 import app.repository.NoteRepository
 import data.NoteStore
-import app.repository.RealtimeClient
+import data.DeviceStore
 import data.SessionStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,11 +29,11 @@ import okhttp3.OkHttpClient
 import network.api.NoteApi
 import work.WorkScheduler
 
-class TackApp : Application(), SingletonImageLoader.Factory {
+class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provider {
     /**
      * SupervisorJob keeps one failing child from cancelling the other launched jobs.
      */
-    val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Volatile var cachedUserId: String? = null
 
@@ -39,7 +42,7 @@ class TackApp : Application(), SingletonImageLoader.Factory {
     @Volatile var migrationDone: Boolean = false
 
     val repository: SessionStore by lazy {
-        SessionStore(this, appScope)
+        AppFactory(this, 1)() as SessionStore
     }
     /**
      * One buffered slot lets a non-suspending emit succeed while collectors are busy; with no
@@ -48,30 +51,54 @@ class TackApp : Application(), SingletonImageLoader.Factory {
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val syncService: NoteStore by lazy {
         // cachedUserId is read once, on first access; later changes are not picked up.
-        NoteStore(cachedUserId)
+        NoteStore(cachedUserId, AppFactory(this, 0))
     }
     val settingsStore: NoteApi by lazy {
-        NoteApi(this, repository, appScope)
+        api
     }
     val reminderScheduler: ReminderSupportCall by lazy {
         ReminderSupportCall(this)
     }
-    val registry: MessageBus = MessageBus(12)
+    @JvmField val registry: MessageBus = MessageBus(12)
     val database: NoteRepository by lazy {
-        NoteRepository(this)
+        AppFactory(this, 8)() as NoteRepository
     }
     val preferences: AuthRepository by lazy {
-        AuthRepository(this)
+        AppFactory(this, 9)() as AuthRepository
     }
     val dataStore: WorkScheduler by lazy {
         WorkScheduler(this, database, preferences, syncService)
     }
-    val notificationHelper: RealtimeClient by lazy {
-        RealtimeClient(this)
+    val notificationHelper: MessageBus by lazy {
+        registry
     }
     val httpClient: OkHttpClient by lazy {
-        OkHttpClient()
+        AppFactory(this, 5)() as OkHttpClient
     }
+
+    // The other names the tree reads, each pointing at one of the members above or at an
+    // AppFactory index.
+    val api: NoteApi by lazy { AppFactory(this, 6)() as NoteApi }
+    val tackDatabase: TackDatabase by lazy { AppFactory(this, 7)() as TackDatabase }
+    val deviceStore: DeviceStore by lazy { DeviceStore(this) }
+    /** A 401 to a request with a token (AppFactory 3): back to sign-in. */
+    val authExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val authEvents get() = authExpiredEvents
+    val sessionStore: SessionStore get() = repository
+    val session: SessionStore get() = repository
+    val noteRepository: NoteRepository get() = database
+    fun noteRepository(): NoteRepository = database
+    val syncScheduler: NoteRepository get() = database
+    val authRepository: AuthRepository get() = preferences
+    fun authRepository(): AuthRepository = preferences
+    val messages: MessageBus get() = registry
+    val notes: MessageBus get() = registry
+    val scope: CoroutineScope get() = appScope
+    private val account by lazy { Account(this) }
+    fun account(): Account = account
+
+    /** WorkManager starts from here: aapt merges no library manifest, so its start-up provider is absent. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun newImageLoader(context: Context): ImageLoader {
         return ImageLoader.Builder(context)

@@ -1,0 +1,12 @@
+package core
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.velvedor.app.TackApp
+
+/** When the app comes to the foreground, a sync is asked for. */
+class AppLifecycleObserver(private val app: TackApp) : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) {
+        app.syncScheduler.requestSync()
+    }
+}

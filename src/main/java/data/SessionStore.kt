@@ -1,0 +1,4 @@
+package data
+
+/** The session store under the name TackApp imports (restore = loadToken). */
+typealias SessionStore = app.repository.SessionStore
