@@ -1,0 +1,51 @@
+package a0
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import e0.call
+import e0.s_2
+
+object O3_2 {
+    /**
+     * Text. Bit i of defaults set means Text's own default for its i-th parameter (text, modifier, color, fontSize,
+     * fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+     * maxLines, minLines, onTextLayout, style); the files pass only these.
+     */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        composer.call {
+            Text(
+                text,
+                if (given(1)) modifier ?: Modifier else Modifier,
+                if (given(2)) Color(color.toULong()) else Color.Unspecified,
+                if (given(3)) unit(fontSize) else TextUnit.Unspecified,
+                fontWeight = if (given(5)) fontWeight?.real else null,
+                letterSpacing = if (given(7)) unit(letterSpacing) else TextUnit.Unspecified,
+                textDecoration = if (given(8)) textDecoration else null,
+                textAlign = if (given(9)) textAlign else null,
+                lineHeight = if (given(10)) unit(lineHeight) else TextUnit.Unspecified,
+                overflow = if (given(11)) when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip } else TextOverflow.Clip,
+                softWrap = if (given(12)) softWrap else true,
+                maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
+                minLines = if (given(14)) minLines else 1,
+                style = if (given(16)) style!!.real else LocalTextStyle.current,
+            )
+        }
+    }
+}
+
+/** A TextUnit from its packed form (unit type in the high bits, the value's float bits in the low 32). */
+internal fun unit(packed: Long): TextUnit =
+    if (packed == 0L) TextUnit.Unspecified else TextUnit(Float.fromBits(packed.toInt()), TextUnitType(packed and 0xFF00000000L))

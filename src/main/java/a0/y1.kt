@@ -1,0 +1,24 @@
+package a0
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import e0.call
+import e0.s_2
+
+object y1 {
+    /** Icon (image vector, description, modifier, tint); bit 2 of defaults set means the default modifier, bit 3 the default tint. */
+    @JvmStatic
+    fun b(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: s_2, changed: Int, defaults: Int) {
+        composer.call {
+            Icon(
+                icon,
+                contentDescription,
+                if (defaults and 4 == 0) modifier ?: Modifier else Modifier,
+                if (defaults and 8 == 0) Color(tint.toULong()) else LocalContentColor.current,
+            )
+        }
+    }
+}
