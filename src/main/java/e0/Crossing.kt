@@ -25,3 +25,11 @@ fun composable(lambda: Function2<Any?, Any?, Any?>): @Composable () -> Unit = {
 fun s_2.call(content: @Composable () -> Unit) {
     (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }
+
+/** Runs a files' composable function (one that takes an e0.s_2) from a real composable. */
+@Composable
+fun <T> files(block: (s_2) -> T): T = block(s_2(currentComposer))
+
+/** A real composable as a files' composable lambda. */
+fun filesLambda(content: @Composable () -> Unit): m0.d_2 =
+    m0.d_2(androidx.compose.runtime.internal.composableLambdaInstance(0, true, content))

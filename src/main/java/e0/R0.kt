@@ -1,0 +1,17 @@
+package e0
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.staticCompositionLocalOf
+import ui.theme.AppColors
+
+/** A composition local (the real one, static, with its default from the factory): ThemeColors' colours' local. */
+class R0(defaultFactory: Function0<*>) {
+    @JvmField val local: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(defaultFactory)
+
+    fun a(value: Any?): ProvidedValue<Any?> = local provides value
+
+    val current: AppColors
+        @Composable get() = local.current as AppColors
+}
