@@ -1,0 +1,314 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import stubs.StandInServer
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * The start command's host (scripts/start; the README's "Start" section): the app (its manifest, TackApp and
+ * MainActivity) under Robolectric against the stand-in server, driven by the user's actions, one a line, read from
+ * the file named by -Dhost.actions (or "-" for standard input). After each action it prints "== <action>" and the
+ * texts on screen, and saves a PNG screenshot under -Dhost.shots.
+ * Its name keeps it out of `mvn test` (surefire runs *Test classes only).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class AppHost {
+    companion object {
+        const val MAIN = "com.velvedor.app.MainActivity"
+        lateinit var server: StandInServer
+
+        /** Runs before Robolectric creates the application, which reads the server root. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            for (name in listOf("com.velvedor.app.TackApp", MAIN)) try {
+                Class.forName(name, false, AppHost::class.java.classLoader)
+            } catch (e: ClassNotFoundException) {
+                throw AssertionError("$name is not in the build yet (left-out.txt): the app can't start.")
+            }
+            server = StandInServer().start()
+            System.setProperty("velvedor.server", server.root)
+        }
+
+        /** scripts/start runs this: the one test, then only the failures' messages. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore().run(AppHost::class.java)
+            result.failures.forEach { System.err.println(if (it.exception is AssertionError) "!! ${it.message}" else it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+
+    @Test
+    fun run() {
+        val main = Class.forName(MAIN).asSubclass(Activity::class.java)
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), MAIN)
+        val failed = Host(Robolectric.buildActivity(main, intent), server, File(System.getProperty("host.shots", "target/shots")))
+            .run(actions())
+        server.shutdown()
+        assertTrue("actions that failed: $failed", failed.isEmpty())
+    }
+
+    private fun actions(): Sequence<String> {
+        val name = System.getProperty("host.actions", "-")
+        val reader = if (name == "-") System.`in`.bufferedReader() else File(name).bufferedReader()
+        return generateSequence { reader.readLine() }
+    }
+}
+
+/** Plays the actions on one activity; see AppHost. Returns the actions that failed. */
+class Host(private val controller: ActivityController<out Activity>, private val server: StandInServer?, private val shots: File) {
+    private val activity: Activity get() = controller.get()
+    private var count = 0
+    private val failed = mutableListOf<String>()
+
+    fun run(actions: Sequence<String>): List<String> {
+        shots.deleteRecursively()
+        shots.mkdirs()
+        println("screenshots go to ${shots.path}")
+        controller.setup()
+        report("start")
+        for (raw in actions) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            try {
+                act(line)
+            } catch (e: Exception) {
+                println("!! ${e.message ?: e}")
+                failed += line
+            }
+            report(line)
+            if (activity.isFinishing) {
+                println("the app has closed")
+                break
+            }
+        }
+        return failed
+    }
+
+    private fun act(line: String) {
+        val word = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "").trim()
+        when (word) {
+            "tap" -> tap(rest)
+            "type" -> type(rest.substringBefore("=").trim(), rest.substringAfter("=", "").trimStart())
+            "enter" -> perform(focused() ?: fail("no field has the focus"), SemanticsActions.OnImeAction)
+            "back" -> back()
+            "intent" -> intent(rest)
+            "wait" -> pass(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
+            "shot" -> save(File(shots, "${rest.ifEmpty { "shot" }}.png"))
+            "server" -> server(rest.split(' ').filter { it.isNotEmpty() })
+            else -> fail("unknown action: $word (tap, type, enter, back, intent, wait, shot, server)")
+        }
+    }
+
+    private fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    // ── the screen: the app's windows and the Compose semantics nodes placed in them ──
+
+    /** The windows' root views, bottom first (the activity, then dialogs and popups). */
+    private fun roots(): List<View> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        .filter { it.isShown && it.width > 0 }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Nodes on screen in drawing order, one list a window. */
+    private fun windows(): List<List<SemanticsNode>> = roots().map { root ->
+        composeViews(root).flatMap { placed(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun placed(node: SemanticsNode): List<SemanticsNode> {
+        if (!node.layoutInfo.isPlaced) return emptyList()
+        val here = if (node.boundsInWindow.isEmpty) emptyList() else listOf(node)
+        return here + node.children.flatMap { placed(it) }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> = node.config.let { c ->
+        c.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    private fun describe(node: SemanticsNode): List<String> = node.config.let { c ->
+        c.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            c.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" } +
+            listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)?.let { "[${it.text}]" })
+    }
+
+    /** The topmost window's first node that shows [text]: the exact text first, then ignoring case, then a part. */
+    private fun find(text: String, where: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
+        val tests = listOf<(String) -> Boolean>({ it == text }, { it.equals(text, true) }, { it.contains(text, true) })
+        for (test in tests) for (window in windows().reversed()) {
+            window.firstOrNull { node -> where(node) && texts(node).any(test) }?.let { return it }
+        }
+        fail("nothing on screen shows \"$text\"")
+    }
+
+    private fun perform(node: SemanticsNode, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
+        val call = node.config.getOrNull(action)?.action ?: fail("\"${texts(node).firstOrNull()}\" can't do ${action.name}")
+        call()
+    }
+
+    // ── actions ──
+
+    private fun tap(text: String) {
+        var node: SemanticsNode? = find(text)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        perform(node ?: fail("\"$text\" is not clickable"), SemanticsActions.OnClick)
+    }
+
+    private fun focused() = windows().flatten().lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+
+    /** Sets the text of the field labelled [label] (its label or placeholder, or a text just before it), or of the focused one. */
+    private fun type(label: String, text: String) {
+        val field = if (label.isEmpty()) focused() ?: fail("no field has the focus") else {
+            val all = windows().flatten()
+            val fields = all.filter { SemanticsActions.SetText in it.config }
+            val shown = find(label)
+            fun same(node: SemanticsNode) = node.root == shown.root && node.id == shown.id
+            fields.lastOrNull { field -> inside(field).any(::same) }
+                ?: all.drop(all.indexOfFirst(::same)).firstOrNull { it in fields } ?: fail("no field is labelled \"$label\"")
+        }
+        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        val set = field.config.getOrNull(SemanticsActions.SetText)?.action ?: fail("the field can't take text")
+        set(AnnotatedString(text))
+    }
+
+    private fun inside(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { inside(it) }
+
+    private fun back() {
+        val top = roots().last()
+        if (top == activity.window.decorView) {
+            (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+        } else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            top.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        }
+    }
+
+    /** `intent <action> [key=value …]`: data= is the URI, type= the MIME type, the rest string extras ("…" for spaces). */
+    private fun intent(args: String) {
+        val intent = Intent(args.substringBefore(' ')).setClassName(activity, activity.javaClass.name)
+        for (m in Regex("""(\S+?)=("([^"]*)"|\S+)""").findAll(args.substringAfter(' ', ""))) {
+            val (key, raw, quoted) = m.destructured
+            val value = if (raw.startsWith('"')) quoted else raw
+            when (key) {
+                "data" -> intent.setDataAndType(Uri.parse(value), intent.type)
+                "type" -> intent.setDataAndType(intent.data, value)
+                else -> intent.putExtra(key, value)
+            }
+        }
+        controller.newIntent(intent)
+    }
+
+    private fun server(args: List<String>) {
+        val s = server ?: fail("no stand-in server")
+        when (args.firstOrNull()) {
+            "plan" -> s.setPlan(args[1], args[2])
+            "dictate" -> s.setCanDictate(args[1], args[2] == "on")
+            "2fa" -> println("   2FA code for ${args[1]}: ${s.enableTwoFactor(args[1])}")
+            "release" -> s.publishRelease(args[1].toInt(), args[2], args.drop(3).joinToString(" "))
+            else -> fail("server: plan <email> <plan> | dictate <email> on|off | 2fa <email> | release <code> <version> [notes]")
+        }
+    }
+
+    // ── after each action ──
+
+    /** Lets [time] pass on the main looper's clock (frames, delays) and in real time (I/O threads). */
+    private fun pass(time: Duration) {
+        val step = Duration.ofMillis(16)
+        var left = time
+        while (!left.isNegative) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+            Thread.sleep(step.toMillis())
+            left -= step
+        }
+    }
+
+    /** Runs frames until the screen has not changed for a while (at most 5 s). */
+    private fun settle() {
+        var last: Any? = null
+        var quiet = 0
+        var rounds = 0
+        while (quiet < 6 && rounds++ < 100) {
+            pass(Duration.ofMillis(30))
+            val now = screen()
+            quiet = if (now == last) quiet + 1 else 0
+            last = now
+        }
+    }
+
+    private fun screen(): List<List<String>> = windows().map { window -> window.flatMap { describe(it) } }
+
+    private fun report(action: String) {
+        settle()
+        println("== $action")
+        screen().forEachIndexed { i, window ->
+            if (i > 0) println("  -- window ${i + 1}")
+            window.forEach { println("  $it") }
+        }
+        val slug = action.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40)
+        save(File(shots, "%02d-%s.png".format(count++, slug)))
+    }
+
+    /** Draws the windows, each at its place on screen, dimming below those that dim what is behind them. */
+    private fun save(file: File) {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots()) {
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = Rect()
+            Gravity.apply(params?.gravity ?: 0, root.width, root.height, Rect(0, 0, decor.width, decor.height), params?.x ?: 0, params?.y ?: 0, at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
