@@ -1,0 +1,76 @@
+package nav
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.RegisterRequest
+import common.SyncHandler
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandInServer
+
+/** Signed in, the host opens on the board, which the resume sync fills with the account's notes, pinned first. */
+@RunWith(RobolectricTestRunner::class)
+class AppNavHostTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun start() {
+            server = StandInServer().start()
+            System.setProperty("velvedor.server", server.root)
+        }
+
+        @AfterClass @JvmStatic fun stop() {
+            server.shutdown()
+            System.clearProperty("velvedor.server")
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    @Test
+    fun theBoardListsTheNotesPinnedFirst() {
+        val app = RuntimeEnvironment.getApplication() as TackApp
+        runBlocking {
+            val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
+            app.sessionStore.save(body.token, body.user)
+            app.api.createNote(JsonObject(mapOf("title" to JsonPrimitive("Pinned one"), "is_pinned" to JsonPrimitive(true))))
+            app.api.createNote(JsonObject(mapOf("title" to JsonPrimitive("Plain one"))))
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            MaterialTheme {
+                SyncHandler(app)
+                AppNavHost(rememberNavController(), null, null, null, null, null, null) {}
+            }
+        }
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) } as ViewRootForTest
+        var shown = emptyList<String>()
+        val until = System.currentTimeMillis() + 10_000
+        while (shown.size < 2 && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        assertEquals(listOf("Pinned one", "Plain one"), shown)
+    }
+}
