@@ -10,7 +10,7 @@ import java.time.ZoneId
 /**
  * The combination of active filters.  Multiple categories combine with AND.
  */
-internal data class Refine(
+data class Refine(
     val types: Set<String> = emptySet(),
     val color: String? = null,
     val label: Label? = null,
@@ -93,11 +93,11 @@ internal data class Refine(
             restore = { raw ->
                 @Suppress("UNCHECKED_CAST")
                 val list = raw as List<Any?>
-                val labelId = list[2] as Long
+                val labelId = list[2] as? String
                 Refine(
                     types = (list[0] as List<*>).mapNotNull { it as? String }.toSet(),
                     color = (list[1] as String).ifEmpty { null },
-                    label = if (labelId < 0) null else Label(id = labelId, name = list[3] as String),
+                    label = if (labelId == null) null else Label(id = labelId, name = list[3] as String),
                     written = (list[4] as String).ifEmpty { null }
                 )
             }

@@ -1,0 +1,7 @@
+package app.repository
+
+/** Which notes the list shows: the drawer's places. */
+enum class NoteView { Notes, Trash }
+
+/** NotesScreen's name for the view. */
+typealias ViewMode = NoteView
