@@ -3,4 +3,11 @@ package H4
 object z_2 {
     @JvmStatic
     fun L(key: Any?, map: Map<*, *>): Any? = (map as Map<Any?, Any?>).getValue(key)
+
+    /** mapOf(pairs). */
+    @JvmStatic
+    fun O(vararg pairs: Pair<Any?, Any?>): Map<Any?, Any?> = mapOf(*pairs)
+
+    @JvmStatic
+    fun O(vararg pairs: G4.k_2): Map<Any?, Any?> = mapOf(*pairs.map { it.real }.toTypedArray())
 }

@@ -1,6 +1,32 @@
 package a1
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
 
 /** A text style (the real TextStyle). */
-class M_2(@JvmField val real: TextStyle)
+class M_2(@JvmField val real: TextStyle) {
+    /**
+     * TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight …). Bit i of defaults set
+     * means TextStyle's own default for its i-th parameter (0 color, 1 fontSize, 2 fontWeight, 5 fontFamily,
+     * 7 letterSpacing, 17 lineHeight); the files always default the textAlign and the last two arguments.
+     */
+    constructor(
+        color: Long, fontSize: Long, fontWeight: e1.t_2?, fontFamily: e1.m_2?, letterSpacing: Long, textAlign: Int,
+        lineHeight: Long, unused1: Any?, unused2: Any?, defaults: Int,
+    ) : this(style(color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, defaults))
+
+    private companion object {
+        fun style(color: Long, fontSize: Long, fontWeight: e1.t_2?, fontFamily: e1.m_2?, letterSpacing: Long, textAlign: Int, lineHeight: Long, defaults: Int): TextStyle {
+            fun given(bit: Int) = defaults and (1 shl bit) == 0
+            return TextStyle(
+                color = if (given(0)) Color(color.toULong()) else Color.Unspecified,
+                fontSize = if (given(1)) a0.unit(fontSize) else TextUnit.Unspecified,
+                fontWeight = if (given(2)) fontWeight?.real else null,
+                fontFamily = if (given(5)) fontFamily?.real else null,
+                letterSpacing = if (given(7)) a0.unit(letterSpacing) else TextUnit.Unspecified,
+                lineHeight = if (given(17)) a0.unit(lineHeight) else TextUnit.Unspecified,
+            )
+        }
+    }
+}

@@ -7,8 +7,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import ui.theme.AppColors
 
 /** A composition local (the real one, static, with its default from the factory): ThemeColors' colours' local. */
-class R0(defaultFactory: Function0<*>) {
-    @JvmField val local: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(defaultFactory)
+class R0(@JvmField val local: ProvidableCompositionLocal<Any?>) {
+    constructor(defaultFactory: Function0<*>) : this(staticCompositionLocalOf(defaultFactory))
 
     fun a(value: Any?): ProvidedValue<Any?> = local provides value
 

@@ -1,10 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // updateChangedFlags is internal
+
 package e0
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
 
 object b_2 {
     /** The local's current value, read in a computed default. */
     @JvmStatic
     fun y(scope: CompositionLocalAccessorScope, local: CompositionLocal<*>): Any? = with(scope) { local.currentValue }
+
+    /** CompositionLocalProvider(value) { content }. */
+    @JvmStatic
+    fun a(value: ProvidedValue<*>, content: m0.d_2, composer: s_2, changed: Int) =
+        composer.call { CompositionLocalProvider(value, content = composable(content)) }
+
+    /** The changed flags a restarted function passes on (updateChangedFlags). */
+    @JvmStatic
+    fun E(flags: Int): Int = updateChangedFlags(flags)
+
+    /** mutableStateOf(value). */
+    @JvmStatic
+    fun w(value: Any?): a0_2 = a0_2(mutableStateOf(value))
 }

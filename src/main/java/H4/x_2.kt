@@ -1,0 +1,4 @@
+package H4
+
+/** An iterator of ints (the real IntIterator). */
+abstract class x_2 : IntIterator()

@@ -1,0 +1,7 @@
+package Y2
+
+object F_2 {
+    /** The progression by the step (IntProgression.step). */
+    @JvmStatic
+    fun K(progression: a5.b_2, step: Int): a5.b_2 = a5.b_2(progression.real step step)
+}

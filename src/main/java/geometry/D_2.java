@@ -1,0 +1,17 @@
+package geometry;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+/** Colours (packed) from ARGB values. */
+public final class D_2 {
+    private D_2() {
+    }
+
+    public static long c(int argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long d(long argb) {
+        return ColorKt.Color(argb);
+    }
+}
