@@ -21,4 +21,9 @@ object y1 {
             )
         }
     }
+
+    /** The same with the tint as a Color (Kotlin callers reading AppColors). */
+    @JvmStatic
+    fun b(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: s_2, changed: Int, defaults: Int) =
+        b(icon, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
 }
