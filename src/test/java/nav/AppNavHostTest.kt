@@ -27,7 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 
-/** Signed in, the host opens on the board, which the resume sync fills with the account's notes, pinned first. */
+/**
+ * Signed in, the host opens on the board (the real NotesScreen), which the resume sync fills with the account's notes,
+ * pinned first.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppNavHostTest {
     companion object {
@@ -68,8 +71,8 @@ class AppNavHostTest {
         val until = System.currentTimeMillis() + 10_000
         while (shown.size < 2 && System.currentTimeMillis() < until) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            shown = texts(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.endsWith(" one") }
         }
         assertEquals(listOf("Pinned one", "Plain one"), shown)
     }

@@ -249,3 +249,19 @@ fun optionRow(text: String, enabled: Boolean, useCheckbox: Boolean = false, onCl
         )
     }
 }
+
+/** NotesScreen's name for filterPanel. */
+@Composable
+fun FilterPanels(
+    isPro: Boolean,
+    isExactSearch: Boolean,
+    onExact: (Boolean) -> Unit,
+    refine: Refine,
+    onRefine: (Refine) -> Unit,
+    filtersOpen: Boolean,
+    onOpen: (Boolean) -> Unit,
+    labels: List<Label>,
+    understood: List<Understood>,
+    onForget: (Understood) -> Unit,
+    count: Int?,
+) = filterPanel(isPro, isExactSearch, onExact, refine, onRefine, filtersOpen, onOpen, labels, understood, onForget, count)

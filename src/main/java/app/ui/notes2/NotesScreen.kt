@@ -39,6 +39,16 @@ import app.repository.ViewMode
 import app.ui.BoundLambda
 import notesdb.Label
 import app.signin.StateToggle
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalFocusManager
+import e0.call
+import kotlinx.coroutines.flow.StateFlow
+import ui.theme.ThemeColors
 
 /**
  * Bundles what the notes screen reads and writes; invoke reads the State values, so a change to
@@ -242,4 +252,56 @@ class NotesScreen(
             }
         }
     }
+}
+
+/**
+ * The notes list with its callbacks (NoteScreenLambda kind 0 calls it so): open a note by id, new note (false)
+ * or list (true), then the drawer's three actions. It keeps the screen's states and hands them to NotesScreen;
+ * the notes shown are the active ones (pinned first) that match the Place's label, the filter and the query.
+ */
+fun notesScreen(
+    app: TackApp,
+    onOpenNote: (Any?) -> Unit,
+    onNew: (Any?) -> Unit,
+    onSettings: () -> Unit,
+    onLabels: () -> Unit,
+    onDrawerAction: () -> Unit,
+    composer: e0.s_2,
+    changed: Int,
+) = composer.call {
+    val scope = rememberCoroutineScope()
+    val query = remember { mutableStateOf("") }
+    val filterState = remember { mutableStateOf(Refine()) }
+    val filtersOpen = remember { mutableStateOf(false) }
+    val askMode = remember { mutableStateOf(false) }
+    val expandedState = remember { mutableStateOf(false) }
+    val selectedNotes = remember { mutableStateOf(emptySet<Note>()) }
+    val screenState = remember { mutableStateOf(Place()) }
+    val dialogs = remember { List(4) { mutableStateOf(false) } }
+    val userState = remember { mutableStateOf<User?>(null) }
+    LaunchedEffect(app) { app.sessionStore.stateFlow.collect { userState.value = it } }
+    val labelsState = app.database.observeLabels().collectAsState(emptyList())
+    val answerState = remember { mutableStateOf<AskAnswer?>(null) }
+    @Suppress("UNCHECKED_CAST")
+    val syncState = (app.database.syncState as StateFlow<SyncState>).collectAsState()
+    val refreshing = remember { mutableStateOf(false) }
+    val listState = remember { mutableStateOf<Any?>(null) }
+    val openNoteState = remember { mutableStateOf<Any?>(null) }
+    val drawerState = remember { a0.h1_2(DrawerState(DrawerValue.Closed)) }
+    val all = app.database.notes.collectAsState(null).value
+    val place = screenState.value
+    val refine = filterState.value
+    val text = query.value.trim()
+    val items = all?.filter { note ->
+        (place.label == null || note.labels.any { it.id == place.label.id }) &&
+            refine.matches(note, userState.value?.id) &&
+            (text.isEmpty() || note.title.contains(text, true) || note.body.contains(text, true))
+    }
+    NotesScreen(
+        ThemeColors.LocalColors.current, items, ArrayList(selectedNotes.value), scope, app, { onOpenNote(it.id) },
+        query, drawerState, filtersOpen, filterState, askMode, LocalFocusManager.current,
+        userState.value?.settings?.layout == "list", filtersOpen.value, expandedState, selectedNotes, screenState,
+        dialogs[0], dialogs[1], dialogs[2], dialogs[3], userState, labelsState, answerState, syncState, refreshing,
+        listState, openNoteState, onNew,
+    )()
 }

@@ -22,6 +22,9 @@ data class Refine(
     val activeCount: Int get() = types.size + listOf(color, label, written).count { it != null }
     val isEmpty: Boolean get() = activeCount == 0
 
+    /** FilterSelector's form: only the colour set. */
+    constructor(colour: String?) : this(color = colour)
+
     fun matches(note: Note, userId: Long?): Boolean {
         val today = LocalDate.now()
         val writtenRange = written

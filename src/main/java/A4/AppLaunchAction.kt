@@ -1,0 +1,59 @@
+package A4
+
+import androidx.compose.runtime.MutableState
+import app.repository.CombineNotesAction
+import app.repository.SettingsRepository
+import app.setup.AppFactory
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.Note
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
+
+/**
+ * The list's layout button (kind 1, as app.ui.notes.AppLaunchAction's): [enabled] is the list layout, a tap saves
+ * the other one ("grid" for true, as saveLayout writes it). Kind 0 flips show_related.
+ */
+class AppLaunchAction(val app: TackApp, val enabled: Boolean, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val settings = AppFactory(app, 12)() as SettingsRepository
+        app.appScope.launch {
+            if (kind == 0) settings.updateSetting("show_related", JsonPrimitive(!enabled))
+            else settings.updateSetting("layout", JsonPrimitive(if (enabled) "grid" else "list"))
+        }
+    }
+}
+
+/** Kind 3 (the small button) starts a new list, kind 4 a new note: onNewNote(true / false), as the board reads it. */
+class CapturePhotoTask(val onNewNote: (Any?) -> Unit, val kind: Int) : () -> Unit {
+    override fun invoke() = onNewNote(kind == 3)
+}
+
+/** The selection menu's colour: sets the picked colour on the selected notes and ends the selection. */
+class NotesUpdate(val notes: List<Note>, val app: TackApp, val selected: MutableState<Set<Note>>) : (String) -> Unit {
+    override fun invoke(color: String) {
+        val ids = notes.map { it.id }
+        app.appScope.launch { ids.forEach { app.database.updateFields(it, mapOf("color" to JsonPrimitive(color))) } }
+        selected.value = emptySet()
+    }
+}
+
+/**
+ * The selection menu's combine (offered for more than one note): the server combines them, then the selection
+ * ends and the combined note opens (onSelect).
+ */
+class MergeNotesAction(
+    val notes: List<Note>,
+    val scope: kotlinx.coroutines.CoroutineScope,
+    val selected: MutableState<Set<Note>>,
+    val app: TackApp,
+    val onSelect: (Note) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        val ids = ArrayList(notes.map { it.id })
+        scope.launch {
+            val combined = CombineNotesAction(app.database, ids)() ?: return@launch
+            selected.value = emptySet()
+            onSelect(combined.note)
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package app.ui.notes2
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.lazy.staggeredgrid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.outlined.CheckBox
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.GridView
+import androidx.compose.material.icons.outlined.Menu
+import androidx.compose.material.icons.outlined.ViewAgenda
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.repository.NoteView
+import app.repository.TrashNote
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.AskAnswer
+import com.velvedor.app.data.remote.Note
+import com.velvedor.app.data.remote.Understood
+import com.velvedor.app.data.remote.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
+import notesdb.Label
+import work.WorkScheduler
+
+/*
+ * What NotesScreen calls beside its own file: the search bar, the list, the banners and the small pieces its
+ * callbacks are built from.
+ */
+
+/** Refine's counts under the call form NotesScreen and the filter panel use. */
+fun Refine.isEmpty(): Boolean = isEmpty
+
+fun Refine.activeCount(): Int = activeCount
+
+/** What the answer understood of the query: the filter panel's chips. */
+val AskAnswer.matches: List<Understood> get() = understood
+
+/** The sync store's pending changes, as NotesScreen reads it. */
+fun TackApp.getDataStore(): WorkScheduler = dataStore
+
+/** The search bar's menu button (mode 1): opens the drawer; mode 0 closes it. */
+class ScopedAction(val scope: CoroutineScope, val drawer: a0.h1_2, val mode: Int) : () -> Unit {
+    override fun invoke() {
+        scope.launch { if (mode == 0) drawer.real.close() else drawer.real.open() }
+    }
+}
+
+/** Leaves search: clears the query, the filter, search and the filter panel, and the focus. */
+class ResetSearch(
+    val focusManager: FocusManager,
+    val query: MutableState<String>,
+    val filterState: MutableState<Refine>,
+    val filtersOpen: MutableState<Boolean>,
+    val askMode: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        query.value = ""
+        filterState.value = Refine()
+        filtersOpen.value = false
+        askMode.value = false
+        focusManager.clearFocus()
+    }
+}
+
+/** Pull to refresh (kind 0): a sync, with the indicator on while it runs. */
+class RefreshAction(val scope: CoroutineScope, val app: TackApp, val refreshing: MutableState<Boolean>, val kind: Int) :
+    () -> Unit {
+    override fun invoke() {
+        refreshing.value = true
+        scope.launch {
+            try {
+                app.database.syncNow()
+            } finally {
+                refreshing.value = false
+            }
+        }
+    }
+}
+
+/** The selection menu's batch actions: 0 restore, 1 pin (unpin when all are), 2 archive, 3 trash, else copy. */
+class NoteListAction(val notes: List<Note>, val app: TackApp, val selected: MutableState<Set<Note>>, val kind: Int) :
+    () -> Unit {
+    override fun invoke() {
+        val notes = notes.toList()
+        val pin = !notes.all { it.isPinned }
+        app.appScope.launch {
+            val repository = app.database
+            for (note in notes) when (kind) {
+                0 -> repository.restoreNote(note.id)
+                1 -> repository.updateFields(note.id, mapOf("is_pinned" to JsonPrimitive(pin)))
+                2 -> repository.updateFields(
+                    note.id, mapOf("is_archived" to JsonPrimitive(true), "is_pinned" to JsonPrimitive(false)),
+                )
+                3 -> if (note.isOwner) TrashNote(repository, note.id, true)
+                else -> repository.copy(note.id)
+            }
+        }
+        selected.value = emptySet()
+    }
+}
+
+/** The search bar: the drawer button, the query field (focusing it starts search), clear, and the layout button. */
+@Composable
+fun NoteFilter(
+    value: String,
+    onValueChange: (String) -> Any?,
+    onMenu: () -> Unit,
+    filtersActive: Boolean,
+    onFiltersOpenChange: (Boolean) -> Any?,
+    onClear: () -> Unit,
+    placeholder: String,
+    isList: Boolean,
+    onToggleLayout: () -> Unit,
+) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onMenu) { Icon(Icons.Outlined.Menu, "Menu") }
+        TextField(
+            value,
+            { onValueChange(it) },
+            Modifier.weight(1f).onFocusChanged { if (it.isFocused) onFiltersOpenChange(true) },
+            placeholder = { Text(placeholder) },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(),
+        )
+        if (filtersActive) IconButton(onClick = onClear) { Icon(Icons.Outlined.Close, "Clear search") }
+        IconButton(onClick = onToggleLayout) {
+            Icon(if (isList) Icons.Outlined.GridView else Icons.Outlined.ViewAgenda, if (isList) "Grid view" else "List view")
+        }
+    }
+}
+
+/** A chip under a note: an icon and a short text, in the error colour when [alert]. */
+@Composable
+fun emptyStateMessage(icon: ImageVector, message: String, alert: Boolean = false) {
+    val color = if (alert) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant
+    Row(
+        Modifier.clip(RoundedCornerShape(8.dp)).background(MaterialTheme.colorScheme.surfaceVariant)
+            .padding(horizontal = 8.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(icon, null, Modifier.size(14.dp), tint = color)
+        Text(message, Modifier.padding(start = 4.dp), color = color, fontSize = 12.sp)
+    }
+}
+
+/**
+ * The notes, in the order given (pinned first): two columns in the grid layout, one in the list layout
+ * ([isList]). A tap opens a note, or while some are selected adds or removes it; a long press selects it.
+ * Each card shows its title, the start of its text and its chips; a card with unsent changes says so.
+ */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
+@Composable
+fun NotesList(
+    items: List<Note>?,
+    filterState: MutableState<Refine>,
+    focusManager: FocusManager,
+    isList: Boolean,
+    showFilters: Boolean,
+    onSelect: (Note) -> Unit,
+    app: TackApp,
+    filtersOpen: MutableState<Boolean>,
+    query: MutableState<String>,
+    askMode: MutableState<Boolean>,
+    labelsState: State<List<Label>>,
+    screenState: MutableState<ErrorState>,
+    listState: State<Any?>,
+    userState: MutableState<User?>,
+    selectedNotes: MutableState<Set<Note>>,
+    openNoteState: MutableState<Any?>,
+) {
+    val pending by app.getDataStore().pendingActions.collectAsState()
+    LazyVerticalStaggeredGrid(
+        StaggeredGridCells.Fixed(if (isList) 1 else 2),
+        Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(12.dp),
+        verticalItemSpacing = 8.dp,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        items(items.orEmpty(), key = { it.id }) { note ->
+            val selected = note in selectedNotes.value
+            Column(
+                Modifier.clip(RoundedCornerShape(12.dp))
+                    .background(if (selected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface)
+                    .combinedClickable(
+                        onClick = {
+                            focusManager.clearFocus()
+                            if (selectedNotes.value.isEmpty()) onSelect(note)
+                            else selectedNotes.value = if (selected) selectedNotes.value - note else selectedNotes.value + note
+                        },
+                        onLongClick = { selectedNotes.value += note },
+                    )
+                    .padding(12.dp),
+            ) {
+                if (note.title.isNotEmpty()) Text(note.title, style = MaterialTheme.typography.titleMedium)
+                val text = if (note.isChecklist) note.items.joinToString("\n") { it.text } else note.body
+                if (text.isNotEmpty()) Text(text, maxLines = 8, style = MaterialTheme.typography.bodyMedium)
+                FlowRow(
+                    Modifier.padding(top = 6.dp),
+                    horizontalArrangement = Arrangement.spacedBy(6.dp),
+                    verticalArrangement = Arrangement.spacedBy(6.dp),
+                    content = noteRowContent(note, note.id in pending),
+                )
+            }
+        }
+    }
+}
+
+/** The count of changes not yet sent, while there are any. */
+@Composable
+fun DataStoreBanner(dataStore: WorkScheduler) {
+    val pending by dataStore.pendingActions.collectAsState()
+    if (pending.isNotEmpty()) {
+        Text(
+            if (pending.size == 1) "1 note not sent yet" else "${pending.size} notes not sent yet",
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+}
+
+/** Shown while a sync runs. */
+val syncingContent: @Composable AnimatedVisibilityScope.() -> Unit = {
+    LinearProgressIndicator(Modifier.fillMaxWidth())
+}
+
+/** The new list button's icon. */
+val smallFabContent: @Composable () -> Unit = { Icon(Icons.Outlined.CheckBox, "New list") }
+
+/** The new note button's icon. */
+val newNoteFabContent: @Composable () -> Unit = { Icon(Icons.Filled.Add, "New note") }
