@@ -170,7 +170,11 @@ class AuthRepository(
 
     /** Creates an account and signs it in. */
     suspend fun register(name: String, email: String, password: String): SignInResult =
-        signInWith { api.register(RegisterRequest(name.trim(), email.trim(), password, TimeZone.getDefault().id, deviceName)) }
+        signInWith(registerRequest(name, email, password))
+
+    /** The token call of [register], for the sign-in screen to hand to [signInWith]. */
+    fun registerRequest(name: String, email: String, password: String): suspend () -> Response<TokenResponse> =
+        { api.register(RegisterRequest(name.trim(), email.trim(), password, TimeZone.getDefault().id, deviceName)) }
 
     /** Browser sign-in (PKCE): exchanges the one-time [code] with the [verifier] of its challenge. */
     suspend fun execute(code: String, verifier: String): SignInResult =

@@ -1,0 +1,3 @@
+package J
+
+typealias W = androidx.compose.foundation.text.KeyboardActionScope

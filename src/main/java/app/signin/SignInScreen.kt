@@ -1,0 +1,176 @@
+package app.signin
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.repository.AuthRepository
+import app.repository.Failed
+import app.repository.NeedsMerge
+import app.repository.SignInCancelled
+import app.repository.Succeeded
+import app.repository.SyncResult
+import app.repository.TwoFactorNeeded
+import com.velvedor.app.TackApp
+import e0.MutableState
+import g5.CoroutineScope
+import g5.launch
+
+/**
+ * The sign-in gate: e-mail and password (with the two-step code when the server asks for one), or a new
+ * account with a name. The button and the keyboard's Done both run [submit]; [onSignedIn] runs once signed in.
+ */
+@Composable
+fun SignInScreen(app: TackApp, onSignedIn: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val name = remember { mutableStateOf("") }
+    val email = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    val code = remember { mutableStateOf("") }
+    val register = remember { mutableStateOf(false) }
+    val codeAsked = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    // The create-account switch is also the flag handleAuthState clears when a code is asked for.
+    val onSubmit = remember {
+        SubmitAction(scope, name, email, password, code, register, codeAsked, app, register, error, onSignedIn, loading)
+    }
+    val onDone = remember {
+        KeyboardActionsHandler(scope, name, email, password, code, register, codeAsked, app, register, error, onSignedIn, loading, 0)
+    }
+    Column(
+        Modifier.fillMaxSize().systemBarsPadding().verticalScroll(rememberScrollState()).padding(28.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(if (register.value) "Create account" else "Sign in", style = MaterialTheme.typography.headlineMedium)
+        if (register.value) {
+            OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
+        }
+        OutlinedTextField(
+            email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("Email") }, singleLine = true,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
+        )
+        OutlinedTextField(
+            password.value, { password.value = it }, Modifier.fillMaxWidth(), label = { Text("Password") }, singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = onDone),
+        )
+        if (codeAsked.value) {
+            OutlinedTextField(
+                code.value, { code.value = it }, Modifier.fillMaxWidth(), label = { Text("Code") }, singleLine = true,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = onDone),
+            )
+        }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        Button(onClick = onSubmit, Modifier.fillMaxWidth(), enabled = !loading.value) {
+            Text(if (register.value) "Create account" else "Sign in")
+        }
+        TextButton(onClick = remember { StateToggle(register, 0) }, Modifier.fillMaxWidth()) {
+            Text(if (register.value) "Already have an account? Sign in" else "New here? Create an account")
+        }
+    }
+}
+
+/** Starts the e-mail sign-in (or account creation) unless one is running; the error clears first. */
+fun submit(
+    scope: CoroutineScope,
+    name: MutableState<String>,
+    email: MutableState<String>,
+    password: MutableState<String>,
+    code: MutableState<String>,
+    register: MutableState<Boolean>,
+    codeAsked: MutableState<Boolean>,
+    app: TackApp,
+    flag: MutableState<Boolean>,
+    error: MutableState<String?>,
+    onSignedIn: () -> Unit,
+    loading: MutableState<Boolean>,
+) {
+    if (loading.value) return
+    error.value = null
+    loading.value = true
+    scope.launch {
+        submitSignInCoroutineAction(app, register, name, email, password, code, codeAsked, onSignedIn, flag, error, loading)
+    }
+}
+
+/** The e-mail path's result: signed in, a two-step code wanted (the form leaves create-account mode), or an error. */
+fun handleAuthState(
+    onSignedIn: () -> Unit,
+    codeAsked: MutableState<Boolean>,
+    register: MutableState<Boolean>,
+    error: MutableState<String?>,
+    result: SyncResult,
+) {
+    when (result) {
+        Succeeded -> onSignedIn()
+        is TwoFactorNeeded -> {
+            codeAsked.value = true
+            register.value = false
+            error.value = result.message
+        }
+        is Failed -> error.value = result.message
+        is NeedsMerge, SignInCancelled -> {}
+    }
+}
+
+/** The Google path's result: signed in, the merge form for [merge], or [message]; a cancelled picker says nothing. */
+fun handleSignInResult(
+    onSignedIn: () -> Unit,
+    merge: androidx.compose.runtime.MutableState<Any?>,
+    message: androidx.compose.runtime.MutableState<Any?>,
+    mergeStatus: androidx.compose.runtime.MutableState<Any?>,
+    result: SyncResult,
+) {
+    when (result) {
+        Succeeded -> onSignedIn()
+        is NeedsMerge -> {
+            mergeStatus.value = null
+            merge.value = result.merge
+        }
+        is Failed -> message.value = result.message
+        is TwoFactorNeeded -> message.value = result.message
+        SignInCancelled -> {}
+    }
+}
+
+/**
+ * Sets one state: kinds 6, 7, 9 and 10 show a dialog (true), 8 clears a selection; any other kind flips a
+ * Boolean (the sign-in screen's create-account switch).
+ */
+class StateToggle(private val state: MutableState<*>, private val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        val state = state as MutableState<Any?>
+        when (kind) {
+            6, 7, 9, 10 -> state.value = true
+            8 -> state.value = emptySet<Any?>()
+            else -> state.value = !(state.value as Boolean)
+        }
+    }
+}
+
+/** The repository SubmitSignInCoroutineAction reads as getPreferences(). */
+internal fun TackApp.getPreferences(): AuthRepository = preferences

@@ -1,0 +1,85 @@
+package app.signin
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.RegisterRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandInServer
+
+/** The sign-in gate against the stand-in: a wrong password shows the error, the right one stores the session. */
+@RunWith(RobolectricTestRunner::class)
+class SignInScreenTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty("velvedor.server", server.root)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("velvedor.server")
+        }
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    private fun texts(node: SemanticsNode): List<String> = all(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun signsInWithEmailAndPassword() {
+        val app = RuntimeEnvironment.getApplication() as TackApp
+        runBlocking {
+            // DataStore keeps one store per process: an earlier test's session would still be there.
+            app.sessionStore.clear()
+            app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test"))
+        }
+        var signedIn = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SignInScreen(app) { signedIn = true } }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        fun tree() = root.semanticsOwner.unmergedRootSemanticsNode
+        fun field(label: String) = all(tree()).first { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }
+        fun type(label: String, text: String) { field(label).config[SemanticsActions.SetText].action!!(AnnotatedString(text)); idle() }
+        fun tap(text: String) { all(tree()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }.config[SemanticsActions.OnClick].action!!() }
+        fun waitFor(done: () -> Boolean) { val end = System.currentTimeMillis() + 10_000; while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) } }
+        idle()
+
+        type("Email", "ann@x.test")
+        type("Password", "wrong-one")
+        tap("Sign in")
+        waitFor { "That email and password don’t match." in texts(tree()) }
+        assertTrue("That email and password don’t match." in texts(tree()))
+        assertNull(app.account().token)
+
+        type("Password", "secret123")
+        tap("Sign in")
+        waitFor { signedIn }
+        assertTrue(signedIn)
+        assertEquals(app.account().token, app.sessionStore.token)
+        assertTrue(app.account().token!!.isNotEmpty())
+    }
+}
