@@ -8,6 +8,8 @@
  *    functions (a0.O3_2.b = Text, a0.y1.b = Icon …) are plain functions that take an e0.s_2 and call the real
  *    composable through this. A @Composable () -> Unit is compiled to a Function2<Composer, Int, Unit>, so it is
  *    cast to that and invoked with the real composer and changed flags 0 (nothing known: the body runs).
+ *  - composable<S>(lambda): a files' composable lambda with a receiver scope (a Function3 of the scope, the files'
+ *    composer and the changed flags, e.g. a button's RowScope content) as a real `@Composable S.() -> Unit`.
  */
 package e0
 
@@ -18,6 +20,11 @@ import androidx.compose.runtime.currentComposer
 /** A files' composable lambda as a real composable. */
 fun composable(lambda: Function2<Any?, Any?, Any?>): @Composable () -> Unit = {
     lambda.invoke(s_2(currentComposer), 0)
+}
+
+/** A files' composable lambda with a receiver scope as a real composable with that receiver. */
+fun <S> composable(lambda: Function3<Any?, Any?, Any?, Any?>): @Composable S.() -> Unit = {
+    lambda.invoke(this, s_2(currentComposer), 0)
 }
 
 /** Runs a real composable on the files' composer. */

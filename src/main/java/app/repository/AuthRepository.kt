@@ -165,6 +165,9 @@ class AuthRepository(
             SignInResult.Failed("Couldn’t reach Tack Notes. Check your connection.")
         }
 
+    /** [signInWithGoogle], under the name SignInEffect calls it. */
+    suspend fun signIn(context: Activity): SignInResult = signInWithGoogle(context)
+
     /** [signInWith], under the name the browser sign-in calls it. */
     suspend fun execute(request: suspend () -> Response<TokenResponse>): SignInResult = signInWith(request)
 

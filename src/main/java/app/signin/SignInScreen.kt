@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -20,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -31,8 +33,10 @@ import app.repository.SignInCancelled
 import app.repository.Succeeded
 import app.repository.SyncResult
 import app.repository.TwoFactorNeeded
+import app.ui.notes.noteLoadEffect
 import com.velvedor.app.TackApp
 import e0.MutableState
+import e0.composable
 import g5.CoroutineScope
 import g5.launch
 
@@ -51,6 +55,10 @@ fun SignInScreen(app: TackApp, onSignedIn: () -> Unit) {
     val codeAsked = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val googleBusy = remember { mutableStateOf<Any?>(false) }
+    val merge = remember { mutableStateOf<Any?>(null) }
+    val mergeStatus = remember { mutableStateOf<Any?>(null) }
     // The create-account switch is also the flag handleAuthState clears when a code is asked for.
     val onSubmit = remember {
         SubmitAction(scope, name, email, password, code, register, codeAsked, app, register, error, onSignedIn, loading)
@@ -90,6 +98,22 @@ fun SignInScreen(app: TackApp, onSignedIn: () -> Unit) {
         TextButton(onClick = remember { StateToggle(register, 0) }, Modifier.fillMaxWidth()) {
             Text(if (register.value) "Already have an account? Sign in" else "New here? Create an account")
         }
+        OutlinedButton(
+            onClick = {
+                // GoogleAndShareAction's kind 0 (the class waits for notes2's share): one sign-in at a time,
+                // the old message cleared.
+                if (!(googleBusy.value as Boolean)) {
+                    googleBusy.value = true
+                    error.value = null
+                    scope.launch {
+                        @Suppress("UNCHECKED_CAST")
+                        noteLoadEffect(app, context, onSignedIn, merge, error as MutableState<Any?>, mergeStatus, googleBusy)
+                    }
+                }
+            },
+            Modifier.fillMaxWidth(),
+            content = composable(OutlinedButtonContent("Continue with Google", 0x7f080095)),
+        )
     }
 }
 

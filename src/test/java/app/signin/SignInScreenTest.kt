@@ -68,6 +68,11 @@ class SignInScreenTest {
         fun waitFor(done: () -> Boolean) { val end = System.currentTimeMillis() + 10_000; while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) } }
         idle()
 
+        // No Google account on this phone (the stand-in's velvedor.google unset): a message, and the form stays.
+        val noGoogle = "Google sign-in didn’t work on this phone. Sign in with your email instead, or try again."
+        tap("Continue with Google")
+        waitFor { noGoogle in texts(tree()) }
+        assertTrue(noGoogle in texts(tree()))
         type("Email", "ann@x.test")
         type("Password", "wrong-one")
         tap("Sign in")

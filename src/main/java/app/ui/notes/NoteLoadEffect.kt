@@ -43,26 +43,3 @@ class NoteLoadEffect(
         isLoading.value = true
     }
 }
-
-/** Signs in from the hosting activity, hands the result on and then clears [isSigningIn]. */
-class SignInEffect(
-    private val app: TackApp,
-    private val context: Context,
-    private val onDone: () -> Unit,
-    private val resultState: MutableState<Any?>,
-    private val accountState: MutableState<Any?>,
-    private val messageState: MutableState<Any?>,
-    private val isSigningIn: MutableState<Boolean>,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
-        val authRepository = app.authRepository()
-        // The cast throws ClassCastException when context is not an Activity, before sign-in
-        // starts.
-        val activity = context as Activity
-        val result = authRepository.signIn(activity)
-        handleSignInResult(onDone, resultState, accountState, messageState, result)
-        // Cleared only after the result is handled. An exception from signIn or the handler leaves
-        // it set.
-        isSigningIn.value = false
-    }
-}

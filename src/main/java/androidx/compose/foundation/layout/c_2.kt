@@ -1,0 +1,14 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Size modifiers (the files' names for this package's SizeKt). */
+object c_2 {
+    /** Modifier.width in dp. */
+    @JvmStatic
+    fun p(width: Float): Modifier = Modifier.width(width.dp)
+
+    @JvmStatic
+    fun p(width: Int): Modifier = Modifier.width(width.dp)
+}

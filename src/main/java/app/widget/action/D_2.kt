@@ -1,0 +1,25 @@
+package app.widget.action
+
+import androidx.compose.foundation.Image
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.painter.Painter
+import e0.call
+import e0.s_2
+
+object D_2 {
+    /** Image (painter, description, modifier, alignment, alpha); bits 2, 3 and 5 of defaults set mean Image's own modifier, alignment and alpha. */
+    @JvmStatic
+    fun c(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, alpha: Float, composer: s_2, changed: Int, defaults: Int) {
+        composer.call {
+            Image(
+                painter,
+                contentDescription,
+                if (defaults and 4 == 0) modifier ?: Modifier else Modifier,
+                if (defaults and 8 == 0) alignment ?: Alignment.Center else Alignment.Center,
+                alpha = if (defaults and 32 == 0) alpha else DefaultAlpha,
+            )
+        }
+    }
+}

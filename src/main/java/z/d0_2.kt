@@ -1,0 +1,3 @@
+package z
+
+typealias d0_2 = androidx.compose.foundation.layout.RowScope
