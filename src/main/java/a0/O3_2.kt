@@ -44,6 +44,14 @@ object O3_2 {
             )
         }
     }
+    /** Text with a Color (AppColors' Kotlin members), as the packed colour the other form takes. */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
+    ) = b(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 }
 
 /** A TextUnit from its packed form (unit type in the high bits, the value's float bits in the low 32). */

@@ -3,4 +3,12 @@ package m2
 object a_2 {
     @JvmStatic
     fun p(prefix: String, value: Any?): String = prefix + value
+
+    /** The composite key hash's set (the part of Updater.set after its check): remembers [hash], applies [block]. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun l(hash: Int, composer: e0.s_2, value: Int, block: Function2<*, *, *>) {
+        composer.composer.updateRememberedValue(hash)
+        composer.composer.apply(value, block as Any?.(Int) -> Unit)
+    }
 }

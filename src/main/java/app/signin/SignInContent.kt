@@ -69,7 +69,7 @@ class SignInContent(
                 var cursorBrush = composer.O()
                 val composerSentinel = e0.n_2.a
                 if (cursorBrush === composerSentinel) {
-                    cursorBrush = StateSetterLambda(emailState, 15)
+                    cursorBrush = StateSetterLambda(emailState as MutableState<Any?>, 15)
                     composer.m0(cursorBrush)
                 }
                 E2_2.b(
@@ -100,7 +100,7 @@ class SignInContent(
             composer.p(false)
             // Shown only when the merged account has a password, which matches
             // submitSignInCoroutine sending a password only in that case.
-            if (mergeRequired.account.hasPassword) {
+            if (mergeRequired.account.twoFactor) {
                 composer.b0(-851012632)
                 val passwordValue = passwordState.value
                 val passwordKeyboard = Y(0, 8, 0, 0x7B)
@@ -109,7 +109,7 @@ class SignInContent(
                 var desc = composer.O()
                 val composerSentinel = e0.n_2.a
                 if (desc === composerSentinel) {
-                    desc = StateSetterLambda(passwordState, 16)
+                    desc = StateSetterLambda(passwordState as MutableState<Any?>, 16)
                     composer.m0(desc)
                 }
                 E2_2.b(

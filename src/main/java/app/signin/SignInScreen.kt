@@ -37,6 +37,9 @@ import app.ui.notes.noteLoadEffect
 import com.velvedor.app.TackApp
 import e0.MutableState
 import e0.composable
+import e0.filesLambda
+import com.velvedor.app.data.remote.MergeRequired
+import ui.theme.AppColors
 import g5.CoroutineScope
 import g5.launch
 
@@ -70,6 +73,11 @@ fun SignInScreen(app: TackApp, onSignedIn: () -> Unit) {
         Modifier.fillMaxSize().systemBarsPadding().verticalScroll(rememberScrollState()).padding(28.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
+        val required = merge.value as MergeRequired?
+        if (required != null) {
+            MergeForm(app, required, mergeStatus, onSignedIn)
+            return@Column
+        }
         Text(if (register.value) "Create account" else "Sign in", style = MaterialTheme.typography.headlineMedium)
         if (register.value) {
             OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Name") }, singleLine = true)
@@ -115,6 +123,56 @@ fun SignInScreen(app: TackApp, onSignedIn: () -> Unit) {
             content = composable(OutlinedButtonContent("Continue with Google", 0x7f080095)),
         )
     }
+}
+
+/**
+ * The merge form (SignInContent) after a Google sign-in found a password account for its e-mail: the account's
+ * password and, with two-step sign-in, its code; "Join and sign in" confirms the merge (submitSignInCoroutine).
+ */
+@Composable
+private fun MergeForm(app: TackApp, required: MergeRequired, status: MutableState<Any?>, onSignedIn: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val password = remember { mutableStateOf("") }
+    val code = remember { mutableStateOf("") }
+    val busy = remember { mutableStateOf(false) }
+    // The theme's AppColors arrive with ThemeColors; until then the form's two colours come from MaterialTheme.
+    val scheme = MaterialTheme.colorScheme
+    val colors = remember(scheme) {
+        fun packed(color: androidx.compose.ui.graphics.Color) = color.value.toLong()
+        AppColors(
+            packed(scheme.background), packed(scheme.surface), packed(scheme.onBackground), packed(scheme.onSurfaceVariant),
+            packed(scheme.outline), packed(scheme.outlineVariant), packed(scheme.surfaceVariant), packed(scheme.error),
+            packed(scheme.primary), packed(scheme.onPrimary), emptyMap<Any, Any>(),
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    composable(SignInContent(required, colors, required.account.hasPassword, password, code, status as MutableState<String?>))()
+    Button(
+        onClick = {
+            if (!busy.value) {
+                busy.value = true
+                scope.launch {
+                    @Suppress("UNCHECKED_CAST")
+                    submitSignInCoroutine({ pass, twoFactorCode ->
+                        when (val result = app.authRepository.confirmMerge(required.ticket, pass, twoFactorCode)) {
+                            Succeeded -> "".also { onSignedIn() }
+                            is Failed -> result.message
+                            is TwoFactorNeeded -> result.message ?: "Enter the code from your authenticator app."
+                            is NeedsMerge, SignInCancelled -> ""
+                        }
+                    }, password, required.account.hasPassword, code, required, status as MutableState<String>, busy)
+                }
+            }
+        },
+        Modifier.fillMaxWidth(),
+        enabled = !busy.value,
+    ) { Text("Join and sign in") }
+}
+
+/** The merge form's field labels (SignInContent). */
+object SignInLabels {
+    val joinField = filesLambda { Text("Password") }
+    val accountField = filesLambda { Text("Two-step code") }
 }
 
 /** Starts the e-mail sign-in (or account creation) unless one is running; the error clears first. */

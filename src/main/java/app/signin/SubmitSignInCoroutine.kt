@@ -17,7 +17,7 @@ suspend fun submitSignInCoroutine(
     val emailValue = emailState.value
     val emailValue2 = if (hasEmail) emailValue else null
     val passwordValue = passwordState.value
-    val passwordValue2 = if (required.account.hasPassword) passwordValue else null
+    val passwordValue2 = if (required.account.twoFactor) passwordValue else null
     val result = fetchAction(emailValue2, passwordValue2)
     outputState.value = result
     loadingState.value = false

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 
-/** The sign-in gate against the stand-in: a wrong password shows the error, the right one stores the session. */
+/** The sign-in gate against the stand-in, through SignInScreen's semantics. */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreenTest {
     companion object {
@@ -42,49 +42,72 @@ class SignInScreenTest {
         fun stopServer() {
             server.shutdown()
             System.clearProperty("velvedor.server")
+            System.clearProperty("velvedor.google")
         }
     }
 
+    private val app = RuntimeEnvironment.getApplication() as TackApp
+    private var signedIn = false
+    private lateinit var root: ViewRootForTest
+
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
     private fun texts(node: SemanticsNode): List<String> = all(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun tree() = root.semanticsOwner.unmergedRootSemanticsNode
+    private fun type(label: String, text: String) {
+        all(tree()).first { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+    private fun tap(text: String) = all(tree()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }.config[SemanticsActions.OnClick].action!!()
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        assertTrue(done())
+    }
 
-    @Test
-    fun signsInWithEmailAndPassword() {
-        val app = RuntimeEnvironment.getApplication() as TackApp
+    /** Registers [email] with a password on the stand-in, signed out here, and shows the sign-in screen. */
+    private fun showSignIn(email: String) {
         runBlocking {
             // DataStore keeps one store per process: an earlier test's session would still be there.
             app.sessionStore.clear()
-            app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test"))
+            app.api.register(RegisterRequest("Ann", email, "secret123", "UTC", "test"))
         }
-        var signedIn = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { SignInScreen(app) { signedIn = true } }
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun idle() = shadowOf(Looper.getMainLooper()).idle()
-        fun tree() = root.semanticsOwner.unmergedRootSemanticsNode
-        fun field(label: String) = all(tree()).first { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }
-        fun type(label: String, text: String) { field(label).config[SemanticsActions.SetText].action!!(AnnotatedString(text)); idle() }
-        fun tap(text: String) { all(tree()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }.config[SemanticsActions.OnClick].action!!() }
-        fun waitFor(done: () -> Boolean) { val end = System.currentTimeMillis() + 10_000; while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) } }
+        root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         idle()
+    }
 
+    @Test
+    fun signsInWithEmailAndPassword() {
+        showSignIn("ann@x.test")
         // No Google account on this phone (the stand-in's velvedor.google unset): a message, and the form stays.
-        val noGoogle = "Google sign-in didn’t work on this phone. Sign in with your email instead, or try again."
+        System.clearProperty("velvedor.google")
         tap("Continue with Google")
-        waitFor { noGoogle in texts(tree()) }
-        assertTrue(noGoogle in texts(tree()))
+        waitFor { "Google sign-in didn’t work on this phone. Sign in with your email instead, or try again." in texts(tree()) }
+
         type("Email", "ann@x.test")
         type("Password", "wrong-one")
         tap("Sign in")
         waitFor { "That email and password don’t match." in texts(tree()) }
-        assertTrue("That email and password don’t match." in texts(tree()))
         assertNull(app.account().token)
 
         type("Password", "secret123")
         tap("Sign in")
         waitFor { signedIn }
-        assertTrue(signedIn)
         assertEquals(app.account().token, app.sessionStore.token)
+        assertTrue(app.account().token!!.isNotEmpty())
+    }
+
+    @Test
+    fun googleSignInJoinsTheExistingAccount() {
+        showSignIn("bob@x.test")
+        System.setProperty("velvedor.google", "bob@x.test:Bob")
+        tap("Continue with Google")
+        waitFor { texts(tree()).any { it.startsWith("There’s already a Tack Notes account for bob@x.test.") } }
+        type("Password", "secret123")
+        tap("Join and sign in")
+        waitFor { signedIn }
         assertTrue(app.account().token!!.isNotEmpty())
     }
 }

@@ -5,6 +5,9 @@ import androidx.compose.ui.unit.dp
 
 /** Size modifiers (the files' names for this package's SizeKt). */
 object c_2 {
+    /** Modifier.fillMaxWidth(). */
+    @JvmField val a: Modifier = Modifier.fillMaxWidth()
+
     /** Modifier.width in dp. */
     @JvmStatic
     fun p(width: Float): Modifier = Modifier.width(width.dp)

@@ -1,0 +1,13 @@
+package I
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+object e_2 {
+    /** RoundedCornerShape in dp. */
+    @JvmStatic
+    fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+    @JvmStatic
+    fun a(size: Int): RoundedCornerShape = RoundedCornerShape(size.dp)
+}

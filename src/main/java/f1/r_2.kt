@@ -1,0 +1,3 @@
+package f1
+
+typealias r_2 = androidx.compose.ui.text.input.PasswordVisualTransformation

@@ -1,0 +1,7 @@
+package q0
+
+import androidx.compose.ui.Alignment
+
+object c_2 {
+    @JvmField val r: Alignment.Horizontal = Alignment.Start
+}
