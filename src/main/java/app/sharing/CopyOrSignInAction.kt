@@ -44,7 +44,7 @@ class CopyOrSignInAction(
         when (mode) {
             0 -> {
                 val clipboard = context.getSystemService(ClipboardManager::class.java)
-                clipboard.setPrimaryClip(ClipData.newPlainText("Quillpad link", link))
+                clipboard!!.setPrimaryClip(ClipData.newPlainText("Quillpad link", link))
                 // Android 13+ shows its own confirmation when the clipboard changes
                 if (Build.VERSION.SDK_INT < 33) {
                     app.registry.showMessage("Link copied", null, null)

@@ -33,6 +33,7 @@ import app.repository.SignInCancelled
 import app.repository.Succeeded
 import app.repository.SyncResult
 import app.repository.TwoFactorNeeded
+import app.sharing.CopyOrSignInAction
 import app.ui.notes.noteLoadEffect
 import com.velvedor.app.TackApp
 import e0.MutableState
@@ -122,6 +123,10 @@ fun SignInScreen(app: TackApp, onSignedIn: () -> Unit) {
             Modifier.fillMaxWidth(),
             content = composable(OutlinedButtonContent("Continue with Google", 0x7f080095)),
         )
+        // Browser sign-in (PKCE) with Google, for phones where the account picker can't: velvedor://signin brings the code.
+        TextButton(onClick = remember { CopyOrSignInAction(app, context, "google") }, Modifier.fillMaxWidth()) {
+            Text("Use the browser instead")
+        }
     }
 }
 

@@ -102,6 +102,13 @@ class SignInScreenTest {
     @Test
     fun googleSignInJoinsTheExistingAccount() {
         showSignIn("bob@x.test")
+        // The browser path opens the stand-in's sign-in page with the challenge of a stored verifier.
+        tap("Use the browser instead")
+        val page = shadowOf(app).nextStartedActivity.data!!
+        assertEquals("/auth/app/start", page.path)
+        assertEquals("google", page.getQueryParameter("provider"))
+        assertTrue(app.getSharedPreferences("signin", 0).getString("verifier", null)!!.length == 43)
+
         System.setProperty("velvedor.google", "bob@x.test:Bob")
         tap("Continue with Google")
         waitFor { texts(tree()).any { it.startsWith("There’s already a Tack Notes account for bob@x.test.") } }
