@@ -24,4 +24,6 @@ class v4_2(@JvmField val real: Typography) {
             return Typography(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14])
         }
     }
+    /** bodyMedium, under its field letter. */
+    @JvmField val k = M_2(real.bodyMedium)
 }

@@ -26,4 +26,9 @@ object b_2 {
     /** mutableStateOf(value). */
     @JvmStatic
     fun w(value: Any?): a0_2 = a0_2(mutableStateOf(value))
+    /** Updater.set: the node setter [block] with [value], when inserting or the value changed. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun B(block: Function2<*, *, *>, composer: s_2, value: Any?) =
+        androidx.compose.runtime.Updater<Any?>(composer.composer).set(value, block as Any?.(Any?) -> Unit)
 }

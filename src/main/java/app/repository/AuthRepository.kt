@@ -165,12 +165,19 @@ class AuthRepository(
             SignInResult.Failed("Couldn’t reach Tack Notes. Check your connection.")
         }
 
+    /** [signInWithGoogle], under the name SignInEffect calls it. */
+    suspend fun signIn(context: Activity): SignInResult = signInWithGoogle(context)
+
     /** [signInWith], under the name the browser sign-in calls it. */
     suspend fun execute(request: suspend () -> Response<TokenResponse>): SignInResult = signInWith(request)
 
     /** Creates an account and signs it in. */
     suspend fun register(name: String, email: String, password: String): SignInResult =
-        signInWith { api.register(RegisterRequest(name.trim(), email.trim(), password, TimeZone.getDefault().id, deviceName)) }
+        signInWith(registerRequest(name, email, password))
+
+    /** The token call of [register], for the sign-in screen to hand to [signInWith]. */
+    fun registerRequest(name: String, email: String, password: String): suspend () -> Response<TokenResponse> =
+        { api.register(RegisterRequest(name.trim(), email.trim(), password, TimeZone.getDefault().id, deviceName)) }
 
     /** Browser sign-in (PKCE): exchanges the one-time [code] with the [verifier] of its challenge. */
     suspend fun execute(code: String, verifier: String): SignInResult =
