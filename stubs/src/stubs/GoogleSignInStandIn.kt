@@ -1,3 +1,4 @@
+// A stand-in for Google's sign-in under Robolectric (not a part of the app): see the class comment below.
 package stubs
 
 import android.content.Context
