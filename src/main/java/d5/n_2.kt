@@ -3,4 +3,8 @@ package d5
 object n_2 {
     @JvmStatic
     fun A0(text: CharSequence, delimiters: CharArray): List<String> = text.split(*delimiters)
+
+    /** Whether the text is empty or only whitespace. */
+    @JvmStatic
+    fun n0(text: CharSequence): Boolean = text.isBlank()
 }

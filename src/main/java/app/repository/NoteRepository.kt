@@ -1,5 +1,6 @@
 package app.repository
 
+import com.velvedor.app.data.remote.LabelRef
 import android.util.Log
 import androidx.room.withTransaction
 import network.api.ApiJson
@@ -621,6 +622,8 @@ class NoteRepository(
     suspend fun runSyncFlows() = syncNow()
 
     suspend fun syncRemote() = pullChanges()
+
+    suspend fun removeLabel(noteId: String, label: LabelRef, add: Boolean) = RemoveNoteLabel(this, noteId, label, add)
 
     suspend fun handleSendFailure(entry: OutboxEntry, status: Int, errorText: String?) = dropRejected(entry, status, errorText)
 

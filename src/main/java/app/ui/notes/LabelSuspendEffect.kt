@@ -11,6 +11,9 @@ class LabelSuspendEffect(
     private val label: LabelRef,
     private val selected: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form with the continuation slot the callers pass (null). */
+    constructor(app: TackApp, noteId: String, label: LabelRef, selected: Boolean, continuation: Any?) : this(app, noteId, label, selected)
+
     override suspend operator fun invoke(scope: CoroutineScope) {
         val noteRepository = app.noteRepository()
         // If removeLabel throws, the remote sync never runs.

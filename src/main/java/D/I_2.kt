@@ -1,0 +1,13 @@
+package D
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
+
+/** A lazy layout's measure policy (the real function of the scope and the constraints). */
+@OptIn(ExperimentalFoundationApi::class)
+class I_2 internal constructor(private val real: LazyLayoutMeasureScope.(Constraints) -> MeasureResult) {
+    /** Measures in the scope under the packed constraints. */
+    fun a(scope: J_2, constraints: Long): MeasureResult = scope.real.real(Constraints(constraints))
+}

@@ -1,0 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // LazyLayoutMeasureScopeImpl is internal
+
+package D
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
+
+/** A lazy layout's measure scope: the real LazyLayoutMeasureScopeImpl over the factory and the subcompose scope. */
+@OptIn(ExperimentalFoundationApi::class)
+class J_2(itemProvider: E_2, scope: N0.s0_2) {
+    internal val real = LazyLayoutMeasureScopeImpl(itemProvider.real, scope)
+}

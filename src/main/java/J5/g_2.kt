@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST") // PopulateVisibleList is internal
+
+package J5
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.PopulateVisibleList
+import e0.call
+import e0.s_2
+
+object g_2 {
+    /** Icons.Filled.Close. */
+    @JvmStatic
+    fun v(): ImageVector = Icons.Filled.Close
+
+    /** navigation-compose's PopulateVisibleList(visible entries, transitions in progress). */
+    @JvmStatic
+    fun e(visible: List<*>, inProgress: Collection<*>, composer: s_2, changed: Int) =
+        composer.call { (visible as MutableList<NavBackStackEntry>).PopulateVisibleList(inProgress as Collection<NavBackStackEntry>) }
+}

@@ -1,0 +1,3 @@
+package N0
+
+typealias s0_2 = androidx.compose.ui.layout.SubcomposeMeasureScope

@@ -1,0 +1,15 @@
+package U3
+
+import e0.call
+import e0.composable
+import e0.s_2
+
+object a_2 {
+    /**
+     * A back stack entry's saveable state around content (navigation-compose's private SaveableStateProvider,
+     * keyed by its entry's id): the holder's SaveableStateProvider, keyed here by the content.
+     */
+    @JvmStatic
+    fun h(holder: n0.b_2, content: m0.d_2, composer: s_2, changed: Int) =
+        composer.call { holder.SaveableStateProvider(content.hashCode(), composable(content)) }
+}

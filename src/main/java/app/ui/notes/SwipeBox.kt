@@ -1,0 +1,26 @@
+package app.ui.notes
+
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import e0.call
+import e0.composable
+import kotlin.math.abs
+
+/**
+ * Content that can be swiped sideways: a horizontal drag longer than the touch slop calls onSwipe once it ends,
+ * with true for a swipe to the right (one page back) and false for one to the left.
+ */
+fun SwipeBox(onSwipe: V4.c_2, content: m0.d_2, composer: e0.s_2, changed: Int) = composer.call {
+    Box(Modifier.pointerInput(onSwipe) {
+        var total = 0f
+        detectHorizontalDragGestures(
+            onDragStart = { total = 0f },
+            onDragEnd = { if (abs(total) > viewConfiguration.touchSlop) onSwipe.invoke(total > 0) },
+        ) { _, dragAmount -> total += dragAmount }
+    }) { composable(content)() }
+}
+
+/** SwipeBox under the name ActionHandler calls. */
+fun SwipeContainer(onSwipe: V4.c_2, content: m0.d_2, composer: e0.s_2, changed: Int) = SwipeBox(onSwipe, content, composer, changed)

@@ -1,0 +1,14 @@
+package app.widget.action
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import e0.call
+import e0.s_2
+
+object J0_2 {
+    /** Canvas(modifier, onDraw). */
+    @JvmStatic
+    fun a(modifier: Modifier, onDraw: V4.c_2, composer: s_2, changed: Int) =
+        composer.call { Canvas(modifier) { onDraw.invoke(this) } }
+}

@@ -1,0 +1,3 @@
+package e0
+
+typealias j_2 = androidx.compose.runtime.ComposeNodeLifecycleCallback

@@ -1,0 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // ReusableRememberObserver is internal
+
+package e0
+
+internal typealias p_2 = androidx.compose.runtime.ReusableRememberObserver

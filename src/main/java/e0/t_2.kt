@@ -1,0 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // SlotWriter.set is internal
+
+package e0
+
+import androidx.compose.runtime.Composer
+
+object t_2 {
+    /** Removes a slot's data: the slot at index is emptied (Composer.Empty). */
+    @JvmStatic
+    fun f(slots: F0_2, index: Int, value: Any?) {
+        slots.real.set(index, Composer.Empty)
+    }
+}

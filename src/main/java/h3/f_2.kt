@@ -1,0 +1,15 @@
+package h3
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBox
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object f_2 {
+    /** Icons.Filled.CheckBox (a ticked item). */
+    @JvmStatic
+    fun k(): ImageVector = Icons.Filled.CheckBox
+
+    /** set + element. */
+    @JvmStatic
+    fun s(set: Set<*>, element: Any?): Set<Any?> = set + element
+}

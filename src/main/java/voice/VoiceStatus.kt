@@ -1,0 +1,3 @@
+package voice
+
+typealias VoiceStatus = dictation.DictationState
