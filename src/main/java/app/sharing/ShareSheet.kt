@@ -41,6 +41,7 @@ import com.velvedor.app.data.remote.Note
 import ui.theme.ThemeColors
 import kotlinx.coroutines.launch
 import geometry.p_2
+import e0.call
 
 /**
  * The public link of a note: a read-only page for people without an account. Offers to create
@@ -129,6 +130,9 @@ internal fun ShareSection(
         }
     }
 }
+
+/** ShareSection on the files' composer (ActionHandler kind 6). */
+internal fun ShareSection(app: TackApp, note: Note, composer: e0.s_2, changed: Int) = composer.call { ShareSection(app, note) }
 
 private val EMAIL_PATTERN = "^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$".toRegex()
 

@@ -15,7 +15,7 @@ import app.ui.notes2.noteCountText
 import app.ui.sections.NoteListSection
 import app.ui.sections.NoteSection
 import app.ui.sections.TextSection
-import app.ui.share.ShareSection
+import app.sharing.ShareSection
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Collaborator
