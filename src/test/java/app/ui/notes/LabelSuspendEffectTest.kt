@@ -1,0 +1,57 @@
+package app.ui.notes
+
+import app.repository.NotePositionWriter
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.LabelRef
+import com.velvedor.app.data.remote.RegisterRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.StandInServer
+
+/** Toggling a note's label (ActionHandler kind 2's effect) changes the note here and, once synced, on the server. */
+@RunWith(RobolectricTestRunner::class)
+class LabelSuspendEffectTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty("velvedor.server", server.root)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("velvedor.server")
+        }
+    }
+
+    @Test
+    fun aLabelIsAddedThenRemoved() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as TackApp
+        val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
+        app.sessionStore.save(body.token, body.user)
+        val repository = app.noteRepository()
+        NotePositionWriter(repository, JsonObject(mapOf("title" to JsonPrimitive("Groceries"))), "n1").invoke()
+        val home = repository.createLabel("Home")!!.let { LabelRef(it.id, it.name) }
+
+        LabelSuspendEffect(app, "n1", home, true, null).invoke(this)
+        repository.syncNow()
+        assertEquals(listOf(home), repository.notes.first().single().labels)
+        assertEquals(listOf(home.id), app.api.listNotes(listOf("n1")).data.single().labels.map { it.id })
+
+        LabelSuspendEffect(app, "n1", home, false, null).invoke(this)
+        repository.syncNow()
+        assertEquals(emptyList<LabelRef>(), app.api.listNotes(listOf("n1")).data.single().labels)
+    }
+}
