@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // library internals (Coil, lifecycle, navigation-compose) merged into these kinds
+
 package app.ui.notes
 
 import android.database.sqlite.SQLiteDatabase
