@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 
 class LabelDao(private val db: RoomDatabase) {
-    val writer = object : EntityInsertAdapter<Label>() {
+    val writer = object : EntityWriter<Label>() {
         override fun createQuery() = "INSERT OR REPLACE INTO `labels` (`id`,`name`,`auto`) VALUES (?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: Label) {

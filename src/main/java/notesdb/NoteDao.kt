@@ -16,7 +16,7 @@ internal fun <R> action(kind: Int): (SQLiteConnection) -> R = { DatabaseAction(k
 internal fun placeholders(count: Int): String = List(count) { "?" }.joinToString(", ")
 
 class NoteDao(private val db: RoomDatabase) {
-    val writer = object : EntityInsertAdapter<NoteEntity>() {
+    val writer = object : EntityWriter<NoteEntity>() {
         override fun createQuery() =
             "INSERT OR REPLACE INTO `notes` (`id`,`json`,`pinned`,`archived`,`trashed`,`position`,`remindAt`,`labelIds`,`searchText`) VALUES (?,?,?,?,?,?,?,?,?)"
 

@@ -18,7 +18,7 @@ class OutboxDao(private val db: RoomDatabase) {
         override fun bind(statement: SQLiteStatement, entity: OutboxEntry) = bindEntry(statement, entity)
     }
 
-    private val updater = object : EntityDeleteOrUpdateAdapter<OutboxEntry>() {
+    private val updater = object : app.network.ApkInstaller() {
         override fun createQuery() =
             "UPDATE `outbox` SET `noteId` = ?,`kind` = ?,`fields` = ?,`baseVersion` = ?,`queuedAt` = ?,`trash` = ?,`rev` = ? WHERE `noteId` = ?"
 
@@ -29,6 +29,9 @@ class OutboxDao(private val db: RoomDatabase) {
     }
 
     private val upserter = EntityUpsertAdapter(inserter, updater)
+
+    /** The same upsert as DispatchFunction 5 runs it. */
+    val messageBus = app.messages.MessageBus(inserter, updater)
 
     /** Oldest first. */
     fun observeAll(): Flow<List<OutboxEntry>> = createFlow(db, false, arrayOf("outbox"), action(16))

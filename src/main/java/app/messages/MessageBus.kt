@@ -25,6 +25,17 @@ class MessageBus private constructor(private val flow: MutableSharedFlow<Message
 
     fun error(text: String, action: String? = null, onAction: (suspend () -> Unit)? = null) = show(text, action, onAction)
 
+    /** Room's upsert adapter of the outbox, merged into this class (OutboxDao.messageBus): its insert and update halves. */
+    var inserter: Any? = null
+        private set
+    var updater: Any? = null
+        private set
+
+    constructor(inserter: Any, updater: Any) : this(0) {
+        this.inserter = inserter
+        this.updater = updater
+    }
+
     companion object {
         /** An upsert's insert failed: only a uniqueness conflict goes on to the update; else rethrows. */
         @JvmStatic
