@@ -14,4 +14,7 @@ data class Attachment(
     @SerialName("thumb_url") val thumbUrl: String? = null,
     val width: Int? = null,
     val height: Int? = null,
-)
+) {
+    /** The kind under the name the note filters read. */
+    val type: String get() = kind
+}

@@ -14,4 +14,7 @@ data class Collaborator(
 ) {
     // Creates a collaborator with the owner role.
     constructor(id: Long, name: String, email: String) : this(id, name, email, "owner")
+
+    /** The id under the name the note filters read. */
+    val userId: Long get() = id
 }
