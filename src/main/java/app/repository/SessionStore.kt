@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.map
 class SessionStore(private val context: Context) {
 
     val tokenKey = stringPreferencesKey("token")
+    /** [tokenKey], as the token's save (TackSuspendWork kind 5) reads it. */
+    @JvmField val key = tokenKey
     @JvmField val userKey = stringPreferencesKey("user")
     val syncCursorKey = stringPreferencesKey("sync_cursor")
 

@@ -5,6 +5,7 @@ import app.repository.AuthRepository
 import app.repository.NoteRepository
 import app.repository.SessionStore
 import app.repository.SettingsRepository
+import app.update.install.UpdateInstaller
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.local.TackDatabase
 import kotlinx.coroutines.launch
@@ -63,8 +64,8 @@ class AppFactory(val app: TackApp, val index: Int) : Function0<Any?> {
             // one.
             8 -> return NoteRepository(app.tackDatabase, app.api, app.sessionStore, app.registry, app.appScope)
             9 -> return AuthRepository(app.api, app.sessionStore, app.noteRepository)
-            // 10 (UpdateInstaller) and 11 (RealtimeClient) are in AppFactoryLate.kt until their
-            // classes compile.
+            10 -> return UpdateInstaller(app, app.httpClient)
+            // 11 (RealtimeClient) is in AppFactoryLate.kt until its class compiles.
             12 -> return SettingsRepository(app.api, app.sessionStore, app.registry)
             else -> return app.sessionStore.token
         }

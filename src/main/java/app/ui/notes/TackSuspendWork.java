@@ -154,7 +154,7 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
                 String url = release.downloadUrl;
                 Boolean done;
                 if (apkFile.exists() && apkFile.length() > 0L) {
-                    final app.update.install.ReadyState value = new app.update.install.ReadyState(release, null);
+                    final app.update.install.Ready value = new app.update.install.Ready(release, null);
                     progress.updateState(null, value);
                     done = Boolean.TRUE;
                 } else {
@@ -165,11 +165,11 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
                             stale.delete();
                         }
                     }
-                    final app.update.install.ReadyState value2 = new app.update.install.ReadyState(release, 0.0f);
+                    final app.update.install.Ready value2 = new app.update.install.Ready(release, 0.0f);
                     progress.updateState(null, value2);
                     // Relative download paths are resolved against the base address
                     if (!text.StringsKt.startsWith(url, "http", false)) {
-                        url = text.StringUtils.trimEnd('/') + "/" + url;
+                        url = text.StringUtils.trimEnd(network.api.ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"), '/') + "/" + url;
                     }
                     final File partFile = new File(updateInstaller.downloadDir(), strings.Strings.concat(apkFile.getName(), ".part"));
                     Object downloaded;
@@ -202,7 +202,7 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
                                         copied += read;
                                         final int percent = (int) (100 * copied / ((total < 1L) ? 1L : total));
                                         if (percent != lastPercent) {
-                                            final app.update.install.ReadyState value3 = new app.update.install.ReadyState(release, percent / 100.0f);
+                                            final app.update.install.Ready value3 = new app.update.install.Ready(release, percent / 100.0f);
                                             progress.updateState(null, value3);
                                             lastPercent = percent;
                                         }
@@ -232,7 +232,7 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
                         downloaded = Boolean.FALSE;
                     }
                     done = (Boolean) downloaded;
-                    final Object next = done.booleanValue() ? new app.update.install.ReadyState(release, null) : new app.update.install.FailedState(release);
+                    final Object next = done.booleanValue() ? new app.update.install.Ready(release, null) : new app.update.install.Failed(release);
                     progress.updateState(null, next);
                 }
                 return done;

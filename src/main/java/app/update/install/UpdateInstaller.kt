@@ -13,14 +13,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import y5.v_2
+import http.HttpClient
 import java.io.File
 
 class UpdateInstaller(
     private val context: Context,
-    private val http: v_2,
+    http: v_2,
 ) {
+    /** The client, as the Java coroutines read it: VersionCheckCoroutine as http, TackSuspendWork as httpClient. */
+    @JvmField val http = HttpClient(http)
+    @JvmField val httpClient = this.http
+
     private val _state = MutableStateFlow<UpdateState>(Idle)
-    val state: StateFlow<UpdateState> = _state
+    @JvmField val state = flow.MutableStateFlow(_state)
 
     val checking = MutableStateFlow(false)
 
@@ -38,11 +43,17 @@ class UpdateInstaller(
 
     fun getUpdatesDir(): File = File(context.cacheDir, "updates")
 
+    /** [getUpdatesDir], under the name the download calls. */
+    fun downloadDir() = getUpdatesDir()
+
     /**
      * One cached file per version, e.g. version 2.1 gives updates/tack-2.1.apk.
      */
     fun getApkFile(release: Release): File =
         File(getUpdatesDir(), "tack-${release.version}.apk")
+
+    /** [getApkFile], under the name the download calls. */
+    fun apkFile(release: Release) = getApkFile(release)
 
     fun installRelease(cached: Release) {
         // Install errors are logged and turn the state into Failed instead of propagating.
@@ -102,7 +113,7 @@ class UpdateInstaller(
 
     suspend fun downloadAndInstall(autoInstall: Boolean) {
         mutex.withLock {
-            val cached = withContext(Dispatchers.IO) { VersionCheckCoroutine(context, http) }
+            val cached = withContext(Dispatchers.IO) { VersionCheckCoroutine(this@UpdateInstaller, null).invokeSuspend(core.Unit.INSTANCE) as Release? }
             if (cached == null) {
                 // A pending confirmation survives a check that finds no release.
                 if (_state.value !is Confirm) {
@@ -119,7 +130,7 @@ class UpdateInstaller(
     }
 
     private suspend fun runSuspendDownload(cached: Release): Boolean = withContext(Dispatchers.IO) {
-        TackSuspendWork(context, http).doWork(cached)
+        TackSuspendWork(this@UpdateInstaller, cached, null, 2).invokeSuspend(lang.Unit.INSTANCE) as Boolean
     }
 
     companion object {

@@ -14,6 +14,7 @@ import core.AppLifecycleObserver
 import core.ReminderSupportCall
 import app.repository.AuthRepository
 import app.repository.NoteRepository
+import app.update.install.UpdateInstaller
 import data.NoteStore
 import data.DeviceStore
 import data.SessionStore
@@ -96,6 +97,8 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val scope: CoroutineScope get() = appScope
     private val account by lazy { Account(this) }
     fun account(): Account = account
+    val updater by lazy { AppFactory(this, 10)() as UpdateInstaller }
+    fun updater() = updater
 
     /** WorkManager starts from here: aapt merges no library manifest, so its start-up provider is absent. */
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()

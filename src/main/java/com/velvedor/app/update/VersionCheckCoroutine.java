@@ -82,7 +82,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
                 try {
                     HttpClient apiClient = installer.http;
                     RequestBuilder requestBuilder = new RequestBuilder(7);
-                    requestBuilder.url(StringUtils.trimEnd('/') + "/version.json");
+                    requestBuilder.url(StringUtils.trimEnd(ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"), '/') + "/version.json");
                     // Asks caches to revalidate rather than serve a stored copy of the version
                     // file.
                     requestBuilder.header("Cache-Control", "no-cache");

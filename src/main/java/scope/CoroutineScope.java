@@ -1,0 +1,5 @@
+package scope;
+
+/** A coroutine scope, as the update check names it. */
+public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {
+}
