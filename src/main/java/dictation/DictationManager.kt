@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
  * `dispatcher` receives each non-blank transcription on the main thread.
  */
 internal class DictationManager(
-    private val app: TackApp,
+    @JvmField val app: TackApp,
     private val scope: CoroutineScope,
     private val dispatcher: (String) -> Unit
 ) {
