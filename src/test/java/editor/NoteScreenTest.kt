@@ -1,0 +1,70 @@
+package editor
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.Note
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The note route's editor: a new note is created from what is typed, then opened by id and edited. */
+@RunWith(RobolectricTestRunner::class)
+class NoteScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as TackApp
+    private lateinit var root: ViewRootForTest
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    private fun texts(node: SemanticsNode): List<String> = all(node).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun tree() = root.semanticsOwner.unmergedRootSemanticsNode
+    private fun type(label: String, text: String) {
+        all(tree()).first { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 10_000
+        var value = read()
+        while (!done(value) && System.currentTimeMillis() < end) { idle(); Thread.sleep(20); value = read() }
+        assertTrue(done(value))
+        return value
+    }
+    private fun show(id: String?) {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { NoteScreen(app, id, onBack = {}) }
+        root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        idle()
+    }
+    private fun notes(): List<Note> = runBlocking { app.noteRepository.allNotes().first() }
+
+    @Test
+    fun createsThenEditsANote() {
+        show(null)
+        assertTrue(notes().isEmpty())
+        type("Title", "Shopping")
+        val created = waitFor(::notes) { list -> list.any { it.title == "Shopping" } }.single()
+
+        show(created.id)
+        waitFor({ texts(tree()) }) { "Shopping" in it }
+        type("Note", "milk")
+        val edited = waitFor({ runBlocking { app.noteRepository.observeNote(created.id).first() } }) { it?.body == "milk" }!!
+        assertEquals("Shopping", edited.title)
+    }
+}
