@@ -635,6 +635,9 @@ class NoteRepository(
 
     suspend fun fetchRemoteLabels(query: String) = fetchMatches(query)
 
+    /** The note's versions (VersionHistoryScreen's name for [fetchNoteIds]). */
+    suspend fun fetchVersions(noteId: String) = fetchNoteIds(noteId)
+
     companion object {
         /** Encodes every field, defaults and nulls too, so that editNote sees each change. */
         private val fullJson = Json(ApiJson.json) { encodeDefaults = true; explicitNulls = true }

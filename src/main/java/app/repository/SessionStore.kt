@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import api.json
+import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.JsonPrimitive
 
 class SessionStore(private val context: Context) {
 
@@ -72,4 +74,12 @@ class SessionStore(private val context: Context) {
         context.store.edit { it.clear() }
         cachedToken = null
     }
+
+    /** The stored user under the names the settings and history screens read. */
+    val currentUser: Flow<User?> get() = stateFlow
+    val syncSignal: Flow<User?> get() = stateFlow
+
+    /** The settings screen's change of one setting: the app's SettingsRepository.updateSetting (this store is the app's). */
+    suspend fun updateSetting(key: String, value: Any?) =
+        (context as TackApp).settingsRepository.updateSetting(key, if (value is Boolean) JsonPrimitive(value) else JsonPrimitive(value as String?))
 }

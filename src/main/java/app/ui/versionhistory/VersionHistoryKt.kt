@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
+import com.velvedor.app.data.remote.NoteVersion
 import kotlinx.coroutines.launch
 import ui.theme.ThemeColors
 
@@ -51,7 +52,7 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
     // Both flows start as null, so the note and sync state are null until their first emission.
     val note = app.database.observeNote(noteId).collectAsState(null)
     val state = app.repository.syncSignal.collectAsState(null)
-    val version: MutableState<List<Note>?> = remember { mutableStateOf(null) }
+    val version: MutableState<List<NoteVersion>?> = remember { mutableStateOf(null) }
     val failed: MutableState<Boolean> = remember { mutableStateOf(false) }
     // Held here rather than in each card, so all cards share one value and it survives cards
     // leaving composition as the list scrolls.
@@ -98,7 +99,7 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
             Text(
                 "Version history",
                 color = palette.text,
-                style = MaterialTheme.typography.titleLarge.copy(fontFamily = ThemeColors.HeadingFont),
+                style = MaterialTheme.typography.titleLarge.copy(fontFamily = ThemeColors.HeadingFont.real),
             )
         }
         val versions = version.value
@@ -181,7 +182,7 @@ suspend fun loadVersions(
     app: TackApp,
     noteId: String,
     failed: MutableState<Boolean>,
-    version: MutableState<List<Note>?>,
+    version: MutableState<List<NoteVersion>?>,
 ) {
     // Cleared before fetching so a retry drops the error message right away. A successful load
     // leaves it false.

@@ -9,6 +9,7 @@ import coil3.SingletonImageLoader
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import com.velvedor.app.reminders.ReminderReceiver
 import app.setup.AppFactory
+import app.repository.SettingsRepository
 import com.velvedor.app.data.local.TackDatabase
 import core.AppLifecycleObserver
 import core.ReminderSupportCall
@@ -81,6 +82,13 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val api: NoteApi by lazy { AppFactory(this, 6)() as NoteApi }
     val tackDatabase: TackDatabase by lazy { AppFactory(this, 7)() as TackDatabase }
     val deviceStore: DeviceStore by lazy { DeviceStore(this) }
+    val settingsRepository: SettingsRepository by lazy { AppFactory(this, 12)() as SettingsRepository }
+    /**
+     * The settings screen's update check. The self-update classes are out of the build (app/update/install):
+     * this hands on to their check once they compile.
+     */
+    fun checkForUpdates(context: Context, manual: Boolean) {
+    }
     /** A 401 to a request with a token (AppFactory 3): back to sign-in. */
     val authExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val authEvents get() = authExpiredEvents

@@ -35,4 +35,6 @@ data class Note(
 ) {
     /** A trashed note counts as deleted where the reminder map reads it. */
     val deletedAt: String? get() = trashedAt
+    /** The body, as the version history reads it. */
+    val content: String get() = body
 }

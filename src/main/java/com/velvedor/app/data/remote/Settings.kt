@@ -14,4 +14,10 @@ data class Settings(
     @SerialName("checked_bottom") val checkedBottom: Boolean = true,
     @SerialName("link_previews") val linkPreviews: Boolean = true,
     @SerialName("show_related") val showRelated: Boolean = false,
+    // The keys app.setup.SettingsScreen reads and sets.
+    val fontSize: String = "normal",
+    val density: String = "cozy",
+    val dateFormat: String = "relative",
+    val showCompleted: Boolean = true,
+    val showNotesPane: Boolean = false,
 )
