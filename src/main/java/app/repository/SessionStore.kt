@@ -5,7 +5,12 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import api.json
 import com.velvedor.app.data.remote.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -51,6 +56,9 @@ class SessionStore(private val context: Context) {
     suspend fun saveUser(user: User) {
         context.store.edit { it[userKey] = json.encodeToString(User.serializer(), user) }
     }
+
+    /** The signed-in user as a state (null until the store is read, or when signed out). */
+    val currentUser: StateFlow<User?> by lazy { stateFlow.stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, null) }
 
     /** The token as last loaded; null until loadToken (or save) runs, and after clear. */
     val token: String? get() = cachedToken

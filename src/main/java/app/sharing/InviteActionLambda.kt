@@ -11,7 +11,7 @@ internal suspend fun inviteAgain(
 ) {
     // The confirmation appears only when the repository returns true. On false nothing is shown
     // here.
-    if (app.repository.sendMessage(note.id, invite.id)) {
+    if (app.noteRepository.sendMessage(note.id, invite.id)) {
         app.registry.showMessage("Invitation sent again to ${invite.email}", null, null)
     }
 }
@@ -22,7 +22,7 @@ internal suspend fun cancelInvite(
     invite: NoteInvite,
 ) {
     // The message shows only after the repository reports the cancellation succeeded.
-    if (app.repository.cancelShare(note.id, invite.id)) {
+    if (app.noteRepository.cancelShare(note.id, invite.id)) {
         app.registry.showMessage("Invitation cancelled. The link no longer works.", null, null)
     }
 }

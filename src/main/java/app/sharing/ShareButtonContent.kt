@@ -1,12 +1,14 @@
 package app.sharing
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import w0.b_2
 
 internal class ShareButtonContent(private val sharingState: MutableState<*>, private val kind: Int) :
-    (Any?, Any?, Any?) -> Unit {
+    @Composable (Any?, Any?, Any?) -> Unit {
+    @Composable
     override fun invoke(
         p1: Any?,
         p2: Any?,

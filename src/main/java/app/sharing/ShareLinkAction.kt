@@ -16,7 +16,7 @@ internal class ShareLinkAction(
     private val linkState: MutableState<String?>,
     private val note: Note,
     private val email: String?,
-    private val invitedState: MutableState<Boolean>,
+    private val invitedState: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         share(canCreateLink, link, app, sendingState, linkState, note, email, invitedState)

@@ -181,6 +181,10 @@ internal fun AvatarLetter(
     }
 }
 
+/** AvatarLetter, as ShareSheetContent calls it. */
+@Composable
+internal fun Avatar(name: String) = AvatarLetter(name)
+
 /**
  * Who can read this note and the invitations, in a bottom sheet.
  */
@@ -253,7 +257,7 @@ internal fun share(
     linkState: MutableState<String?>,
     note: Note,
     email: String?,
-    invitedState: MutableState<Boolean>,
+    invitedState: MutableState<String>,
 ) {
     // Does nothing if a link can't be created, a link already exists, or a request is already
     // sending.

@@ -33,11 +33,11 @@ open class AppColors(
     val onSurfaceVariant: Color get() = color(contentSecondary)
     val tint: Color get() = color(contentSecondary)
     val iconTint: Color get() = color(contentSecondary)
-    val textMuted: Color get() = color(muted)
-    val mutedText: Color get() = color(muted)
-    val subtleText: Color get() = color(muted)
-    val hintColor: Color get() = color(muted)
-    val disabledTint: Color get() = color(muted)
+    val textMuted: Color get() = color(super.muted)
+    val mutedText: Color get() = color(super.muted)
+    val subtleText: Color get() = color(super.muted)
+    val hintColor: Color get() = color(super.muted)
+    val disabledTint: Color get() = color(super.muted)
     val outline: Color get() = color(super.border)
     val divider: Color get() = color(super.border)
     val chipBackground: Color get() = color(container)
@@ -51,6 +51,9 @@ open class AppColors(
     val onToolbar: Color get() = color(super.onToolbar)
     val border: Color get() = color(super.border)
     val error: Color get() = color(super.error)
+    val surfaceVariant: Color get() = color(container)
+    val muted: Color get() = color(super.muted)
+    val secondaryAccent: Color get() = color(contentSecondary)
 
     /** The note colour of that name; "default" for an unknown one. */
     fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.p_2).color

@@ -16,7 +16,7 @@ internal suspend fun loadRemoteLabels(enabled: Boolean, app: TackApp, session: S
     // runs at most once.
     if (state.value != null) return
     // A null result is stored as an empty list, so a failed fetch is not retried.
-    state.value = app.getDatabase().fetchRemoteLabels(session) ?: emptyList()
+    state.value = app.getDatabase().fetchRemoteLabels(session) ?: emptyList<Any>()
 }
 
 // Turns the public link of a note on or off and closes the link dialog.
@@ -26,7 +26,7 @@ internal suspend fun updateNoteLink(app: TackApp, note: Note, enabled: Boolean, 
     // The link is copied only when enabling returned text; enabling with a null result shows no
     // message.
     if (enabled && text != null) {
-        context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("Tack Notes link", text))
+        context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("Tack Notes link", text))
         app.notificationHelper.showMessage(if (Build.VERSION.SDK_INT >= 33) "Anyone with the link can read this note." else "Link copied. Anyone with it can read this note.", null, null)
     } else if (!enabled) {
         app.notificationHelper.showMessage("Link stopped. It no longer opens the note.", null, null)

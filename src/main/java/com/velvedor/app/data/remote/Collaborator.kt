@@ -14,4 +14,7 @@ data class Collaborator(
 ) {
     // Creates a collaborator with the owner role.
     constructor(id: Long, name: String, email: String) : this(id, name, email, "owner")
+
+    val userId: Long get() = id
+    val displayName: String get() = name
 }

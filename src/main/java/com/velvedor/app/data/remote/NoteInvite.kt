@@ -12,7 +12,12 @@ data class NoteInvite(
     val email: String,
     @SerialName("sent_at") val sentAt: String? = null,
     @SerialName("is_expired") val isExpired: Boolean = false,
-)
+) {
+    val expired: Boolean get() = isExpired
+
+    /** Notes list pending invites only: an accepted one leaves the list. */
+    val accepted: Boolean get() = false
+}
 
 /** Note.invites reads this class under the name Invite. */
 typealias Invite = NoteInvite

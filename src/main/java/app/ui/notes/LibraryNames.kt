@@ -1,0 +1,14 @@
+package app.ui.notes
+
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+
+// Library members under their field letters, as ButtonLambda reads them.
+
+internal val FontWeight.Companion.m: FontWeight get() = Medium
+
+internal val FontWeight.Companion.l: FontWeight get() = SemiBold
+
+/** button (the 11th of Typography's styles, h1 … overline). */
+internal val Typography.k: TextStyle get() = button

@@ -1,0 +1,66 @@
+package app.sharing
+
+import androidx.compose.runtime.mutableStateOf
+import app.repository.NotePositionWriter
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.RegisterRequest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.StandInServer
+
+/** ShareSection's Make link / Stop buttons (PublicLinkAction) set and clear the note's public link, here and on the server. */
+@RunWith(RobolectricTestRunner::class)
+class PublicLinkActionTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty("velvedor.server", server.root)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.shutdown()
+            System.clearProperty("velvedor.server")
+        }
+    }
+
+    @Test
+    fun aLinkIsMadeThenStopped() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as TackApp
+        val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
+        app.sessionStore.save(body.token, body.user)
+        val repository = app.noteRepository()
+        NotePositionWriter(repository, JsonObject(mapOf("title" to JsonPrimitive("Recipe"))), "n1").invoke()
+        repository.syncNow()
+        val busy = mutableStateOf(false)
+        suspend fun local() = repository.notes.first().single()
+        suspend fun remote() = app.api.listNotes(listOf("n1")).data.single()
+
+        PublicLinkAction(app, busy, local(), app, 0).invoke()
+        withTimeout(20_000) { while (busy.value) delay(20) }
+        val url = remote().publicUrl
+        assertTrue(url!!.startsWith(server.root))
+        assertEquals(url, local().publicUrl)
+
+        PublicLinkAction(app, busy, local(), app, 1).invoke()
+        withTimeout(20_000) { while (busy.value) delay(20) }
+        assertNull(remote().publicUrl)
+        assertNull(local().publicUrl)
+    }
+}
