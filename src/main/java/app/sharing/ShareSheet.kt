@@ -174,7 +174,7 @@ internal fun AvatarLetter(
         // character is taken.
         Text(
             name.trim().take(1).uppercase(),
-            color = p_2.c,
+            color = p_2(p_2.c).color,
             fontSize = (size.value * 0.42f).sp,
             fontWeight = FontWeight.m,
         )
