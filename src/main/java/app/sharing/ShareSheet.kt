@@ -174,12 +174,16 @@ internal fun AvatarLetter(
         // character is taken.
         Text(
             name.trim().take(1).uppercase(),
-            color = p_2.c,
+            color = p_2(p_2.c).color,
             fontSize = (size.value * 0.42f).sp,
             fontWeight = FontWeight.m,
         )
     }
 }
+
+/** AvatarLetter, as ShareSheetContent calls it. */
+@Composable
+internal fun Avatar(name: String) = AvatarLetter(name)
 
 /**
  * Who can read this note and the invitations, in a bottom sheet.
@@ -253,7 +257,7 @@ internal fun share(
     linkState: MutableState<String?>,
     note: Note,
     email: String?,
-    invitedState: MutableState<Boolean>,
+    invitedState: MutableState<String>,
 ) {
     // Does nothing if a link can't be created, a link already exists, or a request is already
     // sending.

@@ -15,6 +15,7 @@ data class Collaborator(
     // Creates a collaborator with the owner role.
     constructor(id: Long, name: String, email: String) : this(id, name, email, "owner")
 
-    /** The id under the name the note filters read. */
+    /** The id and name under the names the note filters and the share sheet read. */
     val userId: Long get() = id
+    val displayName: String get() = name
 }
