@@ -85,8 +85,7 @@ class SessionStore(private val context: Context) {
         cachedToken = null
     }
 
-    /** The stored user under the names the settings and history screens read. */
-    val currentUser: Flow<User?> get() = stateFlow
+    /** The stored user under the name the history screen reads (the settings screen reads currentUser). */
     val syncSignal: Flow<User?> get() = stateFlow
 
     /** The settings screen's change of one setting: the app's SettingsRepository.updateSetting (this store is the app's). */

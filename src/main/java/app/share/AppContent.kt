@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -54,7 +55,7 @@ fun AppContent(app: TackApp, activity: MainActivity, kind: Int): @Composable () 
             LaunchedEffect(Unit) {
                 // showSnackbar suspends until the snackbar is dismissed, so messages are shown one
                 // at a time and collection waits meanwhile.
-                app.messages.collect { snackbarHostState.showSnackbar(it) }
+                app.messages.collect { if (snackbarHostState.showSnackbar(it) == SnackbarResult.ActionPerformed) it.onAction?.invoke() }
             }
             Box(Modifier.fillMaxSize()) {
                 val navController = rememberNavController()
