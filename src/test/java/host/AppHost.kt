@@ -194,9 +194,14 @@ class Host(private val controller: ActivityController<out Activity>, private val
     // ── actions ──
 
     private fun tap(text: String) {
-        var node: SemanticsNode? = find(text)
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        perform(node ?: fail("\"$text\" is not clickable"), SemanticsActions.OnClick)
+        fun clickable(node: SemanticsNode): SemanticsNode? {
+            var at: SemanticsNode? = node
+            while (at != null && SemanticsActions.OnClick !in at.config) at = at.parent
+            return at
+        }
+        // Where a heading and a button show the same text, the one that can be clicked.
+        val node = runCatching { find(text) { clickable(it) != null } }.getOrNull() ?: find(text)
+        perform(clickable(node) ?: fail("\"$text\" is not clickable"), SemanticsActions.OnClick)
     }
 
     private fun focused() = windows().flatten().lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
