@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import testing.StandIn
 
 /**
  * Signed in, the host opens on the board (the real NotesScreen), which the resume sync fills with the account's notes,
@@ -37,13 +38,11 @@ class AppNavHostTest {
         private lateinit var server: StandInServer
 
         @BeforeClass @JvmStatic fun start() {
-            server = StandInServer().start()
-            System.setProperty("velvedor.server", server.root)
+            server = StandIn.start()
         }
 
         @AfterClass @JvmStatic fun stop() {
-            server.shutdown()
-            System.clearProperty("velvedor.server")
+            StandIn.stop(server)
         }
     }
 

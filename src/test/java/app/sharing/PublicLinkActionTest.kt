@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandInServer
+import testing.StandIn
 
 /** ShareSection's Make link / Stop buttons (PublicLinkAction) set and clear the note's public link, here and on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +30,12 @@ class PublicLinkActionTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("velvedor.server", server.root)
+            server = StandIn.start()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() {
-            server.shutdown()
-            System.clearProperty("velvedor.server")
+            StandIn.stop(server)
         }
     }
 

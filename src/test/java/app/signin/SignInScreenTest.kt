@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import testing.StandIn
 
 /** The sign-in gate against the stand-in, through SignInScreen's semantics. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +35,7 @@ class SignInScreenTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("velvedor.server", server.root)
+            server = StandIn.start()
         }
 
         @AfterClass @JvmStatic

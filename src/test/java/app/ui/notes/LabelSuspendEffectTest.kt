@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandInServer
+import testing.StandIn
 
 /** Toggling a note's label (ActionHandler kind 2's effect) changes the note here and, once synced, on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +26,12 @@ class LabelSuspendEffectTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("velvedor.server", server.root)
+            server = StandIn.start()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() {
-            server.shutdown()
-            System.clearProperty("velvedor.server")
+            StandIn.stop(server)
         }
     }
 

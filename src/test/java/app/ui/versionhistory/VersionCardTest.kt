@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import testing.StandIn
 import ui.theme.AppColors
 
 /** A note's earlier version from the stand-in, shown by VersionCard and restored from it. */
@@ -41,14 +42,12 @@ class VersionCardTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("velvedor.server", server.root)
+            server = StandIn.start()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() {
-            server.shutdown()
-            System.clearProperty("velvedor.server")
+            StandIn.stop(server)
         }
     }
 

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.StandInServer
+import testing.StandIn
 
 /** The real TackApp's updater checks the stand-in's feed: nothing newer stays Idle; a published 36 is fetched, Ready. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,14 +21,12 @@ class UpdateInstallerTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("velvedor.server", server.root)
+            server = StandIn.start()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() {
-            server.shutdown()
-            System.clearProperty("velvedor.server")
+            StandIn.stop(server)
         }
     }
 

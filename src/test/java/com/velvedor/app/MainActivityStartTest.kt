@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
+import testing.StandIn
 
 /** The app as its users start it: TackApp, then MainActivity; a fresh install is at the sign-in gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,13 +26,11 @@ class MainActivityStartTest {
         private lateinit var server: StandInServer
 
         @BeforeClass @JvmStatic fun start() {
-            server = StandInServer().start()
-            System.setProperty("velvedor.server", server.root)
+            server = StandIn.start()
         }
 
         @AfterClass @JvmStatic fun stop() {
-            server.shutdown()
-            System.clearProperty("velvedor.server")
+            StandIn.stop(server)
         }
     }
 

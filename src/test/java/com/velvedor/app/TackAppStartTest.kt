@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.StandInServer
+import testing.StandIn
 
 /** The real TackApp from the manifest starts against the stand-in; a stored session is restored at the next start. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +33,12 @@ class TackAppStartTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("velvedor.server", server.root)
+            server = StandIn.start()
         }
 
         @AfterClass @JvmStatic
         fun stopServer() {
-            server.shutdown()
-            System.clearProperty("velvedor.server")
+            StandIn.stop(server)
         }
     }
 
