@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.PopulateVisibleList
 import e0.call
+import kotlin.io.closeFinally
 import e0.s_2
 
 object g_2 {
@@ -19,4 +20,8 @@ object g_2 {
     @JvmStatic
     fun e(visible: List<*>, inProgress: Collection<*>, composer: s_2, changed: Int) =
         composer.call { (visible as MutableList<NavBackStackEntry>).PopulateVisibleList(inProgress as Collection<NavBackStackEntry>) }
+
+    /** Closes [closeable] after a block that failed with [cause], as Kotlin's use does. */
+    @JvmStatic
+    fun g(closeable: java.io.Closeable?, cause: Throwable?) = closeable.closeFinally(cause)
 }

@@ -28,6 +28,6 @@ abstract class U_2 {
 
     /** The shown text (the real AnnotatedString); g is its characters. */
     class Text(@JvmField val real: AnnotatedString) {
-        val g: String get() = real.text
+        @JvmField val g: String = real.text
     }
 }

@@ -8,4 +8,9 @@ public final class ResultKt {
     public static void throwOnFailure(Object value) {
         kotlin.ResultKt.throwOnFailure(value);
     }
+
+    /** A Result.Failure holding [cause], as Kotlin's own ResultKt makes it. */
+    public static Object createFailure(Throwable cause) {
+        return kotlin.ResultKt.createFailure(cause);
+    }
 }

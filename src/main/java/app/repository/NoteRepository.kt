@@ -602,6 +602,9 @@ class NoteRepository(
     // The names the resume states (Resume*.java) call.
     suspend fun runSync() = syncNow()
 
+    /** [syncNow], as the realtime client's change handler (AppFactory 11) calls it. */
+    suspend fun refresh() = syncNow()
+
     /** [db], under the name AppInitializer reads. */
     val database: TackDatabase get() = db
 

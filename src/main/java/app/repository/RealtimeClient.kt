@@ -17,11 +17,11 @@ import sync.SyncDispatcher
  * Opens one socket per connect attempt on the private channel of the stored user.
  */
 class RealtimeClient(
-    private val httpClient: OkHttpClient,
+    @JvmField val httpClient: OkHttpClient,
     private val session: SessionStore,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val tokenSource: suspend () -> String?,
-    private val dispatcher: SyncDispatcher,
+    val dispatcher: SyncDispatcher,
 ) {
 
     private var socket: WebSocket? = null
@@ -72,5 +72,9 @@ class RealtimeClient(
         }
     }
 
-    private companion object
+    private companion object {
+        /** [connectSocket] as its resume state (ResumeLoadTokens) re-enters it. */
+        @JvmStatic
+        suspend fun connectSocket(client: RealtimeClient) = client.connectSocket()
+    }
 }

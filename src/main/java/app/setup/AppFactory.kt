@@ -2,7 +2,9 @@ package app.setup
 
 import androidx.room.Room
 import app.repository.AuthRepository
+import app.flow.AppInitializer
 import app.repository.NoteRepository
+import app.repository.RealtimeClient
 import app.repository.SessionStore
 import app.repository.SettingsRepository
 import app.update.install.UpdateInstaller
@@ -16,6 +18,7 @@ import network.api.ServerRoot
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import sync.SyncDispatcher
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,7 +68,13 @@ class AppFactory(val app: TackApp, val index: Int) : Function0<Any?> {
             8 -> return NoteRepository(app.tackDatabase, app.api, app.sessionStore, app.registry, app.appScope)
             9 -> return AuthRepository(app.api, app.sessionStore, app.noteRepository)
             10 -> return UpdateInstaller(app, app.httpClient)
-            // 11 (RealtimeClient) is in AppFactoryLate.kt until its class compiles.
+            11 -> return RealtimeClient(
+                app.httpClient,
+                app.sessionStore,
+                app.appScope,
+                { AppInitializer(app, 1)() as String? },
+                SyncDispatcher({ app.noteRepository.refresh() }, { app.authExpiredEvents.emit(Unit) }),
+            )
             12 -> return SettingsRepository(app.api, app.sessionStore, app.registry)
             else -> return app.sessionStore.token
         }

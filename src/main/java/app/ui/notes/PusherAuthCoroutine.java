@@ -160,7 +160,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 y5.x_2 request = new y5.x_2(requestBuilder);
                 Object result;
                 try {
-                    y5.C_2 response = realtimeClient.httpClient.a(request).e();
+                    y5.C_2 response = new y5.C_2(realtimeClient.httpClient.newCall(request.request).execute());
                     try {
                         y5.E_2 responseBody;
                         String body;

@@ -15,6 +15,7 @@ import core.AppLifecycleObserver
 import core.ReminderSupportCall
 import app.repository.AuthRepository
 import app.repository.NoteRepository
+import app.repository.RealtimeClient
 import app.update.install.UpdateInstaller
 import data.NoteStore
 import data.DeviceStore
@@ -105,6 +106,7 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val scope: CoroutineScope get() = appScope
     private val account by lazy { Account(this) }
     fun account(): Account = account
+    val realtimeClient: RealtimeClient by lazy { AppFactory(this, 11)() as RealtimeClient }
     val updater by lazy { AppFactory(this, 10)() as UpdateInstaller }
     fun updater() = updater
 

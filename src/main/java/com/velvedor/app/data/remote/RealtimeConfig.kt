@@ -1,6 +1,5 @@
 package com.velvedor.app.data.remote
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RealtimeConfig(val key: String? = null) {
-    /** The user whose private channel to join; null when the config has none. */
-    @SerialName("user_id") val userId: String? = null
+    /** [key], under the name the realtime start (AppInitializer 1) reads it. */
+    val userId: String? get() = key
 }

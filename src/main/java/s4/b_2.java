@@ -1,0 +1,10 @@
+package s4;
+
+/** kotlinx.serialization's Json.Default, as the minified build names it: e parses a text into a JsonElement. */
+public final class b_2 {
+    public static final b_2 a = new b_2();
+
+    public kotlinx.serialization.json.JsonElement e(String text) {
+        return kotlinx.serialization.json.Json.Default.parseToJsonElement(text);
+    }
+}

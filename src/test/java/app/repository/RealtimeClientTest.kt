@@ -1,0 +1,56 @@
+package app.repository
+
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.Note
+import com.velvedor.app.data.remote.RegisterRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.StandInServer
+import testing.StandIn
+
+/** The realtime socket (AppFactory 11): config key, channel auth and subscribe, and a change elsewhere synced in. */
+@RunWith(RobolectricTestRunner::class)
+class RealtimeClientTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandIn.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandIn.stop(server)
+    }
+
+    @Test
+    fun aChangeMadeElsewhereArrivesOverTheSocket() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as TackApp
+        val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
+        app.sessionStore.save(body.token, body.user)
+
+        app.realtimeClient.connectIfNeeded()
+        // Another device adds notes until one arrives: the server's event makes the app sync them in (the first
+        // may come before the channel is subscribed).
+        val notes = withTimeout(10_000) {
+            var arrived: List<Note>? = null
+            while (arrived == null) {
+                app.api.createNote(JsonObject(mapOf("title" to JsonPrimitive("From the phone"))))
+                arrived = withTimeoutOrNull(1_000) { app.database.notes.first { it.isNotEmpty() } }
+            }
+            arrived
+        }
+        assertEquals("From the phone", notes.first().title)
+    }
+}
