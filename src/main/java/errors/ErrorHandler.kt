@@ -1,0 +1,9 @@
+package errors
+
+/** Takes a failure to report (DispatchFunction 8). */
+fun interface ErrorHandler {
+    fun report(failure: Failure)
+}
+
+/** What an ErrorHandler reports. */
+typealias Failure = Throwable
