@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** A text field's pointer-input coroutine (kind 0: taps); nothing in the app starts that kind, so it ends at once. */
-public final class I_2 extends M4.i implements Function2 {
+public class I_2 extends M4.i implements Function2 {
     private final Object scope;
-    private final j0_2 state;
+    private final Object state;
     private final int kind;
 
-    public I_2(Object scope, j0_2 state, Continuation completion, int kind) {
+    public I_2(Object scope, Object state, Continuation completion, int kind) {
         super(2, completion);
         this.scope = scope;
         this.state = state;

@@ -1,34 +1,10 @@
 package app.ui.notes;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
-/** A text field selection's pointer coroutine (kind 6, from PusherAuthCoroutine kind 1); nothing in the app starts that kind, so it ends at once. */
-public final class SharingNoteAction extends M4.i implements Function2 {
-    private final Object scope;
-    private final Object state;
-    private final int kind;
-
-    public SharingNoteAction(Object scope, Object state, Continuation completion, int kind) {
-        super(2, completion);
-        this.scope = scope;
-        this.state = state;
-        this.kind = kind;
-    }
-
-    @Override
-    public Continuation i(Continuation completion, Object value) {
-        return new SharingNoteAction(scope, state, completion, kind);
-    }
-
-    @Override
-    public Object invoke(Object scope, Object completion) {
-        return Unit.INSTANCE;
-    }
-
-    @Override
-    public Object k(Object result) {
-        return Unit.INSTANCE;
+/** A text field selection's pointer coroutine (kind 6, from PusherAuthCoroutine kind 1); like J.I_2, nothing in the app starts it. */
+public final class SharingNoteAction extends J.I_2 {
+    public SharingNoteAction(Object first, Object second, Continuation completion, int kind) {
+        super(first, second, completion, kind);
     }
 }
