@@ -9,6 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.PopulateVisibleList
 import e0.call
 import e0.s_2
+import androidx.compose.material.icons.filled.MoreVert
 
 object g_2 {
     /** Icons.Filled.Close. */
@@ -19,4 +20,11 @@ object g_2 {
     @JvmStatic
     fun e(visible: List<*>, inProgress: Collection<*>, composer: s_2, changed: Int) =
         composer.call { (visible as MutableList<NavBackStackEntry>).PopulateVisibleList(inProgress as Collection<NavBackStackEntry>) }
+
+    /** Icons.Filled.MoreVert. */
+    @JvmStatic
+    fun z(): ImageVector = Icons.Filled.MoreVert
+
+    /** The add-item icon, once built. */
+    @JvmField var b: ImageVector? = null
 }

@@ -3,6 +3,9 @@ package U3
 import e0.call
 import e0.composable
 import e0.s_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.RestoreFromTrash
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     /**
@@ -12,4 +15,11 @@ object a_2 {
     @JvmStatic
     fun h(holder: n0.b_2, content: m0.d_2, composer: s_2, changed: Int) =
         composer.call { holder.SaveableStateProvider(content.hashCode(), composable(content)) }
+
+    /** Icons.Outlined.RestoreFromTrash. */
+    @JvmStatic
+    fun x(): ImageVector = Icons.Outlined.RestoreFromTrash
+
+    /** The add-reminder icon, once built. */
+    @JvmField var l: ImageVector? = null
 }

@@ -7,10 +7,17 @@ import androidx.compose.ui.Modifier
 import e0.call
 import e0.composable
 import e0.s_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Label
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     /** foundation's SimpleLayout(modifier, content): the selection container's layout. */
     @JvmStatic
     fun f(modifier: Modifier, content: m0.d_2, composer: s_2, changed: Int) =
         composer.call { SimpleLayout(modifier, composable(content)) }
+
+    /** Icons.AutoMirrored.Outlined.Label. */
+    @JvmStatic
+    fun D(): ImageVector = Icons.AutoMirrored.Outlined.Label
 }

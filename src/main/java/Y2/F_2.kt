@@ -1,7 +1,28 @@
 package Y2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.outlined.ContentCopy
+
 object F_2 {
     /** The progression by the step (IntProgression.step). */
     @JvmStatic
     fun K(progression: a5.b_2, step: Int): a5.b_2 = a5.b_2(progression.real step step)
+
+    /** Icons.Filled.AutoAwesome (the smart search's sparkle). */
+    @JvmStatic
+    fun A(): ImageVector = Icons.Filled.AutoAwesome
+
+    /** Icons.AutoMirrored.Filled.ArrowBack. */
+    @JvmStatic
+    fun z(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
+    /** Icons.Outlined.ContentCopy. */
+    @JvmStatic
+    fun B(): ImageVector = Icons.Outlined.ContentCopy
+
+    /** The select-all icon, once built. */
+    @JvmField var m: ImageVector? = null
 }

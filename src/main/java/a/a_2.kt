@@ -2,8 +2,18 @@ package a
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     @JvmStatic
     fun s(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    /** Icons.Outlined.Delete. */
+    @JvmStatic
+    fun t(): ImageVector = Icons.Outlined.Delete
+
+    /** The combine icon, once built. */
+    @JvmField var b: ImageVector? = null
 }

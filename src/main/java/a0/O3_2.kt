@@ -53,6 +53,16 @@ object O3_2 {
         maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
     ) = b(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+
+    /** The packed-colour form under its plain name for Java callers (TextAlign makes the Kotlin name mangled). */
+    @JvmStatic
+    @JvmName("b")
+    fun bJava(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
+    ) = b(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 }
 
 /** A TextUnit from its packed form (unit type in the high bits, the value's float bits in the low 32). */

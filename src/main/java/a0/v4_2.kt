@@ -26,4 +26,7 @@ class v4_2(@JvmField val real: Typography) {
     }
     /** bodyMedium, under its field letter. */
     @JvmField val k = M_2(real.bodyMedium)
+
+    /** titleLarge, under its field letter. */
+    @JvmField val g = M_2(real.titleLarge)
 }

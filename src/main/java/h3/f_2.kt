@@ -3,6 +3,7 @@ package h3
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckBox
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.outlined.Share
 
 object f_2 {
     /** Icons.Filled.CheckBox (a ticked item). */
@@ -12,4 +13,8 @@ object f_2 {
     /** set + element. */
     @JvmStatic
     fun s(set: Set<*>, element: Any?): Set<Any?> = set + element
+
+    /** Icons.Outlined.Share. */
+    @JvmStatic
+    fun m(): ImageVector = Icons.Outlined.Share
 }

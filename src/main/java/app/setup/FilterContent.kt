@@ -37,7 +37,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.notes.ContentLambda
 import app.ui.notes2.KindChips
 import app.ui.notes2.LabelChips
 import app.ui.notes2.NoteFilter
@@ -67,6 +66,10 @@ class FilterContent(
      */
     constructor(options: List<Pair<String, String>>, selected: String, onSelect: (String) -> Unit, colors: AppColors) :
             this(colors, options, selected, onSelect, 0)
+
+    /** The filter panel's form (FilterPanels): labels, the filter and its setter, for the last mode. */
+    constructor(colors: AppColors, labels: List<*>, filter: NoteFilter, onChange: (NoteFilter) -> Unit) :
+            this(colors, labels, filter, onChange, 2)
 
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
     @Composable

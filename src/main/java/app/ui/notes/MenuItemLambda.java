@@ -44,7 +44,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 // is 0. Changed 0, 1 or 3 gives true. When R returns false, nothing is drawn and
                 // composer.U() runs instead.
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 close = J5.g_2.v();
+                    var close = J5.g_2.v();
                     // Colour rule: cases 0, 7 and 14 use accent. Cases 10, 15, 16, 17, 25, 28 and
                     // default use secondary, with case 10 adjusting it first. All other cases use
                     // tint.
@@ -67,7 +67,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 back = Y2.F_2.z();
+                    var back = Y2.F_2.z();
                     long color = appColors.tint;
                     y1.b(back, "Back", null, color, composer, 48, 4);
                     return unit;
@@ -79,7 +79,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 trash = a.a_2.t();
+                    var trash = a.a_2.t();
                     long color = appColors.tint;
                     // Case 27 draws the same icon in the same colour but with a null label. Case
                     // 26 shows these words as text instead.
@@ -93,7 +93,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 restore = U3.a_2.x();
+                    var restore = U3.a_2.x();
                     long color = appColors.tint;
                     y1.b(restore, "Restore", null, color, composer, 48, 4);
                     return unit;
@@ -108,7 +108,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     // The icon is built only on first use, while the static field is null, and
                     // then stored in J5.g_2.b. Later calls, from here or from any other code
                     // reading that field, reuse the stored object.
-                    D0.f_2 addBox = J5.g_2.b;
+                    var addBox = J5.g_2.b;
                     if (addBox == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.AddBox", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = D0.J_2.a;
@@ -160,7 +160,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 palette = Z2.u_2.B();
+                    var palette = Z2.u_2.B();
                     long color = appColors.tint;
                     y1.b(palette, "Colour", null, color, composer, 48, 4);
                     return unit;
@@ -172,7 +172,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 moreVert = J5.g_2.z();
+                    var moreVert = J5.g_2.z();
                     long color = appColors.tint;
                     y1.b(moreVert, "More", null, color, composer, 48, 4);
                     return unit;
@@ -185,7 +185,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Same icon, colour, modifier and constants as case 0; only the label differs.
-                    D0.f_2 close = J5.g_2.v();
+                    var close = J5.g_2.v();
                     long color = appColors.accent;
                     y1.b(close, "Not a reminder", androidx.compose.foundation.layout.c_2.l(q0.o_2.b, (float) 18), color, composer, 432, 0);
                     return unit;
@@ -211,7 +211,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 back = Y2.F_2.z();
+                    var back = Y2.F_2.z();
                     long color = appColors.tint;
                     y1.b(back, "Back", null, color, composer, 48, 4);
                     return unit;
@@ -223,7 +223,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 close = J5.g_2.v();
+                    var close = J5.g_2.v();
                     // This is the only colour not taken straight from AppColors: it is derived
                     // from secondary through x0.p_2.b with 0.7f.
                     long copy = x0.p_2.b(0.7f, appColors.secondary);
@@ -250,7 +250,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 back = Y2.F_2.z();
+                    var back = Y2.F_2.z();
                     long color = appColors.tint;
                     y1.b(back, "Stop searching", null, color, composer, 48, 4);
                     return unit;
@@ -263,7 +263,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Same build-once pattern as case 4, with the icon stored in v3.g_2.d_3.
-                    D0.f_2 menu = v3.g_2.d_3;
+                    var menu = v3.g_2.d_3;
                     if (menu == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = D0.J_2.a;
@@ -301,7 +301,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 close = J5.g_2.v();
+                    var close = J5.g_2.v();
                     long accent = appColors.accent;
                     y1.b(close, "Clear search", null, accent, composer, 48, 4);
                     return unit;
@@ -313,7 +313,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 close = J5.g_2.v();
+                    var close = J5.g_2.v();
                     long secondary = appColors.secondary;
                     y1.b(close, "Clear selection", null, secondary, composer, 48, 4);
                     return unit;
@@ -325,7 +325,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 palette = Z2.u_2.B();
+                    var palette = Z2.u_2.B();
                     long secondary = appColors.secondary;
                     y1.b(palette, "Colour", null, secondary, composer, 48, 4);
                     return unit;
@@ -337,7 +337,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 labels = X4.a_2.D();
+                    var labels = X4.a_2.D();
                     long secondary = appColors.secondary;
                     y1.b(labels, "Labels", null, secondary, composer, 48, 4);
                     return unit;
@@ -359,7 +359,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 image = Y2.F_2.B();
+                    var image = Y2.F_2.B();
                     long color = appColors.tint;
                     // Cases 19, 21, 23, 24 and 27 pass a null label, unlike every other icon case.
                     y1.b(image, null, null, color, composer, 48, 4);
@@ -382,7 +382,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 share = h3.f_2.m();
+                    var share = h3.f_2.m();
                     long color = appColors.tint;
                     y1.b(share, null, null, color, composer, 48, 4);
                     return unit;
@@ -405,7 +405,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Same build-once pattern as case 4, with the icon stored in a.a_2.b.
-                    D0.f_2 callMerge = a.a_2.b;
+                    var callMerge = a.a_2.b;
                     if (callMerge == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.CallMerge", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = D0.J_2.a;
@@ -443,7 +443,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Same build-once pattern as case 4, with the icon stored in U3.a_2.l.
-                    D0.f_2 notificationAdd = U3.a_2.l;
+                    var notificationAdd = U3.a_2.l;
                     if (notificationAdd == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.NotificationAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = D0.J_2.a;
@@ -504,7 +504,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 moreVert = J5.g_2.z();
+                    var moreVert = J5.g_2.z();
                     long secondary = appColors.secondary;
                     y1.b(moreVert, "More", null, secondary, composer, 48, 4);
                     return unit;
@@ -526,7 +526,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 trash = a.a_2.t();
+                    var trash = a.a_2.t();
                     long color = appColors.tint;
                     y1.b(trash, null, null, color, composer, 48, 4);
                     return unit;
@@ -538,7 +538,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    D0.f_2 restore = U3.a_2.x();
+                    var restore = U3.a_2.x();
                     long secondary = appColors.secondary;
                     y1.b(restore, "Restore", null, secondary, composer, 48, 4);
                     return unit;
@@ -552,7 +552,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Same build-once pattern, with the icon stored in Z2.u_2.h. This is the only
                     // lazily built icon drawn in secondary.
-                    D0.f_2 deleteForever = Z2.u_2.h;
+                    var deleteForever = Z2.u_2.h;
                     if (deleteForever == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = D0.J_2.a;

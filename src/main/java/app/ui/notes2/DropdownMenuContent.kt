@@ -5,6 +5,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.ui.notes.MenuItemLambda
+import e0.composable
 import ui.theme.AppColors
 
 /**
@@ -29,12 +30,12 @@ class DropdownMenuContent(
     operator fun invoke(scope: ColumnScope) {
         // Remind
         DropdownMenuItem(
-            text = MenuItemLambda(colors, 18),
+            text = composable(MenuItemLambda(colors, 18)),
             onClick = {
                 onRemind()
                 menuExpanded.value = false
             },
-            leadingIcon = MenuItemLambda(colors, 24)
+            leadingIcon = composable(MenuItemLambda(colors, 24))
         )
 
         // Archive
@@ -49,32 +50,32 @@ class DropdownMenuContent(
 
         // Delete
         DropdownMenuItem(
-            text = MenuItemLambda(colors, 26),
+            text = composable(MenuItemLambda(colors, 26)),
             onClick = {
                 onTrash()
                 menuExpanded.value = false
             },
-            leadingIcon = MenuItemLambda(colors, 27)
+            leadingIcon = composable(MenuItemLambda(colors, 27))
         )
 
         // Make a copy
         DropdownMenuItem(
-            text = SelectionActionLambda(noteCount, colors, 0),
+            text = composable(SelectionActionLambda(noteCount, colors, 0)),
             onClick = {
                 onCopy()
                 menuExpanded.value = false
             },
-            leadingIcon = MenuItemLambda(colors, 19)
+            leadingIcon = composable(MenuItemLambda(colors, 19))
         )
 
         // Send
         DropdownMenuItem(
-            text = MenuItemLambda(colors, 20),
+            text = composable(MenuItemLambda(colors, 20)),
             onClick = {
                 onShare()
                 menuExpanded.value = false
             },
-            leadingIcon = MenuItemLambda(colors, 21)
+            leadingIcon = composable(MenuItemLambda(colors, 21))
         )
 
         // Move
@@ -82,12 +83,12 @@ class DropdownMenuContent(
             // Only added when the caller passes onMove; a null onMove leaves the Move entry out
             // entirely.
             DropdownMenuItem(
-                text = MenuItemLambda(colors, 22),
+                text = composable(MenuItemLambda(colors, 22)),
                 onClick = {
                     onMove()
                     menuExpanded.value = false
                 },
-                leadingIcon = MenuItemLambda(colors, 23)
+                leadingIcon = composable(MenuItemLambda(colors, 23))
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.ui.notes2
 
 import androidx.compose.foundation.layout.FlowRowScope
@@ -5,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 class FilterSheetContent(
     private val filter: Refine,
-    private val onChange: kotlin.jvm.functions.Function1<Refine, kotlin.Unit>,
+    private val onChange: (Refine) -> Unit,
     private val kind: Int,
 ) : FlowRowContent {
 
@@ -18,7 +20,7 @@ class FilterSheetContent(
             val checked: Boolean = filter.types.contains(name);
             filterChip(
                 label,
-                selected = checked,
+                isActive = checked,
                 onClick = FilterUpdateAction(onChange, filter, name, 0),
             );
         } else {
@@ -26,7 +28,7 @@ class FilterSheetContent(
             val anyTime: Boolean = filter.written == null;
             filterChip(
                 "Any time",
-                selected = anyTime,
+                isActive = anyTime,
                 onClick = { onChange(filter.copy(written = null)) },
             );
             for (pair: kotlin.Pair<String, String> in Refine.ageOptions) {
@@ -36,7 +38,7 @@ class FilterSheetContent(
                 val on: Boolean = filter.written == key;
                 filterChip(
                     label,
-                    selected = on,
+                    isActive = on,
                     onClick = FilterUpdateAction(onChange, filter, key, 1),
                 );
             };

@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.notes.ColorMenuLambda
 import app.ui.notes.MenuItemLambda
+import e0.composable
 import ui.theme.ThemeColors
 
 val colorNames = listOf(
@@ -66,7 +67,7 @@ fun NoteMenu(
             .background(colors.toolbarBackground),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = onClose, content = MenuItemLambda(colors, 15))
+        IconButton(onClick = onClose, content = composable(MenuItemLambda(colors, 15)))
         // weight(1f) lets the count take the free width, which pushes the buttons after it to the
         // end of the row.
         Text(
@@ -78,17 +79,17 @@ fun NoteMenu(
         // Select-all only appears while some items are unselected. With 3 of 5 selected it shows;
         // with 5 of 5 it is hidden.
         if (totalCount > count) {
-            IconButton(onClick = onSelectAll, content = SelectionActionLambda(totalCount, colors, 1))
+            IconButton(onClick = onSelectAll, content = composable(SelectionActionLambda(totalCount, colors, 1)))
         }
         if (inTrash) {
-            IconButton(onClick = onRestore, content = MenuItemLambda(colors, 28))
-            IconButton(onClick = onDeleteForever, content = MenuItemLambda(colors, 29))
+            IconButton(onClick = onRestore, content = composable(MenuItemLambda(colors, 28)))
+            IconButton(onClick = onDeleteForever, content = composable(MenuItemLambda(colors, 29)))
         }
         else {
-            IconButton(onClick = onPin, content = SwitchLambda(isArchived, colors, 3))
+            IconButton(onClick = onPin, content = SwitchLambda(isPinned, colors, 3))
             // The Box anchors the dropdown to this button, so the menu opens at the button.
             Box {
-                IconButton(onClick = { colorMenuExpanded.value = true }, content = MenuItemLambda(colors, 16))
+                IconButton(onClick = { colorMenuExpanded.value = true }, content = composable(MenuItemLambda(colors, 16)))
                 DropdownMenu(
                     expanded = colorMenuExpanded.value,
                     onDismissRequest = { colorMenuExpanded.value = false },
@@ -96,10 +97,10 @@ fun NoteMenu(
                     content = ColorMenuLambda(colors, onColor, colorMenuExpanded, 4)
                 )
             }
-            IconButton(onClick = onLabels, content = MenuItemLambda(colors, 17))
+            IconButton(onClick = onLabels, content = composable(MenuItemLambda(colors, 17)))
 
             Box {
-                IconButton(onClick = { menuExpanded.value = true }, content = MenuItemLambda(colors, 25))
+                IconButton(onClick = { menuExpanded.value = true }, content = composable(MenuItemLambda(colors, 25)))
                 DropdownMenu(
                     expanded = menuExpanded.value,
                     onDismissRequest = { menuExpanded.value = false },

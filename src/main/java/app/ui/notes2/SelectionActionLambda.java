@@ -58,7 +58,7 @@ public final class SelectionActionLambda implements Function2 {
                     int changed = (Integer) obj2;
                     if (composer.R(changed & 1, (changed & 3) != 2)) {
                         // The select-all icon is built once and then taken from the cache.
-                        D0.f_2 iconImageVector = Y2.F_2.m;
+                        var iconImageVector = Y2.F_2.m;
                         // The cache is a static field shared by every instance, so whichever call
                         // builds the vector first fixes it for all counts and colors.
                         if (iconImageVector == null) {

@@ -145,4 +145,7 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
     }
 
+
+    /** FilterContent's name for the manual update check. */
+    fun checkForUpdate() = checkForUpdates(this, true)
 }

@@ -1,0 +1,10 @@
+// SolidColor (a packed colour) under its minified name; brush is the real one.
+package geometry
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+
+class I_2(@JvmField val color: Long) {
+    val brush: Brush get() = SolidColor(Color(color.toULong()))
+}
