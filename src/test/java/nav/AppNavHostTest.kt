@@ -50,6 +50,7 @@ class AppNavHostTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun theBoardListsTheNotesPinnedFirst() {
         val app = RuntimeEnvironment.getApplication() as TackApp
         runBlocking {
@@ -71,6 +72,7 @@ class AppNavHostTest {
         while (shown.size < 2 && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            root.measureAndLayoutForTest() // the board is a lazy grid: its cards compose when it is measured
             shown = texts(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.endsWith(" one") }
         }
         assertEquals(listOf("Pinned one", "Plain one"), shown)
