@@ -10,6 +10,7 @@ import androidx.navigation.compose.PopulateVisibleList
 import e0.call
 import kotlin.io.closeFinally
 import e0.s_2
+import androidx.compose.material.icons.filled.MoreVert
 
 object g_2 {
     /** Icons.Filled.Close. */
@@ -24,4 +25,11 @@ object g_2 {
     /** Closes [closeable] after a block that failed with [cause], as Kotlin's use does. */
     @JvmStatic
     fun g(closeable: java.io.Closeable?, cause: Throwable?) = closeable.closeFinally(cause)
+
+    /** Icons.Filled.MoreVert. */
+    @JvmStatic
+    fun z(): ImageVector = Icons.Filled.MoreVert
+
+    /** The add-item icon, once built. */
+    @JvmField var b: ImageVector? = null
 }

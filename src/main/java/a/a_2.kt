@@ -2,6 +2,9 @@ package a
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     @JvmStatic
@@ -14,4 +17,11 @@ object a_2 {
     /** A failed Result holding [cause], boxed. */
     @JvmStatic
     fun k(cause: Throwable): Any = ResultKt.createFailure(cause)
+
+    /** Icons.Outlined.Delete. */
+    @JvmStatic
+    fun t(): ImageVector = Icons.Outlined.Delete
+
+    /** The combine icon, once built. */
+    @JvmField var b: ImageVector? = null
 }
