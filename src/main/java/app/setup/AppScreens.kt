@@ -79,7 +79,7 @@ fun SettingsScreen(app: TackApp, onSignOut: () -> Unit, onBack: () -> Unit) {
                 // In each pair, the first value is the stored key that is compared with the
                 // setting and passed to updateSetting. The second is only the button label. If the
                 // stored value matches no key, no button is shown as selected.
-                ChoiceRow("Theme", settings.theme, listOf("system" to "S", "light" to "L", "dark" to "D", "cyber" to "C", "sepia" to "E")) { v -> updateSetting(app, "theme", v) }
+                SettingsOptions(settings, app, 0).invoke(this, null, null)
                 ChoiceRow("Text size", settings.fontSize, listOf("normal" to "A", "large" to "L")) { v -> updateSetting(app, "fontSize", v) }
                 ChoiceRow("Density", settings.density, listOf("cozy" to "C", "compact" to "P", "tiny" to "T")) { v -> updateSetting(app, "density", v) }
                 ChoiceRow("Dates", settings.dateFormat, listOf("relative" to "D7", "absolute" to "AUG 2026")) { v -> updateSetting(app, "dateFormat", v) }
@@ -87,21 +87,17 @@ fun SettingsScreen(app: TackApp, onSignOut: () -> Unit, onBack: () -> Unit) {
             SettingsSection("Lists") {
                 SwitchRow("Show completed", settings.showCompleted) { v -> updateSetting(app, "showCompleted", v) }
                 SwitchRow("Show notes pane", settings.showNotesPane) { v -> updateSetting(app, "showNotesPane", v) }
+                SettingsOptions(settings, app, 1).invoke(this, null, null)
             }
             SettingsSection("Reminders") {
-                // Opens the system notification settings page for this app's own package.
-                TextButton(onClick = {
-                    context.startActivity(
-                        Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                            .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.packageName)
-                    )
-                }) { Text("Notification settings", color = colors.onSurface) }
+                SettingsNotice(context, colors).invoke(this, null, null)
             }
             SettingsSection("App") {
                 Text("${pending.size} pending", color = colors.onSurfaceVariant)
                 TextButton(onClick = { app.checkForUpdates(context, manual = true) }) { Text("Check for updates", color = colors.onSurface) }
             }
             SettingsSection("More on the web") {
+                SettingsNotice(colors, context).invoke(this, null, null)
                 listOf("https://notes.example/calendar", "https://notes.example/terminal", "https://notes.example/api").forEach { url ->
                     TextButton(onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }) {
                         // Only the scheme is dropped from the label. The full URL is still the one
@@ -133,7 +129,7 @@ private fun updateSetting(app: TackApp, key: String, value: Any?) {
 }
 
 @Composable
-private fun SwitchRow(label: String, checked: Boolean, on: (Boolean) -> Unit) {
+internal fun SwitchRow(label: String, checked: Boolean, on: (Boolean) -> Unit) {
     val colors = LocalAppColors.current
     // The whole row toggles the switch, and it uses the checked value from the last composition,
     // the same one the Switch itself shows.
@@ -164,3 +160,7 @@ private fun ChoiceRow(label: String, value: String, options: List<Pair<String, S
     // This adds 2.dp on top of the parent's spacing after each choice group.
     Spacer(Modifier.height(2.dp))
 }
+
+// SettingsOptions' choice section: one ChoiceRow.
+@Composable
+internal fun SettingsSection(title: String, value: String, options: List<Pair<String, String>>, on: (String) -> Unit) = ChoiceRow(title, value, options, on)

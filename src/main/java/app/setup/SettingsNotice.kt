@@ -11,7 +11,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import app.ui.notes.ContentLambda
 
 /** Content for the two info notices, keyed by [mode]. */
 class SettingsNotice private constructor(

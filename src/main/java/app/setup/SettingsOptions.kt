@@ -1,7 +1,6 @@
 package app.setup
 
 import androidx.compose.runtime.Composable
-import app.ui.notes.ContentLambda
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Settings
 

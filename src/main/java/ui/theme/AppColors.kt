@@ -57,4 +57,8 @@ open class AppColors(
 
     /** The note colour of that name; "default" for an unknown one. */
     fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.p_2).color
+
+    // FilterContent's names.
+    val action: Color get() = color(content)
+    val body: Color get() = color(contentSecondary)
 }
