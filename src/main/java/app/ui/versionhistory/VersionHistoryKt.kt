@@ -58,9 +58,7 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
     // leaving composition as the list scrolls.
     val firstUntick: MutableState<Boolean> = remember { mutableStateOf(false) }
     // Keyed on noteId, so a different note cancels the running load and starts a new one.
-    LaunchedEffect(noteId) {
-        loadVersions(app, noteId, failed, version)
-    }
+    LaunchedEffect(noteId, block = VersionRefreshTask(app, noteId, failed, version, 0))
     // System back does the same as the toolbar arrow.
     BackHandler(onBack = onBack)
     // Non-empty trimmed lines of the current note, used to compare against older versions
@@ -109,7 +107,7 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
                 // Runs in the screen's composition scope, so a pending retry is cancelled when the
                 // screen leaves.
                 TextButton(onClick = {
-                    scope.launch { loadVersions(app, noteId, failed, version) }
+                    scope.launch(block = VersionRefreshTask(app, noteId, failed, version, 1))
                 }) {
                     Text("Try again", color = palette.text)
                 }

@@ -1,6 +1,9 @@
 package app.ui.versionhistory
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.NoteVersion
+import kotlinx.coroutines.CoroutineScope
 import e0.a0_2
 import g5.z_2
 
@@ -8,12 +11,16 @@ import g5.z_2
 class VersionRefreshTask(
     private val app: TackApp,
     private val noteId: String,
-    private val titleState: a0_2<String>,
-    private val bodyState: a0_2<String>,
+    private val titleState: MutableState<Boolean>,
+    private val bodyState: MutableState<List<NoteVersion>?>,
     private val variant: Int,
-) : suspend (z_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+    /** CapturePhotoTask's retry: its two states and a null continuation before the variant. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(app: TackApp, noteId: String, failed: MutableState<Any?>, versions: MutableState<Any?>, c: Nothing?, variant: Int) :
+        this(app, noteId, failed as MutableState<Boolean>, versions as MutableState<List<NoteVersion>?>, variant)
 
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every variant value runs the same refreshVersions call with the same arguments.
         when (variant) {
             0 -> refreshVersions(app, noteId, titleState, bodyState)
@@ -21,3 +28,7 @@ class VersionRefreshTask(
         }
     }
 }
+
+/** The history's load: VersionHistoryKt's loadVersions. */
+suspend fun refreshVersions(app: TackApp, noteId: String, failed: MutableState<Boolean>, versions: MutableState<List<NoteVersion>?>) =
+    loadVersions(app, noteId, failed, versions)
