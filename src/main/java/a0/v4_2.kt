@@ -26,4 +26,9 @@ class v4_2(@JvmField val real: Typography) {
     }
     /** bodyMedium, under its field letter. */
     @JvmField val k = M_2(real.bodyMedium)
+
+    // The version card's styles: titleMedium, bodySmall, labelLarge.
+    @JvmField val h = M_2(real.titleMedium)
+    @JvmField val l = M_2(real.bodySmall)
+    @JvmField val m = M_2(real.labelLarge)
 }

@@ -16,8 +16,8 @@ class M_2(@JvmField val real: TextStyle) {
         lineHeight: Long, unused1: Any?, unused2: Any?, defaults: Int,
     ) : this(style(color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, defaults))
 
-    private companion object {
-        fun style(color: Long, fontSize: Long, fontWeight: e1.t_2?, fontFamily: e1.m_2?, letterSpacing: Long, textAlign: Int, lineHeight: Long, defaults: Int): TextStyle {
+    companion object {
+        private fun style(color: Long, fontSize: Long, fontWeight: e1.t_2?, fontFamily: e1.m_2?, letterSpacing: Long, textAlign: Int, lineHeight: Long, defaults: Int): TextStyle {
             fun given(bit: Int) = defaults and (1 shl bit) == 0
             return TextStyle(
                 color = if (given(0)) Color(color.toULong()) else Color.Unspecified,
@@ -28,5 +28,10 @@ class M_2(@JvmField val real: TextStyle) {
                 lineHeight = if (given(17)) a0.unit(lineHeight) else TextUnit.Unspecified,
             )
         }
+
+        /** style.copy(…) with the same default bits as the constructor's (the version card's title font). */
+        @JvmStatic
+        fun a(style: M_2, color: Long, fontSize: Long, fontWeight: e1.t_2?, fontFamily: e1.m_2?, letterSpacing: Long, unused1: Any?, lineHeight: Long, unused2: Any?, unused3: Any?, defaults: Int): M_2 =
+            M_2(style.real.merge(style(color, fontSize, fontWeight, fontFamily, letterSpacing, 0, lineHeight, defaults)))
     }
 }

@@ -8,5 +8,8 @@ class p_2(@JvmField val packed: Long) {
 
     companion object {
         @JvmField val c: Long = Color.White.value.toLong()
+
+        /** Color.Transparent (the version card's). */
+        val f: Color = Color.Transparent
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // LayoutWeightElement is internal
+
 package app.ui.versionhistory
 
 import J.y0_2
@@ -39,8 +41,8 @@ class VersionItemContent(
     val onVersionAction: V4.a_2,
     val hideCurrentUser: Boolean,
     val currentUser: Q0_2<User?>,
-    val noteState: a0_2<Note?>,
-    val enabledState: a0_2<Boolean>,
+    val noteState: androidx.compose.runtime.State<Note?>,
+    val enabledState: androidx.compose.runtime.MutableState<Boolean>,
     val checkedItems: Set<String>,
 ) : V4.g_2 {
 

@@ -2,6 +2,7 @@ package app.widget.action
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import e0.call
 import e0.s_2
@@ -11,4 +12,8 @@ object J0_2 {
     @JvmStatic
     fun a(modifier: Modifier, onDraw: V4.c_2, composer: s_2, changed: Int) =
         composer.call { Canvas(modifier) { onDraw.invoke(this) } }
+
+    /** Modifier.clip(shape). */
+    @JvmStatic
+    fun e(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): Modifier = modifier.clip(shape)
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ViewRootForTest
@@ -34,7 +35,7 @@ import stubs.StandInServer
 import testing.StandIn
 import ui.theme.AppColors
 
-/** A note's earlier version from the stand-in, shown by VersionCard and restored from it. */
+/** A note's earlier version from the stand-in, shown by VersionCard (VersionItemContent) and restored from it. */
 @RunWith(RobolectricTestRunner::class)
 class VersionCardTest {
     companion object {
@@ -80,8 +81,9 @@ class VersionCardTest {
         val note = mutableStateOf<Note?>(runBlocking { repository.observeNote(id).first() })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            VersionCard(versions[0], palette, app, id, rememberCoroutineScope(), { left = true }, false,
-                mutableStateOf<User?>(null), note, mutableStateOf(false), setOf("tent"))
+            val scope = rememberCoroutineScope()
+            LazyColumn { item { VersionCard(versions[0], palette, app, id, scope, { left = true }, false,
+                mutableStateOf<User?>(null), note, mutableStateOf(false), setOf("tent")) } }
         }
         root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         idle()

@@ -14,4 +14,8 @@ object c_2 {
 
     @JvmStatic
     fun p(width: Int): Modifier = Modifier.width(width.dp)
+
+    /** Modifier.size in dp. */
+    @JvmStatic
+    fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

@@ -1,0 +1,18 @@
+// TextButton adapter.
+package a0
+
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Modifier
+import e0.call
+import e0.composable
+import e0.s_2
+
+object Q2_2 {
+    /** TextButton(onClick, modifier, enabled) { content }; bit 1 of defaults set means the default modifier, bit 2 enabled. */
+    @JvmStatic
+    fun i(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: m0.d_2, composer: s_2, changed: Int, defaults: Int) {
+        composer.call {
+            TextButton({ onClick?.invoke() }, if (defaults and 2 == 0) modifier ?: Modifier else Modifier, defaults and 4 != 0 || enabled) { composable(content)() }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Background modifier (the files' name for this package's BackgroundKt).
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+object a_2 {
+    @JvmStatic
+    fun a(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+}

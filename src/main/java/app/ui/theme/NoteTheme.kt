@@ -1,0 +1,8 @@
+// The version card's names for the app's colours and the note title font.
+package app.ui.theme
+
+typealias NotePalette = ui.theme.AppColors
+
+object NoteFonts {
+    @JvmField val titleFamily: e1.m_2 = ui.theme.ThemeColors.HeadingFont
+}
