@@ -29,4 +29,9 @@ class v4_2(@JvmField val real: Typography) {
 
     /** titleLarge, under its field letter. */
     @JvmField val g = M_2(real.titleLarge)
+
+    // The version card's styles: titleMedium, bodySmall, labelLarge.
+    @JvmField val h = M_2(real.titleMedium)
+    @JvmField val l = M_2(real.bodySmall)
+    @JvmField val m = M_2(real.labelLarge)
 }
