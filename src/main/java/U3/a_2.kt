@@ -12,4 +12,13 @@ object a_2 {
     @JvmStatic
     fun h(holder: n0.b_2, content: m0.d_2, composer: s_2, changed: Int) =
         composer.call { holder.SaveableStateProvider(content.hashCode(), composable(content)) }
+
+    /** Glance Image(provider, contentDescription, modifier, contentScale: 0 Crop, 1 Fit, 2 FillBounds). */
+    @JvmStatic
+    fun d(provider: e2.a_2, contentDescription: String?, modifier: e2.n_2, contentScale: Int, composer: s_2, changed: Int) =
+        composer.call { androidx.glance.Image(provider.real, contentDescription, modifier.real, when (contentScale) { 0 -> androidx.glance.layout.ContentScale.Crop; 2 -> androidx.glance.layout.ContentScale.FillBounds; else -> androidx.glance.layout.ContentScale.Fit }) }
+
+    /** Glance actionParametersOf(pairs). */
+    @JvmStatic
+    fun I(vararg pairs: androidx.glance.action.ActionParameters.Pair<out Any>) = androidx.glance.action.actionParametersOf(*pairs)
 }

@@ -57,4 +57,10 @@ open class AppColors(
 
     /** The note colour of that name; "default" for an unknown one. */
     fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.p_2).color
+
+    /** The widget's text colours: Glance colour providers, day and night. */
+    companion object {
+        val textPrimary get() = androidx.glance.color.ColorProvider(ThemeColors.lightScheme.textPrimary, ThemeColors.darkScheme.textPrimary)
+        val textSecondary get() = androidx.glance.color.ColorProvider(ThemeColors.lightScheme.textSecondary, ThemeColors.darkScheme.textSecondary)
+    }
 }

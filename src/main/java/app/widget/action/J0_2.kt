@@ -11,4 +11,8 @@ object J0_2 {
     @JvmStatic
     fun a(modifier: Modifier, onDraw: V4.c_2, composer: s_2, changed: Int) =
         composer.call { Canvas(modifier) { onDraw.invoke(this) } }
+
+    /** Glance Spacer(modifier). */
+    @JvmStatic
+    fun b(modifier: e2.n_2, composer: s_2, changed: Int) = composer.call { androidx.glance.layout.Spacer(modifier.real) }
 }

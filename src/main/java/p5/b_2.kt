@@ -1,0 +1,4 @@
+// A mutex's owner token (nothing constructs it).
+package p5
+
+interface b_2
