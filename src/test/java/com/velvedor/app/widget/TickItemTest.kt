@@ -4,6 +4,7 @@ import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.AppWidgetId
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.RegisterRequest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -39,8 +40,8 @@ class TickItemTest {
         val id = app.api.createNote(Json.decodeFromString<JsonObject>(json)).body()!!.data.id
         app.noteRepository.syncNow()
         val widget = NotesWidgetReceiver().updater
-        assertEquals(listOf("Shop"), widget.notes(app)!!.map { it.title })
+        assertEquals(listOf("Shop"), widget.notes(app).first()!!.map { it.title })
         TickItem().onAction(app, AppWidgetId(1), actionParametersOf(TickItem.noteIdKey to id, TickItem.itemIdKey to "a"))
-        assertEquals(true, widget.notes(app)!!.single().items.single().checked)
+        assertEquals(true, widget.notes(app).first()!!.single().items.single().checked)
     }
 }
