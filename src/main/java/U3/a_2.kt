@@ -22,4 +22,13 @@ object a_2 {
 
     /** The add-reminder icon, once built. */
     @JvmField var l: ImageVector? = null
+
+    /** Glance Image(provider, contentDescription, modifier, contentScale: 0 Crop, 1 Fit, 2 FillBounds). */
+    @JvmStatic
+    fun d(provider: e2.a_2, contentDescription: String?, modifier: e2.n_2, contentScale: Int, composer: s_2, changed: Int) =
+        composer.call { androidx.glance.Image(provider.real, contentDescription, modifier.real, when (contentScale) { 0 -> androidx.glance.layout.ContentScale.Crop; 2 -> androidx.glance.layout.ContentScale.FillBounds; else -> androidx.glance.layout.ContentScale.Fit }) }
+
+    /** Glance actionParametersOf(pairs). */
+    @JvmStatic
+    fun I(vararg pairs: androidx.glance.action.ActionParameters.Pair<out Any>) = androidx.glance.action.actionParametersOf(*pairs)
 }

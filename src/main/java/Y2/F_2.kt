@@ -25,4 +25,8 @@ object F_2 {
 
     /** The select-all icon, once built. */
     @JvmField var m: ImageVector? = null
+
+    /** x.coerceIn(min, max). */
+    @JvmStatic
+    fun m(x: Int, min: Int, max: Int): Int = x.coerceIn(min, max)
 }

@@ -61,4 +61,10 @@ open class AppColors(
     // FilterContent's names.
     val action: Color get() = color(content)
     val body: Color get() = color(contentSecondary)
+
+    /** The widget's text colours: Glance colour providers, day and night. */
+    companion object {
+        val textPrimary get() = androidx.glance.color.ColorProvider(ThemeColors.lightScheme.textPrimary, ThemeColors.darkScheme.textPrimary)
+        val textSecondary get() = androidx.glance.color.ColorProvider(ThemeColors.lightScheme.textSecondary, ThemeColors.darkScheme.textSecondary)
+    }
 }

@@ -16,4 +16,8 @@ object J0_2 {
     /** Modifier.clip(shape). */
     @JvmStatic
     fun e(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): Modifier = modifier.clip(shape)
+
+    /** Glance Spacer(modifier). */
+    @JvmStatic
+    fun b(modifier: e2.n_2, composer: s_2, changed: Int) = composer.call { androidx.glance.layout.Spacer(modifier.real) }
 }
