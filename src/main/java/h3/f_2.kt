@@ -12,4 +12,9 @@ object f_2 {
     /** set + element. */
     @JvmStatic
     fun s(set: Set<*>, element: Any?): Set<Any?> = set + element
+
+    /** WorkManager's launchOperation. */
+    @JvmStatic @Suppress("INVISIBLE_REFERENCE")
+    fun r(tracer: androidx.work.Tracer, label: String, executor: java.util.concurrent.Executor, block: () -> Unit) =
+        androidx.work.launchOperation(tracer, label, executor, block)
 }

@@ -3,6 +3,7 @@ package work
 import android.content.Context
 import app.repository.AuthRepository
 import app.repository.NoteRepository
+import app.update.install.UpdateScheduler
 import com.velvedor.app.TackApp
 import data.NoteStore
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,12 +15,8 @@ class WorkScheduler(app: TackApp, notes: NoteRepository, auth: AuthRepository, s
     val pendingActions: StateFlow<Set<String>> = notes.outbox.stateIn(app.appScope, SharingStarted.Lazily, emptySet())
 
     companion object {
-        /**
-         * The periodic work. Its one job, the update check, is app.update.install.UpdateScheduler.enqueue,
-         * out of the build until the self-update classes compile: this hands on to it then.
-         */
+        /** The periodic work. Its one job is the update check. */
         @JvmStatic
-        fun enqueue(context: Context) {
-        }
+        fun enqueue(context: Context) = UpdateScheduler.enqueue(context)
     }
 }

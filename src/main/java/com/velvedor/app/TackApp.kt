@@ -85,11 +85,9 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val tackDatabase: TackDatabase by lazy { AppFactory(this, 7)() as TackDatabase }
     val deviceStore: DeviceStore by lazy { DeviceStore(this) }
     val settingsRepository: SettingsRepository by lazy { AppFactory(this, 12)() as SettingsRepository }
-    /**
-     * The settings screen's update check. The self-update classes are out of the build (app/update/install):
-     * this hands on to their check once they compile.
-     */
+    /** The settings screen's update check: the updater checks the feed and downloads a newer release. */
     fun checkForUpdates(context: Context, manual: Boolean) {
+        appScope.launch { updater.downloadAndInstall(false) }
     }
     /** A 401 to a request with a token (AppFactory 3): back to sign-in. */
     val authExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

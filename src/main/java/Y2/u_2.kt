@@ -1,0 +1,12 @@
+package Y2
+
+import androidx.work.Logger
+
+/** WorkManager's Logger: e() is Logger.get(), h a warning. */
+class u_2(private val logger: Logger) {
+    fun h(tag: String, message: String) = logger.warning(tag, message)
+
+    companion object {
+        @JvmStatic fun e() = u_2(Logger.get())
+    }
+}

@@ -1,0 +1,15 @@
+package h3
+
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
+
+/** WorkManager's WorkSpec: h, i, j are its interval, flex and constraints; y its log tag. */
+class p_2(@JvmField val spec: WorkSpec) {
+    var h by spec::intervalDuration
+    var i by spec::flexDuration
+    var j by spec::constraints
+
+    companion object {
+        @JvmField val y: String = Logger.tagWithPrefix("WorkSpec")
+    }
+}
