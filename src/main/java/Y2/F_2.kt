@@ -29,4 +29,8 @@ object F_2 {
     /** x.coerceIn(min, max). */
     @JvmStatic
     fun m(x: Int, min: Int, max: Int): Int = x.coerceIn(min, max)
+
+    /** value.coerceIn(min, max). */
+    @JvmStatic
+    fun n(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
 }

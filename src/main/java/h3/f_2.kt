@@ -17,4 +17,9 @@ object f_2 {
     /** Icons.Outlined.Share. */
     @JvmStatic
     fun m(): ImageVector = Icons.Outlined.Share
+
+    /** WorkManager's launchOperation. */
+    @JvmStatic @Suppress("INVISIBLE_REFERENCE")
+    fun r(tracer: androidx.work.Tracer, label: String, executor: java.util.concurrent.Executor, block: () -> Unit) =
+        androidx.work.launchOperation(tracer, label, executor, block)
 }
