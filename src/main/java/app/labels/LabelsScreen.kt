@@ -240,3 +240,8 @@ fun LabelFilterSheet(app: TackApp, selected: Set<String>, onDismiss: () -> Unit,
         }
     }
 }
+
+/** The label rows' name field (LabelRowItem), the same field as this screen's. */
+@Composable
+internal fun LabelNameField(value: String, hint: String, modifier: Modifier, onValueChange: (String) -> Unit, onDone: () -> Unit) =
+    LabelTextField(value, hint, modifier, onValueChange, onDone)

@@ -91,4 +91,7 @@ class SessionStore(private val context: Context) {
     /** The settings screen's change of one setting: the app's SettingsRepository.updateSetting (this store is the app's). */
     suspend fun updateSetting(key: String, value: Any?) =
         (context as TackApp).settingsRepository.updateSetting(key, if (value is Boolean) JsonPrimitive(value) else JsonPrimitive(value as String?))
+
+    /** [stateFlow], as the labels screen reads the user. */
+    val userFlow: Flow<User?> get() = stateFlow
 }

@@ -26,6 +26,7 @@ import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import common.SyncHandler
 import app.signin.SignInScreen
+import app.labels.LabelsScreen
 import nav.AppNavHost
 import theme.AppTheme
 import theme.isDarkTheme
@@ -113,6 +114,7 @@ fun AppContent(app: TackApp, activity: MainActivity, kind: Int): @Composable () 
                         composable("new", content = NavRoutes(app, navController, 2))
                         composable("newlist", content = NavRoutes(app, navController, 3))
                         composable("history/{id}", content = NavRoutes(app, navController, 4))
+                        composable("labels") { LabelsScreen(app) { navController.popBackStack() } }
                     }
                 }
                 // As the last child of the Box, the snackbar draws above every screen, including

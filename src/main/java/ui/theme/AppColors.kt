@@ -57,4 +57,6 @@ open class AppColors(
 
     /** The note colour of that name; "default" for an unknown one. */
     fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.p_2).color
+
+    val iconColor: Color get() = color(contentSecondary)
 }
