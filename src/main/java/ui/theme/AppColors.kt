@@ -67,4 +67,6 @@ open class AppColors(
         val textPrimary get() = androidx.glance.color.ColorProvider(ThemeColors.lightScheme.textPrimary, ThemeColors.darkScheme.textPrimary)
         val textSecondary get() = androidx.glance.color.ColorProvider(ThemeColors.lightScheme.textSecondary, ThemeColors.darkScheme.textSecondary)
     }
+
+    val iconColor: Color get() = color(contentSecondary)
 }
