@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-class StandInServer {
+open class StandInServer {
     private val server = MockWebServer()
     internal val lock = Any()
     internal val realtime = Realtime(this)

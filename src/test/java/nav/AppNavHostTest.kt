@@ -16,16 +16,14 @@ import common.SyncHandler
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
 import testing.StandIn
 
 /**
@@ -35,15 +33,7 @@ import testing.StandIn
 @RunWith(RobolectricTestRunner::class)
 class AppNavHostTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun start() {
-            server = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            StandIn.stop(server)
-        }
+        @ClassRule @JvmField val server = StandIn.Rule()
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -17,31 +17,21 @@ import app.share.NavRoutes
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.runBlocking
 import nav.AppNavHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
 import testing.StandIn
 
 /** On the settings route, tapping the Dark theme saves it on the server and in the session's user. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun start() {
-            server = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            StandIn.stop(server)
-        }
+        @ClassRule @JvmField val server = StandIn.Rule()
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)

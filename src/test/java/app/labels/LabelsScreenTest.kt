@@ -15,16 +15,14 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
 import java.time.Duration
 import testing.StandIn
 
@@ -32,15 +30,7 @@ import testing.StandIn
 @RunWith(RobolectricTestRunner::class)
 class LabelsScreenTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun start() {
-            server = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            StandIn.stop(server)
-        }
+        @ClassRule @JvmField val server = StandIn.Rule()
     }
 
     private val app = RuntimeEnvironment.getApplication() as TackApp

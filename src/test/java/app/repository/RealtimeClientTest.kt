@@ -9,29 +9,19 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.StandInServer
 import testing.StandIn
 
 /** The realtime socket (AppFactory 11): config key, channel auth and subscribe, and a change elsewhere synced in. */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeClientTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = StandIn.stop(server)
+        @ClassRule @JvmField val server = StandIn.Rule()
     }
 
     @Test

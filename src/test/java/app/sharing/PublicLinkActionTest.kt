@@ -10,33 +10,21 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.StandInServer
 import testing.StandIn
 
 /** ShareSection's Make link / Stop buttons (PublicLinkAction) set and clear the note's public link, here and on the server. */
 @RunWith(RobolectricTestRunner::class)
 class PublicLinkActionTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            StandIn.stop(server)
-        }
+        @ClassRule @JvmField val server = StandIn.Rule()
     }
 
     @Test

@@ -8,31 +8,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.StandInServer
 import testing.StandIn
 
 /** Toggling a note's label (ActionHandler kind 2's effect) changes the note here and, once synced, on the server. */
 @RunWith(RobolectricTestRunner::class)
 class LabelSuspendEffectTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            StandIn.stop(server)
-        }
+        @ClassRule @JvmField val server = StandIn.Rule()
     }
 
     @Test

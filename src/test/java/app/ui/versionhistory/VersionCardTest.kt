@@ -21,17 +21,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
 import testing.StandIn
 import ui.theme.AppColors
 
@@ -39,17 +37,7 @@ import ui.theme.AppColors
 @RunWith(RobolectricTestRunner::class)
 class VersionCardTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            StandIn.stop(server)
-        }
+        @ClassRule @JvmField val server = StandIn.Rule()
     }
 
     private val app = RuntimeEnvironment.getApplication() as TackApp

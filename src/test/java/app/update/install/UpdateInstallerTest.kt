@@ -2,32 +2,20 @@ package app.update.install
 
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.StandInServer
 import testing.StandIn
 
 /** The real TackApp's updater checks the stand-in's feed: nothing newer stays Idle; a published 36 is fetched, Ready. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateInstallerTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            StandIn.stop(server)
-        }
+        @ClassRule @JvmField val server = StandIn.Rule()
     }
 
     @Test

@@ -8,27 +8,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.StandInServer
 import testing.StandIn
 
 /** The widget lists the signed-in user's pinned checklist, and ticking its item checks it through the repository. */
 @RunWith(RobolectricTestRunner::class)
 class TickItemTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun start() {
-            server = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic fun stop() = StandIn.stop(server)
+        @ClassRule @JvmField val server = StandIn.Rule()
     }
 
     @Test
