@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import com.velvedor.app.TackApp
-import com.velvedor.app.data.remote.RegisterRequest
 import common.SyncHandler
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -44,8 +43,7 @@ class AppNavHostTest {
     fun theBoardListsTheNotesPinnedFirst() {
         val app = RuntimeEnvironment.getApplication() as TackApp
         runBlocking {
-            val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
-            app.sessionStore.save(body.token, body.user)
+            StandIn.signUp(app)
             app.api.createNote(JsonObject(mapOf("title" to JsonPrimitive("Pinned one"), "is_pinned" to JsonPrimitive(true))))
             app.api.createNote(JsonObject(mapOf("title" to JsonPrimitive("Plain one"))))
         }

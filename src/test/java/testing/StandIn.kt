@@ -1,5 +1,7 @@
 package testing
 
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.RegisterRequest
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -13,6 +15,10 @@ object StandIn {
         server.shutdown()
         System.clearProperty("velvedor.server")
     }
+
+    /** Ann's new account on the stand-in, saved as the app's session. */
+    suspend fun signUp(app: TackApp) = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
+        .also { app.sessionStore.save(it.token, it.user) }
 
     /** The same as a class rule: the server runs while the test class does. */
     class Rule : StandInServer(), TestRule {

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.velvedor.app.TackApp
-import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -63,8 +62,7 @@ class LabelsScreenTest {
     @Test
     fun makesAndRenamesALabelAndOnlyAProUserTurnsOnAutoLabel() {
         runBlocking {
-            val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
-            app.sessionStore.save(body.token, body.user)
+            StandIn.signUp(app)
         }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { LabelsScreen(app) {} }

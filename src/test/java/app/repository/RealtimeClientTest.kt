@@ -2,7 +2,6 @@ package app.repository
 
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
-import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -27,8 +26,7 @@ class RealtimeClientTest {
     @Test
     fun aChangeMadeElsewhereArrivesOverTheSocket() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as TackApp
-        val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
-        app.sessionStore.save(body.token, body.user)
+        StandIn.signUp(app)
 
         app.realtimeClient.connectIfNeeded()
         // Another device adds notes until one arrives: the server's event makes the app sync them in (the first

@@ -3,7 +3,6 @@ package app.sharing
 import androidx.compose.runtime.mutableStateOf
 import app.repository.NotePositionWriter
 import com.velvedor.app.TackApp
-import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,8 +29,7 @@ class PublicLinkActionTest {
     @Test
     fun aLinkIsMadeThenStopped() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as TackApp
-        val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
-        app.sessionStore.save(body.token, body.user)
+        StandIn.signUp(app)
         val repository = app.noteRepository()
         NotePositionWriter(repository, JsonObject(mapOf("title" to JsonPrimitive("Recipe"))), "n1").invoke()
         repository.syncNow()

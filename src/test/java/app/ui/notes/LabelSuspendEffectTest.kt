@@ -3,7 +3,6 @@ package app.ui.notes
 import app.repository.NotePositionWriter
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.LabelRef
-import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -26,8 +25,7 @@ class LabelSuspendEffectTest {
     @Test
     fun aLabelIsAddedThenRemoved() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as TackApp
-        val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
-        app.sessionStore.save(body.token, body.user)
+        StandIn.signUp(app)
         val repository = app.noteRepository()
         NotePositionWriter(repository, JsonObject(mapOf("title" to JsonPrimitive("Groceries"))), "n1").invoke()
         val home = repository.createLabel("Home")!!.let { LabelRef(it.id, it.name) }

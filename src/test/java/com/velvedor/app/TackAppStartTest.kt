@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.WorkManager
 import app.share.SharedContent
-import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -38,8 +37,7 @@ class TackAppStartTest {
         assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("reminders"))
         WorkManager.getInstance(app)
 
-        val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
-        app.sessionStore.save(body.token, body.user)
+        val body = StandIn.signUp(app)
         app.api.createNote(JsonObject(mapOf("title" to JsonPrimitive("From the server"))))
 
         // The next start: a new TackApp over the same files.

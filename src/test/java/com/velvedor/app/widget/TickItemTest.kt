@@ -3,7 +3,6 @@ package com.velvedor.app.widget
 import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.AppWidgetId
 import com.velvedor.app.TackApp
-import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -26,8 +25,7 @@ class TickItemTest {
     @Test
     fun tickingAnItemChecksItInTheNote() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as TackApp
-        val body = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
-        app.sessionStore.save(body.token, body.user)
+        val body = StandIn.signUp(app)
         val json = """{"title":"Shop","is_checklist":true,"is_pinned":true,"items":[{"id":"a","text":"Milk"}]}"""
         val id = app.api.createNote(Json.decodeFromString<JsonObject>(json)).body()!!.data.id
         app.noteRepository.syncNow()
