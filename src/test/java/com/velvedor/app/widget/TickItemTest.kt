@@ -25,7 +25,7 @@ class TickItemTest {
     @Test
     fun tickingAnItemChecksItInTheNote() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as TackApp
-        val body = StandIn.signUp(app)
+        StandIn.signUp(app)
         val json = """{"title":"Shop","is_checklist":true,"is_pinned":true,"items":[{"id":"a","text":"Milk"}]}"""
         val id = app.api.createNote(Json.decodeFromString<JsonObject>(json)).body()!!.data.id
         app.noteRepository.syncNow()
