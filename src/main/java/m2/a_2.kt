@@ -11,4 +11,8 @@ object a_2 {
         composer.composer.updateRememberedValue(hash)
         composer.composer.apply(value, block as Any?.(Int) -> Unit)
     }
+
+    /** Intrinsics.stringPlus: a + b. */
+    @JvmStatic
+    fun h(a: String?, b: Any?): String = a + b
 }

@@ -695,4 +695,16 @@ class NoteRepository(
             return problem.errors.values.flatten().firstOrNull() ?: problem.message
         }
     }
+
+    // The names the list's batch actions call: the database dispatcher, trashNote and updateInTransaction (a restore).
+    val dispatcher get() = kotlinx.coroutines.Dispatchers.IO
+
+    suspend fun trashNote(map: Any?, noteId: String, trashed: Boolean) = TrashNote(this, noteId, trashed)
+
+    suspend fun updateInTransaction(id: String) = restoreNote(id)
+
+    /** [updateFields] as noteMapUploader calls it, with JSON values. */
+    @JvmName("updateFieldsMap")
+    suspend fun updateFields(noteId: String, map: Map<String, Any?>) =
+        updateFields(noteId, map.mapValues { it.value as kotlinx.serialization.json.JsonElement })
 }

@@ -24,3 +24,8 @@ suspend fun combinedNoteSaver(list: ArrayList<Note>, app: TackApp) {
     }
     app.database.runSync()
 }
+
+/** The trash snackbar's Undo (kind 1): the list form of [combinedNoteSaver], restoring each note. */
+class CombinedNoteSaver(val list: ArrayList<Note>, val app: TackApp, continuation: Any?, val kind: Int) : suspend () -> Unit {
+    override suspend fun invoke() = combinedNoteSaver(list, app)
+}

@@ -16,3 +16,9 @@ suspend fun noteBatchSaver(choice: Int, list: ArrayList<Note>, app: TackApp) {
     }
     app.database.runSync()
 }
+
+/** NoteBatchAction's launch block: [noteBatchSaver] with [kind] (0 trash, else restore). */
+class NoteBatchSaver(val list: ArrayList<Note>, val app: TackApp, continuation: Any?, val kind: Int) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = noteBatchSaver(kind, list, app)
+}

@@ -11,3 +11,8 @@ suspend fun noteCopier(list: ArrayList<Note>, app: TackApp) {
     if (newLabelIds > 0)
         app.registry.showMessage(if (newLabelIds == 1) "Copy made" else "$newLabelIds copies made", null, null)
 }
+
+/** NoteBatchAction's copy as a launch block: [noteCopier]. */
+class NoteCopier(val list: ArrayList<Note>, val app: TackApp, continuation: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = noteCopier(list, app)
+}

@@ -116,27 +116,10 @@ class RefreshAction(val scope: CoroutineScope, val app: TackApp, val refreshing:
     }
 }
 
-/** The selection menu's batch actions: 0 restore, 1 pin (unpin when all are), 2 archive, 3 trash, else copy. */
-class NoteListAction(val notes: List<Note>, val app: TackApp, val selected: MutableState<Set<Note>>, val kind: Int) :
-    () -> Unit {
-    override fun invoke() {
-        val notes = notes.toList()
-        val pin = !notes.all { it.isPinned }
-        app.appScope.launch {
-            val repository = app.database
-            for (note in notes) when (kind) {
-                0 -> repository.restoreNote(note.id)
-                1 -> repository.updateFields(note.id, mapOf("is_pinned" to JsonPrimitive(pin)))
-                2 -> repository.updateFields(
-                    note.id, mapOf("is_archived" to JsonPrimitive(true), "is_pinned" to JsonPrimitive(false)),
-                )
-                3 -> if (note.isOwner) TrashNote(repository, note.id, true)
-                else -> repository.copy(note.id)
-            }
-        }
-        selected.value = emptySet()
-    }
-}
+/** The selection menu's batch actions are NoteBatchAction's: 0 restore, 1 pin, 2 archive, 3 trash with undo, else copy. */
+@Suppress("UNCHECKED_CAST")
+fun NoteListAction(notes: ArrayList<Note>, app: TackApp, selected: MutableState<Set<Note>>, kind: Int) =
+    NoteBatchAction(notes, app, e0.a0_2(selected as MutableState<Any?>), kind) as () -> Unit
 
 /** The search bar: the drawer button, the query field (focusing it starts search), clear, and the layout button. */
 @Composable

@@ -33,6 +33,7 @@ import com.velvedor.app.data.remote.AskAnswer
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.User
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.repository.SyncInProgress
 import app.repository.SyncState
 import app.repository.ViewMode
@@ -304,4 +305,18 @@ fun notesScreen(
         dialogs[0], dialogs[1], dialogs[2], dialogs[3], userState, labelsState, answerState, syncState, refreshing,
         listState, openNoteState, onNew,
     )()
+}
+
+/** "1 note", "3 notes", as NoteBatchAction's messages call it. */
+fun noteCountLabel(count: Int) = noteCountText(count)
+
+/**
+ * The selection menu's flag writes (NoteBatchAction 1 pin, 2 archive): the selection ends, each note gets the
+ * fields [fields] maps it to (through noteMapUploader, then one sync), and [message] shows if given.
+ */
+@Suppress("UNCHECKED_CAST")
+fun deleteNotes(notes: ArrayList<Note>, app: TackApp, selection: e0.a0_2, message: String?, fields: (Any?) -> Any?, onAction: Any?) {
+    selection.value = emptySet<Note>()
+    app.appScope.launch { noteMapUploader(notes, app) { fields(it) as Map<String, Any?> } }
+    if (message != null) app.registry.showSnackbar(message)
 }
