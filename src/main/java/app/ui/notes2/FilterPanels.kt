@@ -148,7 +148,7 @@ fun filterPanel(
         }
         // The filter content stays composed only while open, and it animates in and out.
         AnimatedVisibility(visible = filtersOpen) {
-            FilterContent(colors, labels, refine, onRefine)
+            FilterContent(colors, labels, refine, onRefine).invoke(this, null, null)
         }
         // The row appears when there are understood terms or a non-null count, so a count alone
         // still shows, and a null count hides the count text.
