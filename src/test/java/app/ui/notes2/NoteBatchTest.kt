@@ -14,6 +14,10 @@ import androidx.navigation.compose.rememberNavController
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.RegisterRequest
 import common.SyncHandler
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -30,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 import testing.StandIn
 
-/** On the board, a long press selects a note and the selection menu's Pin pins it on the server. */
+/**
+ * On the board, a long press selects a note and the selection menu's Pin pins it on the server; its trash action
+ * (as the screen wires it) trashes the note, and the snackbar's Undo brings it back.
+ */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class NoteBatchTest {
@@ -78,5 +85,13 @@ class NoteBatchTest {
         var pinned = false
         waitFor { pinned = runBlocking { app.api.listNotes(listOf(id)).data.single().isPinned }; pinned }
         assertTrue(pinned)
+        val note = runBlocking { app.api.listNotes(listOf(id)).data.single() }
+        val undo = app.appScope.async(start = CoroutineStart.UNDISPATCHED) { app.registry.events.first { it.action == "Undo" } }
+        NoteListAction(arrayListOf(note), app, mutableStateOf(setOf(note)), 3)()
+        var trashed = false
+        waitFor { trashed = runBlocking { app.api.listNotes(listOf(id)).data.single().trashedAt != null }; trashed }
+        assertTrue(trashed)
+        runBlocking { undo.await().onAction!!() }
+        assertTrue(runBlocking { app.api.listNotes(listOf(id)).data.single().trashedAt == null })
     }
 }
