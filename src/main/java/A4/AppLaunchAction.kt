@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.repository.CombineNotesAction
 import app.repository.SettingsRepository
 import app.setup.AppFactory
+import app.ui.notes2.combinedNoteSaver
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ class NotesUpdate(val notes: List<Note>, val app: TackApp, val selected: Mutable
 
 /**
  * The selection menu's combine (offered for more than one note): the server combines them, then the selection
- * ends and the combined note opens (onSelect).
+ * ends, the combined note opens (onSelect), and the snackbar's Undo takes the combine back.
  */
 class MergeNotesAction(
     val notes: List<Note>,
@@ -54,6 +55,7 @@ class MergeNotesAction(
             val combined = CombineNotesAction(app.database, ids)() ?: return@launch
             selected.value = emptySet()
             onSelect(combined.note)
+            app.registry.showSnackbar("Combined ${ids.size} notes into one", "Undo") { combinedNoteSaver(combined, app) }
         }
     }
 }
