@@ -1,6 +1,8 @@
 package editor
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,37 +11,61 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Redo
+import androidx.compose.material.icons.automirrored.filled.Undo
+import androidx.compose.material.icons.filled.PushPin
+import androidx.compose.material.icons.outlined.Archive
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material.icons.outlined.PushPin
+import androidx.compose.material.icons.outlined.Unarchive
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.repository.NotePositionWriter
-import app.repository.UpdateNoteFields
 import app.repository.UuidGenerator
+import app.sync.SyncStatus
+import app.ui.notes.ColorMenuLambda
+import app.ui.notes.ColorPickCallback
+import app.ui.notes.LoadNotesCoroutine
+import app.ui.notes.NoteArchiveCoroutine
+import app.ui.notes.NoteDiscardLambda
+import app.ui.notes.NotePinCoroutine
+import app.ui.notes.NoteTextLambda
+import app.ui.notes.RestoreNoteCoroutine
+import app.ui.notes.UndoRedoAction
+import app.ui.notes.Words
+import app.ui.notes.saveChanges
+import app.ui.notes.shareNote
 import com.velvedor.app.TackApp
-import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
+import com.velvedor.app.data.remote.ChecklistItem
+import e0.a0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import theme.LocalAppColors
 
 /**
- * The note editor route (note/{id}, new, newlist). A stand-in until the editor issue brings in the
- * app/ui/notes pieces: it loads the note [noteId] and edits its title and body through the
- * repository; with no id it creates a new note (a list when [isList]) on the first text typed.
- * [onCopy] and [onOpenNote] are taken for the callers' sake; nothing here copies or links notes.
+ * The note editor (routes note/{id}, new, newlist): title and body saved as they are typed, with undo and redo, pin,
+ * archive, trash, colour, make a copy, send and the history link; leaving saves, and a new empty note is discarded.
+ * Its state is six states (created, title, body, items, is-list, colour), the queued fields and the pending save.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun NoteScreen(
     app: TackApp,
@@ -50,43 +76,103 @@ fun NoteScreen(
     onOpenNote: (String) -> Unit = {},
     onBack: () -> Unit,
 ) {
-    val repository = app.noteRepository
     val id = remember(noteId) { noteId ?: UuidGenerator.createV7() }
-    val note by repository.observeNote(id).collectAsState(null)
-    var title by remember(id) { mutableStateOf("") }
-    var body by remember(id) { mutableStateOf("") }
-    var loaded by remember(id) { mutableStateOf(noteId == null) }
-    // The stored text is copied into the fields once, when the note first arrives.
-    LaunchedEffect(note) {
-        note?.let { if (!loaded) { title = it.title; body = it.body; loaded = true } }
+    val note by app.noteRepository.observeNote(id).collectAsState(null)
+    val scope = rememberCoroutineScope()
+    val s = remember(id) { List(10) { mutableStateOf<Any?>(null) } }
+    val (created, title, body, items, list) = s
+    val (color, job, counts, menu, loaded) = s.drop(5)
+    val edits = remember(id) { mutableMapOf<String, Any?>() }
+    val undo = remember(id) { ArrayDeque<Words>() }
+    val redo = remember(id) { ArrayDeque<Words>() }
+    val finished = remember(id) { mutableStateOf(false) }
+    remember(id) {
+        created.value = noteId != null; title.value = ""; body.value = ""; items.value = emptyList<ChecklistItem>()
+        list.value = isList; color.value = "default"; counts.value = Pair(0, 0); menu.value = false; loaded.value = noteId == null
     }
-    // Each edit is written in turn; a write that has started finishes even if the screen leaves.
-    LaunchedEffect(id) {
-        snapshotFlow { Triple(loaded, title, body) }.collect { (ready, t, b) ->
+    val status = app.noteRepository.syncState.collectAsState() as State<SyncStatus?>
+    // The stored note is copied into the fields once, when it first arrives.
+    LaunchedEffect(note) {
+        val n = note
+        if (n != null && loaded.value != true) {
+            title.value = n.title; body.value = n.body; items.value = n.items; list.value = n.isChecklist; color.value = n.color
+            loaded.value = true
+        }
+    }
+    // Pending edits are written first, then [block] runs on the app's scope.
+    fun act(block: suspend CoroutineScope.() -> Unit) = app.scope.launch {
+        (job.value as Job?)?.cancel()
+        saveChanges(edits, app, id, created, title, body, items, list, color, true)
+        block()
+    }
+    val leave = { scope.launch { NoteDiscardLambda(noteId, app, job, edits, id, created, title, body, items, list, color, status, onBack, finished)() } }
+    BackHandler { leave() }
+    val text = { kind: Int ->
+        NoteTextLambda(undo, redo, object : g5.z_2, CoroutineScope by scope {}, loaded, counts, title as MutableState<String>,
+            body as MutableState<String>, items, list, counts, edits as Map<String, Any>, app, job, id, created, color, kind)
+    }
+    val step = { kind: Int ->
+        UndoRedoAction(undo, redo, title, body, items, list, job, created, edits, app, color, id, menu, menu, counts, kind)
+    }
+    val (undos, redos) = counts.value as Pair<Int, Int>
+    val colors = LocalAppColors.current
+    Column(Modifier.fillMaxSize().background(colors.noteColor(color.value as String)).statusBarsPadding()) {
+        Row(Modifier.fillMaxWidth().padding(4.dp)) {
+            Button(Icons.AutoMirrored.Filled.ArrowBack, "Back") { leave() }
+            Box(Modifier.weight(1f))
+            Button(Icons.AutoMirrored.Filled.Undo, "Undo", undos > 0) { step(1)() }
+            Button(Icons.AutoMirrored.Filled.Redo, "Redo", redos > 0) { step(0)() }
             val stored = note
-            if (!ready || (stored != null && stored.title == t && stored.body == b)) return@collect
-            withContext(NonCancellable) {
-                if (stored == null && noteId == null) {
-                    if (t.isEmpty() && b.isEmpty()) return@withContext
-                    val fields = mapOf("title" to JsonPrimitive(t), "body" to JsonPrimitive(b), "is_checklist" to JsonPrimitive(isList))
-                    NotePositionWriter(repository, JsonObject(fields), id)()
-                } else {
-                    UpdateNoteFields(repository, id, mapOf("title" to JsonPrimitive(t), "body" to JsonPrimitive(b)))
+            if (stored != null) {
+                val pinned = stored.isPinned
+                Button(if (pinned) Icons.Filled.PushPin else Icons.Outlined.PushPin, if (pinned) "Unpin" else "Pin") {
+                    act { NotePinCoroutine(app, id, true, !pinned, null)() }
                 }
-                repository.requestSync()
+                val archived = stored.isArchived
+                Button(if (archived) Icons.Outlined.Unarchive else Icons.Outlined.Archive, if (archived) "Unarchive" else "Archive") {
+                    act { NoteArchiveCoroutine(app, id, !archived, null)(this) }
+                    app.messages.show(if (archived) "Note unarchived" else "Note archived", "Undo", NotePinCoroutine(app, id, !archived, stored.isPinned, null))
+                    leave()
+                }
+                Button(Icons.Outlined.Delete, "Trash") {
+                    app.scope.launch { LoadNotesCoroutine(app, id, job as MutableState<Job?>, edits, created, title, body, items, list, color, null)(this) }
+                    app.messages.show("Note moved to the trash", "Undo", RestoreNoteCoroutine(app, id, null, 0))
+                    if (!finished.value) { finished.value = true; onBack() }
+                }
+            }
+            Box {
+                Button(Icons.Outlined.MoreVert, "More") { menu.value = true }
+                val context = LocalContext.current
+                DropdownMenu(menu.value == true, { menu.value = false }) {
+                    val close = { menu.value = false }
+                    if (stored != null) {
+                        DropdownMenuItem({ Text("Make a copy") }, {
+                            close()
+                            scope.launch {
+                                (job.value as Job?)?.cancel()
+                                saveChanges(edits, app, id, created, title, body, items, list, color, true)
+                                app.noteRepository.copyNote(id)?.let { app.messages.show("Copy made"); onCopy(it) }
+                            }
+                        })
+                        DropdownMenuItem({ Text("Version history") }, { close(); act { }; onHistory(id) })
+                    }
+                    DropdownMenuItem({ Text("Send") }, {
+                        shareNote(context, menu as MutableState<Boolean>, title as MutableState<String>, list as MutableState<Boolean>, items as MutableState<List<*>>, body as MutableState<String>)
+                    })
+                    val pick = ColorPickCallback(a0_2(color), edits as Map<String, String>, app, a0_2(job), id, a0_2(created), a0_2(title), a0_2(body), a0_2(items), a0_2(list))
+                    ColorMenuLambda(colors, pick, menu as MutableState<Boolean>, 0)(this)
+                }
             }
         }
-    }
-    BackHandler(onBack = onBack)
-    Column(Modifier.fillMaxSize().statusBarsPadding()) {
-        Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
-            Row(Modifier.weight(1f)) {}
-            if (note != null) TextButton(onClick = { onHistory(id) }) { Text("History") }
-        }
-        TextField(title, { title = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("Title") })
-        if (!isList && note?.isChecklist != true) {
-            TextField(body, { body = it }, Modifier.fillMaxWidth().weight(1f).padding(16.dp), placeholder = { Text("Note") })
+        TextField(title.value as String, text(0), Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("Title") })
+        if (list.value == true) {
+            (items.value as List<ChecklistItem>).forEach { Text((if (it.checked) "☑ " else "☐ ") + it.text, Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) }
+        } else {
+            TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp), placeholder = { Text("Note") })
         }
     }
 }
+
+@Composable
+private fun Button(icon: ImageVector, label: String, enabled: Boolean = true, onClick: () -> Unit) =
+    IconButton(onClick, enabled = enabled) { Icon(icon, label) }

@@ -1,7 +1,12 @@
 package app.repository
 
 /** Where NoteRepository's sync loop is. */
-sealed interface SyncState
+sealed interface SyncState {
+    /** The idle state, as the editor reads it (SyncStatus.Idle). */
+    companion object {
+        val Idle: SyncState get() = SyncIdle
+    }
+}
 
 object SyncIdle : SyncState
 

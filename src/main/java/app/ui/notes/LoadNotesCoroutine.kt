@@ -31,8 +31,8 @@ private suspend fun MutableState<Job?>.loadNotes(
         false,
     )
     // Trashing comes after the save, so the latest edits are written first.
-    app.repository.trashNoteAsync(noteId)
-    app.repository.runSync()
+    app.noteRepository.trashNoteAsync(noteId)
+    app.noteRepository.runSync()
 }
 
 private suspend fun MutableState<*>.finishLoading(
@@ -62,4 +62,12 @@ private suspend fun MutableState<*>.finishLoading(
         )
     }
     closedState.value = true
+}
+
+/** [loadNotes] (save, then trash) as a coroutine body. */
+class LoadNotesCoroutine(
+    val app: TackApp, val noteId: String, val job: MutableState<Job?>, val edits: Map<*, *>, val s1: MutableState<*>, val s2: MutableState<*>,
+    val s3: MutableState<*>, val s4: MutableState<*>, val s5: MutableState<*>, val s6: MutableState<*>, completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = job.loadNotes(app, noteId, edits, s1, s2, s3, s4, s5, s6)
 }

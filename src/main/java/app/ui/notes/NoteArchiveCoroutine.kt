@@ -9,15 +9,15 @@ import kotlinx.serialization.json.JsonPrimitive
 /** Archive/unarchive; always clears `is_pinned`. */
 private suspend fun TackApp.archiveNote(id: String, archived: Boolean) {
     // Both flags go in one update, so archiving also unpins.
-    repository.updateFields(
+    noteRepository.updateFields(
         id,
-        mapOf<String, Any?>(
+        mapOf(
             "is_archived" to JsonPrimitive(archived),
             "is_pinned" to JsonPrimitive(false),
         ),
     )
     // Sync starts only after the update call returns.
-    repository.runSync()
+    noteRepository.runSync()
 }
 
 /** Animates to full scale when [expanded], otherwise to 0.8. */
@@ -27,4 +27,9 @@ private suspend fun Animatable<Float, AnimationVector1D>.animateScale(
 ) {
     // The collapsed scale is 0.8, not zero, so content stays visible.
     animateTo(if (expanded) 1.0f else 0.8f, spec)
+}
+
+/** [archiveNote] as a coroutine body. */
+class NoteArchiveCoroutine(val app: TackApp, val id: String, val archived: Boolean, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = app.archiveNote(id, archived)
 }

@@ -6,12 +6,17 @@ import kotlinx.serialization.json.JsonPrimitive
 /** Sets `is_pinned`; `is_archived` is set unless [active]. */
 private suspend fun TackApp.pinNote(id: String, active: Boolean, pinned: Boolean) {
     // When [active] is true, `is_archived` is written false, so pinning also unarchives.
-    repository.updateFields(
+    noteRepository.updateFields(
         id,
-        mapOf<String, Any?>(
+        mapOf(
             "is_archived" to JsonPrimitive(!active),
             "is_pinned" to JsonPrimitive(pinned),
         ),
     )
-    repository.runSync()
+    noteRepository.runSync()
+}
+
+/** [pinNote] as a suspend body (the archive's Undo, the editor's pin). */
+class NotePinCoroutine(val app: TackApp, val id: String, val active: Boolean, val pinned: Boolean, completion: Any?) : suspend () -> Unit {
+    override suspend fun invoke() = app.pinNote(id, active, pinned)
 }

@@ -5,8 +5,8 @@ import com.velvedor.app.TackApp
 
 /** Title (kind 0) or body change handler of the note editor: updates the field and sends it as a patch. */
 class NoteTextLambda(
-    @JvmField val titleField: H4.j_2,
-    @JvmField val bodyField: H4.j_2,
+    @JvmField val titleField: H4.j_2<*>,
+    @JvmField val bodyField: H4.j_2<*>,
     @JvmField val scope: g5.z_2,
     @JvmField val draftState: MutableState<*>,
     @JvmField val dirtyState: MutableState<*>,

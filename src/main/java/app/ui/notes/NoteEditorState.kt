@@ -1,0 +1,118 @@
+// The note editor's saving and history helpers (NoteEditorKt, NoteEditor), over its six states: created, title, body, items, is-list, colour.
+package app.ui.notes
+
+import androidx.compose.runtime.MutableState
+import app.repository.NotePositionWriter
+import app.repository.NoteRepository
+import app.repository.TrashNote
+import app.repository.UpdateNoteFields
+import com.velvedor.app.TackApp
+import com.velvedor.app.data.remote.ChecklistItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+/** True once the note is stored (the created state); a new note is stored on its first content. */
+fun hasNoteContent(created: MutableState<*>): Boolean = created.value == true
+
+fun MutableState<*>.isNewNote(): Boolean = !hasNoteContent(this)
+
+/** Writes the queued [edits]: a new note with content is created whole, a stored one gets the queued fields. */
+suspend fun saveChanges(
+    edits: Map<*, *>, app: TackApp, noteId: String, created: MutableState<*>, title: MutableState<*>, body: MutableState<*>,
+    items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, immediate: Boolean,
+) {
+    @Suppress("UNCHECKED_CAST") val queued = edits as MutableMap<String, JsonElement>
+    val fields = synchronized(queued) { queued.toMap().also { queued.clear() } }
+    val repository = app.noteRepository
+    if (created.value != true) {
+        val list = items.value as List<*>
+        if ((title.value as String).isBlank() && (body.value as String).isBlank() && list.none { (it as ChecklistItem).text.isNotBlank() }) return
+        (created as MutableState<Any?>).value = true
+        val note = mapOf(
+            "title" to JsonPrimitive(title.value as String), "body" to JsonPrimitive(body.value as String),
+            "is_checklist" to JsonPrimitive(isList.value as Boolean), "color" to JsonPrimitive(color.value as String),
+        )
+        NotePositionWriter(repository, JsonObject(note + fields), noteId)()
+    } else if (fields.isNotEmpty()) {
+        UpdateNoteFields(repository, noteId, fields)
+    } else return
+    repository.requestSync()
+}
+
+/** [queueSave] under NoteTextLambda's name. */
+fun patchNoteField(
+    edits: Map<*, *>, app: TackApp, job: MutableState<*>, noteId: String?, created: MutableState<*>, title: MutableState<*>,
+    body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, field: String, value: JsonElement, immediate: Boolean,
+) = NoteEditorKt.queueSave(edits, app, job, noteId!!, created, title, body, items, isList, color, field, value, immediate)
+
+fun snapshotState(title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>) =
+    Words(title.value as String, body.value as String, items.value as List<*>, isList.value as Boolean)
+
+/** Before an edit: the current text goes on the undo stack and the redo stack empties. */
+@Suppress("UNCHECKED_CAST")
+fun pushHistory(
+    undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>, counts: MutableState<*>,
+    title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, last: MutableState<*>,
+) {
+    (undo as ArrayDeque<Words>).addLast(snapshotState(title, body, items, isList))
+    redo.clear()
+    (counts as MutableState<Any?>).value = Pair(undo.size, 0)
+}
+
+/** [pushHistory] under NoteTextLambda's name. */
+fun markEdited(
+    undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>, counts: MutableState<*>,
+    title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, last: MutableState<*>,
+) = pushHistory(undo, redo, scope, draft, counts, title, body, items, isList, last)
+
+/** Puts an undo or redo [snapshot] back into the fields and queues their save. */
+@Suppress("UNCHECKED_CAST")
+fun applyChanges(
+    pendingState: MutableState<*>, stateFlags: MutableState<*>, textState: MutableState<Any?>, tagMap: Map<*, *>, tackApp: TackApp,
+    noteState: MutableState<*>, noteTitle: String, historyVersion: MutableState<*>, cursorState: MutableState<Any?>,
+    historyState: MutableState<Any?>, selectionState: MutableState<Any?>, selection: MutableState<*>, snapshot: Words,
+) {
+    textState.value = snapshot.title
+    cursorState.value = snapshot.body
+    historyState.value = snapshot.items
+    selectionState.value = snapshot.isList
+    val save = { field: String, value: JsonElement ->
+        NoteEditorKt.queueSave(tagMap, tackApp, pendingState, noteTitle, stateFlags, textState, cursorState, historyState, selectionState, noteState, field, value, false)
+    }
+    save("title", JsonPrimitive(snapshot.title))
+    save("body", JsonPrimitive(snapshot.body))
+    save("is_checklist", JsonPrimitive(snapshot.isList))
+}
+
+/** The editor's members that Java and ColorPickCallback call on NoteEditorKt. */
+object NoteEditorKt {
+    /** Queues [field] and saves after a short pause (at once when [immediate]); a newer save replaces a waiting one. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun queueSave(
+        colorsFor: Map<*, *>, app: TackApp, titleState: MutableState<*>, bodyState: String, checklistState: MutableState<*>,
+        tagsState: MutableState<*>, scheduleState: MutableState<*>, hexState: MutableState<*>, colorState: MutableState<*>,
+        selectedColorState: MutableState<*>, field: String, value: JsonElement, immediate: Boolean,
+    ) {
+        val edits = colorsFor as MutableMap<String, JsonElement>
+        synchronized(edits) { edits[field] = value }
+        (titleState.value as Job?)?.cancel()
+        val save = SaveNoteLambda(immediate, edits, app, bodyState, checklistState, tagsState, scheduleState, hexState, colorState, selectedColorState)
+        (titleState as MutableState<Any?>).value = app.scope.launch { save() }
+    }
+}
+
+/** The editor's save, as CopyTextCoroutine names it. */
+object NoteEditor {
+    suspend fun saveNote(
+        edits: Map<*, *>, app: TackApp, noteId: String, created: MutableState<*>, title: MutableState<*>, body: MutableState<*>,
+        items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, immediate: Boolean,
+    ) = saveChanges(edits, app, noteId, created, title, body, items, isList, color, immediate)
+}
+
+/** Trashing, as LoadNotesCoroutine names it. */
+suspend fun NoteRepository.trashNoteAsync(id: String) = TrashNote(this, id, true)
