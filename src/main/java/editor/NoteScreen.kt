@@ -111,8 +111,9 @@ fun NoteScreen(
         NoteTextLambda(undo, redo, object : g5.z_2, CoroutineScope by scope {}, loaded, counts, title as MutableState<String>,
             body as MutableState<String>, items, list, counts, edits as Map<String, Any>, app, job, id, created, color, kind)
     }
+    // Undo (kind 1) moves from the undo stack to the redo stack; redo (kind 0) the other way.
     val step = { kind: Int ->
-        UndoRedoAction(undo, redo, title, body, items, list, job, created, edits, app, color, id, menu, menu, counts, kind)
+        UndoRedoAction(if (kind == 1) undo else redo, if (kind == 1) redo else undo, title, body, items, list, job, created, edits, app, color, id, menu, menu, counts, kind)
     }
     val (undos, redos) = counts.value as Pair<Int, Int>
     val colors = LocalAppColors.current

@@ -10,10 +10,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.repository.NotePositionWriter
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The note route's editor: a new note is created from what is typed, then opened by id and edited. */
+/** The note route's editor: an empty new note is discarded, a new note is created from what is typed, opened by id, edited, undone and redone. */
 @RunWith(RobolectricTestRunner::class)
 class NoteScreenTest {
     private val app = RuntimeEnvironment.getApplication() as TackApp
@@ -35,6 +38,12 @@ class NoteScreenTest {
     }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun tree() = root.semanticsOwner.unmergedRootSemanticsNode
+    private fun click(label: String) {
+        all(tree()).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            all(n).any { label in texts(it) || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            .config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
     private fun type(label: String, text: String) {
         all(tree()).first { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         idle()
@@ -46,25 +55,38 @@ class NoteScreenTest {
         assertTrue(done(value))
         return value
     }
+    private var left = false
     private fun show(id: String?) {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { NoteScreen(app, id, onBack = {}) }
+        activity.setContent { NoteScreen(app, id, onBack = { left = true }) }
         root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         idle()
     }
     private fun notes(): List<Note> = runBlocking { app.noteRepository.allNotes().first() }
+    private fun note(id: String) = runBlocking { app.noteRepository.observeNote(id).first() }!!
 
+    // One app for the whole run: tests after the first in this class see no updates from a second app's database.
     @Test
-    fun createsThenEditsANote() {
+    fun createsEditsUndoesAndDiscards() {
         show(null)
+        click("Back")
+        waitFor({ left }) { it }
         assertTrue(notes().isEmpty())
+
+        show(null)
         type("Title", "Shopping")
         val created = waitFor(::notes) { list -> list.any { it.title == "Shopping" } }.single()
 
         show(created.id)
         waitFor({ texts(tree()) }) { "Shopping" in it }
         type("Note", "milk")
-        val edited = waitFor({ runBlocking { app.noteRepository.observeNote(created.id).first() } }) { it?.body == "milk" }!!
+        val edited = waitFor({ note(created.id) }) { it.body == "milk" }
         assertEquals("Shopping", edited.title)
+
+        type("Shopping", "Shopping list")
+        click("Undo")
+        waitFor({ note(created.id).title to texts(tree()) }) { (t, shown) -> t == "Shopping" && "Shopping list" !in shown }
+        click("Redo")
+        waitFor({ note(created.id).title }) { it == "Shopping list" }
     }
 }
