@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The note route's editor: an empty new note is discarded, a new note is created from what is typed, opened by id, edited, undone and redone. */
+/** The note route's editor: an empty new note is discarded, a new note is created from what is typed, opened by id, edited, undone and redone, then trashed. */
 @RunWith(RobolectricTestRunner::class)
 class NoteScreenTest {
     private val app = RuntimeEnvironment.getApplication() as TackApp
@@ -67,7 +67,7 @@ class NoteScreenTest {
 
     // One app for the whole run: tests after the first in this class see no updates from a second app's database.
     @Test
-    fun createsEditsUndoesAndDiscards() {
+    fun createsEditsUndoesTrashesAndDiscards() {
         show(null)
         click("Back")
         waitFor({ left }) { it }
@@ -88,5 +88,10 @@ class NoteScreenTest {
         waitFor({ note(created.id).title to texts(tree()) }) { (t, shown) -> t == "Shopping" && "Shopping list" !in shown }
         click("Redo")
         waitFor({ note(created.id).title }) { it == "Shopping list" }
+
+        left = false
+        click("Trash")
+        waitFor({ note(created.id).trashedAt }) { it != null }
+        assertTrue(left)
     }
 }
