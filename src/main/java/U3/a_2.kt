@@ -4,6 +4,7 @@ import e0.call
 import e0.composable
 import e0.s_2
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.outlined.RestoreFromTrash
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -15,6 +16,10 @@ object a_2 {
     @JvmStatic
     fun h(holder: n0.b_2, content: m0.d_2, composer: s_2, changed: Int) =
         composer.call { holder.SaveableStateProvider(content.hashCode(), composable(content)) }
+
+    /** Icons.Outlined.Add. */
+    @JvmStatic
+    fun t(): ImageVector = Icons.Outlined.Add
 
     /** Icons.Outlined.RestoreFromTrash. */
     @JvmStatic

@@ -13,6 +13,9 @@ object u_2 {
     /** Icons.Outlined.Palette. */
     @JvmStatic fun B(): ImageVector = Icons.Outlined.Palette
 
+    /** listOf(element). */
+    @JvmStatic fun H(element: Any?): List<Any?> = listOf(element)
+
     /** The delete-forever icon, once built. */
     @JvmField var h: ImageVector? = null
 }

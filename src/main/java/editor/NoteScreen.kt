@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Redo
@@ -40,11 +42,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.repository.UuidGenerator
 import app.sync.SyncStatus
+import app.ui.notes.CheckedItemsDeleteAction
+import app.ui.notes.ChecklistItemAction
+import app.ui.notes.ChecklistContent
 import app.ui.notes.ColorMenuLambda
 import app.ui.notes.ColorPickCallback
 import app.ui.notes.LoadNotesCoroutine
 import app.ui.notes.NoteArchiveCoroutine
 import app.ui.notes.NoteDiscardLambda
+import app.ui.notes.NoteItemsUpdater
 import app.ui.notes.NotePinCoroutine
 import app.ui.notes.NoteTextLambda
 import app.ui.notes.RestoreNoteCoroutine
@@ -54,6 +60,8 @@ import app.ui.notes.saveChanges
 import app.ui.notes.shareNote
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
+import com.velvedor.app.data.remote.Settings
+import e0.files
 import e0.a0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -87,9 +95,11 @@ fun NoteScreen(
     val redo = remember(id) { ArrayDeque<Words>() }
     val finished = remember(id) { mutableStateOf(false) }
     remember(id) {
-        created.value = noteId != null; title.value = ""; body.value = ""; items.value = emptyList<ChecklistItem>()
+        created.value = noteId != null; title.value = ""; body.value = ""
+        items.value = (ChecklistItemAction(0, noteId == null && isList)() as MutableState<*>).value
         list.value = isList; color.value = "default"; counts.value = Pair(0, 0); menu.value = false; loaded.value = noteId == null
     }
+    val user by app.account().user.collectAsState(null)
     val status = app.noteRepository.syncState.collectAsState() as State<SyncStatus?>
     // The stored note is copied into the fields once, when it first arrives.
     LaunchedEffect(note) {
@@ -146,6 +156,12 @@ fun NoteScreen(
                 val context = LocalContext.current
                 DropdownMenu(menu.value == true, { menu.value = false }) {
                     val close = { menu.value = false }
+                    if (list.value == true && (items.value as List<ChecklistItem>).any { it.checked }) {
+                        DropdownMenuItem({ Text("Untick all items") }, { CheckedItemsDeleteAction(menu, items, undo, redo, scope, loaded, counts, title, body,
+                            list, counts, edits, app, job, id, created, color)() })
+                        DropdownMenuItem({ Text("Delete ticked items") }, { CheckedItemsDeleteAction(app, menu, items, undo, redo, scope, loaded, counts,
+                            title, body, list, counts, edits, job, id, created, color)() })
+                    }
                     if (stored != null) {
                         DropdownMenuItem({ Text("Make a copy") }, {
                             close()
@@ -167,7 +183,13 @@ fun NoteScreen(
         }
         TextField(title.value as String, text(0), Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("Title") })
         if (list.value == true) {
-            (items.value as List<ChecklistItem>).forEach { Text((if (it.checked) "☑ " else "☐ ") + it.text, Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) }
+            val settings = user?.settings ?: Settings()
+            val onItems = NoteItemsUpdater(undo as ArrayDeque<Any>, redo as ArrayDeque<Any>, scope, loaded as MutableState<Boolean>, counts as MutableState<Job?>,
+                title as MutableState<Job?>, body as MutableState<Boolean>, items as MutableState<Boolean>, list as MutableState<Boolean>,
+                counts as MutableState<Boolean>, edits as Map<String, Boolean>, app, job as MutableState<Boolean>, id, created as MutableState<List<Any>>, color as MutableState<List<Any>>)
+            Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
+                files { ChecklistContent(items.value as List<*>, false, settings.newItemsBottom, settings.checkedBottom, onItems, it, 0) }
+            }
         } else {
             TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp), placeholder = { Text("Note") })
         }

@@ -10,6 +10,7 @@ internal object UuidGenerator {
     /** NoteRepository's name for [newUuid]. */
     fun createV7(): String = newUuid()
 
+    @JvmStatic
     fun newUuid(): String {
         val bytes = ByteArray(16)
         random.nextBytes(bytes)

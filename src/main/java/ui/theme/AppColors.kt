@@ -54,6 +54,9 @@ open class AppColors(
     val surfaceVariant: Color get() = color(container)
     val muted: Color get() = color(super.muted)
     val secondaryAccent: Color get() = color(contentSecondary)
+    /** The reminder sheet's names: an enabled option's colour, and a subtitle's. */
+    val lightScheme: Color get() = color(content)
+    val darkScheme: Color get() = color(super.muted)
 
     /** The note colour of that name; "default" for an unknown one. */
     fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.p_2).color

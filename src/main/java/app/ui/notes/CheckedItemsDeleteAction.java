@@ -23,8 +23,8 @@ public final class CheckedItemsDeleteAction implements Function0 {
     public final TackApp add;
     public final MutableState checked;
     public final MutableState items;
-    public final H4.j_2 selection;
-    public final H4.j_2 domain;
+    public final kotlin.collections.ArrayDeque selection;
+    public final kotlin.collections.ArrayDeque domain;
     public final CoroutineScope selected;
     public final MutableState none;
     public final MutableState flow;
@@ -42,7 +42,7 @@ public final class CheckedItemsDeleteAction implements Function0 {
      * Builds variant 1, which deletes the ticked items. tackApp comes first here, while the other
      * constructor takes it after map.
      */
-    public CheckedItemsDeleteAction(TackApp tackApp, MutableState mutableState, MutableState mutableState2, H4.j_2 action, H4.j_2 action2, CoroutineScope coroutineScope, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Map map, MutableState mutableState9, String str, MutableState mutableState10, MutableState mutableState11) {
+    public CheckedItemsDeleteAction(TackApp tackApp, MutableState mutableState, MutableState mutableState2, kotlin.collections.ArrayDeque action, kotlin.collections.ArrayDeque action2, CoroutineScope coroutineScope, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Map map, MutableState mutableState9, String str, MutableState mutableState10, MutableState mutableState11) {
         this.variant = 1;
         this.add = tackApp;
         this.checked = mutableState;
@@ -99,8 +99,8 @@ public final class CheckedItemsDeleteAction implements Function0 {
                         arrayList.add(obj);
                     }
                 }
-                H4.j_2 action = this.selection;
-                H4.j_2 action2 = this.domain;
+                kotlin.collections.ArrayDeque action = this.selection;
+                kotlin.collections.ArrayDeque action2 = this.domain;
                 CoroutineScope coroutineScope = this.selected;
                 MutableState mutableState2 = this.none;
                 MutableState mutableState3 = this.flow;
@@ -127,7 +127,7 @@ public final class CheckedItemsDeleteAction implements Function0 {
      * Builds variant 0, which unticks the items. It takes the same arguments as the variant 1
      * constructor, but with tackApp after map.
      */
-    public CheckedItemsDeleteAction(MutableState mutableState, MutableState mutableState2, H4.j_2 action, H4.j_2 action2, CoroutineScope coroutineScope, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Map map, TackApp tackApp, MutableState mutableState9, String str, MutableState mutableState10, MutableState mutableState11) {
+    public CheckedItemsDeleteAction(MutableState mutableState, MutableState mutableState2, kotlin.collections.ArrayDeque action, kotlin.collections.ArrayDeque action2, CoroutineScope coroutineScope, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Map map, TackApp tackApp, MutableState mutableState9, String str, MutableState mutableState10, MutableState mutableState11) {
         this.variant = 0;
         this.checked = mutableState;
         this.items = mutableState2;

@@ -79,7 +79,7 @@ class ChecklistAddAction : Function0<Unit> {
 			}
 			else -> {
 				val date = items as ZonedDateTime
-				val dateState = allItems as MutableState<Any?>
+				val dateState = allItems as MutableState<Boolean>
 				val draft = ReminderDialogs.createDraft(hasItem, selected as MutableState<String?>, dateState, date)
 				onUpdate.invoke(draft)
 			}

@@ -1,6 +1,7 @@
 package app.ui.notes
 
 import androidx.compose.runtime.MutableState
+import app.labels.getRepository
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import kotlinx.coroutines.Dispatchers
@@ -21,4 +22,11 @@ fun checklistUploadLambda(
         mapOf("items" to Json.encodeToJsonElement(ListSerializer(ChecklistItem.serializer()), items))
     )
     app.getRepository().refresh()
+}
+
+/** The "Ticked items deleted" snackbar's Undo, as CheckedItemsDeleteAction builds it: [checklistUploadLambda]. */
+class ChecklistUploadLambda(
+    val app: TackApp, val endpoint: String, val items: List<ChecklistItem>, val itemsState: MutableState<List<ChecklistItem>>, continuation: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = checklistUploadLambda(app, endpoint, items, itemsState)()
 }

@@ -11,6 +11,8 @@ import com.velvedor.app.data.remote.ChecklistItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -86,10 +88,32 @@ fun applyChanges(
     save("title", JsonPrimitive(snapshot.title))
     save("body", JsonPrimitive(snapshot.body))
     save("is_checklist", JsonPrimitive(snapshot.isList))
+    save("items", Json.encodeToJsonElement(ListSerializer(ChecklistItem.serializer()), snapshot.items as List<ChecklistItem>))
 }
+
+/** [NoteEditorKt.replaceItems] under NoteItemsUpdater's name. */
+fun setItems(
+    undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>, counts: MutableState<*>, title: MutableState<*>,
+    body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, last: MutableState<*>, edits: Map<*, *>, app: TackApp,
+    job: MutableState<*>, noteId: String, created: MutableState<*>, color: MutableState<*>, list: List<*>,
+) = NoteEditorKt.replaceItems(undo, redo, scope, draft, counts, title, body, items, isList, last, edits, app, job, noteId, created, color, list)
 
 /** The editor's members that Java and ColorPickCallback call on NoteEditorKt. */
 object NoteEditorKt {
+    /** A checklist change: the text before it goes on the undo stack, then the new [list] is shown and its save queued. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun replaceItems(
+        undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>, counts: MutableState<*>, title: MutableState<*>,
+        body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, last: MutableState<*>, edits: Map<*, *>, app: TackApp,
+        job: MutableState<*>, noteId: String, created: MutableState<*>, color: MutableState<*>, list: List<*>,
+    ) {
+        pushHistory(undo, redo, scope, draft, counts, title, body, items, isList, last)
+        (items as MutableState<Any?>).value = list
+        val value = Json.encodeToJsonElement(ListSerializer(ChecklistItem.serializer()), list as List<ChecklistItem>)
+        queueSave(edits, app, job, noteId, created, title, body, items, isList, color, "items", value, false)
+    }
+
     /** Queues [field] and saves after a short pause (at once when [immediate]); a newer save replaces a waiting one. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
