@@ -93,6 +93,11 @@ fun AppContent(app: TackApp, activity: MainActivity, kind: Int): @Composable () 
                     LaunchedEffect(pendingAction) {
                         pendingAction?.let { activity.handlePendingAction(it, app, navController) }
                     }
+                    // A text shared to the app opens as a new note.
+                    val shared by activity.deepLinkFlow.collectAsState()
+                    LaunchedEffect(shared) {
+                        shared?.let { MainActivity.navigateIfResumed(navController, "note/${it.createNote(app)}"); activity.deepLinkFlow.value = null }
+                    }
                     val openHistoryRequest by activity.openHistoryRequest.collectAsState()
                     LaunchedEffect(openHistoryRequest) {
                         openHistoryRequest?.let { MainActivity.navigateIfResumed(navController, "history/$it") }

@@ -1,9 +1,22 @@
 package app.share
 
 import android.content.Intent
+import app.repository.NotePositionWriter
+import app.repository.UuidGenerator
+import com.velvedor.app.TackApp
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /** Text shared into the app (ACTION_SEND, text/plain): the note it would start, [title] from the subject. */
 data class SharedContent(val title: String?, val text: String) {
+    /** Stores the new note holding the shared subject and text, queues it for the server, and gives its id. */
+    suspend fun createNote(app: TackApp): String {
+        val id = UuidGenerator.createV7()
+        NotePositionWriter(app.noteRepository, JsonObject(mapOf("title" to JsonPrimitive(title.orEmpty()), "body" to JsonPrimitive(text))), id)()
+        app.noteRepository.requestSync()
+        return id
+    }
+
     companion object {
         /** The shared text of [intent]; null for any other intent, or one with no text. */
         @JvmStatic
