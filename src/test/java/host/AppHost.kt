@@ -10,11 +10,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import stubs.StandInServer
 import java.io.File
@@ -102,6 +106,10 @@ class Host(private val controller: ActivityController<out Activity>, private val
     private val failed = mutableListOf<String>()
 
     fun run(actions: Sequence<String>): List<String> {
+        // Frames come on the looper's clock, one each 16 ms: a frame no longer moves the clock itself, so a popup's or
+        // an endless animation's frames can't keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         shots.deleteRecursively()
         shots.mkdirs()
         println("screenshots go to ${shots.path}")
@@ -130,6 +138,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
         val rest = line.substringAfter(' ', "").trim()
         when (word) {
             "tap" -> tap(rest)
+            "hold" -> hold(rest)
+            "drag" -> drag(rest.substringBefore(" onto ").trim(), rest.substringAfter(" onto ", "").trim())
             "type" -> type(rest.substringBefore("=").trim(), rest.substringAfter("=", "").trimStart())
             "enter" -> perform(focused() ?: fail("no field has the focus"), SemanticsActions.OnImeAction)
             "back" -> back()
@@ -137,7 +147,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "wait" -> pass(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
             "shot" -> save(File(shots, "${rest.ifEmpty { "shot" }}.png"))
             "server" -> server(rest.split(' ').filter { it.isNotEmpty() })
-            else -> fail("unknown action: $word (tap, type, enter, back, intent, wait, shot, server)")
+            else -> fail("unknown action: $word (tap, hold, drag, type, enter, back, intent, wait, shot, server)")
         }
     }
 
@@ -204,6 +214,47 @@ class Host(private val controller: ActivityController<out Activity>, private val
         perform(clickable(node) ?: fail("\"$text\" is not clickable"), SemanticsActions.OnClick)
     }
 
+    /** A long click: the node's long-click action where it has one, else a finger held on it. */
+    private fun hold(text: String) {
+        val node = runCatching { find(text) { withAction(it, SemanticsActions.OnLongClick) != null } }.getOrNull() ?: find(text)
+        val action = withAction(node, SemanticsActions.OnLongClick)
+        if (action != null) perform(action, SemanticsActions.OnLongClick) else touch(node, node, Duration.ofMillis(800))
+    }
+
+    /** Presses on [from], holds it, moves over [onto] and lets go there. */
+    private fun drag(from: String, onto: String) {
+        if (onto.isEmpty()) fail("drag <text> onto <text>")
+        touch(find(from), find(onto), Duration.ofMillis(800))
+    }
+
+    private fun withAction(node: SemanticsNode, action: SemanticsPropertyKey<*>): SemanticsNode? {
+        var at: SemanticsNode? = node
+        while (at != null && action !in at.config) at = at.parent
+        return at
+    }
+
+    /** A finger put down on [from]'s centre, held for [hold], moved in steps to [to]'s centre, and lifted. */
+    private fun touch(from: SemanticsNode, to: SemanticsNode, hold: Duration) {
+        val root = roots().lastOrNull { r -> composeViews(r).any { v -> placed(v.semanticsOwner.unmergedRootSemanticsNode).any { it.layoutInfo === from.layoutInfo } } }
+            ?: fail("\"${texts(from).firstOrNull()}\" is not on screen")
+        val start = from.boundsInWindow.center
+        val end = to.boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, start.x, start.y)
+        pass(hold)
+        val steps = 10
+        for (i in 1..steps) {
+            send(MotionEvent.ACTION_MOVE, start.x + (end.x - start.x) * i / steps, start.y + (end.y - start.y) * i / steps)
+            pass(Duration.ofMillis(50))
+        }
+        send(MotionEvent.ACTION_UP, end.x, end.y)
+    }
+
     private fun focused() = windows().flatten().lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
 
     /** Sets the text of the field labelled [label] (its label or placeholder, or a text just before it), or of the focused one. */
@@ -261,22 +312,27 @@ class Host(private val controller: ActivityController<out Activity>, private val
     // ── after each action ──
 
     /** Lets [time] pass on the main looper's clock (frames, delays) and in real time (I/O threads). */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun pass(time: Duration) {
         val step = Duration.ofMillis(16)
         var left = time
         while (!left.isNegative) {
             shadowOf(Looper.getMainLooper()).idleFor(step)
+            // Compose measures (and so updates what it shows to semantics) when the views are laid out or drawn.
+            roots().flatMap(::composeViews).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(step.toMillis())
             left -= step
         }
     }
 
-    /** Runs frames until the screen has not changed for a while (at most 5 s). */
+    /** Runs frames until the screen has not changed for a while (at most 5 s, on the app's clock and in real time). */
     private fun settle() {
         var last: Any? = null
         var quiet = 0
         var rounds = 0
-        while (quiet < 6 && rounds++ < 100) {
+        val until = System.nanoTime() + Duration.ofSeconds(5).toNanos()
+        // Quiet for 0.75 s: a screen's enter and exit transitions (0.7 s) change no text while they run.
+        while (quiet < 25 && rounds++ < 170 && System.nanoTime() < until) {
             pass(Duration.ofMillis(30))
             val now = screen()
             quiet = if (now == last) quiet + 1 else 0
