@@ -1,0 +1,4 @@
+package image
+
+/** coil3's Image. */
+typealias ImageData = coil3.Image
