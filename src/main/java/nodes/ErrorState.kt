@@ -1,0 +1,15 @@
+package nodes
+
+/** A node in draw order: its delegate's layout gives the z-index; drawOrder breaks ties. */
+interface ErrorState {
+    val delegate: Delegate
+    val drawOrder: Int
+
+    interface Delegate {
+        val layout: Layout
+    }
+
+    interface Layout {
+        val zIndex: Float
+    }
+}
