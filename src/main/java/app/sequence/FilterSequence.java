@@ -21,8 +21,8 @@ public final class FilterSequence implements Sequence {
     }
 
     public FilterSequence(Object sq, Function1 predicate, int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.source = sq;
         this.predicate = predicate;
     }

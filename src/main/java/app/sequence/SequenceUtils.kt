@@ -1,6 +1,7 @@
 package app.sequence
 
 import text.appendElement
+import kotlin.sequences.Sequence
 
 /**
  * Creates a sequence that returns all elements from this iterator. The sequence is constrained to be iterated only once.
@@ -14,7 +15,7 @@ fun <T> Iterator<T>.asSequence(): Sequence<T> = Sequence { this }.constrainOnce(
 fun <T : Any> generateSequence(seed: T?, nextFunction: (T) -> T?): Sequence<T> =
     when (seed) {
         // A null seed gives an empty sequence, so nextFunction is never called.
-        null -> EmptySequence
+        null -> EmptySequence.INSTANCE as Sequence<T>
         else -> GeneratorSequence({ seed }, nextFunction)
     }
 

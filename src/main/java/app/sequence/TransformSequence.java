@@ -23,8 +23,8 @@ public final class TransformSequence implements Sequence {
     }
 
     public TransformSequence(Sequence sequence, Function1 transformer, int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.source = sequence;
         this.transform = transformer;
     }
