@@ -1,0 +1,5 @@
+package work;
+
+/** WorkManager's clock. */
+public interface WorkClock extends androidx.work.Clock {
+}
