@@ -2,10 +2,12 @@ package geometry;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-/** Colours (packed) from ARGB values. */
-public final class D_2 {
-    private D_2() {
+/** Colours (packed) from ARGB values; as an instance, an outline: n is its bounds. */
+public abstract class D_2 {
+    protected D_2() {
     }
+
+    public abstract androidx.compose.ui.geometry.Rect n();
 
     public static long c(int argb) {
         return ColorKt.Color(argb);
