@@ -1,0 +1,4 @@
+package graphics.color
+
+/** Compose's ColorModel. */
+typealias ColorModel = androidx.compose.ui.graphics.colorspace.ColorModel
