@@ -1,0 +1,14 @@
+package P0;
+
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNodeKt;
+
+/** Traversal of modifier nodes: j finds the nearest ancestor of the same key. */
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static TraversableNode j(TraversableNode node) {
+        return TraversableNodeKt.findNearestAncestor(node);
+    }
+}

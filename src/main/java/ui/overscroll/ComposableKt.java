@@ -1,0 +1,5 @@
+package ui.overscroll;
+
+/** The traverse key of the chained overscroll nodes. */
+public final class ComposableKt {
+}
