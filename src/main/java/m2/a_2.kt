@@ -15,4 +15,11 @@ object a_2 {
     /** Intrinsics.stringPlus: a + b. */
     @JvmStatic
     fun h(a: String?, b: Any?): String = a + b
+
+    /** The end of a draw transform: restores the canvas and the context's size. */
+    @JvmStatic
+    fun n(context: h3.m_2, size: Long) {
+        context.c().l()
+        context.l(size)
+    }
 }

@@ -59,7 +59,7 @@ fun Modifier.applyPattern(spec: String?, isDark: Boolean, opacity: Float): Modif
     if (spec == null) return this
     val ps = PATTERNS[spec] ?: return this
     val stroke = if (isDark) Color.White else Color.Black
-    return drawBehind(PatternDrawer(opacity, ps, stroke, isDark))
+    return drawBehind { PatternDrawer(opacity, ps, stroke.value.toLong(), isDark)(z0.d_2(this)) }
 }
 
 /**

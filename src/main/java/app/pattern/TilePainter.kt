@@ -76,6 +76,9 @@ class TilePainter(val variant: Int) : (DrawScope, Color, Boolean) -> Unit {
         }
     }
 
+    /** Draws one tile in the scope, as PatternDrawer calls it. */
+    fun z0.d_2.draw(color: geometry.p_2, dimBg: Boolean) = invoke(scope, color.color, dimBg)
+
     companion object {
         val grid = TilePainter(0)
         val dots = TilePainter(1)
