@@ -1,0 +1,4 @@
+package P5
+
+/** Okio's BufferedSource. */
+typealias BufferedSource = okio.BufferedSource
