@@ -12,6 +12,11 @@ public final class C_2 implements java.io.Closeable {
         l = response.body() == null ? null : new E_2(response.body());
     }
 
+    /** The OkHttp response. */
+    public okhttp3.Response response() {
+        return response;
+    }
+
     @Override
     public void close() {
         response.close();
