@@ -1,0 +1,4 @@
+package collection
+
+/** androidx.collection's ArraySet. */
+typealias CompactSet<E> = androidx.collection.ArraySet<E>

@@ -1,0 +1,4 @@
+package event
+
+/** Compose's DragAndDropEvent. */
+typealias DragDropEvent = androidx.compose.ui.draganddrop.DragAndDropEvent

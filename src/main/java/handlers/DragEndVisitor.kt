@@ -1,0 +1,10 @@
+package handlers
+
+import event.DragDropEvent
+import node.KeyedNode
+import node.TraversalAction
+
+/** Visits the drag targets when a drag ends (kind 3 of the merged visitors). */
+class DragEndVisitor(val kind: Int, val event: DragDropEvent) : (KeyedNode) -> TraversalAction {
+    override fun invoke(node: KeyedNode) = TraversalAction.ContinueTraversal
+}

@@ -1,0 +1,25 @@
+package shared
+
+import dragdrop.DragTargetNode
+import event.DragDropEvent
+import kotlin.jvm.internal.Ref
+import node.KeyedNode
+import node.TraversalAction
+import support.DragGeometry
+import support.DragPositions
+
+/** Finds the first target under the event's position below the parent and keeps it in inside (kind 10 of the merged visitors). */
+class DragEnterVisitor(
+    val inside: Ref.ObjectRef<KeyedNode?>,
+    val parent: DragTargetNode,
+    val event: DragDropEvent,
+    val kind: Int,
+) : (KeyedNode) -> TraversalAction {
+    override fun invoke(node: KeyedNode): TraversalAction {
+        if (node is DragTargetNode && DragGeometry.contains(node, DragPositions.positionOf(event))) {
+            inside.element = node
+            return TraversalAction.CancelTraversal
+        }
+        return TraversalAction.ContinueTraversal
+    }
+}
