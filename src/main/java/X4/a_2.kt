@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import e0.call
 import e0.composable
 import e0.s_2
+import kotlin.math.roundToInt
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Label
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -20,4 +21,8 @@ object a_2 {
     /** Icons.AutoMirrored.Outlined.Label. */
     @JvmStatic
     fun D(): ImageVector = Icons.AutoMirrored.Outlined.Label
+
+    /** roundToInt. */
+    @JvmStatic
+    fun T(value: Float): Int = value.roundToInt()
 }

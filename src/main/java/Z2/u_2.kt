@@ -15,4 +15,7 @@ object u_2 {
 
     /** The delete-forever icon, once built. */
     @JvmField var h: ImageVector? = null
+
+    /** lazy(initializer). */
+    @JvmStatic fun G(initializer: () -> Any?): Lazy<Any?> = lazy(initializer)
 }
