@@ -1,4 +1,0 @@
-package P5
-
-/** Okio's BufferedSource. */
-typealias BufferedSource = okio.BufferedSource
