@@ -23,7 +23,7 @@ object f0_2 {
         for ((name, value) in real.headers) headers.add(name, value)
         return NetworkResponse(
             real.code, real.sentRequestAtMillis, real.receivedResponseAtMillis, headers.build(),
-            real.body?.let { SourceResponseBody(it.source()) }, real,
+            real.body?.let { SourceResponseBody(P5.BufferedSource(it.source())) }, real,
         )
     }
 }
