@@ -20,4 +20,9 @@ object a_2 {
     /** Icons.AutoMirrored.Outlined.Label. */
     @JvmStatic
     fun D(): ImageVector = Icons.AutoMirrored.Outlined.Label
+
+    /** Room's query context for a database (a library internal the code doesn't give). */
+    @JvmStatic
+    fun C(database: Any?, inTransaction: Boolean): kotlin.coroutines.CoroutineContext =
+        throw UnsupportedOperationException("a_2.C: a library internal the code doesn't give")
 }

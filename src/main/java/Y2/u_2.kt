@@ -6,6 +6,8 @@ import androidx.work.Logger
 class u_2(private val logger: Logger) {
     fun h(tag: String, message: String) = logger.warning(tag, message)
 
+    fun a(tag: String, message: String) = logger.debug(tag, message)
+
     companion object {
         @JvmStatic fun e() = u_2(Logger.get())
     }

@@ -20,6 +20,16 @@ internal class VoiceActivityRecorder(
     /** Set by another thread to terminate the recording loop. */
     @Volatile var stopRequested = false
 
+    // The frame-at-a-time form the frame loop (WidgetCoroutine 26) drives: its status and level, and one frame.
+    val status = kotlinx.coroutines.flow.MutableStateFlow(RecorderStatus.Idle)
+    val level = kotlinx.coroutines.flow.MutableStateFlow(0f)
+
+    /** One frame through the speech detector; false once a stop is asked. */
+    fun process(frame: FloatArray): Boolean {
+        onSamples(frame)
+        return !stopRequested
+    }
+
     /** Returns false when recording could not start. */
     @SuppressLint("MissingPermission")
     fun recordLoop(): Boolean {

@@ -6,6 +6,8 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 
@@ -31,4 +33,16 @@ object b_2 {
     @JvmStatic
     fun B(block: Function2<*, *, *>, composer: s_2, value: Any?) =
         androidx.compose.runtime.Updater<Any?>(composer.composer).set(value, block as Any?.(Any?) -> Unit)
+
+    /** snapshotFlow(block). */
+    @JvmStatic
+    fun C(block: () -> Any?) = j5.i(androidx.compose.runtime.snapshotFlow(block))
+
+    /** The context's frame clock (monotonicFrameClock): j waits for a frame. */
+    @JvmStatic @OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
+    fun t(context: kotlin.coroutines.CoroutineContext) = Clock(context.monotonicFrameClock)
+
+    class Clock(@JvmField val real: MonotonicFrameClock) {
+        suspend fun j(onFrame: (Long) -> Any?) = real.withFrameNanos(onFrame)
+    }
 }

@@ -4,6 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -16,4 +21,26 @@ object B_2 {
             if (defaults and 2 != 0) CoroutineStart.DEFAULT else start!!,
             block,
         )
+
+    /** scope.async(context, block); bit 1 of defaults means the default context, bit 2 the default start. */
+    @JvmStatic
+    fun f(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Any?, defaults: Int) =
+        Async(scope.async(if (defaults and 1 != 0) EmptyCoroutineContext else context!!, block = block))
+
+    /** A Deferred (the real one): u awaits it. */
+    class Async(@JvmField val real: Deferred<Any?>) {
+        suspend fun u() = real.await()
+    }
+
+    /** coroutineScope(block). */
+    @JvmStatic
+    suspend fun <R> j(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
+
+    /** delay(millis). */
+    @JvmStatic
+    suspend fun k(millis: Long) = delay(millis)
+
+    /** withTimeoutOrNull(millis, block). */
+    @JvmStatic
+    suspend fun <R> J(millis: Long, block: suspend CoroutineScope.() -> R): R? = withTimeoutOrNull(millis, block)
 }

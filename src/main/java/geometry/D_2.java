@@ -17,4 +17,9 @@ public final class D_2 {
 
     /** RectangleShape. */
     public static final androidx.compose.ui.graphics.Shape a = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /** IntRect.toAndroidRect(). */
+    public static android.graphics.Rect u(androidx.compose.ui.unit.IntRect rect) {
+        return androidx.compose.ui.graphics.RectHelper_androidKt.toAndroidRect(rect);
+    }
 }

@@ -8,4 +8,7 @@ import androidx.glance.appwidget.action.actionStartActivity
 object i {
     @JvmStatic
     fun a(intent: Intent): Action = actionStartActivity(intent)
+
+    /** The checked state's parameter key (ToggleableStateKey). */
+    @JvmField val a = androidx.glance.appwidget.action.ToggleableStateKey
 }

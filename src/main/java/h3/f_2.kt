@@ -22,4 +22,8 @@ object f_2 {
     @JvmStatic @Suppress("INVISIBLE_REFERENCE")
     fun r(tracer: androidx.work.Tracer, label: String, executor: java.util.concurrent.Executor, block: () -> Unit) =
         androidx.work.launchOperation(tracer, label, executor, block)
+
+    /** Glance's session key of a widget id (createUniqueRemoteUiName). */
+    @JvmStatic @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun h(appWidgetId: Int): String = androidx.glance.appwidget.createUniqueRemoteUiName(appWidgetId)
 }

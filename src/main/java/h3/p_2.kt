@@ -5,6 +5,7 @@ import androidx.work.impl.model.WorkSpec
 
 /** WorkManager's WorkSpec: h, i, j are its interval, flex and constraints; y its log tag. */
 class p_2(@JvmField val spec: WorkSpec) {
+    val c get() = spec.id
     var h by spec::intervalDuration
     var i by spec::flexDuration
     var j by spec::constraints

@@ -9,6 +9,8 @@ abstract class c_2 : Mutex {
 
     fun b(owner: Any?) = unlock(owner)
 
+    suspend fun f() = lock(null)
+
     companion object {
         @JvmField val m: AtomicReferenceFieldUpdater<c_2, Any?> =
             AtomicReferenceFieldUpdater.newUpdater(c_2::class.java, Any::class.java, "owner")

@@ -30,7 +30,7 @@ import java.util.TimeZone
  */
 class AuthRepository(
     private val api: NoteApi,
-    private val session: SessionStore,
+    val session: SessionStore,
     private val notes: NoteRepository,
 ) {
     /**
@@ -181,7 +181,11 @@ class AuthRepository(
 
     /** Browser sign-in (PKCE): exchanges the one-time [code] with the [verifier] of its challenge. */
     suspend fun execute(code: String, verifier: String): SignInResult =
-        signInWith { api.exchangeAppCode(AppCodeRequest(code, verifier)) }
+        signInWith(appCodeRequest(code, verifier))
+
+    /** The token call of [execute] (code, verifier), as WidgetCoroutine 22 hands it to [execute]. */
+    fun appCodeRequest(code: String, verifier: String): suspend () -> Response<TokenResponse> =
+        { api.exchangeAppCode(AppCodeRequest(code, verifier)) }
 
     /** Links the Google sign-in to the existing account of the merge [ticket]. */
     suspend fun confirmMerge(ticket: String, password: String?, code: String?): SignInResult =

@@ -12,6 +12,7 @@ import app.messages.MessageBus
 import com.velvedor.app.data.local.TackDatabase
 import com.velvedor.app.data.remote.ApiProblem
 import com.velvedor.app.data.remote.AskAnswer
+import com.velvedor.app.data.remote.Combined
 import com.velvedor.app.data.remote.LabelBody
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.SharedMany
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
@@ -269,6 +271,9 @@ class NoteRepository(
             false
         }
     }
+
+    /** [setNoteOwner], as leaving a shared note (WidgetCoroutine 1) calls it. */
+    suspend fun removeCollaborator(noteId: String, userId: Long, leaving: Boolean) = setNoteOwner(noteId, userId, leaving)
 
     suspend fun setNoteOwner(noteId: String, userId: Long, value: Boolean): Boolean =
         withConnection("Changing who’s on a note needs a connection.") {
@@ -576,6 +581,30 @@ class NoteRepository(
 
     /** The sync, under the name sign-in calls it. */
     suspend fun sync() = syncNow()
+
+    /** The sync requests (ActionCoroutine 13's loop takes them one by one, as the loop in init does). */
+    val syncRequests get() = syncSignal
+
+    /** What WidgetCoroutine 27 runs its block on (the block, a library internal, takes it as receiver). */
+    val backgroundQueue get() = this
+
+    /** One note brought up to date (the widget's else kind of ActionCoroutine). */
+    suspend fun syncNote(id: String) = refreshNote(id)
+
+    /** Deletes forever the notes of these ids (ActionCoroutine 23 hands a list it doesn't type). */
+    @JvmName("deleteForeverIds")
+    suspend fun deleteForever(ids: List<*>) = deleteForever(ids.map { it as String })
+
+    /** Combines the notes of these ids (CombineNotesAction). */
+    suspend fun combine(ids: List<String>) = CombineNotesAction(this, ArrayList(ids))()
+
+    /** Undoes a combine: the notes back, the combined note trashed. */
+    suspend fun undoCombine(item: Combined) {
+        item.meta.ids.forEach { noteId -> updateInTransaction(noteId) }
+        // Trashed only after every id in meta.ids has been updated; one sync then covers both steps.
+        withContext(dispatcher) { trashNote(map = null, noteId = item.data.id, trashed = true) }
+        runSync()
+    }
 
     /** Sends the outbox, under the name the helper actions call it. */
     suspend fun mergeOutbox() = flushOutbox()

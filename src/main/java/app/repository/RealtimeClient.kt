@@ -1,5 +1,6 @@
 package app.repository
 
+import app.widget.action.ActionCoroutine
 import events.SocketListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -24,11 +25,19 @@ class RealtimeClient(
     val dispatcher: SyncDispatcher,
 ) {
 
-    private var socket: WebSocket? = null
+    var socket: WebSocket? = null
 
     private var refreshJob: Job? = null
 
     @Volatile var pendingToken: String? = null
+
+    // The names sign-out (TaskCoroutine 5) and the ping (ActionCoroutine 14) use.
+    val webSocket get() = socket
+    var syncJob: g5.f0_2?
+        get() = refreshJob?.let { g5.f0_2(it) }
+        set(value) { refreshJob = value?.real }
+    /** The connection sign-out lets go of (nothing else holds one). */
+    var connection: Any? = null
 
     fun connectIfNeeded() {
         // An attempt still running is reused, so repeated calls never open a second socket.
@@ -64,9 +73,12 @@ class RealtimeClient(
                 socket?.close(1000, null)
             }
         }
+        // The ping every 30 s (ActionCoroutine 14) while this connection lasts.
+        val ping = scope.launch { ActionCoroutine(14, null, this@RealtimeClient)(this) }
         try {
             return connected.await()
         } finally {
+            ping.cancel()
             closer.cancel()
             pendingToken = null
         }

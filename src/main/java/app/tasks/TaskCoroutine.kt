@@ -226,7 +226,7 @@ class TaskCoroutine(
             else -> {
                 val selected = secondArg as ArrayList<*>
                 val app = firstArg as TackApp
-                val repository = app.repository
+                val repository = app.repository()
                 // Ids keep the selection order. An element that is not a Note throws here before
                 // the repository is called.
                 val ids = selected.map { (it as Note).id }
@@ -238,7 +238,7 @@ class TaskCoroutine(
                     // The count is the selection size, so three notes give "Combined 3 notes into
                     // one". Undo is passed the whole combined result.
                     app.notes.showSnackbar("Combined ${selected.size} notes into one", "Undo") {
-                        app.repository.undoCombine(combined)
+                        app.repository().undoCombine(combined)
                     }
                 }
             }

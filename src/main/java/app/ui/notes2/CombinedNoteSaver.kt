@@ -3,17 +3,8 @@ package app.ui.notes2
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
 import com.velvedor.app.data.remote.Note
-import kotlinx.coroutines.withContext
 
-suspend fun combinedNoteSaver(item: Combined, app: TackApp) {
-    item.meta.ids.forEach { noteId ->
-        app.database.updateInTransaction(noteId)
-    }
-    val database = app.database
-    // Trashed only after every id in meta.ids has been updated; one sync then covers both steps.
-    withContext(database.dispatcher) { database.trashNote(map = null, noteId = item.data.id, trashed = true) }
-    app.database.runSync()
-}
+suspend fun combinedNoteSaver(item: Combined, app: TackApp) = app.database.undoCombine(item)
 
 /**
  * List overload: updates each note but trashes none.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // SessionWorker is internal
+
 package app.widget.action
 
 import android.content.Context

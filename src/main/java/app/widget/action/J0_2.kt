@@ -20,4 +20,8 @@ object J0_2 {
     /** Glance Spacer(modifier). */
     @JvmStatic
     fun b(modifier: e2.n_2, composer: s_2, changed: Int) = composer.call { androidx.glance.layout.Spacer(modifier.real) }
+
+    /** A future of an operation (a library internal the code doesn't give). */
+    @JvmStatic
+    fun h(operation: Any?): Any? = throw UnsupportedOperationException("J0_2.h: a library internal the code doesn't give")
 }

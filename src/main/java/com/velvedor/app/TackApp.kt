@@ -91,11 +91,12 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     }
     /** A 401 to a request with a token (AppFactory 3): back to sign-in. */
     val authExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val authEvents get() = authExpiredEvents
+    val authEvents get() = j5.J_2(authExpiredEvents)
     val sessionStore: SessionStore get() = repository
     val session: SessionStore get() = repository
     val noteRepository: NoteRepository get() = database
     fun noteRepository(): NoteRepository = database
+    fun repository(): NoteRepository = database
     val syncScheduler: NoteRepository get() = database
     val authRepository: AuthRepository get() = preferences
     fun authRepository(): AuthRepository = preferences

@@ -59,7 +59,7 @@ class NoteBatchTest {
         board.waitFor { pinned = runBlocking { app.api.listNotes(listOf(id)).data.single().isPinned }; pinned }
         assertTrue(pinned)
         val note = runBlocking { app.api.listNotes(listOf(id)).data.single() }
-        val undo = app.appScope.async(start = CoroutineStart.UNDISPATCHED) { app.registry.events.first { it.action == "Undo" } }
+        val undo = app.appScope.async(start = CoroutineStart.UNDISPATCHED) { app.registry.first { it.action == "Undo" } }
         NoteListAction(arrayListOf(note), app, mutableStateOf(setOf(note)), 3)()
         var trashed = false
         board.waitFor { trashed = runBlocking { app.api.listNotes(listOf(id)).data.single().trashedAt != null }; trashed }

@@ -18,6 +18,9 @@ class TickItem : ActionCallback {
         NotesWidgetUpdaterStub().update(context, glanceId)
     }
 
+    /** [onAction] as the action broadcast (ActionCoroutine 2) calls it. */
+    suspend fun a(context: Context, glanceId: g2.c_2, parameters: ActionParameters) = onAction(context, glanceId.real, parameters)
+
     companion object {
         val noteIdKey = ActionParameters.Key<String>("noteId")
         val itemIdKey = ActionParameters.Key<String>("itemId")

@@ -1,0 +1,8 @@
+package C2
+
+import kotlin.coroutines.Continuation
+
+/** A library-internal session worker block (ActionCoroutine 11) that the code doesn't give. */
+class A_2(val a: Any?, val b: Any?, val c: Any?, completion: Continuation<*>?, val kind: Int) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? = throw UnsupportedOperationException("A_2 $kind: a library internal the code doesn't give")
+}

@@ -1,0 +1,13 @@
+package C2
+
+/**
+ * Library-internal collectors and blocks (TaskCoroutine 6 collects a transition's progress; WidgetCoroutine 27 runs
+ * kind 7 on the background queue) that the code doesn't give.
+ */
+class x_2(val a: Any?, val b: Any?, val c: Any?, val kind: Int) : j5.j_2, (Any?) -> Any? {
+    constructor(a: Any?, b: Any?, c: Any?) : this(a, b, c, 0)
+
+    override suspend fun emit(value: Any?) = throw UnsupportedOperationException("x_2: a library internal the code doesn't give")
+
+    override fun invoke(receiver: Any?): Any? = throw UnsupportedOperationException("x_2 $kind: a library internal the code doesn't give")
+}

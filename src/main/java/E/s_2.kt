@@ -1,0 +1,15 @@
+package E
+
+/** A drag-and-scroll state (a library internal): f its events, e its density, b its scrollable, g its job; a handles one event. */
+abstract class s_2 {
+    abstract val f: Any?
+    abstract val e: Any?
+    abstract val b: Any?
+    abstract var g: Any?
+
+    companion object {
+        @JvmStatic
+        fun a(state: s_2, scrollable: v.u0_2, event: v.Q_2, first: Float, second: Float): Unit =
+            throw UnsupportedOperationException("s_2: a library internal the code doesn't give")
+    }
+}

@@ -1,0 +1,4 @@
+package Q0
+
+/** A pointer-input scope (a library internal; only its name is used). */
+interface T_2

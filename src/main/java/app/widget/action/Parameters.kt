@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the parameters' map is internal
+
+package app.widget.action
+
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.MutableActionParameters
+
+/** The map that action parameters (U3.a_2.I(), mutable) hold: a. */
+val ActionParameters.a: MutableMap<ActionParameters.Key<out Any>, Any> get() = (this as MutableActionParameters).map

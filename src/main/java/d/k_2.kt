@@ -1,0 +1,6 @@
+package d
+
+/** A back callback's state (a library internal): a whether it is on. */
+abstract class k_2 {
+    abstract val a: Boolean
+}

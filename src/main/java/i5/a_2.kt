@@ -1,0 +1,4 @@
+package i5
+
+/** A buffer's overflow strategy (the real BufferOverflow). */
+typealias a_2 = kotlinx.coroutines.channels.BufferOverflow

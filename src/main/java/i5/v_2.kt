@@ -1,0 +1,4 @@
+package i5
+
+/** A producer scope (the real one). */
+typealias v_2 = kotlinx.coroutines.channels.ProducerScope<Any?>

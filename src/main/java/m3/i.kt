@@ -1,0 +1,4 @@
+package m3
+
+/** A painter's state (a library internal). */
+abstract class i

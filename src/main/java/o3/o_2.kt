@@ -1,0 +1,4 @@
+package o3
+
+/** An image source (the real ImageSource). */
+typealias o_2 = coil3.decode.ImageSource

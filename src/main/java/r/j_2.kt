@@ -1,0 +1,4 @@
+package r
+
+/** An animation spec (a library internal; only its name is used). */
+interface j_2

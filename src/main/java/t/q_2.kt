@@ -1,0 +1,6 @@
+package t
+
+/** A clickable node (a library internal): G its current press. */
+abstract class q_2 {
+    abstract var G: x.k_2?
+}

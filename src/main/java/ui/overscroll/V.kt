@@ -1,0 +1,4 @@
+package ui.overscroll
+
+/** A mutation priority (the real MutatePriority). */
+typealias V = androidx.compose.foundation.MutatePriority

@@ -1,0 +1,4 @@
+package v
+
+/** A gesture handler (a library internal; only its name is used). */
+interface O0_2

@@ -1,0 +1,6 @@
+package v
+
+/** A gesture target (a library internal): e ends it. */
+fun interface Z_2 {
+    fun e()
+}

@@ -1,0 +1,12 @@
+package v
+
+/**
+ * A scrollable state (a library internal): k its current scroll scope, l its scrolling scope; f scrolls with a
+ * priority.
+ */
+abstract class u0_2 {
+    abstract var k: a0_2?
+    abstract val l: s0_2
+
+    abstract suspend fun f(priority: t.V, block: suspend (Any?) -> Unit)
+}

@@ -1,0 +1,4 @@
+package z3
+
+/** An image result (a library internal). */
+abstract class j_2
