@@ -25,4 +25,9 @@ object a_2 {
     /** roundToInt. */
     @JvmStatic
     fun T(value: Float): Int = value.roundToInt()
+
+    /** Room's query context for a database (a library internal the code doesn't give). */
+    @JvmStatic
+    fun C(database: Any?, inTransaction: Boolean): kotlin.coroutines.CoroutineContext =
+        throw UnsupportedOperationException("a_2.C: a library internal the code doesn't give")
 }
