@@ -2,10 +2,12 @@ package geometry;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-/** Colours (packed) from ARGB values. */
-public final class D_2 {
-    private D_2() {
+/** Colours (packed) from ARGB values; as an instance, an outline: n is its bounds. */
+public abstract class D_2 {
+    protected D_2() {
     }
+
+    public abstract androidx.compose.ui.geometry.Rect n();
 
     public static long c(int argb) {
         return ColorKt.Color(argb);
@@ -17,4 +19,9 @@ public final class D_2 {
 
     /** RectangleShape. */
     public static final androidx.compose.ui.graphics.Shape a = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /** IntRect.toAndroidRect(). */
+    public static android.graphics.Rect u(androidx.compose.ui.unit.IntRect rect) {
+        return androidx.compose.ui.graphics.RectHelper_androidKt.toAndroidRect(rect);
+    }
 }
