@@ -7,4 +7,12 @@ object l_2 {
     /** toSet(). */
     @JvmStatic
     fun H0(iterable: Iterable<*>): Set<Any?> = iterable.toSet()
+
+    /** first(). */
+    @JvmStatic
+    fun g0(list: List<*>): Any? = list.first()
+
+    /** drop(1): all but the first. */
+    @JvmStatic
+    fun e0(list: List<*>): List<Any?> = list.drop(1)
 }

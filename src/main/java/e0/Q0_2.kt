@@ -3,4 +3,4 @@ package e0
 
 import androidx.compose.runtime.State
 
-class Q0_2<T>(real: State<T>) : State<T> by real
+open class Q0_2<T>(real: State<T>) : State<T> by real

@@ -1,4 +1,7 @@
-// A merged one-argument lambda (its bodies are not in the tree): only invoked.
+// A merged one-argument lambda: kind 18 maps a selected note to its reminder fields (the selection's remind sheet,
+// [captured] the ReminderDraft); its other bodies are not in the tree.
 package e1
 
-interface j_2 : (Any?) -> Any?
+open class j_2(val kind: Int, val captured: Any?) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = mapOf("reminder" to app.ui.notes.ReminderDialogs.toJson(captured as app.ui.notes.ReminderDraft?))
+}

@@ -19,6 +19,8 @@ class d_2(@JvmField val real: ComposableLambda) : V4.e_2 {
         /** block as the real composable's compiled form. */
         @Suppress("UNCHECKED_CAST")
         internal fun crossed(block: Any): Function2<Composer, Int, Unit> =
-            composable(block as Function2<Any?, Any?, Any?>) as Function2<Composer, Int, Unit>
+            // ButtonLambda is a real composable of one (unread) scope argument: a button's label.
+            if (block is app.ui.notes.ButtonLambda) { composer, changed -> (block as Function3<Any, Composer, Int, Unit>)(Unit, composer, changed) }
+            else composable(block as Function2<Any?, Any?, Any?>) as Function2<Composer, Int, Unit>
     }
 }

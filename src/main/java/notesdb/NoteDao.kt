@@ -40,6 +40,13 @@ class NoteDao(private val db: RoomDatabase) {
     /** Every note not in the trash, archived ones included. */
     fun observeAll(): Flow<List<NoteEntity>> = createFlow(db, false, arrayOf("notes"), action(4))
 
+    /** The drawer's other places: archived, trashed, and not trashed with a reminder (soonest first). */
+    fun observeArchived(): Flow<List<NoteEntity>> = createFlow(db, false, arrayOf("notes"), action(6))
+
+    fun observeTrashed(): Flow<List<NoteEntity>> = createFlow(db, false, arrayOf("notes"), action(7))
+
+    fun observeReminders(): Flow<List<NoteEntity>> = createFlow(db, false, arrayOf("notes"), action(8))
+
     fun observeById(id: String): Flow<NoteEntity?> = createFlow(db, false, arrayOf("notes")) { byId(it, id) }
 
     suspend fun byId(id: String): NoteEntity? = performSuspending(db, true, false) { byId(it, id) }

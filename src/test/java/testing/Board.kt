@@ -1,6 +1,17 @@
 package testing
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.navigation.compose.rememberNavController
+import com.velvedor.app.TackApp
+import common.SyncHandler
+import nav.AppNavHost
+import org.robolectric.Robolectric
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,6 +38,19 @@ class Board(val root: ViewRootForTest) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             root.measureAndLayoutForTest()
+        }
+    }
+
+    /** Runs the action [key] of the first node that has it and shows [word]. */
+    fun act(key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, word: String) =
+        all().first { it.config.getOrNull(key) != null && word in words(it) }.config[key].action!!()
+
+    companion object {
+        /** The signed-in screens (AppNavHost, starting on the notes list) in a new activity, and their board. */
+        fun open(app: TackApp): Pair<ComponentActivity, Board> {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { MaterialTheme { SyncHandler(app); AppNavHost(rememberNavController(), null, null, null, null, null, null) {} } }
+            return activity to Board(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) } as ViewRootForTest)
         }
     }
 }

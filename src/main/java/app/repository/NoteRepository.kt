@@ -80,6 +80,14 @@ class NoteRepository(
     private val _uploadCounts = MutableStateFlow<Map<String, Int>>(emptyMap())
     val uploadCounts: StateFlow<Map<String, Int>> = _uploadCounts
 
+    /** The notes of a drawer place. */
+    fun notesIn(view: NoteView) = when (view) {
+        NoteView.Notes -> notes
+        NoteView.Reminders -> db.notes().observeReminders().map { rows -> rows.map { it.toNote() } }
+        NoteView.Archive -> db.notes().observeArchived().map { rows -> rows.map { it.toNote() } }
+        NoteView.Trash -> db.notes().observeTrashed().map { rows -> rows.map { it.toNote() } }
+    }
+
     fun allNotes() = db.notes().observeAll().map { rows -> rows.map { it.toNote() } }
 
     fun observeLabels() = db.labels().observeAll()
@@ -702,6 +710,12 @@ class NoteRepository(
     suspend fun trashNote(map: Any?, noteId: String, trashed: Boolean) = TrashNote(this, noteId, trashed)
 
     suspend fun updateInTransaction(id: String) = restoreNote(id)
+
+    /** Puts [label] on the note when [selected], else takes it off (the selection's label sheet). */
+    suspend fun removeNoteLabel(noteId: String, label: com.velvedor.app.data.remote.LabelRef, selected: Boolean) {
+        val entity = db.notes().byId(noteId) ?: return
+        editNote(noteId, entity) { copy(labels = labels.filter { it.id != label.id } + listOfNotNull(label.takeIf { selected })) }
+    }
 
     /** [updateFields] as noteMapUploader calls it, with JSON values. */
     @JvmName("updateFieldsMap")

@@ -14,6 +14,9 @@ internal class ButtonLambda(
     private val variant: Int,
     private val colors: AppColors,
 ) : @Composable (Any) -> Unit {
+    /** The Java callers' form: colours first (m0.d_2 crosses it as a button's content). */
+    constructor(colors: AppColors, variant: Int) : this(variant, colors)
+
     @Composable
     override fun invoke(scope: Any) {
 

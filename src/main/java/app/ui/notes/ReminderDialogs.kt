@@ -298,4 +298,7 @@ object ReminderDialogs {
             )
         )
     }
+
+    /** A reminder as the note's `reminder` field; none is JSON null. */
+    fun toJson(draft: ReminderChoice?): kotlinx.serialization.json.JsonElement = draft?.toRequestBody() ?: JsonNull
 }

@@ -3,6 +3,7 @@ package app.ui.notes2
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import com.velvedor.app.data.remote.Note
 import androidx.compose.foundation.text.KeyboardActionScope
 
 /**

@@ -77,28 +77,31 @@ val AskAnswer.matches: List<Understood> get() = understood
 /** The sync store's pending changes, as NotesScreen reads it. */
 fun TackApp.getDataStore(): WorkScheduler = dataStore
 
-/** The search bar's menu button (mode 1): opens the drawer; mode 0 closes it. */
-class ScopedAction(val scope: CoroutineScope, val drawer: a0.h1_2, val mode: Int) : () -> Unit {
-    override fun invoke() {
-        scope.launch { if (mode == 0) drawer.real.close() else drawer.real.open() }
-    }
+/** The search bar's menu button (mode 1): opens the drawer; mode 0 closes it (LaunchActionLambda's drawer moves). */
+class ScopedAction(scope: CoroutineScope, drawer: a0.h1_2, mode: Int) :
+    () -> Unit by (LaunchActionLambda(object : g5.z_2, CoroutineScope by scope {}, drawer, mode) as () -> Unit)
+
+/** Leaves search (the search bar's clear): SearchStopAction. */
+typealias ResetSearch = SearchStopAction
+
+/** NoteCloseAction's last layer: leaving search. */
+object NoteSaver {
+    fun saveNote(focusManager: FocusManager, query: MutableState<*>, filter: MutableState<*>, searching: MutableState<*>, panel: MutableState<*>) =
+        stopSearching(focusManager, query, filter, searching, panel)
 }
 
-/** Leaves search: clears the query, the filter, search and the filter panel, and the focus. */
-class ResetSearch(
-    val focusManager: FocusManager,
-    val query: MutableState<String>,
-    val filterState: MutableState<Refine>,
-    val filtersOpen: MutableState<Boolean>,
-    val askMode: MutableState<Boolean>,
-) : () -> Unit {
-    override fun invoke() {
-        query.value = ""
-        filterState.value = Refine()
-        filtersOpen.value = false
-        askMode.value = false
-        focusManager.clearFocus()
+/** The filter that NoteCloseAction clears. */
+typealias NoteEditorState = Refine
+
+/** Leaves search: each state goes back to its start (the query "", the filter none, search and the panel off), and the focus clears. */
+@Suppress("UNCHECKED_CAST")
+fun stopSearching(focusManager: FocusManager, searching: MutableState<*>, query: MutableState<*>, results: MutableState<*>, error: MutableState<*>) {
+    for (state in listOf(searching, query, results, error)) (state as MutableState<Any?>).value = when (state.value) {
+        is String -> ""
+        is Refine -> Refine()
+        else -> false
     }
+    focusManager.clearFocus()
 }
 
 /** Pull to refresh (kind 0): a sync, with the indicator on while it runs. */

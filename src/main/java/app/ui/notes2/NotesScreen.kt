@@ -50,6 +50,29 @@ import androidx.compose.ui.platform.LocalFocusManager
 import e0.call
 import kotlinx.coroutines.flow.StateFlow
 import ui.theme.ThemeColors
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Archive
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.outlined.Label
+import androidx.compose.material.icons.outlined.Lightbulb
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.repository.NoteView
+import e0.composable
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.TextButton
+import app.labels.LabelSheetContent
 
 /**
  * Bundles what the notes screen reads and writes; invoke reads the State values, so a change to
@@ -257,9 +280,10 @@ class NotesScreen(
 
 /**
  * The notes list with its callbacks (NoteScreenLambda kind 0 calls it so): open a note by id, new note (false)
- * or list (true), then the drawer's three actions. It keeps the screen's states and hands them to NotesScreen;
- * the notes shown are the active ones (pinned first) that match the Place's label, the filter and the query.
+ * or list (true), then the drawer's three actions. It keeps the screen's states and hands them to NotesScreen in the
+ * drawer (ListScreenLambda); the notes shown are the Place's that match its label, the filter and the query.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 fun notesScreen(
     app: TackApp,
     onOpenNote: (Any?) -> Unit,
@@ -289,8 +313,8 @@ fun notesScreen(
     val listState = remember { mutableStateOf<Any?>(null) }
     val openNoteState = remember { mutableStateOf<Any?>(null) }
     val drawerState = remember { a0.h1_2(DrawerState(DrawerValue.Closed)) }
-    val all = app.database.notes.collectAsState(null).value
     val place = screenState.value
+    val all = remember(place.view) { app.database.notesIn(place.view) }.collectAsState(null).value
     val refine = filterState.value
     val text = query.value.trim()
     val items = all?.filter { note ->
@@ -298,13 +322,101 @@ fun notesScreen(
             refine.matches(note, userState.value?.id) &&
             (text.isEmpty() || note.title.contains(text, true) || note.body.contains(text, true))
     }
-    NotesScreen(
-        ThemeColors.LocalColors.current, items, ArrayList(selectedNotes.value), scope, app, { onOpenNote(it.id) },
-        query, drawerState, filtersOpen, filterState, askMode, LocalFocusManager.current,
-        userState.value?.settings?.layout == "list", filtersOpen.value, expandedState, selectedNotes, screenState,
-        dialogs[0], dialogs[1], dialogs[2], dialogs[3], userState, labelsState, answerState, syncState, refreshing,
-        listState, openNoteState, onNew,
-    )()
+    val owner = remember(scope) { object : g5.z_2, CoroutineScope by scope {} }
+    val focusManager = LocalFocusManager.current
+    // Back closes the drawer, else unwinds one layer (selection, panel, filter, place, search) before it leaves.
+    BackHandler(drawerState.real.isOpen, remember(owner) { LaunchActionLambda(owner, drawerState, 0) as () -> Unit })
+    BackHandler(
+        selectedNotes.value.isNotEmpty() || askMode.value || filtersOpen.value || text.isNotEmpty() ||
+            !refine.isEmpty || place != Place(),
+        remember(focusManager) {
+            @Suppress("UNCHECKED_CAST")
+            NoteCloseAction(selectedNotes, askMode, filterState, query, filtersOpen, focusManager, screenState as MutableState<ErrorState?>)
+        },
+    )
+    @Suppress("UNCHECKED_CAST")
+    val drawer = ListScreenLambda(
+        owner, drawerState, onSettings, remember { e0.a0_2(screenState as MutableState<Any?>) },
+        remember { e0.a0_2(query as MutableState<Any?>) }, onLabels, onDrawerAction,
+        e0.a0_2(mutableStateOf(labelsState.value)), remember { e0.a0_2(userState as MutableState<Any?>) },
+    )
+    ModalNavigationDrawer({ ModalDrawerSheet { composable(drawer)() } }, drawerState = drawerState.real) {
+        NotesScreen(
+            ThemeColors.LocalColors.current, items, ArrayList(selectedNotes.value), scope, app, { onOpenNote(it.id) },
+            query, drawerState, filtersOpen, filterState, askMode, focusManager,
+            userState.value?.settings?.layout == "list", filtersOpen.value, expandedState, selectedNotes, screenState,
+            dialogs[0], dialogs[1], dialogs[2], dialogs[3], userState, labelsState, answerState, syncState, refreshing,
+            listState, openNoteState, onNew,
+        )()
+    }
+    val colors = ThemeColors.LocalColors.current
+    val chosen = ArrayList(selectedNotes.value)
+    // The selection menu's dialogs, by the slots NotesScreen hands their flags to: labels, remind, share, delete forever.
+    if (dialogs[0].value) {
+        val checked = remember { mutableStateOf(chosen.map { note -> note.labels.map { it.id }.toSet() }.reduceOrNull { a, b -> a intersect b }.orEmpty()) }
+        val labelQuery = remember { mutableStateOf("") }
+        val labels = labelsState.value
+        val name = labelQuery.value.trim()
+        ModalBottomSheet({ dialogs[0].value = false }) {
+            LabelSheetContent(
+                colors, { label, on -> app.appScope.launch { noteLabelUpdater(chosen, app, label, on) } }, app, checked,
+                labelQuery, remember(labels) { mutableStateOf(labels) }, scope,
+                ArrayList(labels.filter { it.name.contains(name, true) }), labels.any { it.name.equals(name, true) },
+            )
+        }
+    }
+    if (dialogs[2].value) {
+        val own = chosen.filter { it.isOwner }
+        val email = remember { mutableStateOf("") }
+        val error = remember { mutableStateOf<String?>(null) }
+        val sending = remember { mutableStateOf(false) }
+        val close = remember { { dialogs[2].value = false } }
+        val done = remember { StateToggle(selectedNotes, 8) }
+        @Suppress("UNCHECKED_CAST")
+        AlertDialog(
+            close, composable(ListScreenLambda(own, owner, app, done, close, e0.a0_2(email as MutableState<Any?>), e0.a0_2(sending as MutableState<Any?>), e0.a0_2(error as MutableState<Any?>), colors)),
+            dismissButton = { TextButton(close) { Text("Cancel") } },
+            title = { Text("Share by e-mail") },
+            text = { SharedNotesBanner(own, scope, app, close, done, colors, chosen.size - own.size, email, error, sending)() },
+        )
+    }
+}
+
+/** The share field's label. */
+val shareFieldLabel: @Composable () -> Unit = { Text("Email") }
+
+/**
+ * The drawer (ListScreenLambda mode 0): the account, the places (notes, reminders, archive, trash, each label; a
+ * tap picks one through [onPick] and closes the drawer), the labels screen and settings.
+ */
+fun sidebar(
+    place: Place,
+    labels: List<Label>,
+    user: User?,
+    onSettings: () -> Unit,
+    onPick: (Any?) -> Any?,
+    onLabels: () -> Unit,
+    onAction: () -> Unit,
+    composer: e0.s_2,
+    changed: Int,
+) = composer.call {
+    val colors = ThemeColors.LocalColors.current
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(12.dp)) {
+        @Composable
+        fun item(text: String, icon: ImageVector, selected: Boolean, onClick: () -> Unit) = NavigationDrawerItem(
+            { Text(text) }, selected, onClick, icon = { Icon(icon, null) },
+        )
+        for ((view, text, icon) in listOf(
+            Triple(NoteView.Notes, "Notes", Icons.Outlined.Lightbulb),
+            Triple(NoteView.Reminders, "Reminders", Icons.Outlined.Notifications),
+            Triple(NoteView.Archive, "Archive", Icons.Outlined.Archive),
+            Triple(NoteView.Trash, "Trash", Icons.Outlined.Delete),
+        )) item(text, icon, place.view == view && place.label == null) { onPick(Place(view)) }
+        if (labels.isNotEmpty()) Text("Labels", Modifier.padding(16.dp, 12.dp), colors.secondaryText)
+        for (label in labels) item(label.name, Icons.Outlined.Label, place.label?.id == label.id) { onPick(Place(label = label)) }
+        item("Edit labels", Icons.Outlined.Edit, false, onLabels)
+        item("Settings", Icons.Outlined.Settings, false, onSettings)
+    }
 }
 
 /** "1 note", "3 notes", as NoteBatchAction's messages call it. */
@@ -315,8 +427,34 @@ fun noteCountLabel(count: Int) = noteCountText(count)
  * fields [fields] maps it to (through noteMapUploader, then one sync), and [message] shows if given.
  */
 @Suppress("UNCHECKED_CAST")
-fun deleteNotes(notes: ArrayList<Note>, app: TackApp, selection: e0.a0_2, message: String?, fields: (Any?) -> Any?, onAction: Any?) {
+fun deleteNotes(notes: ArrayList<Note>, app: TackApp, selection: MutableState<Any?>, message: String?, fields: (Any?) -> Any?, onAction: Any?) {
     selection.value = emptySet<Note>()
     app.appScope.launch { noteMapUploader(notes, app) { fields(it) as Map<String, Any?> } }
     if (message != null) app.registry.showSnackbar(message)
 }
+
+/**
+ * Shares [notes] by e-mail (the share dialog's Share button and the field's keyboard Send): once, while not
+ * [sending] and the address isn't blank; on success [onDone] and a message, else the server's reason in [error].
+ */
+@Suppress("UNCHECKED_CAST")
+fun share(
+    notes: List<*>, scope: CoroutineScope, email: MutableState<*>, sending: MutableState<*>, app: TackApp,
+    onDone: () -> Unit, onDismiss: () -> Unit, error: MutableState<*>,
+) {
+    val address = (email.value as String).trim()
+    if (sending.value == true || address.isEmpty()) return
+    (sending as MutableState<Any?>).value = true
+    scope.launch {
+        val result = app.database.share(ArrayList(notes.map { (it as Note).id }), address)
+        sending.value = false
+        result.onSuccess { onDone(); onDismiss(); app.registry.showSnackbar("Shared ${noteCountLabel(notes.size)} with $address") }
+            .onFailure { (error as MutableState<Any?>).value = it.message }
+    }
+}
+
+/** The share field's keyboard Send (KeyboardActionsHandler): [share]. */
+fun deleteNotes(
+    notes: List<*>, scope: CoroutineScope, email: MutableState<*>, sending: MutableState<*>, app: TackApp,
+    onDone: () -> Unit, onDismiss: () -> Unit, error: MutableState<*>,
+) = share(notes, scope, email, sending, app, onDone, onDismiss, error)

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.notes.SupportingTextLambda
+import com.velvedor.app.data.remote.Note
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.CoroutineScope
 import ui.theme.AppColors

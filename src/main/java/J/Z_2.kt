@@ -1,0 +1,11 @@
+// A text field's legacy input session state (UiCallback kind 6): b() whether input may start, d the edit callbacks,
+// v the value change, w the IME action, e the session started. Nothing here constructs one.
+package J
+
+abstract class Z_2 {
+    abstract fun b(): Boolean
+    @JvmField var d: Any? = null
+    @JvmField var v: Any? = null
+    @JvmField var w: Any? = null
+    @JvmField var e: Any? = null
+}
