@@ -1,4 +1,4 @@
 package B2
 
-/** A back stack entry. */
-typealias k_2 = androidx.navigation.NavBackStackEntry
+/** A navigation destination state (a library internal; only its name is used). */
+interface k_2

@@ -1,6 +1,20 @@
-// A scrolling logic (UiCallback kind 9): e(scope, delta) scrolls and gives what it used. Nothing here constructs one.
 package E
 
-interface s_2 {
-    fun e(scope: v.s0_2, delta: Float): Float
+/**
+ * A drag-and-scroll state (a library internal): f its events, e its density, b its scrollable, g its job; a handles one
+ * event; e(scope, delta) scrolls and gives what it used (UiCallback kind 9).
+ */
+abstract class s_2 {
+    abstract val f: Any?
+    abstract val e: Any?
+    abstract val b: Any?
+    abstract var g: Any?
+
+    abstract fun e(scope: v.s0_2, delta: Float): Float
+
+    companion object {
+        @JvmStatic
+        fun a(state: s_2, scrollable: v.u0_2, event: v.Q_2, first: Float, second: Float): Unit =
+            throw UnsupportedOperationException("s_2: a library internal the code doesn't give")
+    }
 }

@@ -1,4 +1,4 @@
-// A layout node, as a merged drop callback (UiCallback kind 2) casts it; nothing here constructs one.
 package J0
 
-interface y_2
+/** A pointer-input scope (the real PointerInputScope). */
+typealias y_2 = androidx.compose.ui.input.pointer.PointerInputScope

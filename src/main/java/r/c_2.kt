@@ -3,14 +3,24 @@ package r
 import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.CoroutineContext
 
+/**
+ * Animation helpers (library internals): q a tween spec, e animates a float with a spec and a frame callback; r copies a
+ * running animation's value into its state, n the context's duration scale (UiCallback kinds 7, 8).
+ */
 object c_2 {
-    /** Copies a running animation's value into its state. */
+    @JvmStatic
+    fun q(durationMillis: Int, delayMillis: Int, easing: Any?, defaults: Int): Any? =
+        throw UnsupportedOperationException("c_2: a library internal the code doesn't give")
+
+    @JvmStatic
+    suspend fun e(start: Float, end: Float, spec: Any?, onFrame: Any?, defaults: Int): Any? =
+        throw UnsupportedOperationException("c_2: a library internal the code doesn't give")
+
     @JvmStatic
     fun r(scope: i, state: k_2) {
         state.g.value = scope.e.value
     }
 
-    /** The context's animation duration scale (1 when none is given). */
     @JvmStatic
     fun n(context: CoroutineContext): Float = context[MotionDurationScale]?.scaleFactor ?: 1f
 }

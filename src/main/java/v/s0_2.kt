@@ -1,4 +1,4 @@
-// A nested scroll scope, as UiCallback kind 9 hands it on.
 package v
 
+/** A scrolling scope (a library internal; only its name is used). */
 interface s0_2

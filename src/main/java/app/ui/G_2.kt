@@ -1,5 +1,5 @@
-// An infinite transition's state (UiCallback kind 8): a its animations (f the array, h the count), c the start time,
-// d whether any still runs. Nothing here constructs one.
+// A frame loop's state, an infinite transition's (UiCallback kind 8): a its animations (f the array, h the count), c the
+// start time, d whether any still runs. Nothing here constructs one.
 package app.ui
 
 import androidx.compose.runtime.MutableState
