@@ -1,11 +1,16 @@
 package E
 
-/** A drag-and-scroll state (a library internal): f its events, e its density, b its scrollable, g its job; a handles one event. */
+/**
+ * A drag-and-scroll state (a library internal): f its events, e its density, b its scrollable, g its job; a handles one
+ * event; e(scope, delta) scrolls and gives what it used (UiCallback kind 9).
+ */
 abstract class s_2 {
     abstract val f: Any?
     abstract val e: Any?
     abstract val b: Any?
     abstract var g: Any?
+
+    abstract fun e(scope: v.s0_2, delta: Float): Float
 
     companion object {
         @JvmStatic
