@@ -11,14 +11,17 @@ import e0.s_2
  * changed flags). Invoked with an e0.s_2 it runs the real one on that composer.
  */
 class d_2(@JvmField val real: ComposableLambda) : V4.e_2 {
-    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, crossed(block)))
+    constructor(key: Int, block: Any, tracked: Boolean) : this(block as? ComposableLambda ?: composableLambdaInstance(key, tracked, crossed(block)))
 
     override fun invoke(composer: Any?, changed: Any?): Any? = real.invoke((composer as s_2).composer, changed as Int)
 
     companion object {
-        /** block as the real composable's compiled form. */
+        /** block as the real composable's compiled form: a lazy item's files' lambda (scope, index) too. */
         @Suppress("UNCHECKED_CAST")
-        internal fun crossed(block: Any): Function2<Composer, Int, Unit> =
-            composable(block as Function2<Any?, Any?, Any?>) as Function2<Composer, Int, Unit>
+        internal fun crossed(block: Any): Any = when (block) {
+            is V4.g_2 -> { scope: Any?, index: Any?, composer: Composer, changed: Int -> block.h(scope, index, s_2(composer), changed); Unit }
+            is Function2<*, *, *> -> composable(block as Function2<Any?, Any?, Any?>)
+            else -> block
+        }
     }
 }

@@ -1,4 +1,8 @@
-// A merged lambda class of the list screens (kinds 7, 10, 17); nothing reads its kinds yet.
+// A merged lambda class of the list screens (kinds 7, 10, 17); kind 17 is a version's key, its id.
 package v
 
-class d0_2(val kind: Int)
+import com.velvedor.app.data.remote.NoteVersion
+
+class d0_2(val kind: Int) : (Any?) -> Any {
+    override fun invoke(item: Any?): Any = (item as NoteVersion).id
+}

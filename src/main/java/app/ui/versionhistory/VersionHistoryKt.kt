@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.NoteVersion
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.theme.ThemeColors
 
@@ -133,21 +134,8 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
                 contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 32.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                items(versions) { entry ->
-                    VersionCard(
-                        version = entry,
-                        palette = palette,
-                        app = app,
-                        noteId = noteId,
-                        scope = scope,
-                        onBack = onBack,
-                        shared = present,
-                        syncState = state,
-                        note = note,
-                        firstUntick = firstUntick,
-                        currentLines = currentLines,
-                    )
-                }
+                VersionListContent(versions, palette, app, noteId, object : g5.z_2, CoroutineScope by scope {}, V4.a_2 { onBack() },
+                    present, e0.Q0_2(state), note, firstUntick, currentLines).invoke(B.i(this))
             }
         }
     }

@@ -23,8 +23,8 @@ class VersionListContent(
     val onVersionAction: V4.a_2,
     val hideCurrentUser: Boolean,
     val currentUser: Q0_2<User?>,
-    val noteState: a0_2<Note?>,
-    val enabledState: a0_2<Boolean>,
+    val noteState: androidx.compose.runtime.State<Note?>,
+    val enabledState: androidx.compose.runtime.MutableState<Boolean>,
     val checkedItems: Set<String>,
 ) : V4.c_2 {
 

@@ -16,3 +16,6 @@ val JsonElement.text: String get() = jsonObject["text"]?.jsonPrimitive?.content.
 val JsonElement.checked: Boolean get() = jsonObject["checked"]?.jsonPrimitive?.booleanOrNull ?: false
 val JsonElement.indent: Int get() = jsonObject["indent"]?.jsonPrimitive?.intOrNull ?: 0
 fun <T> State<T>.getValue(): T = value
+
+/** The background of a version's lines that the note no longer has. */
+val LineHighlightColor get() = HEADER_COLOR
