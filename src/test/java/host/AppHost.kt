@@ -40,7 +40,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import stubs.StandInServer
+import stubs.tokenJson
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -305,7 +316,32 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "dictate" -> s.setCanDictate(args[1], args[2] == "on")
             "2fa" -> println("   2FA code for ${args[1]}: ${s.enableTwoFactor(args[1])}")
             "release" -> s.publishRelease(args[1].toInt(), args[2], args.drop(3).joinToString(" "))
-            else -> fail("server: plan <email> <plan> | dictate <email> on|off | 2fa <email> | release <code> <version> [notes]")
+            "account" -> api(s, null, "auth/register", buildJsonObject {
+                put("name", args.drop(2).joinToString(" ")); put("email", args[1]); put("password", "secret123"); put("device_name", "host")
+            })
+            "share" -> {
+                val note = api(s, args[1], "notes", buildJsonObject { put("title", args.drop(3).joinToString(" ")) })
+                api(s, args[1], "notes/${note["data"]!!.jsonObject["id"]!!.jsonPrimitive.content}/collaborators", buildJsonObject { put("email", args[2]) })
+            }
+            "notes" -> synchronized(s.lock) {
+                val uid = s.accountByEmail(args[1])?.id ?: fail("no account ${args[1]}")
+                for (n in s.notes.values.filter { s.visible(it, uid) && it.trashedAt == null }) {
+                    println("   ${args[1]} sees ${n.title}: ${n.audience().mapNotNull { s.account(it)?.email }.joinToString()}" + n.invites.joinToString("") { ", invited ${it.email}" })
+                }
+            }
+            else -> fail("server: plan <email> <plan> | dictate <email> on|off | 2fa <email> | release <code> <version> [notes] | account <email> <name> | share <email> <with email> <title> | notes <email>")
+        }
+    }
+
+    /** A POST to the stand-in's API as the account of [email] (none: no token); its answer. */
+    private fun api(s: StandInServer, email: String?, path: String, body: JsonObject): JsonObject {
+        val token = email?.let { synchronized(s.lock) { s.tokenJson(s.accountByEmail(it) ?: fail("no account $it"))["token"]!!.jsonPrimitive.content } }
+        val request = Request.Builder().url("${s.root}/api/v1/$path").post(body.toString().toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        OkHttpClient().newCall(request.build()).execute().use { r ->
+            val answer = r.body!!.string()
+            if (!r.isSuccessful) fail("server: $answer")
+            return Json.parseToJsonElement(answer).jsonObject
         }
     }
 

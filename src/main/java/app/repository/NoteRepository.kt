@@ -272,8 +272,9 @@ class NoteRepository(
         }
     }
 
-    /** [setNoteOwner], as leaving a shared note (WidgetCoroutine 1) calls it. */
-    suspend fun removeCollaborator(noteId: String, userId: Long, leaving: Boolean) = setNoteOwner(noteId, userId, leaving)
+    /** [setNoteOwner], as leaving a shared note (WidgetCoroutine 1) calls it; one who left syncs, which drops the note here. */
+    suspend fun removeCollaborator(noteId: String, userId: Long, leaving: Boolean) =
+        setNoteOwner(noteId, userId, leaving).also { if (it && leaving) syncNow() }
 
     suspend fun setNoteOwner(noteId: String, userId: Long, value: Boolean): Boolean =
         withConnection("Changing who’s on a note needs a connection.") {
@@ -309,12 +310,12 @@ class NoteRepository(
 
     suspend fun cancelShare(noteId: String, email: String): Boolean =
         withConnection("Cancelling needs a connection.") {
-            api.revokeInvite(noteId, email).isSuccessful
+            api.revokeInvite(noteId, email).isSuccessful.also { if (it) refreshNote(noteId) }
         } ?: false
 
     suspend fun sendMessage(noteId: String, body: String): Boolean =
         withConnection("Sending needs a connection.") {
-            api.resendInvite(noteId, body).isSuccessful
+            api.resendInvite(noteId, body).isSuccessful.also { if (it) refreshNote(noteId) }
         } ?: false
 
     suspend fun ask(question: String): AskAnswer? =
