@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import e0.call
 import e0.composable
 import e0.s_2
+import kotlin.math.roundToInt
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Label
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -20,4 +21,13 @@ object a_2 {
     /** Icons.AutoMirrored.Outlined.Label. */
     @JvmStatic
     fun D(): ImageVector = Icons.AutoMirrored.Outlined.Label
+
+    /** roundToInt. */
+    @JvmStatic
+    fun T(value: Float): Int = value.roundToInt()
+
+    /** Room's query context for a database (a library internal the code doesn't give). */
+    @JvmStatic
+    fun C(database: Any?, inTransaction: Boolean): kotlin.coroutines.CoroutineContext =
+        throw UnsupportedOperationException("a_2.C: a library internal the code doesn't give")
 }
