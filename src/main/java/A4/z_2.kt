@@ -10,6 +10,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Merged lambdas; the kind picks the body. 7: an OkHttp call's callback (first the C5.q_2 call, second the
  * continuation), resumed with the response or the failure; the coroutine's cancelling cancels the call.
+ * 8: the key of a lazy list's item at an index (first gives an item's key, second is the list).
  */
 class z_2(private val kind: Int, private val first: Any?, private val second: Any?) : okhttp3.Callback, (Throwable?) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -22,4 +23,7 @@ class z_2(private val kind: Int, private val first: Any?, private val second: An
     }
 
     override fun invoke(cause: Throwable?) = (first as C5.q_2).call.cancel()
+
+    @Suppress("UNCHECKED_CAST")
+    fun key(index: Int): Any = (first as (Any?) -> Any)((second as List<*>)[index])
 }

@@ -16,8 +16,6 @@ open class AppColors(
     val background: Color get() = color(super.background)
     val surface: Color get() = color(super.surface)
     val accent: Color get() = color(content)
-    val lightScheme: Color get() = color(content)
-    val darkScheme: Color get() = color(contentSecondary)
     val onAccent: Color get() = color(super.background)
     val textPrimary: Color get() = color(content)
     val primaryText: Color get() = color(content)
