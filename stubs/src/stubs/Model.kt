@@ -187,6 +187,17 @@ internal fun StandInServer.personJson(a: Account, role: String) = buildJsonObjec
     put("id", a.id); put("name", a.name); put("email", a.email); put("role", role)
 }
 
+/** A reminder as it stands now: once its time has passed, a repeating one has moved on to its next time, another is done. */
+internal fun reminderNow(r: JsonObject): JsonObject {
+    val fired = r.str("next_fire_at")?.let(Instant::parse) ?: return r
+    if (fired.isAfter(Instant.now()) || r["is_pending"] != JsonPrimitive(true)) return r
+    val step = mapOf("daily" to ChronoUnit.DAYS, "weekly" to ChronoUnit.WEEKS, "monthly" to ChronoUnit.MONTHS, "yearly" to ChronoUnit.YEARS)[r.str("recurrence")]
+        ?: return JsonObject(r + mapOf("is_pending" to JsonPrimitive(false), "last_fired_at" to JsonPrimitive(fired.toString())))
+    var next = fired.atZone(runCatching { java.time.ZoneId.of(r.str("timezone")) }.getOrDefault(java.time.ZoneOffset.UTC))
+    while (!next.toInstant().isAfter(Instant.now())) next = next.plus(1, step)
+    return JsonObject(r + mapOf("next_fire_at" to JsonPrimitive(next.toInstant().toString()), "last_fired_at" to JsonPrimitive(fired.toString())))
+}
+
 internal fun StandInServer.noteJson(n: NoteRec, uid: Long): JsonObject = buildJsonObject {
     put("id", n.id); put("title", n.title); put("body", n.body); put("is_checklist", n.isChecklist)
     put("items", n.items); put("color", n.color); put("background", n.background); put("version", n.version)
@@ -197,7 +208,7 @@ internal fun StandInServer.noteJson(n: NoteRec, uid: Long): JsonObject = buildJs
             add(buildJsonObject { put("id", l.id); put("name", l.name) })
         }
     }
-    put("reminder", n.reminder ?: kotlinx.serialization.json.JsonNull)
+    put("reminder", n.reminder?.let(::reminderNow) ?: kotlinx.serialization.json.JsonNull)
     putJsonArray("attachments") {
         n.attachments.forEach { f ->
             add(buildJsonObject {

@@ -1,6 +1,9 @@
 package host
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -210,7 +213,11 @@ class Host(private val controller: ActivityController<out Activity>, private val
             return at
         }
         // Where a heading and a button show the same text, the one that can be clicked.
-        val node = runCatching { find(text) { clickable(it) != null } }.getOrNull() ?: find(text)
+        val node = runCatching { find(text) { clickable(it) != null } }.getOrNull() ?: runCatching { find(text) }.getOrElse { e ->
+            // Else a posted notification's action (Snooze …), as the phone's notification shade shows it.
+            notifications().flatMap { it.actions.orEmpty().toList() }.lastOrNull { it.title.toString().equals(text, true) }
+                ?.let { it.actionIntent.send(); return } ?: throw e
+        }
         perform(clickable(node) ?: fail("\"$text\" is not clickable"), SemanticsActions.OnClick)
     }
 
@@ -309,6 +316,22 @@ class Host(private val controller: ActivityController<out Activity>, private val
         }
     }
 
+    // ── the phone's alarm service and notifications ──
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val shown = mutableListOf<Notification>()
+
+    private fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Fires each alarm that has come due, wall-clock (RTC) ones on the app's System.currentTimeMillis. */
+    private fun fireAlarms() {
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        for (alarm in alarms.scheduledAlarms) {
+            val rtc = alarm.type == AlarmManager.RTC_WAKEUP || alarm.type == AlarmManager.RTC
+            if (alarm.triggerAtMs <= if (rtc) System.currentTimeMillis() else SystemClock.elapsedRealtime()) alarms.fireAlarm(alarm)
+        }
+    }
+
     // ── after each action ──
 
     /** Lets [time] pass on the main looper's clock (frames, delays) and in real time (I/O threads). */
@@ -318,6 +341,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
         var left = time
         while (!left.isNegative) {
             shadowOf(Looper.getMainLooper()).idleFor(step)
+            fireAlarms()
             // Compose measures (and so updates what it shows to semantics) when the views are laid out or drawn.
             roots().flatMap(::composeViews).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(step.toMillis())
@@ -348,6 +372,11 @@ class Host(private val controller: ActivityController<out Activity>, private val
         screen().forEachIndexed { i, window ->
             if (i > 0) println("  -- window ${i + 1}")
             window.forEach { println("  $it") }
+        }
+        for (n in notifications().filter { n -> shown.none { it === n } }) {
+            shown += n
+            val says = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).map { n.extras.getCharSequence(it).toString().replace("\n", " | ") }
+            println("  -- notification: ${says.joinToString(": ")}" + n.actions.orEmpty().joinToString("") { " [${it.title}]" })
         }
         val slug = action.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40)
         save(File(shots, "%02d-%s.png".format(count++, slug)))

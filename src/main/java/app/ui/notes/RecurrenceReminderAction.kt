@@ -33,7 +33,8 @@ class RecurrenceReminderAction(
                 isLoop = false
             }
         }
-        val draft = ReminderDialogs.createDraft(isEnabled, recurrence, dateState, start)
+        @Suppress("UNCHECKED_CAST")
+        val draft = ReminderDialogs.createDraft(isEnabled, recurrence, dateState as MutableState<Boolean>, start)
         onResult.invoke(draft)
     }
 }
