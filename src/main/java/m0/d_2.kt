@@ -20,7 +20,9 @@ class d_2(@JvmField val real: ComposableLambda) : V4.e_2 {
         @Suppress("UNCHECKED_CAST")
         internal fun crossed(block: Any): Function2<Composer, Int, Unit> =
             // ButtonLambda is a real composable of one (unread) scope argument: a button's label.
-            if (block is app.ui.notes.ButtonLambda) { composer, changed -> (block as Function3<Any, Composer, Int, Unit>)(Unit, composer, changed) }
+            if (block is app.ui.notes.ButtonLambda) label(block) as Function2<Composer, Int, Unit>
             else composable(block as Function2<Any?, Any?, Any?>) as Function2<Composer, Int, Unit>
+
+        private fun label(block: app.ui.notes.ButtonLambda): @androidx.compose.runtime.Composable () -> Unit = { block(Unit) }
     }
 }

@@ -6,9 +6,6 @@ import androidx.compose.runtime.MutableState
 import ui.theme.AppColors
 
 /** A text field's supporting text (kind 4: the share field's): the message [state] holds, when it holds one. */
-class SupportingTextLambda(val colors: AppColors, val state: MutableState<String?>, val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        state.value?.let { Text(it, color = colors.errorText) }
-    }
+fun SupportingTextLambda(colors: AppColors, state: MutableState<String?>, kind: Int): @Composable () -> Unit = {
+    state.value?.let { Text(it, color = colors.errorText) }
 }

@@ -38,6 +38,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
+import app.ui.metrics.ScreenMetrics
+import app.ui.notes.ActionHandler
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -195,6 +206,16 @@ fun NotesList(
     openNoteState: MutableState<Any?>,
 ) {
     val pending by app.getDataStore().pendingActions.collectAsState()
+    // Drag to reorder (after a long press): the order shown while a note is dragged and until the list changes,
+    // the dragged note's id and offset, and where each card lies.
+    val order = remember { mutableStateOf<List<Note>>(emptyList()) }
+    val draggedId = remember { mutableStateOf<String?>(null) }
+    val offset = remember { mutableStateOf(ScreenMetrics()) }
+    val bounds = remember { HashMap<String, Rect>() }
+    val moved = remember { e0.a0_2(mutableStateOf<Any?>(emptySet<String>())) }
+    LaunchedEffect(items) { if (draggedId.value == null) order.value = emptyList() }
+    val shown = order.value.ifEmpty { items.orEmpty() }
+    val current = rememberUpdatedState(shown)
     LazyVerticalStaggeredGrid(
         StaggeredGridCells.Fixed(if (isList) 1 else 2),
         Modifier.fillMaxSize(),
@@ -202,19 +223,44 @@ fun NotesList(
         verticalItemSpacing = 8.dp,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        items(items.orEmpty(), key = { it.id }) { note ->
-            val selected = note in selectedNotes.value
+        items(shown, key = { it.id }) { note ->
+            val selected = selectedNotes.value.any { it.id == note.id }
             Column(
-                Modifier.clip(RoundedCornerShape(12.dp))
+                Modifier.onGloballyPositioned { bounds[note.id] = it.boundsInRoot() }
+                    .clip(RoundedCornerShape(12.dp))
                     .background(if (selected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface)
                     .combinedClickable(
                         onClick = {
                             focusManager.clearFocus()
                             if (selectedNotes.value.isEmpty()) onSelect(note)
-                            else selectedNotes.value = if (selected) selectedNotes.value - note else selectedNotes.value + note
+                            else selectedNotes.value = selectedNotes.value.filter { it.id != note.id }.toSet() + listOfNotNull(note.takeIf { !selected })
                         },
-                        onLongClick = { selectedNotes.value += note },
+                        onLongClick = { selectedNotes.value = selectedNotes.value.filter { it.id != note.id }.toSet() + note },
                     )
+                    // Inside the click, so a drag after the long press reaches it before the click takes the press.
+                    .pointerInput(note.id) {
+                        var start = emptyList<Note>()
+                        detectDragGesturesAfterLongPress(
+                            onDragStart = { start = current.value; draggedId.value = note.id; order.value = start; offset.value = ScreenMetrics() },
+                            onDrag = { change, amount ->
+                                val at = offset.value.let { ScreenMetrics(it.x + amount.x, it.y + amount.y) }
+                                offset.value = at
+                                val point = bounds.getValue(note.id).topLeft + change.position
+                                val over = bounds.entries.firstOrNull { (id, at) -> id != note.id && point in at && order.value.any { it.id == id } }?.key
+                                if (over != null) order.value = order.value.toMutableList().apply {
+                                    val to = indexOfFirst { it.id == over }
+                                    removeAll { it.id == note.id }
+                                    add(to, note)
+                                }
+                            },
+                            onDragEnd = {
+                                @Suppress("UNCHECKED_CAST")
+                                NoteReorderAction(start, ActionHandler(22, app, moved) as (String, Double) -> Unit, note, order, offset,
+                                    mutableStateOf<NoteEditorState?>(null), draggedId)()
+                            },
+                            onDragCancel = { draggedId.value = null; order.value = emptyList() },
+                        )
+                    }
                     .padding(12.dp),
             ) {
                 if (note.title.isNotEmpty()) Text(note.title, style = MaterialTheme.typography.titleMedium)

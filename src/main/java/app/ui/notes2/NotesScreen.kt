@@ -34,6 +34,7 @@ import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import app.repository.SyncInProgress
 import app.repository.SyncState
 import app.repository.ViewMode
@@ -73,6 +74,12 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.TextButton
 import app.labels.LabelSheetContent
+import app.ui.notes.ButtonLambda
+import app.ui.notes.ReminderChoice
+import app.ui.notes.ReminderDialogs
+import app.ui.notes.UiCallback
+import app.widget.action.ActionCoroutine
+import com.velvedor.app.data.remote.ChecklistItem
 
 /**
  * Bundles what the notes screen reads and writes; invoke reads the State values, so a change to
@@ -317,10 +324,20 @@ fun notesScreen(
     val all = remember(place.view) { app.database.notesIn(place.view) }.collectAsState(null).value
     val refine = filterState.value
     val text = query.value.trim()
+    // The Pro smart search (not Exact): the server's answer to the query, its notes and what it understood of it.
+    val smart = userState.value?.plan == "pro" && !expandedState.value
+    LaunchedEffect(text, smart) {
+        answerState.value = null
+        if (smart && text.isNotEmpty()) {
+            delay(300)
+            answerState.value = app.database.ask(text)
+        }
+    }
+    val answer = answerState.value
     val items = all?.filter { note ->
         (place.label == null || note.labels.any { it.id == place.label.id }) &&
             refine.matches(note, userState.value?.id) &&
-            (text.isEmpty() || note.title.contains(text, true) || note.body.contains(text, true))
+            (text.isEmpty() || answer?.data?.contains(note.id) ?: (note.title.contains(text, true) || note.body.contains(text, true)))
     }
     val owner = remember(scope) { object : g5.z_2, CoroutineScope by scope {} }
     val focusManager = LocalFocusManager.current
@@ -378,6 +395,29 @@ fun notesScreen(
             dismissButton = { TextButton(close) { Text("Cancel") } },
             title = { Text("Share by e-mail") },
             text = { SharedNotesBanner(own, scope, app, close, done, colors, chosen.size - own.size, email, error, sending)() },
+        )
+    }
+    if (dialogs[3].value) {
+        val close = remember { { dialogs[3].value = false } }
+        AlertDialog(
+            close,
+            {
+                TextButton({
+                    close()
+                    selectedNotes.value = emptySet()
+                    app.appScope.launch { ActionCoroutine(23, app, chosen.map { it.id })(null) }
+                }) { ButtonLambda(23, colors)(Unit) }
+            },
+            dismissButton = { TextButton(close) { ButtonLambda(24, colors)(Unit) } },
+            title = { Text("Delete ${noteCountLabel(chosen.size)} forever?") },
+            text = { Text("This can’t be undone.") },
+        )
+    }
+    if (dialogs[1].value) {
+        @Suppress("UNCHECKED_CAST")
+        ReminderDialogs.ReminderEditor(
+            null, false, { dialogs[1].value = false },
+            UiCallback(chosen as ArrayList<ChecklistItem>, dialogs[1] as MutableState<Any?>, app, selectedNotes as MutableState<Any?>) as (ReminderChoice) -> Unit,
         )
     }
 }
