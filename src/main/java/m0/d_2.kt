@@ -20,10 +20,12 @@ class d_2(@JvmField val real: ComposableLambda) : V4.e_2 {
         @Suppress("UNCHECKED_CAST")
         internal fun crossed(block: Any): Any = when (block) {
             // ButtonLambda is a real composable of one (unread) scope argument: a button's label.
-            is app.ui.notes.ButtonLambda -> { composer: Composer, changed: Int -> (block as Function3<Any, Composer, Int, Unit>)(Unit, composer, changed) }
+            is app.ui.notes.ButtonLambda -> label(block)
             is V4.g_2 -> { scope: Any?, index: Any?, composer: Composer, changed: Int -> block.h(scope, index, s_2(composer), changed); Unit }
             is Function2<*, *, *> -> composable(block as Function2<Any?, Any?, Any?>)
             else -> block
         }
+
+        private fun label(block: app.ui.notes.ButtonLambda): @androidx.compose.runtime.Composable () -> Unit = { block(Unit) }
     }
 }
