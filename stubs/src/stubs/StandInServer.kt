@@ -91,6 +91,12 @@ open class StandInServer {
         a.twoFactorCode!!
     }
 
+    /** Test-only: [email]'s tokens are no longer taken (as a real server's expiry would): its next call answers 401. */
+    fun expireTokens(email: String) = synchronized(lock) {
+        val id = need(email).id
+        tokens.values.removeAll { it == id }
+    }
+
     /** Announces a newer release; its APK (a small zip) is served by this server. */
     fun publishRelease(versionCode: Int, version: String, notes: String) = synchronized(lock) {
         val out = ByteArrayOutputStream()

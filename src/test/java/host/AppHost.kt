@@ -40,6 +40,9 @@ import stubs.StandInServer
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * The start command's host (scripts/start; the README's "Start" section): the app (its manifest, TackApp and
@@ -254,8 +257,24 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "dictate" -> s.setCanDictate(args[1], args[2] == "on")
             "2fa" -> println("   2FA code for ${args[1]}: ${s.enableTwoFactor(args[1])}")
             "release" -> s.publishRelease(args[1].toInt(), args[2], args.drop(3).joinToString(" "))
-            else -> fail("server: plan <email> <plan> | dictate <email> on|off | 2fa <email> | release <code> <version> [notes]")
+            "expire" -> s.expireTokens(args[1])
+            // The phone's Google account (GoogleSignInStandIn): e-mail, then the name if any.
+            "google" -> System.setProperty("velvedor.google", (listOf(args[1]) + args.drop(2).joinToString(" ")).filter { it.isNotEmpty() }.joinToString(":"))
+            "signin" -> browserSignIn(args.drop(1))
+            else -> fail("server: plan <email> <plan> | dictate <email> on|off | 2fa <email> | release <code> <version> [notes] | expire <email> | google <email> [name] | signin <email> [password [code]]")
         }
+    }
+
+    /** The person signs in on the page the app opened in the browser; the page's link (velvedor://signin) goes back to the app. */
+    private fun browserSignIn(args: List<String>) {
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.data?.toString() ?: fail("the app opened no page")
+        println("   the browser opens $page")
+        val url = page.toHttpUrl().newBuilder()
+        listOf("email", "password", "otp").zip(args).forEach { (key, value) -> url.addQueryParameter(key, value) }
+        val answer = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url.build()).build()).execute()
+        val link = answer.use { it.header("Location") } ?: fail("the page signed no one in (${answer.code})")
+        println("   and answers $link")
+        intent("android.intent.action.VIEW data=$link")
     }
 
     // ── after each action ──

@@ -17,7 +17,7 @@ object StandIn {
     }
 
     /** Ann's new account on the stand-in, saved as the app's session. */
-    suspend fun signUp(app: TackApp) = app.api.register(RegisterRequest("Ann", "ann@x.test", "secret123", "UTC", "test")).body()!!
+    suspend fun signUp(app: TackApp, email: String = "ann@x.test") = app.api.register(RegisterRequest("Ann", email, "secret123", "UTC", "test")).body()!!
         .also { app.sessionStore.save(it.token, it.user) }
 
     /** The same as a class rule: the server runs while the test class does. */

@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +26,8 @@ import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import common.SyncHandler
 import app.signin.SignInScreen
+import app.widget.action.ActionCoroutine
+import app.widget.session.WidgetCoroutine
 import app.labels.LabelsScreen
 import nav.AppNavHost
 import theme.AppTheme
@@ -56,25 +58,23 @@ fun AppContent(app: TackApp, activity: MainActivity, kind: Int): @Composable () 
             LaunchedEffect(Unit) {
                 // showSnackbar suspends until the snackbar is dismissed, so messages are shown one
                 // at a time and collection waits meanwhile.
-                app.messages.collect { if (snackbarHostState.showSnackbar(it) == SnackbarResult.ActionPerformed) it.onAction?.invoke() }
+                ActionCoroutine(12, app, snackbarHostState)(this)
             }
             Box(Modifier.fillMaxSize()) {
                 val navController = rememberNavController()
                 val scope = rememberCoroutineScope()
                 // Because this is remembered, the token is read once here. After that, only
                 // sign-out, the auth callback and the sign-in screen change it.
-                var signedIn by remember { mutableStateOf(app.account().token != null) }
+                @Suppress("UNCHECKED_CAST")
+                var signedIn by app.account().signedIn as MutableState<Boolean>
                 LaunchedEffect(Unit) {
-                    app.account().signedOut.collect { signedIn = false }
+                    WidgetCoroutine(app, this, activity, app.account().signedIn, 21)(null)
                 }
                 val authCallback by activity.authCallback.collectAsState()
                 // Runs once per new callback value. signedIn is re-read from the token, so a
                 // completion that leaves no token keeps the sign-in screen.
                 LaunchedEffect(authCallback) {
-                    authCallback?.let {
-                        app.account().completeSignIn(it)
-                        signedIn = app.account().token != null
-                    }
+                    WidgetCoroutine(app, activity, e0.a0_2(mutableStateOf(authCallback)), app.account().signedIn, 22)(null)
                 }
                 val updateRequired by app.updater().updateRequired.collectAsState()
                 // The update notice takes precedence over sign-in, and sign-in over the notes.

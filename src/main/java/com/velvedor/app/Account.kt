@@ -1,6 +1,6 @@
 package com.velvedor.app
 
-import app.repository.Failed
+import androidx.compose.runtime.mutableStateOf
 import com.velvedor.app.data.remote.User
 import kotlinx.coroutines.flow.Flow
 
@@ -8,20 +8,10 @@ import kotlinx.coroutines.flow.Flow
 class Account(private val app: TackApp) {
     val user: Flow<User?> get() = app.sessionStore.stateFlow
     val token: String? get() = app.sessionStore.token
-    /** Emits when the server no longer takes the token. */
-    val signedOut: Flow<Unit> get() = app.authExpiredEvents
 
-    /** Completes a browser sign-in (PKCE) with the [code] from velvedor://signin and the stored verifier. */
-    suspend fun completeSignIn(code: String) {
-        val preferences = app.getSharedPreferences("signin", 0)
-        val verifier = preferences.getString("verifier", null)
-        if (verifier == null) {
-            app.messages.show("That sign-in has expired. Please try again.")
-            return
-        }
-        // The verifier is single-use.
-        preferences.edit().remove("verifier").apply()
-        val result = app.authRepository.execute(code, verifier)
-        if (result is Failed) app.messages.show(result.message)
-    }
+    /**
+     * Whether the start shows the notes (else sign-in), from the token when first read: sign-out (TaskCoroutine 5),
+     * a refused token (WidgetCoroutine 21) and the browser sign-in (WidgetCoroutine 22) set it.
+     */
+    val signedIn = e0.a0_2(mutableStateOf(token != null))
 }

@@ -1,0 +1,110 @@
+package com.velvedor.app
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.share.NavRoutes
+import com.velvedor.app.data.remote.RegisterRequest
+import kotlinx.coroutines.runBlocking
+import nav.AppNavHost
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testing.Board
+import testing.StandIn
+
+/** The ways out of the app (sign-out, a token the server refuses) and the browser's way in, from MainActivity's start. */
+@RunWith(RobolectricTestRunner::class)
+class AccountGateTest {
+    companion object {
+        @ClassRule @JvmField val server = StandIn.Rule()
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as TackApp
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var board: Board
+
+    private fun start() {
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        board = Board((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
+    }
+
+    private fun tap(text: String) = board.all().first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in board.words(it) }
+        .config[SemanticsActions.OnClick].action!!()
+
+    private fun showsSignIn() = "New here? Create an account" in board.words()
+
+    @Test
+    fun aTokenTheServerRefusesGoesBackToSignIn() {
+        runBlocking { app.sessionStore.clear() }
+        val email = runBlocking { StandIn.signUp(app) }.user.email
+        start()
+        board.waitFor { "Search your notes" in board.words() }
+        server.expireTokens(email)
+        app.noteRepository.requestSync()
+        board.waitFor { showsSignIn() }
+        assertEquals(true, showsSignIn())
+        assertNull(app.account().token)
+    }
+
+    @Test
+    fun signingOutInSettingsClosesTheSocketAndShowsSignIn() {
+        runBlocking { app.sessionStore.clear() }
+        runBlocking { StandIn.signUp(app, "out@x.test") }
+        start()
+        app.realtimeClient.connectIfNeeded()
+        board.waitFor { app.realtimeClient.socket != null }
+        // The settings route as the drawer opens it.
+        lateinit var nav: NavHostController
+        controller.get().setContent {
+            nav = rememberNavController()
+            AppNavHost(nav, null, null, null, null, null, null) { composable("settings", content = NavRoutes(app, nav, 0)) }
+        }
+        board = Board((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        nav.navigate("settings")
+        board.waitFor { "Sign out" in board.words() }
+        tap("Sign out")
+        board.waitFor { app.account().signedIn.value == false }
+        assertEquals(false, app.account().signedIn.value)
+        assertNull(app.account().token)
+        assertNull(app.realtimeClient.socket)
+    }
+
+    @Test
+    fun theBrowserSignInCodeSignsIn() {
+        runBlocking {
+            app.sessionStore.clear()
+            app.api.register(RegisterRequest("Ann", "web@x.test", "secret123", "UTC", "test"))
+        }
+        start()
+        board.waitFor { showsSignIn() }
+        tap("Use the browser instead")
+        // The person signs in on the stand-in's page; it answers with the app's link.
+        val page = shadowOf(app).nextStartedActivity.data.toString().toHttpUrl().newBuilder()
+            .addQueryParameter("email", "web@x.test").addQueryParameter("password", "secret123").build()
+        val link = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).build()).execute().header("Location")!!
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        board.waitFor { "Search your notes" in board.words() }
+        assertEquals(true, "Search your notes" in board.words())
+        assertNotNull(app.account().token)
+    }
+}
