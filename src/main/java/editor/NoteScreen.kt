@@ -52,6 +52,7 @@ import app.ui.notes.NoteArchiveCoroutine
 import app.ui.notes.NoteDiscardLambda
 import app.ui.notes.NoteItemsUpdater
 import app.ui.notes.NotePinCoroutine
+import app.ui.notes.NoteRefreshEffect
 import app.ui.notes.NoteTextLambda
 import app.ui.notes.RestoreNoteCoroutine
 import app.ui.notes.UndoRedoAction
@@ -171,7 +172,11 @@ fun NoteScreen(
                                 app.noteRepository.copyNote(id)?.let { app.messages.show("Copy made"); onCopy(it) }
                             }
                         })
-                        DropdownMenuItem({ Text("Version history") }, { close(); act { }; onHistory(id) })
+                        DropdownMenuItem({ Text("Version history") }, {
+                            close()
+                            scope.launch { NoteRefreshEffect(onHistory, id, job as MutableState<Job?>, edits as Map<String, Boolean>, app, id, created as MutableState<Job?>,
+                                title as MutableState<Boolean>, body as MutableState<Boolean>, items as MutableState<Boolean>, list as MutableState<Boolean>, color as MutableState<Boolean>)(this) }
+                        })
                     }
                     DropdownMenuItem({ Text("Send") }, {
                         shareNote(context, menu as MutableState<Boolean>, title as MutableState<String>, list as MutableState<Boolean>, items as MutableState<List<*>>, body as MutableState<String>)
