@@ -82,6 +82,14 @@ class NoteRepository(
     private val _uploadCounts = MutableStateFlow<Map<String, Int>>(emptyMap())
     val uploadCounts: StateFlow<Map<String, Int>> = _uploadCounts
 
+    /** The notes of a drawer place. */
+    fun notesIn(view: NoteView) = when (view) {
+        NoteView.Notes -> notes
+        NoteView.Reminders -> db.notes().observeReminders().map { rows -> rows.map { it.toNote() } }
+        NoteView.Archive -> db.notes().observeArchived().map { rows -> rows.map { it.toNote() } }
+        NoteView.Trash -> db.notes().observeTrashed().map { rows -> rows.map { it.toNote() } }
+    }
+
     fun allNotes() = db.notes().observeAll().map { rows -> rows.map { it.toNote() } }
 
     fun observeLabels() = db.labels().observeAll()
@@ -272,8 +280,9 @@ class NoteRepository(
         }
     }
 
-    /** [setNoteOwner], as leaving a shared note (WidgetCoroutine 1) calls it. */
-    suspend fun removeCollaborator(noteId: String, userId: Long, leaving: Boolean) = setNoteOwner(noteId, userId, leaving)
+    /** [setNoteOwner], as leaving a shared note (WidgetCoroutine 1) calls it; one who left syncs, which drops the note here. */
+    suspend fun removeCollaborator(noteId: String, userId: Long, leaving: Boolean) =
+        setNoteOwner(noteId, userId, leaving).also { if (it && leaving) syncNow() }
 
     suspend fun setNoteOwner(noteId: String, userId: Long, value: Boolean): Boolean =
         withConnection("Changing who’s on a note needs a connection.") {
@@ -309,12 +318,12 @@ class NoteRepository(
 
     suspend fun cancelShare(noteId: String, email: String): Boolean =
         withConnection("Cancelling needs a connection.") {
-            api.revokeInvite(noteId, email).isSuccessful
+            api.revokeInvite(noteId, email).isSuccessful.also { if (it) refreshNote(noteId) }
         } ?: false
 
     suspend fun sendMessage(noteId: String, body: String): Boolean =
         withConnection("Sending needs a connection.") {
-            api.resendInvite(noteId, body).isSuccessful
+            api.resendInvite(noteId, body).isSuccessful.also { if (it) refreshNote(noteId) }
         } ?: false
 
     suspend fun ask(question: String): AskAnswer? =
@@ -731,6 +740,12 @@ class NoteRepository(
     suspend fun trashNote(map: Any?, noteId: String, trashed: Boolean) = TrashNote(this, noteId, trashed)
 
     suspend fun updateInTransaction(id: String) = restoreNote(id)
+
+    /** Puts [label] on the note when [selected], else takes it off (the selection's label sheet). */
+    suspend fun removeNoteLabel(noteId: String, label: com.velvedor.app.data.remote.LabelRef, selected: Boolean) {
+        val entity = db.notes().byId(noteId) ?: return
+        editNote(noteId, entity) { copy(labels = labels.filter { it.id != label.id } + listOfNotNull(label.takeIf { selected })) }
+    }
 
     /** [updateFields] as noteMapUploader calls it, with JSON values. */
     @JvmName("updateFieldsMap")
