@@ -11,6 +11,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.repository.NotePositionWriter
@@ -62,15 +63,24 @@ class ShareSheetTest {
         return Board(find(ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last())!!)
     }
 
-    private fun shows(vararg words: String) = sheet().let { b -> b.waitFor { b.words().containsAll(words.toList()) }; b.words() }
+    private fun shows(vararg words: String) = sheet().let { b ->
+        b.waitFor { b.words().containsAll(words.toList()) }
+        b.words().also { assertTrue(it.containsAll(words.toList())) }
+    }
+
+    private fun gone(word: String) = sheet().let { b -> b.waitFor { word !in b.words() }; assertFalse(word in b.words()) }
 
     private fun tap(word: String) = sheet().let { b ->
         b.all().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && word in b.words(n) }.config[SemanticsActions.OnClick].action!!()
     }
 
-    private fun invite(email: String) {
-        sheet().all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(email))
+    private fun type(text: String) {
+        sheet().all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun invite(email: String) {
+        type(email)
         tap("Send invite")
     }
 
@@ -87,8 +97,10 @@ class ShareSheetTest {
         show("n1")
         shows("Ann (you), owner", "A", "Email address")
 
+        type("a".repeat(300))
+        assertEquals(255, sheet().all().firstNotNullOf { it.config.getOrNull(SemanticsProperties.EditableText) }.length)
         invite("ann@x.test")
-        shows("That’s your own email.")
+        shows("They’re already on this note.")
         invite("bob@x.test")
         shows("Bob", "B", "bob@x.test", "Remove Bob")
         assertEquals(listOf(bob.user.id), remote("n1").collaborators)
@@ -97,11 +109,12 @@ class ShareSheetTest {
         val sent = remote("n1").invites.single().sentAt
         tap("Resend invite to cal@x.test")
         sheet().waitFor { remote("n1").invites.single().sentAt != sent }
+        assertTrue(remote("n1").invites.single().sentAt != sent)
         tap("Revoke invite for cal@x.test")
-        sheet().let { b -> b.waitFor { "cal@x.test" !in b.words() } }
+        gone("cal@x.test")
         assertTrue(remote("n1").invites.isEmpty())
         tap("Remove Bob")
-        sheet().let { b -> b.waitFor { "Bob" !in b.words() } }
+        gone("Bob")
         assertTrue(remote("n1").collaborators.isEmpty())
 
         tap("Make link")
