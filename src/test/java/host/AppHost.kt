@@ -59,8 +59,6 @@ import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /**
  * The start command's host (scripts/start; the README's "Start" section): the app (its manifest, TackApp and
@@ -357,10 +355,6 @@ class Host(private val controller: ActivityController<out Activity>, private val
         val link = answer.use { it.header("Location") } ?: fail("the page signed no one in (${answer.code})")
         println("   and answers $link")
         intent("android.intent.action.VIEW data=$link")
-    }
-
-
-        }
     }
 
     /** A POST to the stand-in's API as the account of [email] (none: no token); its answer. */
