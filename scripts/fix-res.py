@@ -1,13 +1,14 @@
 """Makes the AARs' resources readable by Debian's aapt (Android 10), in place under the folder given:
 <id name="x"/> in values becomes <item type="id" name="x"/>; attrs and style items of android: attributes newer
-than API 29 are dropped; folders qualified -v30 and up, which need newer framework resources, are dropped."""
+than API 29 are dropped; folders qualified -v30 and up, which need newer framework resources, are dropped, but for layouts (Glance's
+layout-v31 and -v33 use none, and its code on API 33 and up names layouts that only they hold)."""
 import os, re, shutil, sys
 
 NEWER = re.compile(r'android:(lStar|windowSplashScreen\w*|windowLayoutInDisplayCutoutMode_unused|\w*[Ff]orceDarkAllowed_unused)')
 
 def newer_folder(name):
     m = re.search(r'-v(\d+)', name)
-    return m is not None and int(m.group(1)) > 29
+    return m is not None and int(m.group(1)) > 29 and not name.startswith('layout')
 
 root = sys.argv[1]
 for lib in os.listdir(root):

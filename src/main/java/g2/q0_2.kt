@@ -10,4 +10,7 @@ object q0_2 {
         fun side(value: Float, bit: Int) = if (defaults and bit == 0) value.dp else 0.dp
         return e2.n_2(modifier.real.padding(side(start, 1), side(top, 2), side(end, 4), 0.dp))
     }
+
+    @JvmStatic
+    fun W(modifier: e2.n_2, start: Int, top: Float, end: Int, defaults: Int) = W(modifier, start.toFloat(), top, end.toFloat(), defaults)
 }

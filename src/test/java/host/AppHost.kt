@@ -1,6 +1,9 @@
 package host
 
 import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,6 +17,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -137,7 +142,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "wait" -> pass(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
             "shot" -> save(File(shots, "${rest.ifEmpty { "shot" }}.png"))
             "server" -> server(rest.split(' ').filter { it.isNotEmpty() })
-            else -> fail("unknown action: $word (tap, type, enter, back, intent, wait, shot, server)")
+            "widget" -> widget()
+            else -> fail("unknown action: $word (tap, type, enter, back, intent, wait, shot, server, widget)")
         }
     }
 
@@ -194,6 +200,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
     // ── actions ──
 
     private fun tap(text: String) {
+        if (home) return widgetTap(text)
         fun clickable(node: SemanticsNode): SemanticsNode? {
             var at: SemanticsNode? = node
             while (at != null && SemanticsActions.OnClick !in at.config) at = at.parent
@@ -224,6 +231,10 @@ class Host(private val controller: ActivityController<out Activity>, private val
     private fun inside(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { inside(it) }
 
     private fun back() {
+        if (home) {
+            home = false
+            return
+        }
         val top = roots().last()
         if (top == activity.window.decorView) {
             (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
@@ -284,7 +295,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
         }
     }
 
-    private fun screen(): List<List<String>> = windows().map { window -> window.flatMap { describe(it) } }
+    private fun screen(): List<List<String>> =
+        if (home) listOf(shown(widgetView()).flatMap { describe(it) }) else windows().map { window -> window.flatMap { describe(it) } }
 
     private fun report(action: String) {
         settle()
@@ -299,6 +311,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
 
     /** Draws the windows, each at its place on screen, dimming below those that dim what is behind them. */
     private fun save(file: File) {
+        if (home) return saveWidget(file)
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -314,6 +327,77 @@ class Host(private val controller: ActivityController<out Activity>, private val
             root.draw(canvas)
             canvas.restore()
         }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    // ── the home screen: the app's widget, placed as a launcher places it ──
+
+    private var widgetId = 0
+    /** After `widget`, until a tap in it opens the app or `back`: the screen is the home screen with the widget. */
+    private var home = false
+
+    private val widgets get() = shadowOf(AppWidgetManager.getInstance(activity))
+
+    /** `widget`: goes to the home screen, placing the app's widget there the first time (bound, then its receiver's first update). */
+    private fun widget() {
+        if (widgetId == 0) {
+            val receiver = ComponentName(activity, "com.velvedor.app.widget.NotesWidgetReceiver")
+            widgetId = 1
+            widgets.addBoundWidget(widgetId, AppWidgetProviderInfo().apply { provider = receiver })
+            activity.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
+            for (i in 1..100) if (widgets.getViewFor(widgetId) == null) pass(Duration.ofMillis(100))
+        }
+        home = true
+    }
+
+    /** The widget's view as its last update left it, laid out at the screen's width and 300 dp high. */
+    private fun widgetView(): View {
+        val view = widgets.getViewFor(widgetId) ?: fail("the widget has shown nothing yet")
+        val width = activity.window.decorView.width
+        val height = (300 * activity.resources.displayMetrics.density).toInt()
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, width, height)
+        return view
+    }
+
+    /** The visible views in drawing order. */
+    private fun shown(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList() else
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } }).orEmpty()
+
+    /** A check box as ☐ or ☑ and its text, other texts as they are, an image's description in parentheses. */
+    private fun describe(view: View): List<String> = when (view) {
+        is CompoundButton -> listOf((if (view.isChecked) "☑ " else "☐ ") + view.text)
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        else -> listOfNotNull(view.contentDescription?.let { "($it)" })
+    }
+
+    /** Clicks the widget's view that shows [text]; an activity its action starts runs (the app's comes to the front). */
+    private fun widgetTap(text: String) {
+        val views = shown(widgetView())
+        val tests = listOf<(String) -> Boolean>({ it == text }, { it.equals(text, true) }, { it.contains(text, true) })
+        var view: View? = tests.firstNotNullOfOrNull { test -> views.firstOrNull { v -> describe(v).any { test(it.removeSurrounding("(", ")").removePrefix("☐ ").removePrefix("☑ ")) } } }
+            ?: fail("nothing on the widget shows \"$text\"")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: fail("\"$text\" is not clickable")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) {
+            val started = shadowOf(activity.application).nextStartedActivity ?: break
+            val name = started.component?.className ?: break
+            if (name == activity.javaClass.name) {
+                controller.newIntent(started)
+                home = false
+            } else {
+                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), started).setup()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun saveWidget(file: File) {
+        val view = widgetView()
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.rgb(205, 220, 240)) }.let { view.draw(it) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -15,6 +15,11 @@ public final class B0_2 {
         return TextUnitKt.pack(unitType, value);
     }
 
+    /** Glance fillMaxWidth. */
+    public static e2.n_2 o(e2.n_2 modifier) {
+        return new e2.n_2(androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifier.real));
+    }
+
     /** Glance Text(text, modifier, style, maxLines); defaults as Text's own mask (2 modifier, 4 style, 8 maxLines). */
     public static void e(String text, e2.n_2 modifier, r2.e_2 style, int maxLines, e0.s_2 composer, int changed, int defaults) {
         androidx.glance.text.TextKt.Text(text, modifier == null ? androidx.glance.GlanceModifier.Companion : modifier.real,

@@ -1,0 +1,22 @@
+// Glance's Row (c, its vertical alignment 0 top, 1 centre, 2 bottom) and LazyColumn (b) for the files' composable code.
+package g2
+
+import androidx.glance.GlanceModifier
+import androidx.glance.appwidget.lazy.LazyColumn
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Row
+import e0.call
+import e0.files
+
+object v0_2 {
+    @JvmStatic
+    fun c(modifier: e2.n_2, verticalAlignment: Int, content: m0.d_2, composer: e0.s_2, changed: Int) = composer.call {
+        val vertical = listOf(Alignment.Top, Alignment.CenterVertically, Alignment.Bottom)[verticalAlignment]
+        Row(modifier.real, verticalAlignment = vertical) { files { content.invoke(it, 0) } }
+    }
+
+    @JvmStatic
+    fun b(modifier: e2.n_2?, content: V4.c_2, composer: e0.s_2, changed: Int) = composer.call {
+        LazyColumn(modifier?.real ?: GlanceModifier) { content.invoke(this) }
+    }
+}
