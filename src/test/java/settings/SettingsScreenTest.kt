@@ -8,14 +8,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.share.NavRoutes
 import com.velvedor.app.TackApp
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
 import nav.AppNavHost
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -25,25 +27,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.Board
 import testing.StandIn
 
-/** On the settings route, tapping the Dark theme saves it on the server and in the session's user. */
+/** The settings route: a setting saved on the server and in the session (or rolled back when refused) */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     companion object {
         @ClassRule @JvmField val server = StandIn.Rule()
     }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-    private fun texts(node: SemanticsNode): List<String> = all(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private val app = RuntimeEnvironment.getApplication() as TackApp
 
-    @Test
-    fun choosingDarkSavesTheTheme() {
-        val app = RuntimeEnvironment.getApplication() as TackApp
+    /** Signs [email] up and opens the settings route. */
+    private fun open(email: String): Board {
         runBlocking {
             app.sessionStore.clear()
-            app.authRepository.register("Ann", "ann@s.test", "secret123")
+            app.authRepository.register("Ann", email, "secret123")
             app.sessionStore.loadToken()
         }
         lateinit var navController: NavHostController
@@ -54,16 +54,32 @@ class SettingsScreenTest {
                 AppNavHost(navController, null, null, null, null, null, null) { composable("settings", content = NavRoutes(app, navController, 0)) }
             }
         }
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         navController.navigate("settings")
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun dark() = all(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it) == listOf("Dark") }
-        var end = System.currentTimeMillis() + 10_000
-        while (dark() == null && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
-        dark()!!.config[SemanticsActions.OnClick].action!!()
-        end = System.currentTimeMillis() + 10_000
-        while (runBlocking { app.api.getCurrentUser() }.data.settings.theme != "dark" && System.currentTimeMillis() < end) { Thread.sleep(50); idle() }
+        return Board((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
+    }
+
+    private fun Board.tap(text: String) {
+        var node: SemanticsNode? = null
+        waitFor { node = all().firstOrNull { SemanticsActions.OnClick in it.config && words(it) == listOf(text) }; node != null }
+        node!!.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun choosingDarkSavesTheTheme() {
+        val board = open("ann@s.test")
+        board.tap("Dark")
+        board.waitFor { runBlocking { app.api.getCurrentUser() }.data.settings.theme == "dark" }
         assertEquals("dark", runBlocking { app.api.getCurrentUser() }.data.settings.theme)
         assertEquals("dark", app.sessionStore.currentUser.value!!.settings.theme)
+    }
+
+    @Test
+    fun aRefusedSettingIsRolledBackWithTheMessage() = runBlocking {
+        app.sessionStore.save("not-a-token", StandIn.signUp(app).user)
+        val message = async(start = CoroutineStart.UNDISPATCHED) { app.messages.first() }
+        app.settingsRepository.updateSetting("layout", JsonPrimitive("list"))
+        assertEquals("That setting couldn’t be saved.", message.await().text)
+        assertEquals("grid", app.sessionStore.stateFlow.first()!!.settings.layout)
     }
 }

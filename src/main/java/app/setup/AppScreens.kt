@@ -94,7 +94,7 @@ fun SettingsScreen(app: TackApp, onSignOut: () -> Unit, onBack: () -> Unit) {
             }
             SettingsSection("App") {
                 Text("${pending.size} pending", color = colors.onSurfaceVariant)
-                TextButton(onClick = { app.checkForUpdates(context, manual = true) }) { Text("Check for updates", color = colors.onSurface) }
+                FilterContent(colors, context, app, app.updater.state.collectAsState(), 1).invoke(this, null, null)
             }
             SettingsSection("More on the web") {
                 SettingsNotice(colors, context).invoke(this, null, null)
