@@ -100,6 +100,15 @@ class SignInScreenTest {
     }
 
     @Test
+    fun googleSignInOfANewEmailMakesItsAccount() {
+        showSignIn("carl@x.test")
+        System.setProperty("velvedor.google", "new@x.test:New")
+        tap("Continue with Google")
+        waitFor { signedIn }
+        assertEquals("new@x.test", runBlocking { app.api.getCurrentUser() }.data.email)
+    }
+
+    @Test
     fun googleSignInJoinsTheExistingAccount() {
         showSignIn("bob@x.test")
         // The browser path opens the stand-in's sign-in page with the challenge of a stored verifier.
