@@ -66,6 +66,8 @@ class ChecklistContentTest {
         type("", "eggs")
         board.waitFor { "Tick eggs" in board.words() }
         click("Tick milk")
+        // The editor stores the new list a moment after the first change (its save is debounced).
+        board.waitFor { runBlocking { app.noteRepository.allNotes().first() }.isNotEmpty() }
         val id = runBlocking { app.noteRepository.allNotes().first() }.single().id
         runBlocking { app.noteRepository.syncNow() }
         board.waitFor { stored(id).any { it.checked } }

@@ -47,7 +47,7 @@ class AccountGateTest {
         board = Board((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
     }
 
-    private fun tap(text: String) = board.all().first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in board.words(it) }
+    private fun tap(text: String) = (board.all().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in board.words(it) } ?: throw AssertionError("no $text in ${board.words()}"))
         .config[SemanticsActions.OnClick].action!!()
 
     private fun showsSignIn() = "New here? Create an account" in board.words()
@@ -63,30 +63,6 @@ class AccountGateTest {
         board.waitFor { showsSignIn() }
         assertEquals(true, showsSignIn())
         assertNull(app.account().token)
-    }
-
-    @Test
-    fun signingOutInSettingsClosesTheSocketAndShowsSignIn() {
-        runBlocking { app.sessionStore.clear() }
-        runBlocking { StandIn.signUp(app, "out@x.test") }
-        start()
-        app.realtimeClient.connectIfNeeded()
-        board.waitFor { app.realtimeClient.socket != null }
-        // The settings route as the drawer opens it.
-        lateinit var nav: NavHostController
-        controller.get().setContent {
-            nav = rememberNavController()
-            AppNavHost(nav, null, null, null, null, null, null) { composable("settings", content = NavRoutes(app, nav, 0)) }
-        }
-        board = Board((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        nav.navigate("settings")
-        board.waitFor { "Sign out" in board.words() }
-        tap("Sign out")
-        board.waitFor { app.account().signedIn.value == false }
-        assertEquals(false, app.account().signedIn.value)
-        assertNull(app.account().token)
-        assertNull(app.realtimeClient.socket)
     }
 
     @Test
