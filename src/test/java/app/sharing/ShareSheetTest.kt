@@ -63,9 +63,16 @@ class ShareSheetTest {
         return Board(find(ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last())!!)
     }
 
-    private fun shows(vararg words: String) = sheet().let { b ->
-        b.waitFor { b.words().containsAll(words.toList()) }
-        b.words().also { assertTrue(it.containsAll(words.toList())) }
+    /** Waits for the topmost window to show [words], following it when a new sheet's window comes on top. */
+    private fun shows(vararg words: String): List<String> {
+        val until = System.currentTimeMillis() + 10_000
+        var b = sheet()
+        while (true) {
+            b.waitFor { b.words().containsAll(words.toList()) || sheet().root !== b.root }
+            if (sheet().root === b.root || System.currentTimeMillis() > until) break
+            b = sheet()
+        }
+        return b.words().also { assertTrue(it.containsAll(words.toList())) }
     }
 
     private fun gone(word: String) = sheet().let { b -> b.waitFor { word !in b.words() }; assertFalse(word in b.words()) }
