@@ -1,4 +1,4 @@
 package d
 
-/** A preference write (a library internal; only its name is used). */
-interface i
+/** A launcher of activity results as the files name it (the attach menu's camera, picker and microphone launchers). */
+typealias i = app.backpress.LauncherBridge

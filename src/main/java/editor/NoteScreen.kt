@@ -151,6 +151,7 @@ fun NoteScreen(
                     if (!finished.value) { finished.value = true; onBack() }
                 }
             }
+            AttachMenu(app, id, job, edits, s.take(6)) { text(1)(((body.value as String) + " " + it).trim()) }
             Box {
                 Button(Icons.Outlined.MoreVert, "More") { menu.value = true }
                 val context = LocalContext.current
@@ -193,6 +194,7 @@ fun NoteScreen(
         } else {
             TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp), placeholder = { Text("Note") })
         }
+        NoteImages(app, id, note?.attachments.orEmpty())
     }
 }
 

@@ -16,9 +16,12 @@ class d_2(@JvmField val real: ComposableLambda) : V4.e_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? = real.invoke((composer as s_2).composer, changed as Int)
 
     companion object {
-        /** block as the real composable's compiled form. */
+        /** block as the real composable's compiled form; a lambda of two arguments (scope, index) gets them before the composer. */
         @Suppress("UNCHECKED_CAST")
-        internal fun crossed(block: Any): Function2<Composer, Int, Unit> =
+        internal fun crossed(block: Any): Any = if (block is V4.g_2) {
+            { a: Any?, b: Any?, c: Composer, changed: Int -> block.h(a, b, s_2(c), changed); Unit }
+        } else {
             composable(block as Function2<Any?, Any?, Any?>) as Function2<Composer, Int, Unit>
+        }
     }
 }

@@ -4,6 +4,11 @@ package s4;
 public final class b_2 {
     public static final b_2 a = new b_2();
 
+    /** The image model of a URL (coil's Uri); a of the minified build's merged statics. */
+    public static Object a(String url) {
+        return coil3.UriKt.toUri(url);
+    }
+
     public kotlinx.serialization.json.JsonElement e(String text) {
         return kotlinx.serialization.json.Json.Default.parseToJsonElement(text);
     }

@@ -8,6 +8,9 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -120,6 +123,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
             if (line.isEmpty() || line.startsWith("#")) continue
             try {
                 act(line)
+                answer()
             } catch (e: Exception) {
                 println("!! ${e.message ?: e}")
                 failed += line
@@ -147,7 +151,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "wait" -> pass(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
             "shot" -> save(File(shots, "${rest.ifEmpty { "shot" }}.png"))
             "server" -> server(rest.split(' ').filter { it.isNotEmpty() })
-            else -> fail("unknown action: $word (tap, hold, drag, type, enter, back, intent, wait, shot, server)")
+            "image" -> image = File(rest).takeIf { it.isFile } ?: fail("image <file>: no file $rest")
+            else -> fail("unknown action: $word (tap, hold, drag, type, enter, back, intent, wait, shot, server, image)")
         }
     }
 
@@ -296,6 +301,30 @@ class Host(private val controller: ActivityController<out Activity>, private val
             }
         }
         controller.newIntent(intent)
+    }
+
+    /** The file that the next camera or picker the app opens answers with (`image <file>`). */
+    private var image: File? = null
+
+    /** A camera writes [image] into the app's file; a picker hands it back through the app's FileProvider, as a gallery's content URI. */
+    private fun answer() {
+        val file = image ?: return
+        val started = shadowOf(activity).nextStartedActivityForResult ?: return
+        image = null
+        for (ext in listOf("jpg", "jpeg", "png", "gif", "webp")) {
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(ext, "image/" + ext.replace("jpg", "jpeg"))
+        }
+        val result = Intent()
+        if (started.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) {
+            val out = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT) ?: fail("the camera was given no file")
+            // The app's file under cacheDir/photos (its FileProvider's path), written as the camera app would.
+            file.copyTo(File(activity.cacheDir, "photos/" + out.lastPathSegment), true)
+        } else {
+            val copy = File(activity.cacheDir, "photos/" + file.name).apply { parentFile!!.mkdirs() }
+            file.copyTo(copy, true)
+            result.data = FileProvider.getUriForFile(activity, activity.packageName + ".files", copy)
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result)
     }
 
     private fun server(args: List<String>) {

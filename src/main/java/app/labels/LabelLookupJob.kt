@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import notesdb.Label
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.LabelRef
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Any failure from getConfig, cancellation included since runCatching catches it, replaces the
@@ -32,3 +33,8 @@ internal suspend fun doLookup(
     // Clearing the query hides the create row again.
     query.value = ""
 }
+
+/** doLookup in the form CapturePhotoTask launches it: query, onSelect and the selected ids. */
+@Suppress("UNCHECKED_CAST")
+internal fun LabelLookupJob(app: TackApp, query: MutableState<Any?>, onSelect: (Any?, Any?) -> Any?, selected: MutableState<Any?>, completion: Any?):
+    suspend CoroutineScope.() -> Unit = { doLookup(query as MutableState<String>, app, { label, on -> onSelect(label, on) }, selected as MutableState<Set<String>>) }

@@ -247,3 +247,7 @@ class TaskCoroutine(
         return Unit
     }
 }
+
+/** The combine task (taskId 20) in the form CapturePhotoTask launches it: app, selection, onCombined. */
+fun TaskCoroutine(app: TackApp, selected: ArrayList<Any?>, onCombined: (Any?) -> Any?, completion: Continuation<*>?, taskId: Int):
+    suspend CoroutineScope.() -> Unit = { TaskCoroutine(taskId, app, selected, onCombined).invokeSuspend(this) }

@@ -8,4 +8,9 @@ import androidx.compose.ui.graphics.Shape
 object a_2 {
     @JvmStatic
     fun a(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    /** Modifier.clickable(enabled, onClickLabel, onClick); bit 1 of defaults set means enabled's default (true). */
+    @JvmStatic
+    fun d(modifier: Modifier, enabled: Boolean, label: String?, onClick: V4.a_2, defaults: Int): Modifier =
+        modifier.clickable(enabled || defaults and 1 != 0, label) { onClick.invoke() }
 }

@@ -16,7 +16,6 @@ public final class AttachmentImageLambda implements V4.e_2 {
       this.kind = 0;
       this.items = items;
       this.index = index;
-      super();
    }
 
    @Override
@@ -58,6 +57,5 @@ public final class AttachmentImageLambda implements V4.e_2 {
       this.kind = 1;
       this.items = pagerScope;
       this.index = index;
-      super();
    }
 }

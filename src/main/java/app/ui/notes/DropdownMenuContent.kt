@@ -6,7 +6,7 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.User
 import e0.MutableState
 
-class DropdownMenuContent(
+internal class DropdownMenuContent(
     @JvmField val context: Context,
 
     @JvmField val onEdit: d.i,

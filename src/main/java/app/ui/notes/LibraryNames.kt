@@ -1,6 +1,7 @@
 package app.ui.notes
 
 import androidx.compose.material.Typography
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
@@ -12,3 +13,6 @@ internal val FontWeight.Companion.l: FontWeight get() = SemiBold
 
 /** button (the 11th of Typography's styles, h1 … overline). */
 internal val Typography.k: TextStyle get() = button
+
+/** Modifier.then, as the thumbnail's frame reads it. */
+internal fun Modifier.e(other: Modifier): Modifier = then(other)

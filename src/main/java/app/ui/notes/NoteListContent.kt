@@ -70,7 +70,7 @@ fun NoteListContent(
             // is read at click time, so it follows the page then shown.
             if (actionEnabled && items.isNotEmpty()) {
                 IconButton(onClick = { onAction(items[pagerState.currentPage]) }) {
-                    Icon(Icons.Filled.Delete, contentDescription = null, tint = Color.White)
+                    Icon(Icons.Filled.Delete, contentDescription = "Remove image", tint = Color.White)
                 }
             }
         }

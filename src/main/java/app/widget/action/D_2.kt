@@ -3,6 +3,8 @@ package app.widget.action
 import androidx.compose.foundation.Image
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
 import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.compose.LifecycleStartEffect
@@ -11,6 +13,11 @@ import e0.call
 import e0.s_2
 
 object D_2 {
+    /** Coil's AsyncImage (model, description, modifier, content scale) through the app's image loader. */
+    @JvmStatic
+    fun a(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, composer: s_2, changed: Int) =
+        composer.call { AsyncImage(model, contentDescription, modifier, contentScale = contentScale) }
+
     /** Image (painter, description, modifier, alignment, alpha); bits 2, 3 and 5 of defaults set mean Image's own modifier, alignment and alpha. */
     @JvmStatic
     fun c(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, alpha: Float, composer: s_2, changed: Int, defaults: Int) {

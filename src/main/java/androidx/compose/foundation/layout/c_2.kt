@@ -8,6 +8,9 @@ object c_2 {
     /** Modifier.fillMaxWidth(). */
     @JvmField val a: Modifier = Modifier.fillMaxWidth()
 
+    /** Modifier.fillMaxSize(). */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+
     /** Modifier.width in dp. */
     @JvmStatic
     fun p(width: Float): Modifier = Modifier.width(width.dp)

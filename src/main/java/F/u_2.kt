@@ -1,0 +1,3 @@
+package F
+
+typealias u_2 = androidx.compose.foundation.pager.PagerScope

@@ -1,0 +1,58 @@
+package app.ui.notes
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Image
+import androidx.compose.material.icons.outlined.Mic
+import androidx.compose.material.icons.outlined.PhotoCamera
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.core.content.ContextCompat
+import app.backpress.LauncherBridge
+import com.velvedor.app.TackApp
+import dictation.DictationManager
+import e0.filesLambda
+
+/** The editor's attach menu entries (DropdownMenuContent): take a photo, pick an image, dictate. */
+object NoteScreen {
+    @JvmField val editLabel = filesLambda { Text("Take photo") }
+    @JvmField val editIcon = icon(Icons.Outlined.PhotoCamera)
+    @JvmField val deleteLabel = filesLambda { Text("Add image") }
+    @JvmField val deleteIcon = icon(Icons.Outlined.Image)
+    @JvmField val shareLabel = filesLambda { Text("Dictate") }
+    @JvmField val shareIcon = icon(Icons.Outlined.Mic)
+
+    private fun icon(image: ImageVector) = filesLambda { Icon(image, null) }
+}
+
+/** The take-photo entry: CapturePhotoTask's first kind, under the name the menu calls. */
+@Suppress("UNCHECKED_CAST")
+fun RecurrenceReminderActionHolder(menuExpanded: MutableState<*>, context: Context, photoUri: MutableState<*>, camera: LauncherBridge, app: TackApp) =
+    CapturePhotoTask(menuExpanded as MutableState<Any?>, context, photoUri as MutableState<Any?>, camera, app)
+
+/** Kind 1, the pick-an-image entry: closes the menu and asks the picker for an image. */
+class DeleteAction(@JvmField val kind: Int, @JvmField val launcher: LauncherBridge, @JvmField val menuExpanded: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        menuExpanded.value = false
+        launcher.launch("image/*")
+    }
+}
+
+/** Kind 1, the dictate entry: closes the menu and starts listening, or asks for the microphone first. */
+internal class CaptureHolder(
+    private val menuExpanded: MutableState<Boolean>, private val context: Context, private val dictation: DictationManager,
+    private val permission: LauncherBridge, private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        menuExpanded.value = false
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            dictation.startListening()
+        } else {
+            permission.launch(Manifest.permission.RECORD_AUDIO)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package z
+
+typealias t_2 = androidx.compose.foundation.layout.ColumnScope
