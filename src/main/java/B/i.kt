@@ -1,4 +1,4 @@
-// A lazy list's scope (LazyListScope) as the files call it: o adds one item, c.a adds count items (an interval).
+// A lazy list's scope (LazyListScope) as the files call it: o adds one item, c.a and p add count items (an interval).
 package B
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -13,6 +13,10 @@ class i(@JvmField val real: LazyListScope) {
     companion object {
         @JvmStatic
         fun o(scope: i, content: m0.d_2) = scope.real.item { content.real.invoke(this, currentComposer, 0) }
+
+        /** count items, each drawn by a files' lambda of (item scope, index). */
+        @JvmStatic
+        fun p(scope: i, count: Int, content: m0.d_2) = scope.real.items(count) { index -> content.real.invoke(this, index, currentComposer, 0) }
     }
 }
 

@@ -1,6 +1,12 @@
-// Glance's Row (c, its vertical alignment 0 top, 1 centre, 2 bottom) and LazyColumn (b) for the files' composable code.
+// Statics under one minified name: Glance's Row (c, its vertical alignment 0 top, 1 centre, 2 bottom) and LazyColumn (b)
+// for the files' composable code, and Compose's border (e).
 package g2
 
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.lazy.LazyColumn
 import androidx.glance.layout.Alignment
@@ -19,4 +25,8 @@ object v0_2 {
     fun b(modifier: e2.n_2?, content: V4.c_2, composer: e0.s_2, changed: Int) = composer.call {
         LazyColumn(modifier?.real ?: GlanceModifier) { content.invoke(this) }
     }
+
+    /** border: width in dp, packed colour, shape. */
+    @JvmStatic
+    fun e(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
 }
