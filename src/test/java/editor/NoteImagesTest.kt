@@ -5,13 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.webkit.MimeTypeMap
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -34,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
 import testing.Board
 import testing.StandIn
 import java.awt.image.BufferedImage
@@ -63,26 +58,16 @@ class NoteImagesTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { NoteScreen(app, id, onBack = {}) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        board = Board(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) } as ViewRootForTest)
+        board = Board.of(activity)
         board.waitFor { "Attach" in board.words() }
     }
 
-    /** The app's windows (the activity, then popups and dialogs) as boards. */
-    private fun windows(): List<Board> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-        .filter { it.isShown }.flatMap { views(it) }.map(::Board)
-
-    private fun views(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(word: String) = windows().any { word in it.words() }
+    private fun shown(word: String) = Board.windows().any { word in it.words() }
 
     /** Clicks what shows [word] in the topmost window showing it. */
     private fun click(word: String) {
         board.waitFor { shown(word) }
-        val window = windows().last { word in it.words() }
+        val window = Board.windows().last { word in it.words() }
         window.all().first { it.config.getOrNull(SemanticsActions.OnClick) != null && word in window.words(it) }.config[SemanticsActions.OnClick].action!!()
     }
 

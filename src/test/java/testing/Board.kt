@@ -1,11 +1,14 @@
 package testing
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.navigation.compose.rememberNavController
 import com.velvedor.app.TackApp
@@ -18,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** A composed screen as the tests read it: its nodes, the words they show, and waiting for it to change. */
 class Board(val root: ViewRootForTest) {
@@ -45,12 +49,30 @@ class Board(val root: ViewRootForTest) {
     fun act(key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, word: String) =
         all().first { it.config.getOrNull(key) != null && word in words(it) }.config[key].action!!()
 
+    /** Clicks the first node that shows [word] and can be clicked. */
+    fun tap(word: String) = (all().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && word in words(it) }
+        ?: throw AssertionError("no $word in ${words()}")).config[SemanticsActions.OnClick].action!!()
+
     companion object {
+        /** The board of [activity]'s composed content. */
+        fun of(activity: android.app.Activity) =
+            Board((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
+
+        /** The app's shown windows (the activity, then popups and dialogs), each composed root as a board. */
+        fun windows(): List<Board> {
+            fun roots(view: View): List<ViewRootForTest> = when (view) {
+                is ViewRootForTest -> listOf(view)
+                is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            return ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it.isShown }.flatMap(::roots).map(::Board)
+        }
+
         /** The signed-in screens (AppNavHost, starting on the notes list) in a new activity, and their board. */
         fun open(app: TackApp): Pair<ComponentActivity, Board> {
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent { MaterialTheme { SyncHandler(app); AppNavHost(rememberNavController(), null, null, null, null, null, null) {} } }
-            return activity to Board(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) } as ViewRootForTest)
+            return activity to of(activity)
         }
     }
 }

@@ -2,18 +2,8 @@ package com.velvedor.app
 
 import android.content.Intent
 import android.net.Uri
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.share.NavRoutes
 import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.runBlocking
-import nav.AppNavHost
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -44,11 +34,8 @@ class AccountGateTest {
 
     private fun start() {
         controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        board = Board((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
+        board = Board.of(controller.get())
     }
-
-    private fun tap(text: String) = (board.all().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in board.words(it) } ?: throw AssertionError("no $text in ${board.words()}"))
-        .config[SemanticsActions.OnClick].action!!()
 
     private fun showsSignIn() = "New here? Create an account" in board.words()
 
@@ -73,7 +60,7 @@ class AccountGateTest {
         }
         start()
         board.waitFor { showsSignIn() }
-        tap("Use the browser instead")
+        board.tap("Use the browser instead")
         // The person signs in on the stand-in's page; it answers with the app's link.
         val page = shadowOf(app).nextStartedActivity.data.toString().toHttpUrl().newBuilder()
             .addQueryParameter("email", "web@x.test").addQueryParameter("password", "secret123").build()
