@@ -391,18 +391,21 @@ class Host(private val controller: ActivityController<out Activity>, private val
         println("   the browser opens $page")
         val url = page.toHttpUrl().newBuilder()
         listOf("email", "password", "otp").zip(args).forEach { (key, value) -> url.addQueryParameter(key, value) }
-        val answer = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url.build()).build()).execute()
+        val answer = http.newCall(Request.Builder().url(url.build()).build()).execute()
         val link = answer.use { it.header("Location") } ?: fail("the page signed no one in (${answer.code})")
         println("   and answers $link")
         intent("android.intent.action.VIEW data=$link")
     }
+
+    /** The host's client of the stand-in, as the browser and a test's own calls reach it (redirects are the browser's to show). */
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
 
     /** A POST to the stand-in's API as the account of [email] (none: no token); its answer. */
     private fun api(s: StandInServer, email: String?, path: String, body: JsonObject): JsonObject {
         val token = email?.let { synchronized(s.lock) { s.tokenJson(s.accountByEmail(it) ?: fail("no account $it"))["token"]!!.jsonPrimitive.content } }
         val request = Request.Builder().url("${s.root}/api/v1/$path").post(body.toString().toRequestBody("application/json".toMediaType()))
         token?.let { request.header("Authorization", "Bearer $it") }
-        OkHttpClient().newCall(request.build()).execute().use { r ->
+        http.newCall(request.build()).execute().use { r ->
             val answer = r.body!!.string()
             if (!r.isSuccessful) fail("server: $answer")
             return Json.parseToJsonElement(answer).jsonObject
