@@ -51,6 +51,8 @@ import app.ui.notes.LoadNotesCoroutine
 import app.ui.notes.NoteArchiveCoroutine
 import app.ui.notes.NoteDiscardLambda
 import app.ui.notes.NoteItemsUpdater
+import app.ui.notes.NoteLabelsOrSharingAction
+import app.sharing.ShareSheet
 import app.ui.notes.NotePinCoroutine
 import app.ui.notes.NoteRefreshEffect
 import app.ui.notes.NoteTextLambda
@@ -64,6 +66,7 @@ import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Settings
 import e0.files
 import e0.a0_2
+import e0.composable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -95,6 +98,7 @@ fun NoteScreen(
     val undo = remember(id) { ArrayDeque<Words>() }
     val redo = remember(id) { ArrayDeque<Words>() }
     val finished = remember(id) { mutableStateOf(false) }
+    val sharing = remember(id) { mutableStateOf(false) }
     remember(id) {
         created.value = noteId != null; title.value = ""; body.value = ""
         items.value = (ChecklistItemAction(0, noteId == null && isList)() as MutableState<*>).value
@@ -178,6 +182,7 @@ fun NoteScreen(
                             scope.launch { NoteRefreshEffect(onHistory, id, job as MutableState<Job?>, edits as Map<String, Boolean>, app, id, created as MutableState<Job?>,
                                 title as MutableState<Boolean>, body as MutableState<Boolean>, items as MutableState<Boolean>, list as MutableState<Boolean>, color as MutableState<Boolean>)(this) }
                         })
+                        DropdownMenuItem(composable(NoteLabelsOrSharingAction(stored, 1)), { close(); act { sharing.value = true } })
                     }
                     DropdownMenuItem({ Text("Send") }, {
                         shareNote(context, menu as MutableState<Boolean>, title as MutableState<String>, list as MutableState<Boolean>, items as MutableState<List<*>>, body as MutableState<String>)
@@ -185,6 +190,8 @@ fun NoteScreen(
                     val pick = ColorPickCallback(a0_2(color), edits as Map<String, String>, app, a0_2(job), id, a0_2(created), a0_2(title), a0_2(body), a0_2(items), a0_2(list))
                     ColorMenuLambda(colors, pick, menu as MutableState<Boolean>, 0)(this)
                 }
+                // Leaving the note closes the editor, as the trash does.
+                if (sharing.value && stored != null) ShareSheet(app, stored, { sharing.value = false }) { if (!finished.value) { finished.value = true; onBack() } }
             }
         }
         TextField(title.value as String, text(0), Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("Title") })

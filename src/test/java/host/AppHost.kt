@@ -7,6 +7,8 @@ import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -371,17 +373,23 @@ class Host(private val controller: ActivityController<out Activity>, private val
                 val note = api(s, args[1], "notes", buildJsonObject { put("title", args.drop(3).joinToString(" ")) })
                 api(s, args[1], "notes/${note["data"]!!.jsonObject["id"]!!.jsonPrimitive.content}/collaborators", buildJsonObject { put("email", args[2]) })
             }
+            "unshare" -> {
+                val (owner, gone) = synchronized(s.lock) { args.slice(1..2).map { s.accountByEmail(it)?.id ?: fail("no account $it") } }
+                val title = args.drop(3).joinToString(" ")
+                val note = synchronized(s.lock) { s.notes.values.firstOrNull { it.owner == owner && it.title == title } } ?: fail("${args[1]} has no note $title")
+                api(s, args[1], "notes/${note.id}/collaborators/$gone", null)
+            }
             "notes" -> synchronized(s.lock) {
                 val uid = s.accountByEmail(args[1])?.id ?: fail("no account ${args[1]}")
                 for (n in s.notes.values.filter { s.visible(it, uid) && it.trashedAt == null }) {
-                    println("   ${args[1]} sees ${n.title}: ${n.audience().mapNotNull { s.account(it)?.email }.joinToString()}" + n.invites.joinToString("") { ", invited ${it.email}" })
+                    println("   ${args[1]} sees ${n.title}: ${n.audience().mapNotNull { s.account(it)?.email }.joinToString()}" + n.invites.joinToString("") { ", invited ${it.email} (sent ${it.sentAt})" } + (n.publicSlug?.let { ", public link /p/$it" } ?: ""))
                 }
             }
             "expire" -> s.expireTokens(args[1])
             // The phone's Google account (GoogleSignInStandIn): e-mail, then the name if any.
             "google" -> System.setProperty("velvedor.google", (listOf(args[1]) + args.drop(2).joinToString(" ")).filter { it.isNotEmpty() }.joinToString(":"))
             "signin" -> browserSignIn(args.drop(1))
-            else -> fail("server: plan <email> <plan> | dictate <email> on|off | 2fa <email> | release <code> <version> [notes] | account <email> <name> | share <email> <with email> <title> | notes <email> | expire <email> | google <email> [name] | signin <email> [password [code]]")
+            else -> fail("server: plan <email> <plan> | dictate <email> on|off | 2fa <email> | release <code> <version> [notes] | account <email> <name> | share <email> <with email> <title> | unshare <email> <with email> <title> | notes <email> | expire <email> | google <email> [name] | signin <email> [password [code]]")
         }
     }
 
@@ -398,14 +406,15 @@ class Host(private val controller: ActivityController<out Activity>, private val
     }
 
     /** A POST to the stand-in's API as the account of [email] (none: no token); its answer. */
-    private fun api(s: StandInServer, email: String?, path: String, body: JsonObject): JsonObject {
+    private fun api(s: StandInServer, email: String?, path: String, body: JsonObject?): JsonObject {
         val token = email?.let { synchronized(s.lock) { s.tokenJson(s.accountByEmail(it) ?: fail("no account $it"))["token"]!!.jsonPrimitive.content } }
-        val request = Request.Builder().url("${s.root}/api/v1/$path").post(body.toString().toRequestBody("application/json".toMediaType()))
+        val request = Request.Builder().url("${s.root}/api/v1/$path")
+            .method(if (body == null) "DELETE" else "POST", body?.toString()?.toRequestBody("application/json".toMediaType()))
         token?.let { request.header("Authorization", "Bearer $it") }
         OkHttpClient().newCall(request.build()).execute().use { r ->
             val answer = r.body!!.string()
             if (!r.isSuccessful) fail("server: $answer")
-            return Json.parseToJsonElement(answer).jsonObject
+            return if (answer.isEmpty()) JsonObject(emptyMap()) else Json.parseToJsonElement(answer).jsonObject
         }
     }
 
@@ -472,6 +481,10 @@ class Host(private val controller: ActivityController<out Activity>, private val
             val says = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).map { n.extras.getCharSequence(it).toString().replace("\n", " | ") }
             println("  -- notification: ${says.joinToString(": ")}" + n.actions.orEmpty().joinToString("") { " [${it.title}]" })
         }
+        // What the phone shows of its own: a new clipboard text (Android 13+ confirms a copy itself) and the share sheet the app opened.
+        app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.takeIf { it !== clip }?.let { clip = it; println("  -- clipboard: ${it.getItemAt(0).text}") }
+        shadowOf(app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.let { shadowOf(app).nextStartedActivity
+            println("  -- the phone's share sheet: " + it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.getStringExtra(Intent.EXTRA_TEXT)) }
         val slug = action.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40)
         save(File(shots, "%02d-%s.png".format(count++, slug)))
     }
@@ -502,6 +515,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
     private var widgetId = 0
     /** After `widget`, until a tap in it opens the app or `back`: the screen is the home screen with the widget. */
     private var home = false
+    private var clip: ClipData? = null
 
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(activity))
 
