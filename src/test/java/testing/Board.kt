@@ -1,7 +1,12 @@
 package testing
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.util.ReflectionHelpers
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
@@ -45,7 +50,19 @@ class Board(val root: ViewRootForTest) {
     fun act(key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, word: String) =
         all().first { it.config.getOrNull(key) != null && word in words(it) }.config[key].action!!()
 
+    /** Clicks the first node that can be clicked and shows [word]; types [text] into the first field that shows [label]. */
+    fun tap(word: String) = act(SemanticsActions.OnClick, word)
+    fun type(label: String, text: String) = all().first { it.config.getOrNull(SemanticsActions.SetText) != null && label in words(it) }
+        .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+
     companion object {
+        /** The topmost window (a sheet or menu above the activity) and its board. */
+        fun top(): Board {
+            fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            return Board(find(ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last())!!)
+        }
+
         /** The signed-in screens (AppNavHost, starting on the notes list) in a new activity, and their board. */
         fun open(app: TackApp): Pair<ComponentActivity, Board> {
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

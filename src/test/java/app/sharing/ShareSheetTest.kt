@@ -3,13 +3,9 @@ package app.sharing
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import testing.Board
 import testing.StandIn
 
@@ -57,11 +52,7 @@ class ShareSheetTest {
     }
 
     /** The sheet's window (the topmost) as the tests read it. */
-    private fun sheet(): Board {
-        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return Board(find(ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last())!!)
-    }
+    private fun sheet() = Board.top()
 
     /** Waits for the topmost window to show [words], following it when a new sheet's window comes on top. */
     private fun shows(vararg words: String): List<String> {
