@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.text.AnnotatedString
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
@@ -53,7 +54,18 @@ class Board(val root: ViewRootForTest) {
     fun tap(word: String) = (all().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && word in words(it) }
         ?: throw AssertionError("no $word in ${words()}")).config[SemanticsActions.OnClick].action!!()
 
+    /** Types [text] into the first field that shows [label]. */
+    fun type(label: String, text: String) = all().first { it.config.getOrNull(SemanticsActions.SetText) != null && label in words(it) }
+        .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+
     companion object {
+        /** The topmost window (a sheet or menu above the activity) and its board. */
+        fun top(): Board {
+            fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            return Board(find(ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last())!!)
+        }
+
         /** The board of [activity]'s composed content. */
         fun of(activity: android.app.Activity) =
             Board((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
