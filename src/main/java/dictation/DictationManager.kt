@@ -13,6 +13,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import android.util.Log
+import app.ui.notes.TackSuspendWork
+import channels.SignalChannel
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -29,6 +31,8 @@ internal class DictationManager(
 
     private val mutableLevel = MutableStateFlow(0f)
     val level: MutableStateFlow<Float> = mutableLevel
+    /** The level under the name ChangeHandler sets it by. */
+    val _level: MutableStateFlow<Float> get() = mutableLevel
 
     private var activeRecorder: VoiceActivityRecorder? = null
 
@@ -39,7 +43,7 @@ internal class DictationManager(
         // The channel is unlimited, so `trySend` from the recording thread never fails on capacity
         // while uploads lag. Chunks are transcribed one at a time, in order.
         val channel =
-            Channel<FloatArray>(Channel.UNLIMITED)
+            object : SignalChannel<FloatArray>, Channel<FloatArray> by Channel(Channel.UNLIMITED) {}
         val recorder =
             VoiceActivityRecorder(
                 levelCallback = { level -> mutableLevel.value = level },
@@ -60,17 +64,10 @@ internal class DictationManager(
         }
 
         scope.launch(Dispatchers.IO) {
-            val startedRecording = recorder.recordLoop()
-            if (!startedRecording) {
-                app.registry.showMessage(
-                    "The microphone could not be opened. Check that it isn\u2019t in use by another app.",
-                    null,
-                    null
-                )
-            }
-            // The channel is closed on every path, including when the microphone failed, so the
+            // The recording runs as TackSuspendWork 6: it starts the recorder, reports a microphone that can't be
+            // opened, and closes the channel on every path, including when the microphone failed, so the
             // consumer loop ends.
-            channel.close()
+            TackSuspendWork(recorder, this@DictationManager, channel, null, 6).invokeSuspend(Unit)
         }
     }
 

@@ -1,6 +1,6 @@
 package dictation
 
-/** A recorder that TackSuspendWork kind 6 (which nothing constructs) starts. */
+/** A recorder that TackSuspendWork kind 6 starts (VoiceActivityRecorder, from DictationManager.startListening). */
 interface Recorder {
     fun start(): Boolean
 }

@@ -16,7 +16,7 @@ internal class VoiceActivityRecorder(
     private val levelCallback: (Float) -> Unit,
     /** Sends one complete speech chunk to the transcriber. */
     private val segmentCallback: (FloatArray) -> Unit
-) {
+) : Recorder {
     /** Set by another thread to terminate the recording loop. */
     @Volatile var stopRequested = false
 
@@ -29,6 +29,9 @@ internal class VoiceActivityRecorder(
         onSamples(frame)
         return !stopRequested
     }
+
+    /** The recording as TackSuspendWork 6 starts it: [recordLoop]. */
+    override fun start() = recordLoop()
 
     /** Returns false when recording could not start. */
     @SuppressLint("MissingPermission")

@@ -21,6 +21,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -35,6 +37,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.backpress.LauncherBridge
 import app.backpress.LauncherHolder
+import app.ui.notes.ChangeHandler
 import app.ui.notes.DropdownMenuContent
 import app.ui.notes.ImagePickResultHandler
 import app.ui.notes.NoteListContent
@@ -56,10 +59,11 @@ private fun <I, O> launcher(contract: ActivityResultContract<I, O>, onResult: (O
 /**
  * The attach button and its menu (DropdownMenuContent): a photo from the camera or an image from the picker is attached
  * through ImagePickResultHandler; dictated text goes to [onDictated]. [s] is the editor's six states that a save writes.
+ * Returns the editor's dictation, whose status the editor shows.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun AttachMenu(app: TackApp, id: String, job: MutableState<*>, edits: Map<*, *>, s: List<MutableState<*>>, onDictated: (String) -> Unit) {
+internal fun AttachMenu(app: TackApp, id: String, job: MutableState<*>, edits: Map<*, *>, s: List<MutableState<*>>, onDictated: (String) -> Unit): DictationManager {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val user by app.account().user.collectAsState(null)
@@ -73,12 +77,15 @@ internal fun AttachMenu(app: TackApp, id: String, job: MutableState<*>, edits: M
         DictationManager(app, app.scope, ImagePickResultHandler(scope, { text: String -> dictated(text) }, photo, edits, app, id, job, s[0], s[1], s[2], s[3], s[4]))
     }
     val microphone = launcher(ActivityResultContracts.RequestPermission()) { if (it) dictation.startListening() }
+    // Leaving the editor stops listening (ChangeHandler's DisposeAction).
+    DisposableEffect(dictation) { ChangeHandler(dictation, 0)(null) as DisposableEffectResult }
     Box {
         IconButton({ open.value = true }) { Icon(Icons.Outlined.AddPhotoAlternate, "Attach") }
         DropdownMenu(open.value, { open.value = false }) {
             files { DropdownMenuContent(context, camera, app, picker, user, dictation, microphone, open, photo as MutableState<Boolean>)(this, it, 0) }
         }
     }
+    return dictation
 }
 
 /**

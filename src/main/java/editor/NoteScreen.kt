@@ -42,6 +42,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.repository.UuidGenerator
 import app.sync.SyncStatus
+import app.ui.notes.ActionHandler
 import app.ui.notes.CheckedItemsDeleteAction
 import app.ui.notes.ChecklistItemAction
 import app.ui.notes.ChecklistContent
@@ -62,6 +63,7 @@ import app.ui.notes.shareNote
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Settings
+import dictation.DictationManager
 import e0.files
 import e0.a0_2
 import kotlinx.coroutines.CoroutineScope
@@ -128,6 +130,7 @@ fun NoteScreen(
     }
     val (undos, redos) = counts.value as Pair<Int, Int>
     val colors = LocalAppColors.current
+    var dictation: DictationManager? = null
     Column(Modifier.fillMaxSize().background(colors.noteColor(color.value as String)).statusBarsPadding()) {
         Row(Modifier.fillMaxWidth().padding(4.dp)) {
             Button(Icons.AutoMirrored.Filled.ArrowBack, "Back") { leave() }
@@ -152,7 +155,7 @@ fun NoteScreen(
                     if (!finished.value) { finished.value = true; onBack() }
                 }
             }
-            AttachMenu(app, id, job, edits, s.take(6)) { text(1)(((body.value as String) + " " + it).trim()) }
+            dictation = AttachMenu(app, id, job, edits, s.take(6)) { text(1)(((body.value as String) + " " + it).trim()) }
             Box {
                 Button(Icons.Outlined.MoreVert, "More") { menu.value = true }
                 val context = LocalContext.current
@@ -200,6 +203,9 @@ fun NoteScreen(
             TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp), placeholder = { Text("Note") })
         }
         NoteImages(app, id, note?.attachments.orEmpty())
+        // While listening: the status, the input level and Stop (ActionHandler 3).
+        val listening by dictation!!.state.collectAsState()
+        files { ActionHandler(3, dictation, listening)(it, 0) }
     }
 }
 

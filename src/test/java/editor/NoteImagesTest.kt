@@ -3,15 +3,9 @@ package editor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.webkit.MimeTypeMap
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -29,12 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
 import testing.Board
 import testing.StandIn
 import java.awt.image.BufferedImage
@@ -60,31 +52,12 @@ class NoteImagesTest {
     private val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
 
     private fun show(id: String?) {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { NoteScreen(app, id, onBack = {}) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        board = Board(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) } as ViewRootForTest)
-        board.waitFor { "Attach" in board.words() }
+        Board.editor(app, id).let { (a, b) -> activity = a; board = b }
     }
 
-    /** The app's windows (the activity, then popups and dialogs) as boards. */
-    private fun windows(): List<Board> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-        .filter { it.isShown }.flatMap { views(it) }.map(::Board)
+    private fun shown(word: String) = Board.shown(word)
 
-    private fun views(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(word: String) = windows().any { word in it.words() }
-
-    /** Clicks what shows [word] in the topmost window showing it. */
-    private fun click(word: String) {
-        board.waitFor { shown(word) }
-        val window = windows().last { word in it.words() }
-        window.all().first { it.config.getOrNull(SemanticsActions.OnClick) != null && word in window.words(it) }.config[SemanticsActions.OnClick].action!!()
-    }
+    private fun click(word: String) = board.click(word)
 
     /** Opens the attach menu's [entry] and answers the activity it starts with [bytes], as the camera or a gallery would. */
     private fun attach(entry: String, bytes: ByteArray) {

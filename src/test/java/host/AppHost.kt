@@ -173,7 +173,11 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "server" -> server(rest.split(' ').filter { it.isNotEmpty() })
             "widget" -> widget()
             "image" -> image = File(rest).takeIf { it.isFile } ?: fail("image <file>: no file $rest")
-            else -> fail("unknown action: $word (tap, hold, drag, type, enter, back, intent, wait, shot, server, widget, image)")
+            "microphone" -> {
+                Microphone.use(Microphone.read(File(rest).takeIf { it.isFile } ?: fail("microphone <file>: no file $rest")))
+                microphone = true
+            }
+            else -> fail("unknown action: $word (tap, hold, drag, type, enter, back, intent, wait, shot, server, widget, image, microphone)")
         }
     }
 
@@ -336,8 +340,12 @@ class Host(private val controller: ActivityController<out Activity>, private val
     /** The file that the next camera or picker the app opens answers with (`image <file>`). */
     private var image: File? = null
 
+    /** Whether the phone has a microphone (`microphone <file>`): then the person allows it when the app asks. */
+    private var microphone = false
+
     /** A camera writes [image] into the app's file; a picker hands it back through the app's FileProvider, as a gallery's content URI. */
     private fun answer() {
+        if (microphone && Microphone.allow(activity)) println("   the app asks for the microphone: allowed")
         val file = image ?: return
         val started = shadowOf(activity).nextStartedActivityForResult ?: return
         image = null

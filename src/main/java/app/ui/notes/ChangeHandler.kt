@@ -2,7 +2,7 @@ package app.ui.notes
 
 import dictation.DictationManager
 
-class ChangeHandler(val owner: DictationManager, val t: Int) : Function1<Any?, Any?> {
+internal class ChangeHandler(val owner: DictationManager, val t: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         when (t) {
             0 -> return DisposeAction(0, owner)
