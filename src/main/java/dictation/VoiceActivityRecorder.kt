@@ -5,7 +5,13 @@ import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.util.Log
+import app.widget.session.WidgetCoroutine
 import holder.ValueHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
@@ -64,6 +70,9 @@ internal class VoiceActivityRecorder(
         }
 
         val pcmBuffer = ShortArray(FRAME_SAMPLES)
+        // Each frame goes through the frame loop (WidgetCoroutine 26), which runs it through the speech detector.
+        val frames = i5.h_2(Channel(Channel.UNLIMITED))
+        val detector = CoroutineScope(Dispatchers.Default).launch { WidgetCoroutine(frames, this@VoiceActivityRecorder, RecordingState(), 26).invoke(this) }
         try {
             record.startRecording()
             while (!stopRequested) {
@@ -82,7 +91,7 @@ internal class VoiceActivityRecorder(
                     FloatArray(FRAME_SAMPLES) { index ->
                         pcmBuffer[index] / 32768f
                     }
-                onSamples(frame)
+                frames.real.trySend(frame)
             }
         } catch (error: Exception) {
             Log.w("TackDictation", "recording stopped: ${error.message}")
@@ -92,6 +101,9 @@ internal class VoiceActivityRecorder(
             record.release()
         }
 
+        // The frames heard are all detected before the rest is sent.
+        frames.g(null)
+        runBlocking { detector.join() }
         // Send whatever speech was still being accumulated when recording stopped.
         emitSegment(segments.size)
         return true
