@@ -4,6 +4,7 @@ import com.velvedor.app.TackApp
 import dictation.VoiceActivityRecorder
 import host.Microphone
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +57,17 @@ class DictationTest {
         board.click("Stop")
         board.waitFor { "Listening…" !in board.words() && "Finishing…" !in board.words() }
         assertFalse("Listening…" in board.words())
+
+        // The server no longer takes Ann's dictation: its message shows and the note stays as it was.
+        val said = mutableListOf<String>()
+        app.scope.launch { app.messages.collect { said += it.text } }
+        server.setCanDictate("ann@x.test", false)
+        Microphone.use(speech(4.5), paced = false)
+        board.click("Attach")
+        board.click("Dictate")
+        board.waitFor { "Dictation isn’t part of your plan." in said }
+        assertTrue("Dictation isn’t part of your plan." in said)
+        assertEquals("dictated for 5.2 seconds dictated for 5.5 seconds", body())
     }
 
     @Test
