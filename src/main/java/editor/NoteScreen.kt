@@ -54,6 +54,7 @@ import app.ui.notes.NoteDiscardLambda
 import app.ui.notes.NoteItemsUpdater
 import app.ui.notes.NotePinCoroutine
 import app.ui.notes.NoteRefreshEffect
+import app.ui.notes.NoteTextFormatter
 import app.ui.notes.NoteTextLambda
 import app.ui.notes.RestoreNoteCoroutine
 import app.ui.notes.UndoRedoAction
@@ -63,6 +64,7 @@ import app.ui.notes.shareNote
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Settings
+import com.velvedor.app.data.remote.User
 import dictation.DictationManager
 import e0.files
 import e0.a0_2
@@ -155,7 +157,12 @@ fun NoteScreen(
                     if (!finished.value) { finished.value = true; onBack() }
                 }
             }
-            dictation = AttachMenu(app, id, job, edits, s.take(6)) { text(1)(((body.value as String) + " " + it).trim()) }
+            // Dictated text goes into the note as NoteTextFormatter puts it: a checklist's new items, or the body's end.
+            val account = remember { mutableStateOf<User?>(null) }.also { it.value = user }
+            dictation = AttachMenu(app, id, job, edits, s.take(6), NoteTextFormatter(app, list as MutableState<Boolean>, account, undo, redo,
+                object : g5.z_2, CoroutineScope by scope {}, items as MutableState<List<ChecklistItem>>, loaded as MutableState<String>,
+                counts as MutableState<String?>, title as MutableState<Int>, body as MutableState<String>, counts as MutableState<Boolean?>, edits,
+                job as MutableState<String>, id, created as MutableState<Map<String, String?>?>, color as MutableState<Map<String, String?>?>))
             Box {
                 Button(Icons.Outlined.MoreVert, "More") { menu.value = true }
                 val context = LocalContext.current

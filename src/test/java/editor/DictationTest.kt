@@ -52,8 +52,8 @@ class DictationTest {
         assertTrue(Microphone.allow(activity))
         board.waitFor { "Listening…" in board.words() }
         val body = { runBlocking { app.noteRepository.allNotes().first() }.singleOrNull()?.body }
-        board.waitFor { body() == "dictated for 5.2 seconds dictated for 5.5 seconds" }
-        assertEquals("dictated for 5.2 seconds dictated for 5.5 seconds", body())
+        board.waitFor { body() == "Dictated for 5.2 seconds dictated for 5.5 seconds" }
+        assertEquals("Dictated for 5.2 seconds dictated for 5.5 seconds", body())
         board.click("Stop")
         board.waitFor { "Listening…" !in board.words() && "Finishing…" !in board.words() }
         assertFalse("Listening…" in board.words())
@@ -67,7 +67,7 @@ class DictationTest {
         board.click("Dictate")
         board.waitFor { "Dictation isn’t part of your plan." in said }
         assertTrue("Dictation isn’t part of your plan." in said)
-        assertEquals("dictated for 5.2 seconds dictated for 5.5 seconds", body())
+        assertEquals("Dictated for 5.2 seconds dictated for 5.5 seconds", body())
     }
 
     @Test

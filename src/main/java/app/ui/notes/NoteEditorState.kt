@@ -22,6 +22,9 @@ fun hasNoteContent(created: MutableState<*>): Boolean = created.value == true
 
 fun MutableState<*>.isNewNote(): Boolean = !hasNoteContent(this)
 
+/** Whether the note is a checklist (its is-list state), as NoteTextFormatter asks. */
+fun isChecklist(isList: MutableState<*>): Boolean = isList.value == true
+
 /** Writes the queued [edits]: a new note with content is created whole, a stored one gets the queued fields. */
 suspend fun saveChanges(
     edits: Map<*, *>, app: TackApp, noteId: String, created: MutableState<*>, title: MutableState<*>, body: MutableState<*>,
