@@ -51,9 +51,10 @@ class DictationTest {
         board.click("Dictate")
         assertTrue(Microphone.allow(activity))
         board.waitFor { "Listening…" in board.words() }
-        val body = { runBlocking { app.noteRepository.allNotes().first() }.singleOrNull()?.body }
-        board.waitFor { body() == "Dictated for 5.2 seconds dictated for 5.5 seconds" }
-        assertEquals("Dictated for 5.2 seconds dictated for 5.5 seconds", body())
+        val bodies = { runBlocking { app.noteRepository.allNotes().first() }.map { it.body } }
+        val dictated = listOf("Dictated for 5.2 seconds dictated for 5.5 seconds")
+        board.waitFor { bodies() == dictated }
+        assertEquals(dictated, bodies())
         board.click("Stop")
         board.waitFor { "Listening…" !in board.words() && "Finishing…" !in board.words() }
         assertFalse("Listening…" in board.words())
@@ -67,7 +68,7 @@ class DictationTest {
         board.click("Dictate")
         board.waitFor { "Dictation isn’t part of your plan." in said }
         assertTrue("Dictation isn’t part of your plan." in said)
-        assertEquals("Dictated for 5.2 seconds dictated for 5.5 seconds", body())
+        assertEquals(dictated, bodies())
     }
 
     @Test
