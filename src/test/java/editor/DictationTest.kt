@@ -40,8 +40,8 @@ class DictationTest {
         runBlocking { StandIn.signUp(app) }
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        // 4.5 s of speech, a second of silence, 4.5 s more: two chunks.
-        Microphone.use(speech(4.5) + ShortArray(16_000) + speech(4.5), paced = false)
+        // 4.5 s of speech, a second of silence, 4.5 s more, as the microphone hears them: two chunks.
+        Microphone.use(speech(4.5) + ShortArray(16_000) + speech(4.5))
         val (activity, board) = Board.editor(app, null)
         board.click("Attach")
         board.waitFor { Board.shown("Add image") }
@@ -53,6 +53,7 @@ class DictationTest {
         board.waitFor { "Listening…" in board.words() }
         val bodies = { runBlocking { app.noteRepository.allNotes().first() }.map { it.body } }
         val dictated = listOf("Dictated for 5.2 seconds dictated for 5.5 seconds")
+        board.waitFor { bodies() == listOf("Dictated for 5.2 seconds") }
         board.waitFor { bodies() == dictated }
         assertEquals(dictated, bodies())
         board.click("Stop")
@@ -63,7 +64,7 @@ class DictationTest {
         val said = mutableListOf<String>()
         app.scope.launch { app.messages.collect { said += it.text } }
         server.setCanDictate("ann@x.test", false)
-        Microphone.use(speech(4.5), paced = false)
+        Microphone.use(speech(4.5))
         board.click("Attach")
         board.click("Dictate")
         board.waitFor { "Dictation isn’t part of your plan." in said }

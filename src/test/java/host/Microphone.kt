@@ -11,16 +11,16 @@ import java.nio.ByteOrder
 
 /**
  * The phone's microphone under Robolectric (the start command's `microphone <file>`, and tests): a source for
- * Robolectric's ShadowAudioRecord, so that the app's AudioRecord hears these 16 kHz mono samples, paced as a microphone
- * hears them (or at once, [paced] false), then silence in real time.
+ * Robolectric's ShadowAudioRecord, so that the app's AudioRecord hears these 16 kHz mono samples as they play, then
+ * silence.
  */
-class Microphone(private val samples: ShortArray, private val paced: Boolean = true) : ShadowAudioRecord.AudioRecordSource {
+class Microphone(private val samples: ShortArray) : ShadowAudioRecord.AudioRecordSource {
     private var heard = 0
 
     override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
         for (i in 0 until size) buffer[offset + i] = samples.getOrElse(heard + i) { 0 }
         heard += size
-        if (paced || heard > samples.size) Thread.sleep(size * 1000L / RATE)
+        Thread.sleep(size * 1000L / RATE)
         return size
     }
 
@@ -48,7 +48,7 @@ class Microphone(private val samples: ShortArray, private val paced: Boolean = t
         }
 
         /** Hears [samples] from now on. */
-        fun use(samples: ShortArray, paced: Boolean = true) = ShadowAudioRecord.setSource(Microphone(samples, paced))
+        fun use(samples: ShortArray) = ShadowAudioRecord.setSource(Microphone(samples))
 
         /** The person allows the microphone when the app asks for it (the request it has pending, once). */
         fun allow(activity: Activity): Boolean {
