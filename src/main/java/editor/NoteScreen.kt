@@ -42,6 +42,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.repository.UuidGenerator
 import app.sync.SyncStatus
+import app.ui.notes.ActionHandler
 import app.ui.notes.CheckedItemsDeleteAction
 import app.ui.notes.ChecklistItemAction
 import app.ui.notes.ChecklistContent
@@ -55,6 +56,7 @@ import app.ui.notes.NoteLabelsOrSharingAction
 import app.sharing.ShareSheet
 import app.ui.notes.NotePinCoroutine
 import app.ui.notes.NoteRefreshEffect
+import app.ui.notes.NoteTextFormatter
 import app.ui.notes.NoteTextLambda
 import app.ui.notes.RestoreNoteCoroutine
 import app.ui.notes.UndoRedoAction
@@ -64,6 +66,8 @@ import app.ui.notes.shareNote
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Settings
+import com.velvedor.app.data.remote.User
+import dictation.DictationManager
 import e0.files
 import e0.a0_2
 import e0.composable
@@ -132,6 +136,7 @@ fun NoteScreen(
     }
     val (undos, redos) = counts.value as Pair<Int, Int>
     val colors = LocalAppColors.current
+    var dictation: DictationManager? = null
     Column(Modifier.fillMaxSize().background(colors.noteColor(color.value as String)).statusBarsPadding()) {
         Row(Modifier.fillMaxWidth().padding(4.dp)) {
             Button(Icons.AutoMirrored.Filled.ArrowBack, "Back") { leave() }
@@ -156,7 +161,12 @@ fun NoteScreen(
                     if (!finished.value) { finished.value = true; onBack() }
                 }
             }
-            AttachMenu(app, id, job, edits, s.take(6)) { text(1)(((body.value as String) + " " + it).trim()) }
+            // Dictated text goes into the note as NoteTextFormatter puts it: a checklist's new items, or the body's end.
+            val account = remember { mutableStateOf<User?>(null) }.also { it.value = user }
+            dictation = AttachMenu(app, id, job, edits, s.take(6), NoteTextFormatter(app, list as MutableState<Boolean>, account, undo, redo,
+                object : g5.z_2, CoroutineScope by scope {}, items as MutableState<List<ChecklistItem>>, loaded as MutableState<String>,
+                counts as MutableState<String?>, title as MutableState<Int>, body as MutableState<String>, counts as MutableState<Boolean?>, edits,
+                job as MutableState<String>, id, created as MutableState<Map<String, String?>?>, color as MutableState<Map<String, String?>?>))
             Box {
                 Button(Icons.Outlined.MoreVert, "More") { menu.value = true }
                 val context = LocalContext.current
@@ -207,6 +217,9 @@ fun NoteScreen(
             TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp), placeholder = { Text("Note") })
         }
         NoteImages(app, id, note?.attachments.orEmpty())
+        // While listening: the status, the input level and Stop (ActionHandler 3).
+        val listening by dictation!!.state.collectAsState()
+        files { ActionHandler(3, dictation, listening)(it, 0) }
     }
 }
 

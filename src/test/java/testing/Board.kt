@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import editor.NoteScreen
 
 /** A composed screen as the tests read it: its nodes, the words they show, and waiting for it to change. */
 class Board(val root: ViewRootForTest) {
@@ -58,6 +59,13 @@ class Board(val root: ViewRootForTest) {
     fun type(label: String, text: String) = all().first { it.config.getOrNull(SemanticsActions.SetText) != null && label in words(it) }
         .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 
+    /** Clicks what shows [word] in the topmost window showing it, once one does. */
+    fun click(word: String) {
+        waitFor { shown(word) }
+        val window = windows().last { word in it.words() }
+        window.all().first { it.config.getOrNull(SemanticsActions.OnClick) != null && word in window.words(it) }.config[SemanticsActions.OnClick].action!!()
+    }
+
     companion object {
         /** The topmost window (a sheet or menu above the activity) and its board. */
         fun top(): Board {
@@ -78,6 +86,18 @@ class Board(val root: ViewRootForTest) {
                 else -> emptyList()
             }
             return ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it.isShown }.flatMap(::roots).map(::Board)
+        }
+
+        fun shown(word: String) = windows().any { word in it.words() }
+
+        /** The note editor (editor.NoteScreen) on note [id] (null: a new note) in a new activity, and its board. */
+        fun editor(app: TackApp, id: String?): Pair<ComponentActivity, Board> {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { NoteScreen(app, id, onBack = {}) }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            val board = of(activity)
+            board.waitFor { "Attach" in board.words() }
+            return activity to board
         }
 
         /** The signed-in screens (AppNavHost, starting on the notes list) in a new activity, and their board. */
