@@ -10,4 +10,22 @@ open class c_2(private val count: () -> Int) : PagerState() {
     @JvmField val u: State<Int> = object : State<Int> { override val value: Int get() = currentPage }
 
     fun k(): Int = currentPage
+
+    /** Its layout: e the orientation, b the page size. */
+    fun l() = Layout(layoutInfo)
+
+    /** A page with the gap after it, in pixels. */
+    fun n(): Float = (layoutInfo.pageSize + layoutInfo.pageSpacing).toFloat()
+
+    /** The density it measures dp by (w: dp to pixels). */
+    @JvmField var q = Px(1f)
+
+    class Layout(info: androidx.compose.foundation.pager.PagerLayoutInfo) {
+        @JvmField val e = info.orientation
+        @JvmField val b = info.pageSize
+    }
+
+    class Px(private val density: Float) {
+        fun w(dp: Float): Float = dp * density
+    }
 }

@@ -33,4 +33,8 @@ object F_2 {
     /** value.coerceIn(min, max). */
     @JvmStatic
     fun n(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
+
+    /** value.coerceIn(min, max). */
+    @JvmStatic
+    fun l(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }

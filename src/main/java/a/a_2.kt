@@ -5,6 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 
 object a_2 {
     @JvmStatic
@@ -24,4 +25,9 @@ object a_2 {
 
     /** The combine icon, once built. */
     @JvmField var b: ImageVector? = null
+
+    /** tracker.addPointerInputChange(change) (the offset is the change's own). */
+    @JvmStatic
+    fun f(tracker: I1.j_2, change: J0.u_2, offset: Long) =
+        tracker.addPointerInputChange(change.change)
 }

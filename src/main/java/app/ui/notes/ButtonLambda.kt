@@ -58,3 +58,6 @@ internal class ButtonLambda(
         }
     }
 }
+
+/** ButtonLambda, under the name the trash notice (ScreenLambda) builds it by. */
+internal typealias ColorsContent = ButtonLambda

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // LayoutWeightElement is internal
+
 package app.ui.notes
 
 import a0.O3_2
@@ -237,7 +239,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     )
                     val alignment = q0.c_2.p
                     val measurePolicy = z.b0_2.a(z.i.a, alignment, composer, 48)
-                    val hashCode = java.lang.Long.hashCode(composer.T)
+                    val hashCode = java.lang.Long.hashCode(composer.T.toLong())
                     val localMap = composer.l()
                     val materialized = q0.a_2.c(composer, modifier)
                     val factory = P0.i.b

@@ -68,6 +68,11 @@ import com.velvedor.app.data.remote.Understood
 import com.velvedor.app.data.remote.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import app.ui.notes.ScreenLambda
+import app.repository.ViewMode
+import ui.theme.ThemeColors
+import e0.files
 import kotlinx.serialization.json.JsonPrimitive
 import notesdb.Label
 import work.WorkScheduler
@@ -223,6 +228,12 @@ fun NotesList(
         verticalItemSpacing = 8.dp,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
+        // In the trash, its notice and Empty trash (ScreenLambda's last kind) head the notes.
+        if (screenState.value.mode == ViewMode.Trash && !items.isNullOrEmpty()) item(span = StaggeredGridItemSpan.FullLine) {
+            val empty = remember(app) { V4.a_2 { app.appScope.launch { app.database.emptyTrash() } } }
+            val colors = ThemeColors.LocalColors.current
+            files { ScreenLambda(6, colors, empty).b(null, it, 0) }
+        }
         items(shown, key = { it.id }) { note ->
             val selected = selectedNotes.value.any { it.id == note.id }
             Column(

@@ -75,6 +75,8 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.TextButton
 import app.labels.LabelSheetContent
 import app.ui.notes.ButtonLambda
+import app.ui.notes.ScreenLambda
+import e0.files
 import app.ui.notes.ReminderChoice
 import app.ui.notes.ReminderDialogs
 import app.ui.notes.UiCallback
@@ -442,6 +444,8 @@ fun sidebar(
 ) = composer.call {
     val colors = ThemeColors.LocalColors.current
     Column(Modifier.verticalScroll(rememberScrollState()).padding(12.dp)) {
+        // The account header (ScreenLambda 1): name, e-mail and plan.
+        if (user != null) Column(Modifier.padding(16.dp, 12.dp)) { files { ScreenLambda(1, user, colors).b(null, it, 0) } }
         @Composable
         fun item(text: String, icon: ImageVector, selected: Boolean, onClick: () -> Unit) = NavigationDrawerItem(
             { Text(text) }, selected, onClick, icon = { Icon(icon, null) },

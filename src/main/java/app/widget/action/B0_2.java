@@ -25,4 +25,14 @@ public final class B0_2 {
         androidx.glance.text.TextKt.Text(text, modifier == null ? androidx.glance.GlanceModifier.Companion : modifier.real,
             style == null ? null : style.real, maxLines, composer.composer, 0, defaults & 14);
     }
+
+    /** sp of a fractional size. */
+    public static long s(double value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    /** Channel(capacity) (bits 2 and 4 of defaults: the default overflow and no undelivered handler). */
+    public static v.E_2.Events b(int capacity, int defaults, Object onUndelivered) {
+        return new v.E_2.Events(kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
+    }
 }

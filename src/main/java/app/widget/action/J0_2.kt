@@ -24,4 +24,12 @@ object J0_2 {
     /** A future of an operation (a library internal the code doesn't give). */
     @JvmStatic
     fun h(operation: Any?): Any? = throw UnsupportedOperationException("J0_2.h: a library internal the code doesn't give")
+
+    /** Whether a fling of this velocity moves the pager forward (towards later pages, as its layout runs). */
+    @JvmStatic
+    fun k(state: F.c_2, velocity: Float): Boolean = (velocity > 0) != state.layoutInfo.reverseLayout
+
+    /** The pager's offset from its current page, in pixels. */
+    @JvmStatic
+    fun g(state: F.c_2): Float = state.currentPageOffsetFraction * state.n()
 }

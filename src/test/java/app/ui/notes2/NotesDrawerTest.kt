@@ -17,7 +17,7 @@ import testing.Board
 import testing.StandIn
 
 /**
- * The board's drawer picks a place (Archive lists the archived note only); back unwinds one layer at a time (the
+ * The board's drawer shows the account's plan and picks a place (Archive lists the archived note only); back unwinds one layer at a time (the
  * selection, then the place) and only then leaves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +43,7 @@ class NotesDrawerTest {
         board.waitFor { notes() == listOf("Kept one") }
         board.act(SemanticsActions.OnClick, "Menu")
         board.waitFor { "Archive" in board.words() }
+        assertTrue("Free plan" in board.words())
         board.act(SemanticsActions.OnClick, "Archive")
         board.waitFor { notes() == listOf("Old one") }
         assertEquals(listOf("Old one"), notes())

@@ -18,4 +18,9 @@ object a_2 {
     @JvmStatic
     fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         n(modifier, if (defaults and 1 != 0) 0f else start, if (defaults and 2 != 0) 0f else top, if (defaults and 4 != 0) 0f else end, if (defaults and 8 != 0) 0f else bottom)
+
+    /** [o] with whole start and bottom paddings. */
+    @JvmStatic
+    fun o(modifier: Modifier, start: Int, top: Float, end: Float, bottom: Int, defaults: Int): Modifier =
+        o(modifier, start.toFloat(), top, end, bottom.toFloat(), defaults)
 }

@@ -1,0 +1,22 @@
+package v
+
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * A drag node (a library internal): C the drag so far, w whether a pointer change may drag, B whether its consumer
+ * runs, z the channel of its drag events; y0 its coroutine scope.
+ */
+open class E_2 : Modifier.Node() {
+    @JvmField var C = 0L
+    @JvmField var w: (Any?) -> Any? = { true }
+    @JvmField var B = false
+    @JvmField var z: Events? = null
+
+    fun y0() = coroutineScope
+
+    /** A channel of drag events (the real Channel): o offers one. */
+    class Events(@JvmField val real: Channel<Any?>) {
+        fun o(event: Any?) = real.trySend(event)
+    }
+}
