@@ -1,10 +1,14 @@
 package g2
 
-/** A widget updater (a library internal): a prepares the update of a widget's receivers. */
-abstract class Z_2 {
+import android.content.Context
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import kotlinx.coroutines.CoroutineScope
+
+/** A Glance widget receiver (the real GlanceAppWidgetReceiver): a records it and its widget with the widget manager. */
+abstract class Z_2 : GlanceAppWidgetReceiver() {
     companion object {
         @JvmStatic
-        suspend fun a(updater: Z_2, scope: kotlinx.coroutines.CoroutineScope, context: android.content.Context): Any? =
-            throw UnsupportedOperationException("Z_2: a library internal the code doesn't give")
+        suspend fun a(receiver: Z_2, scope: CoroutineScope, context: Context): Any? =
+            app.widget.action.V(context).c(receiver, receiver.glanceAppWidget)
     }
 }

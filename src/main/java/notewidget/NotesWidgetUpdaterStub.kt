@@ -15,7 +15,17 @@ import app.ui.notes.ScreenLambda
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import e0.files
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import app.widget.session.WidgetCoroutine
+import com.velvedor.app.widget.NotesWidgetReceiver
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -31,10 +41,25 @@ class NotesWidgetUpdaterStub : GlanceAppWidget() {
         }
     }
 
-    /** The widget's notes from the local database: pinned, neither archived nor trashed; null without a signed-in user. */
+    /** The widget's notes from the local database: pinned, neither archived nor trashed; null while no user is signed in. */
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun notes(context: Context): Flow<List<Note>?> {
         val app = context.applicationContext as TackApp
-        if (app.account().token == null) return flowOf(null)
-        return app.noteRepository.allNotes().map { all -> all.filter { it.isPinned && !it.isArchived && it.trashedAt == null } }
+        return app.account().user.map { it != null }.distinctUntilChanged().flatMapLatest { signedIn ->
+            if (!signedIn) flowOf(null)
+            else app.noteRepository.allNotes().map { all -> all.filter { it.isPinned && !it.isArchived && it.trashedAt == null } }
+        }.distinctUntilChanged()
+    }
+
+    companion object {
+        /** Whenever the widget's notes change (a note edited, a sign-in or sign-out), the placed widgets update (WidgetCoroutine 12). */
+        fun follow(app: TackApp) {
+            app.appScope.launch {
+                NotesWidgetUpdaterStub().notes(app).collectLatest {
+                    val ids = AppWidgetManager.getInstance(app).getAppWidgetIds(ComponentName(app, NotesWidgetReceiver::class.java))
+                    if (ids.isNotEmpty()) coroutineScope { WidgetCoroutine(NotesWidgetReceiver(), app, ids, 12)(this) }
+                }
+            }
+        }
     }
 }

@@ -510,6 +510,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
         if (widgetId == 0) {
             val receiver = ComponentName(activity, "com.velvedor.app.widget.NotesWidgetReceiver")
             widgetId = 1
+            // Each update draws the widget anew, as a launcher does (reapplied, a list's items would keep their first views).
+            widgets.setAlwaysRecreateViewsDuringUpdate(true)
             widgets.addBoundWidget(widgetId, AppWidgetProviderInfo().apply { provider = receiver })
             activity.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
@@ -545,7 +547,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
         val tests = listOf<(String) -> Boolean>({ it == text }, { it.equals(text, true) }, { it.contains(text, true) })
         var view: View? = tests.firstNotNullOfOrNull { test -> views.firstOrNull { v -> describe(v).any { test(it.removeSurrounding("(", ")").removePrefix("☐ ").removePrefix("☑ ")) } } }
             ?: fail("nothing on the widget shows \"$text\"")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        // A check box takes its own click (its change response, as RemoteViews sets it); else the view that listens.
+        while (view != null && view !is CompoundButton && !view.hasOnClickListeners()) view = view.parent as? View
         (view ?: fail("\"$text\" is not clickable")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         while (true) {

@@ -2,9 +2,8 @@
 package app.widget.action
 
 import androidx.glance.appwidget.GlanceAppWidget
-import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import com.velvedor.app.widget.NotesWidgetReceiver
 
-abstract class BaseWidgetReceiver : GlanceAppWidgetReceiver() {
+abstract class BaseWidgetReceiver : g2.Z_2() {
     override val glanceAppWidget: GlanceAppWidget get() = (this as NotesWidgetReceiver).updater
 }

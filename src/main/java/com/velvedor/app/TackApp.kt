@@ -26,6 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import notewidget.NotesWidgetUpdaterStub
 import kotlinx.coroutines.runBlocking
 import messaging.MessageBus
 import okhttp3.OkHttpClient
@@ -137,6 +138,7 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
         }
         WorkScheduler.enqueue(this)
         ReminderReceiver.rescheduleAll(this)
+        NotesWidgetUpdaterStub.follow(this)
         getSharedPreferences("reminder_alarms", MODE_PRIVATE).edit().clear().apply()
         // Both are launched on IO without waiting; onCreate returns before restore and load
         // complete.
