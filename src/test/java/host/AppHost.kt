@@ -558,7 +558,9 @@ class Host(private val controller: ActivityController<out Activity>, private val
                 controller.newIntent(started)
                 home = false
             } else {
-                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), started).setup()
+                // A trampoline that finishes at once leaves no window behind.
+                val other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), started).setup()
+                if (other.get().isFinishing) other.pause().stop().destroy()
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
