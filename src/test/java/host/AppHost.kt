@@ -535,6 +535,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
         if (widgetId == 0) {
             val receiver = ComponentName(activity, "com.velvedor.app.widget.NotesWidgetReceiver")
             widgetId = 1
+            // Each update draws the widget anew, as a launcher does (reapplied, a list's items would keep their first views).
+            widgets.setAlwaysRecreateViewsDuringUpdate(true)
             widgets.addBoundWidget(widgetId, AppWidgetProviderInfo().apply { provider = receiver })
             activity.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
@@ -570,7 +572,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
         val tests = listOf<(String) -> Boolean>({ it == text }, { it.equals(text, true) }, { it.contains(text, true) })
         var view: View? = tests.firstNotNullOfOrNull { test -> views.firstOrNull { v -> describe(v).any { test(it.removeSurrounding("(", ")").removePrefix("☐ ").removePrefix("☑ ")) } } }
             ?: fail("nothing on the widget shows \"$text\"")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        // A check box takes its own click (its change response, as RemoteViews sets it); else the view that listens.
+        while (view != null && view !is CompoundButton && !view.hasOnClickListeners()) view = view.parent as? View
         (view ?: fail("\"$text\" is not clickable")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         while (true) {
@@ -580,7 +583,9 @@ class Host(private val controller: ActivityController<out Activity>, private val
                 controller.newIntent(started)
                 home = false
             } else {
-                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), started).setup()
+                // A trampoline that finishes at once leaves no window behind.
+                val other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), started).setup()
+                if (other.get().isFinishing) other.pause().stop().destroy()
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
