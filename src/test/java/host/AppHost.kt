@@ -165,6 +165,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
         when (word) {
             "tap" -> tap(rest)
             "hold" -> hold(rest)
+            "scroll" -> scroll(rest)
             "drag" -> drag(rest.substringBefore(" onto ").trim(), rest.substringAfter(" onto ", "").trim())
             "type" -> type(rest.substringBefore("=").trim(), rest.substringAfter("=", "").trimStart())
             "enter" -> perform(focused() ?: fail("no field has the focus"), SemanticsActions.OnImeAction)
@@ -179,7 +180,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
                 Microphone.use(Microphone.read(File(rest).takeIf { it.isFile } ?: fail("microphone <file>: no file $rest")))
                 microphone = true
             }
-            else -> fail("unknown action: $word (tap, hold, drag, type, enter, back, intent, wait, shot, server, widget, image, microphone)")
+            else -> fail("unknown action: $word (tap, hold, scroll, drag, type, enter, back, intent, wait, shot, server, widget, image, microphone)")
         }
     }
 
@@ -256,6 +257,13 @@ class Host(private val controller: ActivityController<out Activity>, private val
         val node = runCatching { find(text) { withAction(it, SemanticsActions.OnLongClick) != null } }.getOrNull() ?: find(text)
         val action = withAction(node, SemanticsActions.OnLongClick)
         if (action != null) perform(action, SemanticsActions.OnLongClick) else touch(node, node, Duration.ofMillis(800))
+    }
+
+    /** A swipe on the topmost window's largest scrolling content, by most of its height: down, else up. */
+    private fun scroll(way: String) {
+        val node = windows().reversed().firstNotNullOfOrNull { w -> w.filter { SemanticsActions.ScrollBy in it.config }.maxByOrNull { it.size.height } }
+            ?: fail("nothing on screen scrolls")
+        node.config[SemanticsActions.ScrollBy].action!!(0f, node.size.height * if (way == "up") -0.8f else 0.8f)
     }
 
     /** Presses on [from], holds it, moves over [onto] and lets go there. */
