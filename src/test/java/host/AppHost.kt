@@ -398,7 +398,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "notes" -> synchronized(s.lock) {
                 val uid = s.accountByEmail(args[1])?.id ?: fail("no account ${args[1]}")
                 for (n in s.notes.values.filter { s.visible(it, uid) && it.trashedAt == null }) {
-                    println("   ${args[1]} sees ${n.title}: ${n.audience().mapNotNull { s.account(it)?.email }.joinToString()}" + n.invites.joinToString("") { ", invited ${it.email} (sent ${it.sentAt})" } + (n.publicSlug?.let { ", public link /p/$it" } ?: ""))
+                    println("   ${args[1]} sees ${n.title}: ${n.audience().mapNotNull { s.account(it)?.email }.joinToString()}" + n.invites.joinToString("") { ", invited ${it.email} (sent ${it.sentAt})" } + (n.publicSlug?.let { ", public link /p/$it" } ?: "") +
+                        n.items.joinToString("") { i -> (i as JsonObject).let { o -> ", ${if (o["checked"]?.toString() == "true") "☑" else "☐"} ${o["text"]?.jsonPrimitive?.content}" } })
                 }
             }
             "expire" -> s.expireTokens(args[1])
