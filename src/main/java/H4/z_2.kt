@@ -10,4 +10,8 @@ object z_2 {
 
     @JvmStatic
     fun O(vararg pairs: G4.k_2): Map<Any?, Any?> = mapOf(*pairs.map { it.real }.toTypedArray())
+
+    /** mapOf(pair). */
+    @JvmStatic
+    fun N(pair: G4.k_2): Map<Any?, Any?> = mapOf(pair.real)
 }

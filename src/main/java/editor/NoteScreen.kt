@@ -16,7 +16,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Redo
 import androidx.compose.material.icons.automirrored.filled.Undo
 import androidx.compose.material.icons.filled.PushPin
+import androidx.compose.material.icons.outlined.AddAlert
 import androidx.compose.material.icons.outlined.Archive
+import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.PushPin
@@ -26,6 +28,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,6 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -54,9 +58,14 @@ import app.ui.notes.NoteItemsUpdater
 import app.ui.notes.NotePinCoroutine
 import app.ui.notes.NoteRefreshEffect
 import app.ui.notes.NoteTextLambda
+import app.ui.notes.ReminderSaveCoroutine
+import app.ui.notes.ReminderSheet
+import app.ui.notes.ReminderSyncCoroutine
 import app.ui.notes.RestoreNoteCoroutine
 import app.ui.notes.UndoRedoAction
 import app.ui.notes.Words
+import app.ui.notes.ButtonLambda
+import app.ui.notes.runBody
 import app.ui.notes.saveChanges
 import app.ui.notes.shareNote
 import com.velvedor.app.TackApp
@@ -67,11 +76,14 @@ import e0.a0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import reminders.ReminderText
 import theme.LocalAppColors
+import java.time.ZonedDateTime
 
 /**
  * The note editor (routes note/{id}, new, newlist): title and body saved as they are typed, with undo and redo, pin,
  * archive, trash, colour, make a copy, send and the history link; leaving saves, and a new empty note is discarded.
+ * A reminder is set, changed or removed in the reminder sheet; one that the title or text names is offered above it.
  * Its state is six states (created, title, body, items, is-list, colour), the queued fields and the pending save.
  */
 @Suppress("UNCHECKED_CAST")
@@ -95,6 +107,8 @@ fun NoteScreen(
     val undo = remember(id) { ArrayDeque<Words>() }
     val redo = remember(id) { ArrayDeque<Words>() }
     val finished = remember(id) { mutableStateOf(false) }
+    val reminding = remember(id) { mutableStateOf(false) }
+    val notReminder = remember(id) { mutableStateOf<String?>(null) }
     remember(id) {
         created.value = noteId != null; title.value = ""; body.value = ""
         items.value = (ChecklistItemAction(0, noteId == null && isList)() as MutableState<*>).value
@@ -135,6 +149,7 @@ fun NoteScreen(
             Button(Icons.AutoMirrored.Filled.Undo, "Undo", undos > 0) { step(1)() }
             Button(Icons.AutoMirrored.Filled.Redo, "Redo", redos > 0) { step(0)() }
             val stored = note
+            Button(Icons.Outlined.AddAlert, if (stored?.reminder != null) "Change reminder" else "Remind me") { reminding.value = true }
             if (stored != null) {
                 val pinned = stored.isPinned
                 Button(if (pinned) Icons.Filled.PushPin else Icons.Outlined.PushPin, if (pinned) "Unpin" else "Pin") {
@@ -187,6 +202,25 @@ fun NoteScreen(
                 }
             }
         }
+        // A reminder the title (else the text) names: Set reminder saves it and takes its words out of the note.
+        val named = remember(title.value, body.value) {
+            val now = ZonedDateTime.now().withNano(0)
+            ReminderText.parse(title.value as String, now)?.let { G4.q_2(it, it.getTitle(), body.value) }
+                ?: ReminderText.parse(body.value as String, now)?.let { G4.q_2(it, title.value, it.getTitle()) }
+        }
+        val quick = named?.f as app.reminder.QuickReminder?
+        if (named != null && quick != null && notReminder.value != "${title.value}\n${body.value}") {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(ReminderText.describe(quick), Modifier.weight(1f))
+                TextButton({
+                    scope.launch {
+                        runBody(ReminderSaveCoroutine(named, app, id, a0_2(created), edits, a0_2(title), a0_2(body), a0_2(items), a0_2(list), a0_2(color),
+                            undo, redo, object : g5.z_2, CoroutineScope by scope {}, a0_2(loaded), a0_2(counts), a0_2(counts), a0_2(job), null))
+                    }
+                }) { ButtonLambda(0, colors)(Unit) }
+                IconButton({ notReminder.value = "${title.value}\n${body.value}" }) { Icon(Icons.Outlined.Close, "Not a reminder") }
+            }
+        }
         TextField(title.value as String, text(0), Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("Title") })
         if (list.value == true) {
             val settings = user?.settings ?: Settings()
@@ -200,6 +234,15 @@ fun NoteScreen(
             TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp), placeholder = { Text("Note") })
         }
         NoteImages(app, id, note?.attachments.orEmpty())
+    }
+    if (reminding.value) {
+        ReminderSheet(note?.reminder, list.value == true, { reminding.value = false }) { chosen ->
+            reminding.value = false
+            app.scope.launch {
+                (job.value as Job?)?.cancel()
+                runBody(ReminderSyncCoroutine(app, id, chosen, a0_2(created), edits, a0_2(title), a0_2(body), a0_2(items), a0_2(list), a0_2(color), null))
+            }
+        }
     }
 }
 

@@ -17,4 +17,8 @@ object v_2 {
     @JvmStatic
     fun k(image: coil3.Image, context: android.content.Context, filterQuality: androidx.compose.ui.graphics.FilterQuality) =
         with(image) { asPainter(context, filterQuality) }
+
+    /** The zone's name, as a reminder's "timezone" sends it (dates.zoneName). */
+    @JvmStatic
+    fun u(zone: java.time.ZoneId) = dates.zoneName(zone)
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -43,4 +44,8 @@ object B_2 {
     /** withTimeoutOrNull(millis, block). */
     @JvmStatic
     suspend fun <R> J(millis: Long, block: suspend CoroutineScope.() -> R): R? = withTimeoutOrNull(millis, block)
+
+    /** scope.cancel(cause). */
+    @JvmStatic
+    fun h(scope: CoroutineScope, cause: kotlinx.coroutines.CancellationException?) = scope.cancel(cause)
 }

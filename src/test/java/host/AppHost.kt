@@ -374,7 +374,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "notes" -> synchronized(s.lock) {
                 val uid = s.accountByEmail(args[1])?.id ?: fail("no account ${args[1]}")
                 for (n in s.notes.values.filter { s.visible(it, uid) && it.trashedAt == null }) {
-                    println("   ${args[1]} sees ${n.title}: ${n.audience().mapNotNull { s.account(it)?.email }.joinToString()}" + n.invites.joinToString("") { ", invited ${it.email}" })
+                    println("   ${args[1]} sees ${n.title}: ${n.audience().mapNotNull { s.account(it)?.email }.joinToString()}" + n.invites.joinToString("") { ", invited ${it.email}" } + (n.reminder?.let { ", reminder $it" } ?: ""))
                 }
             }
             "expire" -> s.expireTokens(args[1])
@@ -460,6 +460,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
     private fun screen(): List<List<String>> =
         if (home) listOf(shown(widgetView()).flatMap { describe(it) }) else windows().map { window -> window.flatMap { describe(it) } }
 
+    private var alarmsShown: List<java.time.Instant> = emptyList()
+
     private fun report(action: String) {
         settle()
         println("== $action")
@@ -472,6 +474,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
             val says = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).map { n.extras.getCharSequence(it).toString().replace("\n", " | ") }
             println("  -- notification: ${says.joinToString(": ")}" + n.actions.orEmpty().joinToString("") { " [${it.title}]" })
         }
+        val set = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { java.time.Instant.ofEpochMilli(it.triggerAtMs) }.sorted()
+        if (set != alarmsShown) println("  -- alarms: ${set.joinToString().ifEmpty { "none" }}").also { alarmsShown = set }
         val slug = action.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40)
         save(File(shots, "%02d-%s.png".format(count++, slug)))
     }

@@ -12,6 +12,9 @@ class QuickReminder(private val title: String, private val at: ZonedDateTime, va
         return at
     }
 
+    /** The time, as ReminderSaveCoroutine reads it. */
+    val remindAt: ZonedDateTime get() = at
+
     fun getTitle(): String {
         return title
     }

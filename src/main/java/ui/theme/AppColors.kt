@@ -57,6 +57,8 @@ open class AppColors(
     /** The reminder sheet's names: an enabled option's colour, and a subtitle's. */
     val lightScheme: Color get() = color(content)
     val darkScheme: Color get() = color(super.muted)
+    /** The reminder sheet's text on a chosen chip and on its Save button (the screen's background). */
+    val navy: Color get() = color(super.background)
 
     /** The note colour of that name; "default" for an unknown one. */
     fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.p_2).color

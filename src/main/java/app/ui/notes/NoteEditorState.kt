@@ -11,6 +11,9 @@ import com.velvedor.app.data.remote.ChecklistItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -136,6 +139,43 @@ object NoteEditor {
         edits: Map<*, *>, app: TackApp, noteId: String, created: MutableState<*>, title: MutableState<*>, body: MutableState<*>,
         items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, immediate: Boolean,
     ) = saveChanges(edits, app, noteId, created, title, body, items, isList, color, immediate)
+
+    /** Whether the note is stored (the reminder coroutines' name for [hasNoteContent]). */
+    fun isSaved(created: MutableState<*>) = hasNoteContent(created)
+
+    /** [saveChanges] called as the resume states call it: with their continuation, suspended or done. */
+    fun saveChanges(
+        edits: Map<*, *>, app: TackApp, noteId: String, created: MutableState<*>, title: MutableState<*>, body: MutableState<*>,
+        items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, immediate: Boolean, continuation: Continuation<Any?>,
+    ) = suspend { saveChanges(edits, app, noteId, created, title, body, items, isList, color, immediate) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** [pushHistory] under ReminderSaveCoroutine's name. */
+    fun resetHistory(
+        undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>, counts: MutableState<*>,
+        title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, last: MutableState<*>,
+    ) = pushHistory(undo, redo, scope, draft, counts, title, body, items, isList, last)
+
+    /** [patchNoteField] under ReminderSaveCoroutine's name. */
+    fun patchField(
+        edits: Map<*, *>, app: TackApp, job: MutableState<*>, noteId: String?, created: MutableState<*>, title: MutableState<*>,
+        body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, field: String, value: JsonElement, immediate: Boolean,
+    ) = patchNoteField(edits, app, job, noteId, created, title, body, items, isList, color, field, value, immediate)
+}
+
+/** The note's fields patched (the reminder coroutines' call, with their continuation). */
+@Suppress("UNCHECKED_CAST")
+fun NoteRepository.patchNote(id: String, fields: Map<*, *>, continuation: Continuation<Any?>) =
+    suspend { updateFields(id, fields as Map<String, JsonElement>) }.startCoroutineUninterceptedOrReturn(continuation)
+
+/** A sync now (the reminder coroutines' refresh, with their continuation). */
+fun NoteRepository.refresh(continuation: Continuation<Any?>) = suspend { syncNow() }.startCoroutineUninterceptedOrReturn(continuation)
+
+/** Runs a resume-state body (a V4.e_2 taking the scope and a continuation) in this coroutine, as launch would. */
+suspend fun CoroutineScope.runBody(body: V4.e_2): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
+    body.invoke(object : g5.z_2, CoroutineScope by this {}, object : K4.c_2 {
+        override val context get() = continuation.context
+        override fun resumeWith(result: Result<Any?>) = continuation.resumeWith(result)
+    })
 }
 
 /** Trashing, as LoadNotesCoroutine names it. */

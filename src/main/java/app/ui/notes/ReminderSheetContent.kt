@@ -19,21 +19,32 @@ import androidx.compose.material.icons.outlined.NotificationsOff
 import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.NoteColors
 import com.velvedor.app.data.remote.Reminder
+import java.time.DayOfWeek
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.temporal.TemporalAdjusters
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -216,6 +227,48 @@ private fun ReminderSheetContent(
                 untickBlock = true,
                 onClick = { onChange(null) }
             )
+        }
+    }
+}
+
+/** A row of the sheet: ReminderDialogs.ReminderOption, [untickBlock] drawing it as the chosen one. */
+@Composable
+fun ReminderOption(icon: ImageVector, title: String, subtitle: String?, untickBlock: Boolean = false, onClick: () -> Unit) =
+    ReminderDialogs.ReminderOption(icon, title, subtitle, untickBlock, onClick)
+
+val repeatOptions get() = ReminderDialogs.repeatOptions
+
+/**
+ * The editor's reminder sheet: [ReminderSheetContent] in a bottom sheet with the quick choices, then the date and time
+ * pickers after "Pick date and time". [onSave] gets the reminder chosen, or null when it is removed.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ReminderSheet(reminder: Reminder?, isList: Boolean, onDismiss: () -> Unit, onSave: (ReminderChoice?) -> Unit) {
+    val colors = ui.theme.ThemeColors.local.current
+    val zone = ZoneId.systemDefault()
+    val now = ZonedDateTime.now(zone)
+    val dateTime = reminder?.let { runCatching { OffsetDateTime.parse(it.remindAt).atZoneSameInstant(zone) }.getOrNull() }
+    val repeat = remember { mutableStateOf(reminder?.recurrence) }
+    val untick = remember { mutableStateOf(reminder?.untick == true) }
+    val picking = remember { mutableStateOf(false) }
+    val at = { days: Long, hour: Int -> ZonedDateTime.of(now.toLocalDate().plusDays(days), LocalTime.of(hour, 0), zone) }
+    val nextMonday = now.toLocalDate().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).toEpochDay() - now.toLocalDate().toEpochDay()
+    val choices = listOfNotNull(
+        Triple("Later today", "8:00 PM", at(0, 20)).takeIf { it.third.isAfter(now) },
+        Triple("Tomorrow", "8:00 AM", at(1, 8)),
+        Triple("Next week", "Mon, 8:00 AM", at(nextMonday, 8)),
+    )
+    val save = { chosen: Reminder? ->
+        onSave(chosen?.let { ReminderChoice(OffsetDateTime.parse(it.remindAt).atZoneSameInstant(zone), it.recurrence, it.untick) })
+    }
+    ModalBottomSheet(onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true), containerColor = colors.surface) {
+        ReminderSheetContent(reminder, colors, dateTime, choices, isList, save, now, repeat, untick, picking)
+    }
+    if (picking.value) {
+        ReminderDialogs.DateTimeFields(dateTime?.takeIf { it.isAfter(now) } ?: at(1, 8), { picking.value = false }) {
+            picking.value = false
+            onSave(ReminderChoice(it, repeat.value, isList && untick.value))
         }
     }
 }

@@ -3,6 +3,9 @@ package app.ui.theme
 
 typealias NotePalette = ui.theme.AppColors
 
+/** The reminder sheet's name for the app's colours. */
+typealias NoteColors = ui.theme.AppColors
+
 object NoteFonts {
     @JvmField val titleFamily: e1.m_2 = ui.theme.ThemeColors.HeadingFont
 }

@@ -101,6 +101,9 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val authRepository: AuthRepository get() = preferences
     fun authRepository(): AuthRepository = preferences
     val messages: MessageBus get() = registry
+
+    /** The snackbar messages, as ReminderSaveCoroutine names them. */
+    val snackbar: MessageBus get() = registry
     val notes: MessageBus get() = registry
     val scope: CoroutineScope get() = appScope
     private val account by lazy { Account(this) }

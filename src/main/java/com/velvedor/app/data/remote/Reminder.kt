@@ -21,4 +21,11 @@ data class Reminder(
     val enabled: Boolean get() = isPending
     val triggerAt: String get() = remindAt
     val nextTriggerAt: String? get() = nextFireAt
+
+    /** A reminder at [dateTime] in its zone, as the reminder sheet makes one; [repeat] is the recurrence. */
+    constructor(dateTime: java.time.ZonedDateTime, repeat: String?, untick: Boolean) :
+        this(dateTime.toOffsetDateTime().toString(), dates.zoneName(dateTime.zone), repeat, untick = untick)
+
+    /** The recurrence, as the reminder sheet names it. */
+    val repeat: String? get() = recurrence
 }

@@ -1,0 +1,21 @@
+// The names ReminderSyncCoroutine's mode 1 (a Glance session worker's lifecycle check, a library internal merged in,
+// which nothing here starts) calls on the session, its flag and its timer.
+package app.ui.notes
+
+import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** Whether the session's widget changed (the session's own check; no session here runs it). */
+fun g2.l_2.b(context: Context, id: androidx.glance.GlanceId, continuation: Continuation<Any?>): Any? =
+    throw UnsupportedOperationException("widget session check")
+
+/** The flag's value (a state flow's). */
+val j5.U_2.value: Any? get() = (this as kotlinx.coroutines.flow.StateFlow<*>).value
+
+/** Emits [value], with the caller's continuation. */
+fun j5.U_2.c(value: Any?, continuation: Continuation<Any?>): Any? =
+    suspend { emit(value) }.startCoroutineUninterceptedOrReturn(continuation)
+
+/** Runs the timer's action for [value]. */
+fun p2.z_2.b(value: Any?): Unit = throw UnsupportedOperationException("session timer")
