@@ -167,7 +167,7 @@ private fun StandInServer.labelIds(v: JsonElement, u: Account): List<String> {
 
 private fun reminder(v: JsonElement, u: Account): JsonObject {
     val o = v as? JsonObject ?: throw invalid("reminder", "The reminder must be an object.")
-    val at = o.str("remind_at")?.let { runCatching { Instant.parse(it) }.getOrNull() }
+    val at = o.str("remind_at")?.let { runCatching { java.time.OffsetDateTime.parse(it).toInstant() }.getOrNull() }
         ?: throw invalid("reminder.remind_at", "Pick a time for the reminder.")
     val recurrence = o.str("recurrence")
     if (recurrence != null && recurrence !in listOf("daily", "weekly", "monthly", "yearly")) {
