@@ -214,6 +214,8 @@ fun NoteScreen(
                 Text(ReminderText.describe(quick), Modifier.weight(1f))
                 TextButton({
                     scope.launch {
+                        (job.value as Job?)?.cancel()
+                        saveChanges(edits, app, id, created, title, body, items, list, color, true)
                         runBody(ReminderSaveCoroutine(named, app, id, a0_2(created), edits, a0_2(title), a0_2(body), a0_2(items), a0_2(list), a0_2(color),
                             undo, redo, object : g5.z_2, CoroutineScope by scope {}, a0_2(loaded), a0_2(counts), a0_2(counts), a0_2(job), null))
                     }

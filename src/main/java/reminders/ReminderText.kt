@@ -45,11 +45,12 @@ object ReminderText {
         take("\\b(\\d+) $UNIT (?:from now|later)\\b") { ReminderShiftAction(shift, now, 5)(it) }
         take("\\b(?:in an?|next) (minute|hour|day|month|year)\\b") { ReminderShiftAction(shift, now, 4)(it) }
         take("\\bnext week\\b") { ReminderShiftAction(shift, now, 0)(it) }
+        // The time first: a day's period word then stands unless the time names am or pm.
+        take("\\bat (\\d{1,2})(?::(\\d{2}))? ?([ap]m)?\\b") { ReminderTimeAction(timeOfDay, period, 0)(it) }
+        take("\\b(\\d{1,2})(?::(\\d{2}))? ?([ap]m)\\b") { ReminderTimeAction(timeOfDay, period, 1)(it) }
         take("\\bthis (morning|afternoon|evening)\\b") { RelativeDayAction(date, now, period, 0)(it) }
         take("\\btomorrow(?: (morning|afternoon|evening|night))?\\b") { RelativeDayAction(date, now, period, 1)(it) }
         take("\\btonight\\b") { RelativeDayAction(date, now, period, 2)(it) }
-        take("\\bat (\\d{1,2})(?::(\\d{2}))? ?([ap]m)?\\b") { ReminderTimeAction(timeOfDay, period, 0)(it) }
-        take("\\b(\\d{1,2})(?::(\\d{2}))? ?([ap]m)\\b") { ReminderTimeAction(timeOfDay, period, 1)(it) }
         if (!found) return null
         val repeat = repeats.find(rest)?.also { rest = rest.removeRange(it.range) }
             ?.let { m -> m.groupValues[2].lowercase().ifEmpty { if (m.groupValues[1].lowercase() == "day") "daily" else m.groupValues[1].lowercase() + "ly" } }

@@ -1,7 +1,11 @@
 package testing
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
+import org.robolectric.util.ReflectionHelpers
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
@@ -45,7 +49,24 @@ class Board(val root: ViewRootForTest) {
     fun act(key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, word: String) =
         all().first { it.config.getOrNull(key) != null && word in words(it) }.config[key].action!!()
 
+    /** Clicks what shows [word] in the topmost window that shows it (a sheet or menu over the screen), once one does. */
+    fun click(word: String) {
+        waitFor { windows().any { word in it.words() } }
+        windows().last { word in it.words() }.act(SemanticsActions.OnClick, word)
+    }
+
     companion object {
+        /** The app's windows (the activity, then popups, sheets and dialogs) as boards. */
+        fun windows(): List<Board> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+            .filter { it.isShown }.flatMap(::roots).map(::Board)
+
+        private fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+
         /** The signed-in screens (AppNavHost, starting on the notes list) in a new activity, and their board. */
         fun open(app: TackApp): Pair<ComponentActivity, Board> {
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
