@@ -13,8 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import testing.Board
 import testing.StandIn
+import java.time.Duration
 import java.time.LocalTime
 import java.time.ZonedDateTime
 
@@ -34,6 +36,9 @@ class SelectionReminderTest {
         }
         val board = Board.open(app).second
         board.waitFor { "Buy stamps" in board.words() }
+        // Frames on the looper's clock, as the start command has them: the selection menu's popup can't keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         board.act(SemanticsActions.OnLongClick, "Call the bank")
         board.click("Buy stamps")
         board.click("More")
