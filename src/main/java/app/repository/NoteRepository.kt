@@ -507,7 +507,10 @@ class NoteRepository(
             // The entry is removed and the server copy stored in one transaction. When remote is
             // null, the local row is left untouched.
             db.withTransaction {
+                val newer = db.outbox().byNoteId(entry.noteId)?.takeIf { it.seq != entry.seq }
                 db.outbox().deleteByNoteId(entry.noteId)
+                // An edit queued while this one was under way goes out next, as an update of the version sent back.
+                newer?.let { db.outbox().upsert(it.copy(kind = "update", baseVersion = remote?.version ?: it.baseVersion)) }
                 remote?.let { db.notes().upsert(listOf(it.toEntity())) }
             }
         }

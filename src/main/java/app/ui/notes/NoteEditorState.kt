@@ -159,13 +159,19 @@ object NoteEditor {
     fun patchField(
         edits: Map<*, *>, app: TackApp, job: MutableState<*>, noteId: String?, created: MutableState<*>, title: MutableState<*>,
         body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, field: String, value: JsonElement, immediate: Boolean,
-    ) = patchNoteField(edits, app, job, noteId, created, title, body, items, isList, color, field, value, immediate)
+    ) {
+        patchNoteField(edits, app, job, noteId, created, title, body, items, isList, color, field, value, immediate)
+        fieldSave = job.value as Job?
+    }
+
+    /** The save [patchField] started last: [patchNote] waits for it, so the field is stored before the reminder. */
+    @Volatile var fieldSave: Job? = null
 }
 
 /** The note's fields patched (the reminder coroutines' call, with their continuation). */
 @Suppress("UNCHECKED_CAST")
 fun NoteRepository.patchNote(id: String, fields: Map<*, *>, continuation: Continuation<Any?>) =
-    suspend { updateFields(id, fields as Map<String, JsonElement>) }.startCoroutineUninterceptedOrReturn(continuation)
+    suspend { NoteEditor.fieldSave?.join(); updateFields(id, fields as Map<String, JsonElement>) }.startCoroutineUninterceptedOrReturn(continuation)
 
 /** A sync now (the reminder coroutines' refresh, with their continuation). */
 fun NoteRepository.refresh(continuation: Continuation<Any?>) = suspend { syncNow() }.startCoroutineUninterceptedOrReturn(continuation)
