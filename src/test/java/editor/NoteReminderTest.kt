@@ -54,7 +54,7 @@ class NoteReminderTest {
         var id = ""
         fun remote(): Reminder? = runBlocking {
             id = app.noteRepository.allNotes().first().singleOrNull()?.id ?: return@runBlocking null
-            app.api.listNotes(listOf(id)).data.single().reminder
+            app.api.listNotes(listOf(id)).data.singleOrNull()?.reminder
         }
         board.waitFor { remote() != null }
         assertEquals(at, Instant.parse(remote()!!.remindAt))
