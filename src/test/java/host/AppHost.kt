@@ -399,7 +399,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
                 val uid = s.accountByEmail(args[1])?.id ?: fail("no account ${args[1]}")
                 for (n in s.notes.values.filter { s.visible(it, uid) && it.trashedAt == null }) {
                     println("   ${args[1]} sees ${n.title}: ${n.audience().mapNotNull { s.account(it)?.email }.joinToString()}" + n.invites.joinToString("") { ", invited ${it.email} (sent ${it.sentAt})" } + (n.publicSlug?.let { ", public link /p/$it" } ?: "") +
-                        n.items.joinToString("") { i -> (i as JsonObject).let { o -> ", ${if (o["checked"]?.toString() == "true") "☑" else "☐"} ${o["text"]?.jsonPrimitive?.content}" } })
+                        n.items.joinToString("") { i -> (i as JsonObject).let { o -> ", ${if (o["checked"]?.toString() == "true") "☑" else "☐"} ${o["text"]?.jsonPrimitive?.content}" } } +
+                        (n.reminder?.let { ", reminder $it" } ?: ""))
                 }
             }
             "expire" -> s.expireTokens(args[1])
@@ -489,6 +490,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
     private fun screen(): List<List<String>> =
         if (home) listOf(shown(widgetView()).flatMap { describe(it) }) else windows().map { window -> window.flatMap { describe(it) } }
 
+    private var alarmsShown: List<java.time.Instant> = emptyList()
+
     private fun report(action: String) {
         settle()
         println("== $action")
@@ -505,6 +508,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
         app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.takeIf { it !== clip }?.let { clip = it; println("  -- clipboard: ${it.getItemAt(0).text}") }
         shadowOf(app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.let { shadowOf(app).nextStartedActivity
             println("  -- the phone's share sheet: " + it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.getStringExtra(Intent.EXTRA_TEXT)) }
+        val set = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { java.time.Instant.ofEpochMilli(it.triggerAtMs) }.sorted()
+        if (set != alarmsShown) println("  -- alarms: ${set.joinToString().ifEmpty { "none" }}").also { alarmsShown = set }
         val slug = action.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40)
         save(File(shots, "%02d-%s.png".format(count++, slug)))
     }
