@@ -16,7 +16,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Redo
 import androidx.compose.material.icons.automirrored.filled.Undo
 import androidx.compose.material.icons.filled.PushPin
-import androidx.compose.material.icons.outlined.AddAlert
 import androidx.compose.material.icons.outlined.Archive
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Delete
@@ -158,7 +157,6 @@ fun NoteScreen(
             Button(Icons.AutoMirrored.Filled.Undo, "Undo", undos > 0) { step(1)() }
             Button(Icons.AutoMirrored.Filled.Redo, "Redo", redos > 0) { step(0)() }
             val stored = note
-            Button(Icons.Outlined.AddAlert, if (stored?.reminder != null) "Change reminder" else "Remind me") { reminding.value = true }
             if (stored != null) {
                 val pinned = stored.isPinned
                 Button(if (pinned) Icons.Filled.PushPin else Icons.Outlined.PushPin, if (pinned) "Unpin" else "Pin") {
@@ -187,6 +185,7 @@ fun NoteScreen(
                 val context = LocalContext.current
                 DropdownMenu(menu.value == true, { menu.value = false }) {
                     val close = { menu.value = false }
+                    DropdownMenuItem({ Text(if (stored?.reminder != null) "Change reminder" else "Remind me") }, { close(); reminding.value = true })
                     if (list.value == true && (items.value as List<ChecklistItem>).any { it.checked }) {
                         DropdownMenuItem({ Text("Untick all items") }, { CheckedItemsDeleteAction(menu, items, undo, redo, scope, loaded, counts, title, body,
                             list, counts, edits, app, job, id, created, color)() })

@@ -45,7 +45,9 @@ class NotesWidgetUpdaterStub : GlanceAppWidget() {
     @OptIn(ExperimentalCoroutinesApi::class)
     fun notes(context: Context): Flow<List<Note>?> {
         val app = context.applicationContext as TackApp
-        return app.account().user.map { it != null }.distinctUntilChanged().flatMapLatest { signedIn ->
+        // The session store itself (Account.user reads it), so following the widget from the start builds no Account before
+        // a session is stored: Account reads its signed-in state once, when first built.
+        return app.sessionStore.stateFlow.map { it != null }.distinctUntilChanged().flatMapLatest { signedIn ->
             if (!signedIn) flowOf(null)
             else app.noteRepository.allNotes().map { all -> all.filter { it.isPinned && !it.isArchived && it.trashedAt == null } }
         }.distinctUntilChanged()

@@ -61,15 +61,18 @@ class NoteReminderTest {
         val title = { runBlocking { app.noteRepository.observeNote(id).first() }!!.title }
         board.waitFor { title() == "Call Ann" }
         assertEquals("Call Ann", title())
-        board.waitFor { "Change reminder" in board.words() }
-        assertEquals(listOf(at.toEpochMilli()), shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { it.triggerAtMs })
+        val alarms = { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { it.triggerAtMs } }
+        board.waitFor { alarms().isNotEmpty() }
+        assertEquals(listOf(at.toEpochMilli()), alarms())
 
+        board.click("More")
         board.click("Change reminder")
         board.click("Daily")
         board.click("Save")
         board.waitFor { remote()?.recurrence == "daily" }
         assertEquals("daily", remote()?.recurrence)
 
+        board.click("More")
         board.click("Change reminder")
         board.click("Remove reminder")
         board.waitFor { remote() == null }

@@ -6,8 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -59,16 +57,10 @@ class SettingsScreenTest {
         return Board((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
     }
 
-    private fun Board.tap(text: String) {
-        var node: SemanticsNode? = null
-        waitFor { node = all().firstOrNull { SemanticsActions.OnClick in it.config && words(it) == listOf(text) }; node != null }
-        node!!.config[SemanticsActions.OnClick].action!!()
-    }
-
     @Test
     fun choosingDarkSavesTheTheme() {
         val board = open("ann@s.test")
-        board.tap("Dark")
+        board.click("Dark")
         board.waitFor { runBlocking { app.api.getCurrentUser() }.data.settings.theme == "dark" }
         assertEquals("dark", runBlocking { app.api.getCurrentUser() }.data.settings.theme)
         assertEquals("dark", app.sessionStore.currentUser.value!!.settings.theme)
