@@ -1,10 +1,6 @@
 package editor
 
 import android.app.AlarmManager
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -17,10 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import testing.Board
 import testing.StandIn
 import java.time.Instant
@@ -42,9 +38,10 @@ class NoteReminderTest {
     @Test
     fun aReminderTheTitleNamesIsSetMadeDailyAndRemoved() {
         runBlocking { StandIn.signUp(app) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { NoteScreen(app, null, onBack = {}) }
-        val board = Board(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) } as ViewRootForTest)
+        // Frames on the looper's clock, as the start command has them: the More menu's popup can't keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        val board = Board.editor(app, null).second
         board.waitFor { "Title" in board.words() }
         board.all().first { it.config.getOrNull(SemanticsActions.SetText) != null && "Title" in board.words(it) }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Call Ann tomorrow at 5pm"))
