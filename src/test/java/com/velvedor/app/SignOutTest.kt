@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import testing.Board
 import testing.StandIn
 
@@ -22,19 +21,12 @@ class SignOutTest {
     }
 
     private val app = RuntimeEnvironment.getApplication() as TackApp
-    private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var board: Board
-
-    private fun start() {
-        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        board = Board.of(controller.get())
-    }
 
     @Test
     fun signingOutInSettingsClosesTheSocketAndShowsSignIn() {
         runBlocking { app.sessionStore.clear() }
         runBlocking { StandIn.signUp(app, "out@x.test") }
-        start()
+        val board = Board.of(Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get())
         app.realtimeClient.connectIfNeeded()
         board.waitFor { app.realtimeClient.socket != null }
         // Settings, as the drawer opens it.
