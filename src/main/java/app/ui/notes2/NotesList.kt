@@ -120,7 +120,7 @@ fun stopSearching(focusManager: FocusManager, searching: MutableState<*>, query:
     focusManager.clearFocus()
 }
 
-/** Pull to refresh (kind 0): a sync, with the indicator on while it runs. */
+/** Pull to refresh (kind 0): a sync and the account's user (its plan, can_dictate), with the indicator on while it runs. */
 class RefreshAction(val scope: CoroutineScope, val app: TackApp, val refreshing: MutableState<Boolean>, val kind: Int) :
     () -> Unit {
     override fun invoke() {
@@ -128,6 +128,7 @@ class RefreshAction(val scope: CoroutineScope, val app: TackApp, val refreshing:
         scope.launch {
             try {
                 app.database.syncNow()
+                app.settingsRepository.refreshUser()
             } finally {
                 refreshing.value = false
             }
