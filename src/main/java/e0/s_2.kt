@@ -7,7 +7,7 @@ import androidx.compose.runtime.InternalComposeApi
 
 @OptIn(InternalComposeApi::class)
 /** The files' composer: each member hands on to the real Composer it wraps (see Crossing.kt). */
-class s_2(@JvmField val composer: Composer) {
+class s_2(@JvmField val composer: Composer) : runtime.Composer {
     /** Whether the body must run: the parameters changed or the composer is not skipping. */
     fun R(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !composer.skipping
     fun U() = composer.skipToGroupEnd()
@@ -30,4 +30,9 @@ class s_2(@JvmField val composer: Composer) {
     fun <T> j(local: CompositionLocal<T>): T = composer.consume(local)
     fun l(): CompositionLocalMap = composer.currentCompositionLocalMap
     val T: Int get() = composer.compoundKeyHash
+
+    override fun shouldExecute(flags: Int, parametersChanged: Boolean) = R(flags, parametersChanged)
+    override fun skipToGroupEnd() = U()
+    override fun rememberedValue(): Any? = O().let { if (it === Composer.Empty) runtime.ComposerCompat.EMPTY else it }
+    override fun updateRememberedValue(value: Any?) = m0(value)
 }

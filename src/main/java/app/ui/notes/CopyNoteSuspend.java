@@ -42,9 +42,8 @@ public final class CopyNoteSuspend extends M4.i implements V4.e_2 {
 
    @Override
    public final Object k(Object result) {
-      L4.a_2 suspended = L4.a_2.COROUTINE_SUSPENDED;
+      Object suspended = L4.a_2.COROUTINE_SUSPENDED;
       a.a_2.I(result);
-      S.l_2 style = NoteEditorKt.editorStyle;
       Note note = (Note)this.noteFlow.getValue();
       G4.B_2 unit = G4.B_2.a;
       // A null note leaves everything untouched, so a later run can still copy once the note is
@@ -53,13 +52,13 @@ public final class CopyNoteSuspend extends M4.i implements V4.e_2 {
          e0.a0_2 copied = this.done;
          // Copy the note into the editor state only once.
          if(!((Boolean)copied.getValue()).booleanValue()) {
-            this.titleState.setValue(note.title);
-            this.bodyState.setValue(note.body);
-            this.modifiedState.setValue(note.modified);
-            Boolean pinned = note.pinned;
+            this.titleState.setValue(note.getTitle());
+            this.bodyState.setValue(note.getBody());
+            this.modifiedState.setValue(note.getItems());
+            Boolean pinned = note.isChecklist();
             this.pinnedState.setValue(pinned);
-            this.colorState.setValue(note.color);
-            this.archivedState.setValue(note.archived);
+            this.colorState.setValue(note.getColor());
+            this.archivedState.setValue(note.getBackground());
             // Set only after every field is written, so done never reports a partial copy.
             copied.setValue(Boolean.TRUE);
          }

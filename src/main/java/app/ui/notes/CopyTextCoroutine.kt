@@ -12,15 +12,15 @@ class CopyTextCoroutine private constructor(
     val mode: Int,
     val onResult: (String) -> Unit,
     val text: String,
-    val jobState: e0.a0_2<Job?>,
+    val jobState: e0.MutableState<Job?>,
     val map: Map<String, String>,
     val app: TackApp,
-    val titleState: e0.a0_2<String?>,
-    val bodyState: e0.a0_2<String?>,
-    val tagState: e0.a0_2<String?>,
-    val colorState: e0.a0_2<Int?>,
-    val listState: e0.a0_2<Boolean?>,
-    val sortState: e0.a0_2<String?>
+    val titleState: e0.MutableState<String?>,
+    val bodyState: e0.MutableState<String?>,
+    val tagState: e0.MutableState<String?>,
+    val colorState: e0.MutableState<Int?>,
+    val listState: e0.MutableState<Boolean?>,
+    val sortState: e0.MutableState<String?>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -29,15 +29,15 @@ class CopyTextCoroutine private constructor(
     constructor(
         onResult: (String) -> Unit,
         text: String,
-        jobState: e0.a0_2<Job?>,
+        jobState: e0.MutableState<Job?>,
         map: Map<String, String>,
         app: TackApp,
-        titleState: e0.a0_2<String?>,
-        bodyState: e0.a0_2<String?>,
-        tagState: e0.a0_2<String?>,
-        colorState: e0.a0_2<Int?>,
-        listState: e0.a0_2<Boolean?>,
-        sortState: e0.a0_2<String?>
+        titleState: e0.MutableState<String?>,
+        bodyState: e0.MutableState<String?>,
+        tagState: e0.MutableState<String?>,
+        colorState: e0.MutableState<Int?>,
+        listState: e0.MutableState<Boolean?>,
+        sortState: e0.MutableState<String?>
     ) : this(1, onResult, text, jobState, map, app, titleState, bodyState, tagState, colorState, listState, sortState)
 
     /**
@@ -47,14 +47,14 @@ class CopyTextCoroutine private constructor(
     constructor(
         app: TackApp,
         text: String,
-        jobState: e0.a0_2<Job?>,
+        jobState: e0.MutableState<Job?>,
         map: Map<String, String>,
-        titleState: e0.a0_2<String?>,
-        bodyState: e0.a0_2<String?>,
-        tagState: e0.a0_2<String?>,
-        colorState: e0.a0_2<Int?>,
-        listState: e0.a0_2<Boolean?>,
-        sortState: e0.a0_2<String?>,
+        titleState: e0.MutableState<String?>,
+        bodyState: e0.MutableState<String?>,
+        tagState: e0.MutableState<String?>,
+        colorState: e0.MutableState<Int?>,
+        listState: e0.MutableState<Boolean?>,
+        sortState: e0.MutableState<String?>,
         onResult: (String) -> Unit
     ) : this(0, onResult, text, jobState, map, app, titleState, bodyState, tagState, colorState, listState, sortState)
 
@@ -64,10 +64,10 @@ class CopyTextCoroutine private constructor(
                 // Any job held in jobState is cancelled before saving, in both modes.
                 jobState.value?.cancel(null)
                 NoteEditor.saveNote(map, app, text, titleState, bodyState, tagState, colorState, listState, sortState, false)
-                val string = app.repository.copyNote(text)
+                val string = app.noteRepository.copyNote(text)
                 // A null copy result skips both the event and the callback.
                 if (string != null) {
-                    app.events.record("Copy made", null, null)
+                    app.messages.show("Copy made", null, null)
                     onResult(string)
                 }
             }

@@ -77,7 +77,7 @@ public final class LaunchEffectAction implements Function0 {
                 // visible is set to false before the launch, so it is hidden however the coroutine
                 // ends.
                 this.visible.setValue(bool);
-                CopyTextCoroutine coroutine = new CopyTextCoroutine(this.app, this.noteId, this.itemsState, this.extras, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState, function1, null);
+                CopyTextCoroutine coroutine = new CopyTextCoroutine(this.app, this.noteId, this.itemsState, this.extras, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState, function1);
                 g5.B_2.x(this.scope, null, null, coroutine, 3);
                 break;
             }
@@ -86,7 +86,7 @@ public final class LaunchEffectAction implements Function0 {
                 this.visible.setValue(bool);
                 // This builds the same coroutine type as variant 0, but with another argument
                 // order: the callback comes first and app sits in the middle.
-                CopyTextCoroutine coroutine = new CopyTextCoroutine(function12, this.noteId, this.itemsState, this.extras, this.app, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState, null);
+                CopyTextCoroutine coroutine = new CopyTextCoroutine(function12, this.noteId, this.itemsState, this.extras, this.app, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState);
                 g5.B_2.x(this.scope, null, null, coroutine, 3);
                 break;
             }

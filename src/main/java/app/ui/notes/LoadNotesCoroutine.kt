@@ -64,10 +64,18 @@ private suspend fun MutableState<*>.finishLoading(
     closedState.value = true
 }
 
-/** [loadNotes] (save, then trash) as a coroutine body. */
-class LoadNotesCoroutine(
+/** [loadNotes] (save, then trash) as a coroutine body; with [closed], [finishLoading] (NoteTrashAction 1). */
+class LoadNotesCoroutine @JvmOverloads constructor(
     val app: TackApp, val noteId: String, val job: MutableState<Job?>, val edits: Map<*, *>, val s1: MutableState<*>, val s2: MutableState<*>,
     val s3: MutableState<*>, val s4: MutableState<*>, val s5: MutableState<*>, val s6: MutableState<*>, completion: Any?,
+    val closed: MutableState<Boolean>? = null,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = job.loadNotes(app, noteId, edits, s1, s2, s3, s4, s5, s6)
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        created: MutableState<*>, edits: Map<*, *>, app: TackApp, noteId: String, title: MutableState<*>, body: MutableState<*>, items: MutableState<*>,
+        isList: MutableState<*>, color: MutableState<*>, closed: MutableState<Boolean>, completion: Any?,
+    ) : this(app, noteId, created as MutableState<Job?>, edits, created, title, body, items, isList, color, completion, closed)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        if (closed == null) job.loadNotes(app, noteId, edits, s1, s2, s3, s4, s5, s6) else s1.finishLoading(app, noteId, edits, s2, s3, s4, s5, s6, closed)
 }

@@ -48,7 +48,7 @@ public final class NoteArchiveAction implements functions.Function0 {
         this.onDone = onDone;
     }
 
-    public NoteArchiveAction(coroutines.CoroutineScope scope, lang.QuickTime navigator, TackApp append, String noteId, MutableState registry, Map labelMap, MutableState dateState, MutableState repeatState, MutableState pickerState, MutableState confirmState, MutableState screen, collections.Action visibilityState, collections.Action targetNote, MutableState entryState, MutableState endState, MutableState showContentState, MutableState onDone) {
+    public NoteArchiveAction(coroutines.CoroutineScope scope, G4.q_2 navigator, TackApp append, String noteId, MutableState registry, Map labelMap, MutableState dateState, MutableState repeatState, MutableState pickerState, MutableState confirmState, MutableState screen, kotlin.collections.ArrayDeque visibilityState, kotlin.collections.ArrayDeque targetNote, MutableState entryState, MutableState endState, MutableState showContentState, MutableState onDone) {
         this.branch = 1;
         this.scope = scope;
         this.note = navigator;
@@ -81,7 +81,7 @@ public final class NoteArchiveAction implements functions.Function0 {
                 final boolean b = !isArchived;
                 final boolean isPinned = state.isPinned;
                 final TackApp app = this.app;
-                scopes.ContextScope appScope = app.appScope;
+                kotlinx.coroutines.CoroutineScope appScope = app.appScope;
                 String noteId = this.noteId;
                 coroutines.BuildersKt.launch(appScope, null, null, new NoteArchiveCoroutine(app, noteId, b, null), 3);
                 app.registry.showSnackbar(isArchived ? "Note unarchived" : "Note archived", "Undo", new NotePinCoroutine(app, noteId, b, isPinned, null));
@@ -89,13 +89,13 @@ public final class NoteArchiveAction implements functions.Function0 {
                 break;
             }
             default: {
-                final lang.QuickTime quickTime = (lang.QuickTime) this.note;
-                collections.Action action = (collections.Action) this.pendingNote;
-                collections.Action action2 = (collections.Action) this.navigator;
+                final G4.q_2 quickTime = (G4.q_2) this.note;
+                kotlin.collections.ArrayDeque action = (kotlin.collections.ArrayDeque) this.pendingNote;
+                kotlin.collections.ArrayDeque action2 = (kotlin.collections.ArrayDeque) this.navigator;
                 MutableState mutableState = (MutableState) this.errorState;
                 MutableState mutableState2 = (MutableState) this.onDone;
                 final TackApp app2 = this.app;
-                coroutines.BuildersKt.launch(this.scope, null, null, new ReminderSaveCoroutine(quickTime, app2, this.noteId, this.selectedState, this.labelMap, this.hiddenState, this.dialogState, this.listState, this.filterState, this.sortState, action, action2, this.scope, this.refreshState, this.loadingState, mutableState, mutableState2, null), 3);
+                coroutines.BuildersKt.launch(this.scope, null, null, new ReminderSaveCoroutine(quickTime, app2, this.noteId, (e0.a0_2) this.selectedState, this.labelMap, (e0.a0_2) this.hiddenState, (e0.a0_2) this.dialogState, (e0.a0_2) this.listState, (e0.a0_2) this.filterState, (e0.a0_2) this.sortState, action, action2, (g5.z_2) this.scope, (e0.a0_2) this.refreshState, (e0.a0_2) this.loadingState, (e0.a0_2) mutableState, (e0.a0_2) mutableState2, null), 3);
                 break;
             }
         }

@@ -8,6 +8,7 @@ import app.repository.TrashNote
 import app.repository.UpdateNoteFields
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
+import e0.call
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -106,6 +107,55 @@ fun setItems(
 
 /** The editor's members that Java and ColorPickCallback call on NoteEditorKt. */
 object NoteEditorKt {
+    /** [pushHistory], as NoteSaveAction calls it. */
+    @JvmStatic
+    fun pushHistory(
+        undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>, counts: MutableState<*>,
+        title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, last: MutableState<*>,
+    ) = app.ui.notes.pushHistory(undo, redo, scope, draft, counts, title, body, items, isList, last)
+
+    /** Leaving the editor (NoteSaveAction 1, the back action): dictation stops, then the note is saved, an empty new one discarded, and [onBack] runs once. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun stopListening(
+        dictation: Any?, scope: CoroutineScope, finished: MutableState<*>, routeId: String?, app: TackApp, job: MutableState<*>,
+        edits: Map<*, *>, noteId: String, created: MutableState<*>, title: MutableState<*>, body: MutableState<*>, items: MutableState<*>,
+        isList: MutableState<*>, color: MutableState<*>, status: androidx.compose.runtime.State<*>, onBack: Function0<*>,
+    ) {
+        (dictation as dictation.DictationManager?)?.stopListening()
+        scope.launch {
+            NoteDiscardLambda(routeId, app, job, edits, noteId, created, title, body, items, isList, color,
+                status as androidx.compose.runtime.State<app.sync.SyncStatus?>, { onBack() }, finished as MutableState<Boolean>)()
+        }
+    }
+
+    /** After archiving (NoteArchiveAction 0): the editor closes as [stopListening] leaves it. */
+    @JvmStatic
+    fun closeEditor(
+        dictation: Any?, scope: CoroutineScope, finished: MutableState<*>, routeId: String?, app: TackApp, job: MutableState<*>,
+        edits: Map<*, *>, noteId: String, created: MutableState<*>, title: MutableState<*>, body: MutableState<*>, items: MutableState<*>,
+        isList: MutableState<*>, color: MutableState<*>, status: androidx.compose.runtime.State<*>, onBack: Function0<*>,
+    ) = stopListening(dictation, scope, finished, routeId, app, job, edits, noteId, created, title, body, items, isList, color, status, onBack)
+
+    /** [NoteEditor.saveChanges], as its resume state (RetryContinuation) calls it. */
+    @JvmStatic
+    fun saveChanges(
+        edits: Map<*, *>?, app: TackApp?, noteId: String?, created: MutableState<*>?, title: MutableState<*>?, body: MutableState<*>?,
+        items: MutableState<*>?, isList: MutableState<*>?, color: MutableState<*>?, immediate: Boolean, continuation: Continuation<Any?>,
+    ) = NoteEditor.saveChanges(edits!!, app!!, noteId!!, created!!, title!!, body!!, items!!, isList!!, color!!, immediate, continuation)
+
+    /** A flag state set (StateToggleAction 12 and 13). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun setFlagValue(state: MutableState<*>, value: Boolean) { (state as MutableState<Any?>).value = value }
+
+    /** The editor (editor.NoteScreen), as its restart lambda (TitleBarLambda) calls it on the files' composer. */
+    @JvmStatic
+    fun NoteScreen(
+        app: TackApp, noteId: String?, isList: Boolean, onCopy: V4.c_2, onHistory: V4.c_2, onOpenNote: V4.c_2, onBack: V4.a_2,
+        composer: e0.s_2, changed: Int, defaults: Int,
+    ) = composer.call { editor.NoteScreen(app, noteId, isList, { onCopy(it) }, { onHistory(it) }, { onOpenNote(it) }) { onBack() } }
+
     /** A checklist change: the text before it goes on the undo stack, then the new [list] is shown and its save queued. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

@@ -25,15 +25,15 @@ public final class NoteFieldAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                String str = this.note.id;
+                String str = this.note.getId();
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
             case 1:
-                String str2 = this.note.id;
+                String str2 = this.note.getId();
                 this.callback.invoke(str2);
                 return Unit.INSTANCE;
             default:
-                String str3 = this.note.id;
+                String str3 = this.note.getId();
                 this.callback.invoke(str3);
                 return Unit.INSTANCE;
         }

@@ -98,7 +98,7 @@ public final class NoteMenuActionContent implements functions.Function2 {
                         addAlert = builder.build();
                         icons.OutlinedIcons.addAlert = addAlert;
                     }
-                    IconButtonKt.icon(addAlert, (note != null ? note.reminder : null) != null ? "Change reminder" : "Remind me", null, appColors.iconTint, composer, 0, 4);
+                    IconButtonKt.icon(addAlert, (note != null ? note.getReminder() : null) != null ? "Change reminder" : "Remind me", null, appColors.iconTint, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -2,7 +2,6 @@ package app.ui.notes;
 
 import app.repository.UuidGenerator;
 import base.Unit;
-import collections.Action;
 import collections.CollectionUtils;
 import collections.ListUtils;
 import com.velvedor.app.TackApp;
@@ -71,7 +70,7 @@ public final class NoteSaveAction implements Function0 {
      * In this constructor text carries the second Action and callback a MutableState, not a string
      * and a function.
      */
-    public NoteSaveAction(Action action, Action action2, CoroutineScope repository, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, Map labels, TackApp app, MutableState mutableState8, String noteId, MutableState mutableState9, MutableState mutableState10) {
+    public NoteSaveAction(kotlin.collections.ArrayDeque action, kotlin.collections.ArrayDeque action2, CoroutineScope repository, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, Map labels, TackApp app, MutableState mutableState8, String noteId, MutableState mutableState9, MutableState mutableState10) {
         this.caseId = 0;
         this.source = action;
         this.text = action2;
@@ -96,8 +95,8 @@ public final class NoteSaveAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                Action action = (Action) this.source;
-                Action action2 = (Action) this.text;
+                kotlin.collections.ArrayDeque action = (kotlin.collections.ArrayDeque) this.source;
+                kotlin.collections.ArrayDeque action2 = (kotlin.collections.ArrayDeque) this.text;
                 MutableState mutableState = (MutableState) this.dirtyState;
                 MutableState mutableState2 = (MutableState) this.callback;
                 CoroutineScope repository = this.repository;
@@ -148,7 +147,7 @@ public final class NoteSaveAction implements Function0 {
                     ArrayList<Object> arrayList3 = new ArrayList<>();
                     for (Object next : iterable) {
                         // Items with blank text are left out of the joined body.
-                        if (!StringUtils.isBlank(((ChecklistItem) next).text)) {
+                        if (!StringUtils.isBlank(((ChecklistItem) next).getText())) {
                             arrayList3.add(next);
                         }
                     }

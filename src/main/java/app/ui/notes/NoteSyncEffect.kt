@@ -2,6 +2,7 @@ package app.ui.notes
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,7 +24,7 @@ fun NoteSyncEffect(
     lockedKeys: State<Set<String>>,
     savedTitle: MutableState<String?>,
     savedBody: MutableState<String?>,
-    savedTags: MutableState<List<String>>,
+    savedTags: MutableState<List<ChecklistItem>>,
     savedPinned: MutableState<Boolean>,
     scrollState: MutableState<Pair<Int, Int>>,
     savedClientId: MutableState<String?>,
@@ -31,10 +32,10 @@ fun NoteSyncEffect(
 ): suspend CoroutineScope.() -> Unit = {
     val note = noteState.value
     if (note != null) {
-        val serverId = note.serverId
-        val clientId = note.clientId
-        val pinned = note.pinned
-        val tags = note.tags
+        val serverId = note.background
+        val clientId = note.color
+        val pinned = note.isChecklist
+        val tags = note.items
         val body = note.body
         val title = note.title
         // Copying happens only when syncing is allowed, there are no validation errors, no job is

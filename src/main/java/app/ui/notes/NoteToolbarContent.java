@@ -1,7 +1,6 @@
 package app.ui.notes;
 
 import actions.StateAction;
-import base.NamedColor;
 import base.Unit;
 import common.CharSequenceUtils;
 import functions.Function0;
@@ -49,7 +48,7 @@ public final class NoteToolbarContent implements Function2 {
         boolean fallback = false;
         int which = this.caseId;
         ComposerEmptyMarker composerEmptyMarker = ComposerCompat.EMPTY;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         AppColors colors = this.colors;
         MutableState mutableState = this.modeState;
         switch (which) {
@@ -95,7 +94,7 @@ public final class NoteToolbarContent implements Function2 {
                     }
                     // modeState holds a pair here. A first count above zero gives the normal tint,
                     // and zero or less gives the disabled tint.
-                    ContentTransform.icon(undoIcon, "Undo", null, ((Number) ((NamedColor) mutableState.getValue()).first).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer2, 48, 4);
+                    ContentTransform.icon(undoIcon, "Undo", null, ((Number) ((kotlin.Pair) mutableState.getValue()).getFirst()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer2, 48, 4);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -129,7 +128,7 @@ public final class NoteToolbarContent implements Function2 {
                     }
                     // Same rule as undo but on the pair's second count. For example, a pair of (3,
                     // 0) enables undo and greys out redo.
-                    ContentTransform.icon(redoIcon, "Redo", null, ((Number) ((NamedColor) mutableState.getValue()).second).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer3, 48, 4);
+                    ContentTransform.icon(redoIcon, "Redo", null, ((Number) ((kotlin.Pair) mutableState.getValue()).getSecond()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer3, 48, 4);
                     break;
                 } else {
                     composer3.skipToGroupEnd();

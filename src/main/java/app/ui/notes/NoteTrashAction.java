@@ -59,7 +59,7 @@ public final class NoteTrashAction implements functions.Function0 {
             case 0:
                 final functions.Function0 function0 = (functions.Function0) this.onDone;
                 final TackApp app = this.app;
-                final scopes.ContextScope appScope = app.appScope;
+                final kotlinx.coroutines.CoroutineScope appScope = app.appScope;
                 final String selectedTabName = this.noteId;
                 final MutableState flagState = this.flagState;
                 final Map labelMap = this.labelMap;

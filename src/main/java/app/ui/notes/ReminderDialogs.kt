@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import e0.call
 import android.text.format.DateFormat
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -63,6 +64,12 @@ import java.time.temporal.TemporalAdjusters
  * and the JSON body for a chosen reminder.
  */
 object ReminderDialogs {
+
+    /** [ReminderOption] as its restart lambda (NoteIconButtonContent) calls it, on the files' composer; bit 3 of defaults: not enabled. */
+    @JvmStatic
+    fun ReminderOption(
+        icon: vector.IconImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: Function0<*>, composer: runtime.Composer, changed: Int, defaults: Int,
+    ) = (composer as e0.s_2).call { ReminderOption(icon.real, title, subtitle, defaults and 8 == 0 && enabled) { onClick() } }
 
     @Composable
     fun ReminderOption(icon: ImageVector, title: String, subtitle: String?, enabled: Boolean = false, onClick: () -> Unit) {

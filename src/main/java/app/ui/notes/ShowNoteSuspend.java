@@ -35,7 +35,7 @@ public final class ShowNoteSuspend extends M4.i implements V4.e_2 {
    @Override
    public final Object k(Object result) {
       G4.B_2 unit = G4.B_2.a;
-      L4.a_2 suspended = L4.a_2.COROUTINE_SUSPENDED;
+      Object suspended = L4.a_2.COROUTINE_SUSPENDED;
       a.a_2.I(result);
       // Does nothing when text is non-null; flag chooses between whenTrue and whenFalse.
       if (this.text == null) {

@@ -1,0 +1,5 @@
+package base;
+
+/** Kotlin's KotlinNothingValueException, as Java code throws it. */
+public final class NothingValueException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package checks
+
+object Errors {
+    /** error(message): throws IllegalStateException. */
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}

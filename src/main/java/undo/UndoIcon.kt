@@ -1,0 +1,6 @@
+package undo
+
+/** The undo icon, built once by NoteToolbarContent. */
+object UndoIcon {
+    @JvmField var cached: vector.IconImageVector? = null
+}
