@@ -167,7 +167,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "hold" -> hold(rest)
             "scroll" -> scroll(rest)
             "drag" -> drag(rest.substringBefore(" onto ").trim(), rest.substringAfter(" onto ", "").trim())
-            "type" -> type(rest.substringBefore("=").trim(), rest.substringAfter("=", "").trimStart())
+            "type" -> type(rest.substringBefore("=").trim(), rest.substringAfter("=", "").trimStart().replace("\\n", "\n"))
+            "swipe" -> find(rest.substringBeforeLast(' ')).let { touch(it, it, Duration.ofMillis(800), if (rest.endsWith(" left")) -0.3f else 0.3f) }
             "enter" -> perform(focused() ?: fail("no field has the focus"), SemanticsActions.OnImeAction)
             "back" -> back()
             "intent" -> intent(rest)
@@ -180,7 +181,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
                 Microphone.use(Microphone.read(File(rest).takeIf { it.isFile } ?: fail("microphone <file>: no file $rest")))
                 microphone = true
             }
-            else -> fail("unknown action: $word (tap, hold, scroll, drag, type, enter, back, intent, wait, shot, server, widget, image, microphone)")
+            else -> fail("unknown action: $word (tap, hold, scroll, drag, swipe, type, enter, back, intent, wait, shot, server, widget, image, microphone)")
         }
     }
 
@@ -279,11 +280,11 @@ class Host(private val controller: ActivityController<out Activity>, private val
     }
 
     /** A finger put down on [from]'s centre, held for [hold], moved in steps to [to]'s centre, and lifted. */
-    private fun touch(from: SemanticsNode, to: SemanticsNode, hold: Duration) {
+    private fun touch(from: SemanticsNode, to: SemanticsNode, hold: Duration, sideways: Float = 0f) {
         val root = roots().lastOrNull { r -> composeViews(r).any { v -> placed(v.semanticsOwner.unmergedRootSemanticsNode).any { it.layoutInfo === from.layoutInfo } } }
             ?: fail("\"${texts(from).firstOrNull()}\" is not on screen")
         val start = from.boundsInWindow.center
-        val end = to.boundsInWindow.center
+        val end = to.boundsInWindow.center + androidx.compose.ui.geometry.Offset(root.width * sideways, 0f)
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, x: Float, y: Float) {
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)

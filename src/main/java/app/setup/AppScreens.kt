@@ -1,3 +1,5 @@
+@file:JvmName("AppScreens")
+
 package app.setup
 
 import android.content.Intent

@@ -15,7 +15,15 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,6 +38,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.ChecklistItem
 import e0.call
+import e0.files
 import theme.LocalAppColors
 
 /** Where the checklist moves the cursor: the item's id, and whether the cursor goes to the end of its text. */
@@ -56,47 +65,118 @@ fun replaceItem(onChange: Function1<*, *>?, items: List<*>?, item: ChecklistItem
 fun ChecklistContent(items: List<*>, readOnly: Boolean, newItemsBottom: Boolean, checkedBottom: Boolean, onChange: Function1<*, *>, composer: e0.s_2, changed: Int) =
     composer.call { Checklist(items as List<ChecklistItem>, readOnly, newItemsBottom, checkedBottom, onChange as (List<ChecklistItem>) -> Unit) }
 
+/** What the checklist's rows share: the list, its change, where the cursor goes and which item is edited. */
+class NoteSaver(
+    @JvmField val readOnly: Boolean, @JvmField val items: List<ChecklistItem>, @JvmField val onChange: (List<ChecklistItem>) -> Unit,
+    @JvmField val focus: MutableState<Any?>, @JvmField val editing: MutableState<Any?>,
+)
+
+private val LocalChecklist = staticCompositionLocalOf<NoteSaver?> { null }
+
 @Composable
 private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBottom: Boolean, checkedBottom: Boolean, onChange: (List<ChecklistItem>) -> Unit) {
     val focus = remember { mutableStateOf<Any?>(null) }
+    val editing = remember { mutableStateOf<Any?>(null) }
     val (open, ticked) = if (checkedBottom) items.partition { !it.checked } else items to emptyList()
+    val shown = ArrayList(open + ticked)
     val colors = LocalAppColors.current
-    Column(Modifier.fillMaxWidth()) {
-        open.forEach { ItemRow(it, items, readOnly, onChange, focus) }
-        AddItemContent(readOnly, newItemsBottom, open, items, onChange, focus, colors)
-        if (ticked.isNotEmpty()) {
-            Text("${ticked.size} ticked item" + if (ticked.size == 1) "" else "s", Modifier.padding(start = 26.dp, top = 8.dp), color = colors.textMuted)
-            ticked.forEach { ItemRow(it, items, readOnly, onChange, focus) }
+    val callback = remember(onChange) { object : V4.c_2 { override fun invoke(p: Any?): Any? = onChange(p as List<ChecklistItem>) } }
+    CompositionLocalProvider(LocalChecklist provides NoteSaver(readOnly, items, onChange, focus, editing)) {
+        Column(Modifier.fillMaxWidth()) {
+            open.indices.forEach { files { s -> DelegatingLambda(shown, it, callback, 0, 0).invoke(s, 0) } }
+            AddItemContent(readOnly, newItemsBottom, open, items, onChange, focus, colors)
+            if (ticked.isNotEmpty()) {
+                Text("${ticked.size} ticked item" + if (ticked.size == 1) "" else "s", Modifier.padding(start = 26.dp, top = 8.dp), color = colors.textMuted)
+                ticked.indices.forEach { files { s -> DelegatingLambda(shown, open.size + it, callback, 0, 1).invoke(s, 0) } }
+            }
         }
     }
 }
 
-/** One item: its tick, its text (typed into the list as it changes) and a remove button. */
-@Composable
-private fun ItemRow(item: ChecklistItem, items: List<ChecklistItem>, readOnly: Boolean, onChange: (List<ChecklistItem>) -> Unit, focus: MutableState<Any?>) {
+/** The row of [items]' item at [index] (the shown order), in the checklist around it; [callback] takes the new list. */
+@Suppress("UNCHECKED_CAST")
+fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: e0.s_2, changed: Int) = composer.call {
+    val list = LocalChecklist.current!!
+    val item = items[index] as ChecklistItem
+    val shown = items as List<ChecklistItem>
+    val value = remember(item.id) { mutableStateOf<Any?>(null) }
+    val onText = object : V4.c_2 { override fun invoke(p: Any?): Any? = replaceItem(callback, list.items, item.copy(text = p as String)) }
+    val paste = EditorCallback(item, list.items, list.onChange, e0.a0_2(list.focus), 0)
+    val onValue = Edit(value, UiCallback(paste, item, value, onText, 1))
+    val next = UiCallback(shown, item, value, list.editing, 0)
+    val remove = ChecklistSaveAction(item, list.items, functions(list.onChange), shown, runtimeState(list.focus), 1)
+    val tick = ChecklistItemToggleAction(item, functions(list.onChange), list.items, 0)
+    files { s ->
+        ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, null, null, { tick() }, onValue, 0, 0).invoke(s, 0)
+    }
+}
+
+/** An item's text changes (UiCallback 1) with the field's value they keep. */
+private class Edit(@JvmField val value: MutableState<Any?>, private val onValue: (Any?) -> Any?) : V4.c_2 {
+    override fun invoke(p: Any?) = onValue(p)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun functions(onChange: (List<ChecklistItem>) -> Unit) = object : functions.Function1<Any?, Unit> { override fun invoke(p: Any?) = onChange(p as List<ChecklistItem>) }
+
+private fun runtimeState(state: MutableState<Any?>): runtime.MutableState<Any?> = object : runtime.MutableState<Any?>, MutableState<Any?> by state {}
+
+/**
+ * One item: its tick, its text and a remove button. Enter moves to the next open item ([onNext]); a text of several
+ * lines comes to [onValue] (UiCallback 1), which makes them items; [modifier] is the row's (its drag), [padding] unused.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ChecklistRow(
+    item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: V4.a_2, onNext: V4.a_2, onText: V4.c_2, content: V4.e_2?, onDismiss: V4.a_2?,
+    onSave: V4.a_2?, modifier: q0.r_2?, textModifier: q0.r_2?, onTick: V4.c_2, onValue: V4.c_2?, composer: e0.s_2, changed: Int, padding: Int,
+) = composer.call {
     val colors = LocalAppColors.current
     val requester = remember { FocusRequester() }
-    val callback = object : functions.Function1<Any?, Unit> { override fun invoke(p: Any?) = onChange(p as List<ChecklistItem>) }
-    Row(Modifier.fillMaxWidth().padding(start = (item.indent * 24).dp), verticalAlignment = Alignment.CenterVertically) {
+    val focused = remember { mutableStateOf(false) }
+    Row((modifier ?: Modifier).fillMaxWidth().padding(start = (item.indent * 24).dp), verticalAlignment = Alignment.CenterVertically) {
         Checkbox(
-            item.checked, { ChecklistItemToggleAction(item, callback, items, 0)() },
+            item.checked, { onTick(it) },
             Modifier.semantics { contentDescription = (if (item.checked) "Untick " else "Tick ") + item.text }, enabled = !readOnly,
         )
+        val edit = (onValue as? Edit)?.value
+        val shown = (edit?.value as f1.x_2?)?.takeIf { it.a.g == item.text }
+            ?.let { TextFieldValue(it.a.real, TextRange((it.b shr 32).toInt(), it.b.toInt())) }
+            ?: TextFieldValue(item.text, TextRange(item.text.length))
         TextField(
-            item.text, { replaceItem(onChange, items, item.copy(text = it)) }, Modifier.weight(1f).focusRequester(requester),
+            shown, { v -> onValue?.invoke(f1.x_2(U.U_2.Text(v.annotatedString), (v.selection.start.toLong() shl 32) or v.selection.end.toLong(), null)) },
+            Modifier.weight(1f).focusRequester(requester).onFocusChanged { focused.value = it.isFocused; if (it.isFocused) list.editing.value = item.id },
             readOnly = readOnly, placeholder = { Text("List item") },
             textStyle = androidx.compose.ui.text.TextStyle(
                 color = if (item.checked) colors.textMuted else colors.textPrimary,
                 textDecoration = if (item.checked) TextDecoration.LineThrough else null,
             ),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next), keyboardActions = KeyboardActions(onNext = { onNext() }),
             colors = TextFieldDefaults.colors(
                 focusedContainerColor = Color.Transparent, unfocusedContainerColor = Color.Transparent,
                 focusedIndicatorColor = Color.Transparent, unfocusedIndicatorColor = Color.Transparent,
             ),
         )
-        if (!readOnly) IconButton({ onChange(items.filter { it.id != item.id }) }) { Icon(Icons.Outlined.Close, "Remove ${item.text}", tint = colors.iconTint) }
+        if (!readOnly) IconButton({ onRemove() }) { Icon(Icons.Outlined.Close, "Remove ${item.text}", tint = colors.iconTint) }
     }
-    LaunchedEffect(focus.value) {
-        if ((focus.value as? FocusTarget)?.id == item.id) { requester.requestFocus(); focus.value = null }
+    LaunchedEffect(list.focus.value, list.editing.value) {
+        if ((list.focus.value as? FocusTarget)?.id == item.id) { requester.requestFocus(); list.focus.value = null }
+        else if (list.editing.value == item.id && !focused.value) requester.requestFocus()
     }
 }
+
+/** Removes [item] from [items] and hands the rest on; with [focusBefore] the cursor goes to the end of the item shown before it. */
+@Suppress("UNCHECKED_CAST")
+fun handleItemAction(items: List<*>, callback: Function1<*, *>, shown: List<*>, focus: MutableState<*>, item: ChecklistItem, focusBefore: Boolean) {
+    (callback as (List<ChecklistItem>) -> Any?)((items as List<ChecklistItem>).filter { it.id != item.id })
+    val before = (shown as List<ChecklistItem>).getOrNull(shown.indexOfFirst { it.id == item.id } - 1)
+    if (focusBefore && before != null) (focus as MutableState<Any?>).value = FocusTarget(before.id, true)
+}
+
+/** Sets [item]'s indent in the list [items] holds and hands the list on through the function [onChange] holds. */
+@Suppress("UNCHECKED_CAST")
+fun changeIndent(items: MutableState<Any?>, onChange: MutableState<Any?>, item: String, indent: Int) {
+    (onChange.value as (List<ChecklistItem>) -> Any?)((items.value as List<ChecklistItem>).map { if (it.id == item) it.copy(indent = indent) else it })
+}
+
+/** Sets an item's drag offset. */
+fun setOffset(offset: e0.e0_2, value: Float) = offset.i(value)

@@ -8,12 +8,12 @@ import com.velvedor.app.data.remote.ChecklistItem
  */
 class ChecklistSwipeAction(
     val threshold: Float,
-    val itemsState: e0.a0_2<List<ChecklistItem>>,
+    val itemsState: e0.MutableState<List<ChecklistItem>>,
     val item: ChecklistItem,
     val offsetState: e0.e0_2,
-    val revealedState: e0.a0_2<Any?>,
-    val swipeDirectionState: e0.a0_2<Any?>,
-    val selectedItemState: e0.a0_2<Any?>,
+    val revealedState: e0.MutableState<Any?>,
+    val swipeDirectionState: e0.MutableState<Any?>,
+    val selectedItemState: e0.MutableState<Any?>,
     val offsetAnimatable: e0.e0_2,
 ) : () -> Unit {
 

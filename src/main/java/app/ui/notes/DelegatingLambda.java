@@ -19,7 +19,6 @@ public final class DelegatingLambda implements V4.e_2 {
       this.items = items;
       this.index = index;
       this.callback = callback;
-      super();
    }
 
    @Override

@@ -8,6 +8,7 @@ import app.repository.TrashNote
 import app.repository.UpdateNoteFields
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
+import e0.call
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -134,6 +135,22 @@ object NoteEditorKt {
         val save = SaveNoteLambda(immediate, edits, app, bodyState, checklistState, tagsState, scheduleState, hexState, colorState, selectedColorState)
         (titleState as MutableState<Any?>).value = app.scope.launch { save() }
     }
+
+    /** A labelled text field (ComposeBlockWithFlagsAction redraws it): [style] and [modifier] as given, [maxLines] at most. */
+    @JvmStatic
+    fun renderTextField(
+        text: String, label: String, style: a1.M_2, modifier: q0.r_2, enabled: Boolean, singleLine: Boolean, maxLines: Int,
+        onValueChange: Function1<*, *>, composer: e0.s_2, changed: Int, defaults: Int,
+    ) = composer.call {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.material3.TextField(text, onValueChange as (String) -> Unit, modifier, enabled, textStyle = style.real,
+            label = { androidx.compose.material3.Text(label) }, singleLine = singleLine, maxLines = maxLines)
+    }
+
+    /** The colour picker EditorCallback kind 1 draws (nothing builds that kind): compile-only. */
+    @JvmStatic
+    fun renderColorPicker(label: String, current: String, onChange: (String) -> Unit, onPick: (String) -> Unit, composer: e0.s_2, changed: Int): Unit =
+        throw UnsupportedOperationException("renderColorPicker: not in the build")
 }
 
 /** The editor's save, as CopyTextCoroutine names it. */

@@ -18,13 +18,13 @@ class ScreenActions(
     /**
      * Builds case 13, storing the values in the primary order (state, receiver, argument).
      */
-    constructor(receiver: (Any?) -> Any?, argument: String, state: e0.a0_2<Any?>) :
+    constructor(receiver: (Any?) -> Any?, argument: String, state: e0.MutableState<Any?>) :
         this(state, receiver, argument, 13)
 
     /**
      * Builds case 11, storing the values in the primary order (state, receiver, argument).
      */
-    constructor(receiver: TackApp, state: e0.a0_2<Any?>, argument: e0.a0_2<Any?>) :
+    constructor(receiver: TackApp, state: e0.MutableState<Any?>, argument: e0.MutableState<Any?>) :
         this(state, receiver, argument, 11)
 
     /**
@@ -40,7 +40,7 @@ class ScreenActions(
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> run {
-                val selectedItemState = state as e0.a0_2<Any?>
+                val selectedItemState = state as e0.MutableState<Any?>
                 val offsetState = receiver as e0.e0_2
                 val offsetAnimatable = argument as e0.e0_2
                 selectedItemState.value = null
@@ -199,9 +199,9 @@ class ScreenActions(
                 Unit
             }
             10 -> run {
-                val isSearchMode = state as e0.a0_2<Boolean>
-                val showEditorialId = receiver as e0.a0_2<Any?>
-                val activeCollaborator = argument as e0.a0_2<Boolean>
+                val isSearchMode = state as e0.MutableState<Boolean>
+                val showEditorialId = receiver as e0.MutableState<Any?>
+                val activeCollaborator = argument as e0.MutableState<Boolean>
                 // Entering or leaving search mode also clears the shown id and the collaborator
                 // flag.
                 isSearchMode.value = isSearchMode.value.not()
@@ -211,8 +211,8 @@ class ScreenActions(
             }
             11 -> run {
                 val app = receiver as TackApp
-                val selectionActive = state as e0.a0_2<Boolean>
-                val selectedNoteIds = argument as e0.a0_2<Any?>
+                val selectionActive = state as e0.MutableState<Boolean>
+                val selectedNoteIds = argument as e0.MutableState<Any?>
                 selectionActive.value = false
                 // Copied before the selection is replaced, so the job receives the ids selected at
                 // this moment.
@@ -236,7 +236,7 @@ class ScreenActions(
             else -> run {
                 val onFilterChange = receiver as (Any?) -> Any?
                 val outerInsideIterator = argument as String
-                val mSelectionVisible = state as e0.a0_2<Boolean>
+                val mSelectionVisible = state as e0.MutableState<Boolean>
                 // The selection is hidden before onFilterChange runs.
                 mSelectionVisible.value = false
                 onFilterChange(outerInsideIterator)

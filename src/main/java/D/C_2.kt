@@ -1,0 +1,8 @@
+// A composable of the merged library statics (EditorCallback kind 4, which nothing builds); only its name is used.
+package D
+
+object C_2 {
+    @JvmStatic
+    fun a(onClick: () -> Unit, modifier: q0.r_2, spec: U_2, host: I_2, composer: e0.s_2, changed: Int): Unit =
+        throw UnsupportedOperationException("C_2: a library internal the code doesn't give")
+}
