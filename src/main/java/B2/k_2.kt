@@ -1,4 +1,7 @@
 package B2
 
 /** A navigation destination state (a library internal; only its name is used). */
-interface k_2
+interface k_2 {
+    /** Its destination (ContentLambda2 kind 1, a library internal nothing builds). */
+    val g: w_2 get() = throw UnsupportedOperationException("a library internal the code doesn't give")
+}

@@ -12,9 +12,16 @@ abstract class s_2 {
 
     abstract fun e(scope: v.s0_2, delta: Float): Float
 
+
+    /** Takes the next value (ContentLambda2's last kind, a library internal nothing builds). */
+    open fun i(value: Any?): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
+
     companion object {
         @JvmStatic
         fun a(state: s_2, scrollable: v.u0_2, event: v.Q_2, first: Float, second: Float): Unit =
             throw UnsupportedOperationException("s_2: a library internal the code doesn't give")
+
+        @JvmStatic
+        fun h(channel: i5.h_2): Any? = throw UnsupportedOperationException("a library internal the code doesn't give")
     }
 }

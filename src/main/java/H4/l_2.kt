@@ -23,4 +23,12 @@ object l_2 {
     /** drop(1): all but the first. */
     @JvmStatic
     fun e0(list: List<*>): List<Any?> = list.drop(1)
+
+    /** toList(). */
+    @JvmStatic
+    fun D0(iterable: Iterable<*>): List<Any?> = iterable.toList()
+
+    /** plus(). */
+    @JvmStatic
+    fun r0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
 }

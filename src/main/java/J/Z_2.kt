@@ -8,4 +8,15 @@ abstract class Z_2 {
     @JvmField var v: Any? = null
     @JvmField var w: Any? = null
     @JvmField var e: Any? = null
+
+    // ContentLambda2 kind 2 (the cursor's drawing, nothing builds it): d its text layout, a.c(offset) a cursor's rectangle.
+    open fun d(): Layout? = throw UnsupportedOperationException("a library internal the code doesn't give")
+
+    abstract class Layout {
+        abstract val a: Result
+    }
+
+    abstract class Result {
+        abstract fun c(offset: Int): w0.c_2
+    }
 }

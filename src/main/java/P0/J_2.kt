@@ -8,4 +8,7 @@ class J_2(val scope: ContentDrawScope) {
 
     /** The draw scope under it. */
     val f: z0.d_2 get() = z0.d_2(scope)
+
+    /** dp in pixels. */
+    fun w(dp: androidx.compose.ui.unit.Dp): Float = with(scope) { dp.toPx() }
 }

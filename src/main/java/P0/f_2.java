@@ -11,4 +11,9 @@ public final class f_2 {
     public static TraversableNode j(TraversableNode node) {
         return TraversableNodeKt.findNearestAncestor(node);
     }
+
+    /** A composition local's value at a node (ContentLambda2 kind 3, a library internal nothing builds). */
+    public static Object i(Object node, Object local) {
+        throw new UnsupportedOperationException("a library internal the code doesn't give");
+    }
 }

@@ -1,4 +1,12 @@
 package S
 
 /** A text drag observer (a library internal; only its name is used). */
-interface b_2
+interface b_2 {
+    /** Its node (ContentLambda2 kind 3, nothing builds it): u, v its settings. */
+    val a: Node? get() = throw UnsupportedOperationException("a library internal the code doesn't give")
+
+    interface Node {
+        val u: Any?
+        val v: Any?
+    }
+}

@@ -30,4 +30,8 @@ object a_2 {
     @JvmStatic
     fun C(database: Any?, inTransaction: Boolean): kotlin.coroutines.CoroutineContext =
         throw UnsupportedOperationException("a_2.C: a library internal the code doesn't give")
+
+    /** composable(route, arguments, content) on a graph builder (ContentLambda2 kind 4, nothing builds it). */
+    @JvmStatic
+    fun r(builder: B2.z_2, route: String, arguments: List<*>?, content: m0.d_2, defaults: Int): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
 }

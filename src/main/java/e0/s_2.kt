@@ -30,4 +30,15 @@ class s_2(@JvmField val composer: Composer) {
     fun <T> j(local: CompositionLocal<T>): T = composer.consume(local)
     fun l(): CompositionLocalMap = composer.currentCompositionLocalMap
     val T: Int get() = composer.compoundKeyHash
+
+    // ScreenActions kind 7 (a library internal nothing builds): the composer's own fields it saves and restores.
+    @JvmField val M = Changes()
+    @JvmField var G: B0_2? = null
+    @JvmField var o_3: Any? = null
+    @JvmField var v: Any? = null
+
+    class Changes {
+        @JvmField var b: f0.a_2? = null
+        @JvmField var e = false
+    }
 }

@@ -24,4 +24,9 @@ public abstract class D_2 {
     public static android.graphics.Rect u(androidx.compose.ui.unit.IntRect rect) {
         return androidx.compose.ui.graphics.RectHelper_androidKt.toAndroidRect(rect);
     }
+
+    /** A new paint (ContentLambda2 kind 2, a library internal nothing builds). */
+    public static E2.d_2 g() {
+        throw new UnsupportedOperationException("a library internal the code doesn't give");
+    }
 }

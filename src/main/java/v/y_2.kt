@@ -1,8 +1,16 @@
 package v
 
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.dp
 
 object y_2 {
+    /** detectDragGesturesAfterLongPress: start gets the offset, drag the change and the amount moved. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    suspend fun c(scope: PointerInputScope, start: (Any?) -> Any?, end: () -> Any?, cancel: () -> Any?, drag: Function2<*, *, *>) =
+        scope.detectDragGesturesAfterLongPress({ start(it) }, { end() }, { cancel() }, { change, amount -> (drag as (Any?, Any?) -> Any?)(change, amount) })
+
     /** The mouse drag slop of foundation's drag detector. */
     val a_3 = 0.125.dp
 }

@@ -17,6 +17,15 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -65,10 +74,14 @@ fun replaceItem(onChange: Function1<*, *>?, items: List<*>?, item: ChecklistItem
 fun ChecklistContent(items: List<*>, readOnly: Boolean, newItemsBottom: Boolean, checkedBottom: Boolean, onChange: Function1<*, *>, composer: e0.s_2, changed: Int) =
     composer.call { Checklist(items as List<ChecklistItem>, readOnly, newItemsBottom, checkedBottom, onChange as (List<ChecklistItem>) -> Unit) }
 
-/** What the checklist's rows share: the list, its change, where the cursor goes and which item is edited. */
+/**
+ * What the checklist's rows share: the list, its change, where the cursor goes and which item is edited; for a drag
+ * the item dragged, the rows' heights, and states that hold the latest shown rows, list and change.
+ */
 class NoteSaver(
     @JvmField val readOnly: Boolean, @JvmField val items: List<ChecklistItem>, @JvmField val onChange: (List<ChecklistItem>) -> Unit,
-    @JvmField val focus: MutableState<Any?>, @JvmField val editing: MutableState<Any?>,
+    @JvmField val focus: MutableState<Any?>, @JvmField val editing: MutableState<Any?>, @JvmField val dragged: MutableState<Any?>,
+    @JvmField val heights: o0.u_2, @JvmField val latest: List<MutableState<Any?>>,
 )
 
 private val LocalChecklist = staticCompositionLocalOf<NoteSaver?> { null }
@@ -81,13 +94,17 @@ private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBot
     val shown = ArrayList(open + ticked)
     val colors = LocalAppColors.current
     val callback = remember(onChange) { object : V4.c_2 { override fun invoke(p: Any?): Any? = onChange(p as List<ChecklistItem>) } }
-    CompositionLocalProvider(LocalChecklist provides NoteSaver(readOnly, items, onChange, focus, editing)) {
+    val dragged = remember { mutableStateOf<Any?>(null) }
+    val heights = remember { o0.u_2(mutableStateMapOf()) }
+    val latest = remember { List(3) { mutableStateOf<Any?>(null) } }
+    SideEffect { latest[0].value = shown; latest[1].value = items; latest[2].value = onChange }
+    CompositionLocalProvider(LocalChecklist provides NoteSaver(readOnly, items, onChange, focus, editing, dragged, heights, latest)) {
         Column(Modifier.fillMaxWidth()) {
-            open.indices.forEach { files { s -> DelegatingLambda(shown, it, callback, 0, 0).invoke(s, 0) } }
+            open.indices.forEach { key(shown[it].id) { files { s -> DelegatingLambda(shown, it, callback, 0, 0).invoke(s, 0) } } }
             AddItemContent(readOnly, newItemsBottom, open, items, onChange, focus, colors)
             if (ticked.isNotEmpty()) {
                 Text("${ticked.size} ticked item" + if (ticked.size == 1) "" else "s", Modifier.padding(start = 26.dp, top = 8.dp), color = colors.textMuted)
-                ticked.indices.forEach { files { s -> DelegatingLambda(shown, open.size + it, callback, 0, 1).invoke(s, 0) } }
+                ticked.indices.forEach { key(ticked[it].id) { files { s -> DelegatingLambda(shown, open.size + it, callback, 0, 1).invoke(s, 0) } } }
             }
         }
     }
@@ -106,8 +123,17 @@ fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: e0
     val next = UiCallback(shown, item, value, list.editing, 0)
     val remove = ChecklistSaveAction(item, list.items, functions(list.onChange), shown, runtimeState(list.focus), 1)
     val tick = ChecklistItemToggleAction(item, functions(list.onChange), list.items, 0)
+    val y = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
+    val x = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
+    val drag = ChecklistItemDragHandler(
+        item, F0.a_2(LocalHapticFeedback.current), list.dragged, y, x, with(LocalDensity.current) { 48.dp.toPx() }, list.latest[0], list.latest[1],
+        list.latest[2], list.heights,
+    )
+    val row = Modifier.onSizeChanged { list.heights.real[item.id] = it.height }.graphicsLayer { translationX = x.h(); translationY = y.h() }
+        .then(if (list.readOnly) Modifier else Modifier.pointerInput(item) { with(drag) { invoke() } })
     files { s ->
-        ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, null, null, { tick() }, onValue, 0, 0).invoke(s, 0)
+        ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, object : q0.r_2, Modifier by row {}, null, { tick() }, onValue, 0, 0)
+            .invoke(s, 0)
     }
 }
 

@@ -35,4 +35,9 @@ public final class B0_2 {
     public static v.E_2.Events b(int capacity, int defaults, Object onUndelivered) {
         return new v.E_2.Events(kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
     }
+
+    /** The moved slots of a slot table (ScreenActions kind 8, a library internal nothing builds). */
+    public static java.util.List<Object> g(e0.F0_2 writer, Object group, int slot, Object anchors) {
+        throw new UnsupportedOperationException("a library internal the code doesn't give");
+    }
 }

@@ -1,0 +1,4 @@
+// A navigation argument type (ContentLambda2 kind 4, nothing builds it); only its name is used.
+package B2
+
+interface d_2

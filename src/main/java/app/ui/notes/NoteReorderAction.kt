@@ -1,0 +1,37 @@
+package app.ui.notes
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import com.velvedor.app.data.remote.ChecklistItem
+import kotlin.math.abs
+
+/**
+ * A checklist item dragged (ChecklistItemDragHandler's drag): the row follows the finger ([offsetY], [offsetX]); once it
+ * has passed half of the next shown row's height ([heights] by id) it moves before or after that row in the list, which
+ * is handed on through the function [onChange] holds.
+ */
+class NoteReorderAction(
+    val heights: o0.u_2, val item: ChecklistItem, val offsetY: e0.e0_2, val offsetX: e0.e0_2, val shown: MutableState<*>,
+    val onChange: MutableState<*>, val items: MutableState<*>,
+) : (PointerInputChange, Offset) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(change: PointerInputChange, amount: Offset) {
+        change.consume()
+        offsetX.i(offsetX.h() + amount.x)
+        setOffset(offsetY, offsetY.h() + amount.y)
+        val rows = shown.value as List<ChecklistItem>
+        val down = offsetY.h() > 0
+        val other = rows.getOrNull(rows.indexOfFirst { it.id == item.id } + if (down) 1 else -1) ?: return
+        val height = heights.real[other.id] ?: return
+        if (abs(offsetY.h()) < height / 2f) return
+        val all = items.value as List<ChecklistItem>
+        val moved = all.find { it.id == item.id } ?: return
+        val list = all.filter { it.id != item.id }.toMutableList()
+        list.add(list.indexOfFirst { it.id == other.id } + if (down) 1 else 0, moved)
+        (items as MutableState<Any?>).value = list
+        (shown as MutableState<Any?>).value = rows.filter { it.id != item.id }.toMutableList().apply { add(indexOfFirst { it.id == other.id } + if (down) 1 else 0, moved) }
+        setOffset(offsetY, offsetY.h() + if (down) -height else height)
+        (onChange.value as (List<ChecklistItem>) -> Any?)(list)
+    }
+}
