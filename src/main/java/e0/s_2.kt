@@ -35,4 +35,15 @@ class s_2(@JvmField val composer: Composer) : runtime.Composer {
     override fun skipToGroupEnd() = U()
     override fun rememberedValue(): Any? = O().let { if (it === Composer.Empty) runtime.ComposerCompat.EMPTY else it }
     override fun updateRememberedValue(value: Any?) = m0(value)
+
+    // ScreenActions kind 7 (a library internal nothing builds): the composer's own fields it saves and restores.
+    @JvmField val M = Changes()
+    @JvmField var G: B0_2? = null
+    @JvmField var o_3: Any? = null
+    @JvmField var v: Any? = null
+
+    class Changes {
+        @JvmField var b: f0.a_2? = null
+        @JvmField var e = false
+    }
 }
