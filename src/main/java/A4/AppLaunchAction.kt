@@ -24,9 +24,14 @@ class AppLaunchAction(val app: TackApp, val enabled: Boolean, val kind: Int) : (
     }
 }
 
-/** Kind 3 (the small button) starts a new list, kind 4 a new note: onNewNote(true / false), as the board reads it. */
+/**
+ * Kind 3 (the small button) starts a new list, kind 4 a new note: onNewNote(true / false), as the board reads it.
+ * It is app.ui.notes.InvokeWithValue under the name the list calls (its variants 3 and 4 pass true and false).
+ */
 class CapturePhotoTask(val onNewNote: (Any?) -> Unit, val kind: Int) : () -> Unit {
-    override fun invoke() = onNewNote(kind == 3)
+    override fun invoke() {
+        app.ui.notes.InvokeWithValue(onNewNote, kind).invoke()
+    }
 }
 
 /** The selection menu's colour: sets the picked colour on the selected notes and ends the selection. */

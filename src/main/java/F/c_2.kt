@@ -7,6 +7,11 @@ import androidx.compose.runtime.State
 open class c_2(private val count: () -> Int) : PagerState() {
     override val pageCount: Int get() = count()
 
+    /** Starting at [page] and [fraction] of it (ThunkLambda 1, the saver's restore); count as a plain function. */
+    constructor(page: Int, fraction: Float, count: () -> Any?) : this({ count() as Int }) {
+        requestScrollToPage(page, fraction)
+    }
+
     @JvmField val u: State<Int> = object : State<Int> { override val value: Int get() = currentPage }
 
     fun k(): Int = currentPage

@@ -21,6 +21,9 @@ abstract class U_2 {
     abstract fun paste()
     abstract fun selectAll()
 
+    /** n lets go of its state when the field leaves (HandlerAction 4). */
+    abstract fun n()
+
     /** The real offset mapping; q maps an offset of the text to the shown text. */
     class Mapping(real: OffsetMapping) : OffsetMapping by real {
         fun q(offset: Int): Int = originalToTransformed(offset)

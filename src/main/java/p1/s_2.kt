@@ -8,4 +8,13 @@ abstract class s_2 {
     abstract val q: View
 
     abstract fun m()
+
+    /** e lets go of its composition; s the window manager it was added to (HandlerAction's default kind). */
+    abstract fun e()
+
+    @JvmField var s: Windows? = null
+
+    class Windows(@JvmField val real: android.view.WindowManager) {
+        fun removeViewImmediate(view: Any) = real.removeViewImmediate(view as View)
+    }
 }

@@ -9,7 +9,6 @@ public final class ThunkLambda implements V4.a_2 {
       this.kind = kind;
       this.value = value;
       this.index = index;
-      super();
    }
 
    @Override
@@ -34,6 +33,5 @@ public final class ThunkLambda implements V4.a_2 {
       this.kind = 1;
       this.index = index;
       this.value = onOpen;
-      super();
    }
 }

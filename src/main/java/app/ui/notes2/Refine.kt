@@ -19,6 +19,9 @@ data class Refine(
     /**
      * Each selected type counts separately, so two types plus a colour gives 3.
      */
+    /** The defaults form Java code calls (InvokeWithValue 6: mask 15, every field defaulted). */
+    constructor(types: Set<String>?, color: String?, label: Label?, @Suppress("UNUSED_PARAMETER") mask: Int) : this(types ?: emptySet(), color, label)
+
     val activeCount: Int get() = types.size + listOf(color, label, written).count { it != null }
     val isEmpty: Boolean get() = activeCount == 0
 
