@@ -2,25 +2,17 @@ package A4
 
 import androidx.compose.runtime.MutableState
 import app.repository.CombineNotesAction
-import app.repository.SettingsRepository
-import app.setup.AppFactory
 import app.ui.notes2.combinedNoteSaver
+import app.ui.notes.AppLaunchAction as NotesAppLaunchAction
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 
-/**
- * The list's layout button (kind 1, as app.ui.notes.AppLaunchAction's): [enabled] is the list layout, a tap saves
- * the other one ("grid" for true, as saveLayout writes it). Kind 0 flips show_related.
- */
+/** The list's layout button (kind 1) and the show_related toggle (kind 0): app.ui.notes.AppLaunchAction, as Kotlin's function. */
 class AppLaunchAction(val app: TackApp, val enabled: Boolean, val kind: Int) : () -> Unit {
     override fun invoke() {
-        val settings = AppFactory(app, 12)() as SettingsRepository
-        app.appScope.launch {
-            if (kind == 0) settings.updateSetting("show_related", JsonPrimitive(!enabled))
-            else settings.updateSetting("layout", JsonPrimitive(if (enabled) "grid" else "list"))
-        }
+        NotesAppLaunchAction(app, enabled, kind).invoke()
     }
 }
 

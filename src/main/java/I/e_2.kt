@@ -10,4 +10,7 @@ object e_2 {
 
     @JvmStatic
     fun a(size: Int): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+    /** CircleShape (the swatches'). */
+    @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.CircleShape
 }

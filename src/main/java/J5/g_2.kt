@@ -5,6 +5,7 @@ package J5
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.outlined.Repeat
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.PopulateVisibleList
 import e0.call
@@ -32,4 +33,8 @@ object g_2 {
 
     /** The add-item icon, once built. */
     @JvmField var b: ImageVector? = null
+
+    /** Icons.Outlined.Repeat: a repeating reminder's chip. */
+    @JvmStatic
+    fun B(): ImageVector = androidx.compose.material.icons.Icons.Outlined.Repeat
 }

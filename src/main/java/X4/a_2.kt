@@ -11,6 +11,7 @@ import kotlin.math.roundToInt
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Label
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.outlined.Alarm
 
 object a_2 {
     /** foundation's SimpleLayout(modifier, content): the selection container's layout. */
@@ -30,4 +31,8 @@ object a_2 {
     @JvmStatic
     fun C(database: Any?, inTransaction: Boolean): kotlin.coroutines.CoroutineContext =
         throw UnsupportedOperationException("a_2.C: a library internal the code doesn't give")
+
+    /** Icons.Outlined.Alarm: a one-off reminder's chip. */
+    @JvmStatic
+    fun G(): ImageVector = androidx.compose.material.icons.Icons.Outlined.Alarm
 }

@@ -115,6 +115,7 @@ fun NoteScreen(
     val finished = remember(id) { mutableStateOf(false) }
     val sharing = remember(id) { mutableStateOf(false) }
     val reminding = remember(id) { mutableStateOf(false) }
+    val labelling = remember(id) { mutableStateOf(false) } // notelinks: the label sheet
     val notReminder = remember(id) { mutableStateOf<String?>(null) }
     remember(id) {
         created.value = noteId != null; title.value = ""; body.value = ""
@@ -207,6 +208,7 @@ fun NoteScreen(
                                 title as MutableState<Boolean>, body as MutableState<Boolean>, items as MutableState<Boolean>, list as MutableState<Boolean>, color as MutableState<Boolean>)(this) }
                         })
                         DropdownMenuItem(composable(NoteLabelsOrSharingAction(stored, 1)), { close(); act { sharing.value = true } })
+                        DropdownMenuItem(composable(NoteLabelsOrSharingAction(stored, 0)), { close(); act { labelling.value = true } }) // notelinks
                     }
                     DropdownMenuItem({ Text("Send") }, {
                         shareNote(context, menu as MutableState<Boolean>, title as MutableState<String>, list as MutableState<Boolean>, items as MutableState<List<*>>, body as MutableState<String>)
@@ -252,6 +254,7 @@ fun NoteScreen(
             TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp), placeholder = { Text("Note") })
         }
         NoteImages(app, id, note?.attachments.orEmpty())
+        NoteLinks(app, note, user, reminding, labelling, onOpenNote) // notelinks: label chips, related notes
         // While listening: the status, the input level and Stop (ActionHandler 3).
         val listening by dictation!!.state.collectAsState()
         files { ActionHandler(3, dictation, listening)(it, 0) }

@@ -29,4 +29,8 @@ object v0_2 {
     /** border: width in dp, packed colour, shape. */
     @JvmStatic
     fun e(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
+
+    /** Modifier.border(width in dp, color, shape), for a Color. */
+    @JvmStatic
+    fun e(modifier: Modifier, width: Float, color: androidx.compose.ui.graphics.Color, shape: Shape): Modifier = modifier.border(width.dp, color, shape)
 }

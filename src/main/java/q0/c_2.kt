@@ -7,4 +7,7 @@ object c_2 {
 
     // The version card's names.
     @JvmField val p: Alignment.Vertical = Alignment.CenterVertically
+
+    /** Alignment.Top (the swatch row's). */
+    @JvmField val o: Alignment.Vertical = Alignment.Top
 }

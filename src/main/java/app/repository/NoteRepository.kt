@@ -352,6 +352,15 @@ class NoteRepository(
             null
         }
 
+    /** The notes related to [noteId] (RelatedNotes' name for fetchMatches); none when they can't be had. */
+    suspend fun relatedNotes(noteId: String): List<Note> = fetchMatches(noteId).orEmpty()
+
+    /** Saves the show_related setting (RelatedNotes' header), as the settings screen does. */
+    fun setRelatedExpanded(expanded: Boolean) {
+        relatedScope.launch { SettingsRepository(api, session, messages).updateSetting("show_related", JsonPrimitive(expanded)) }
+    }
+    private val relatedScope = scope
+
     suspend fun createLabel(name: String): LabelEntity? {
         return try {
             val id = UuidGenerator.createV7()

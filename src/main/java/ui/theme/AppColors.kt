@@ -63,6 +63,16 @@ open class AppColors(
     /** The note colour of that name; "default" for an unknown one. */
     fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.p_2).color
 
+    /** RelatedNotes' and the swatches' names for noteColor. */
+    fun noteBackground(name: String?): Color = noteColor(name)
+    fun colorFor(name: String?): Color = noteColor(name)
+
+    // ChipRowContent's names: a tile's background and content, a swatch's colour and border.
+    val b: Color get() = chipBackground
+    val c: Color get() = textPrimary
+    fun d(name: String?): Color = noteColor(name)
+    val f: Color get() = border
+
     // FilterContent's names.
     val action: Color get() = color(content)
     val body: Color get() = color(contentSecondary)

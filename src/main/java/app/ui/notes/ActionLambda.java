@@ -27,7 +27,6 @@ public final class ActionLambda implements V4.e_2 {
       this.flag = mediaViewActive;
       this.callback = onStartMedia;
       this.changed = $changed;
-      super();
    }
 
    @Override
@@ -75,7 +74,6 @@ public final class ActionLambda implements V4.e_2 {
       this.second = onClose;
       this.callback = callback;
       this.changed = changed;
-      super();
    }
 
    /**
@@ -89,6 +87,5 @@ public final class ActionLambda implements V4.e_2 {
       this.flag = flag;
       this.callback = callback;
       this.second = onReorder;
-      super();
    }
 }

@@ -64,7 +64,7 @@ class ActionLambda2(
             1 -> {
                 val selectedLabels = captured as ArrayList<*>
                 val app = onAutoSave as TackApp
-                val labels = bannerError as e0.Q0_2
+                val labels = bannerError as e0.Q0_2<*>
                 val limitLabel = onDismiss as e0.a0_2
                 val ref = p0 as LabelRef
                 val checked = p1 as Boolean
@@ -114,7 +114,7 @@ class ActionLambda2(
                     }
                     Q2_2.i(
                         onClick as V4.a_2, null, false, null, null, null,
-                        m0.e_2.e(1140019197, ContentLambda(strings, 23), composer),
+                        m0.e_2.e(1140019197, ButtonLambda(strings, 23), composer),
                         composer, 805306368, 510
                     )
                 } else {

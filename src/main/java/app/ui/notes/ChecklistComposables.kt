@@ -100,3 +100,7 @@ private fun ItemRow(item: ChecklistItem, items: List<ChecklistItem>, readOnly: B
         if ((focus.value as? FocusTarget)?.id == item.id) { requester.requestFocus(); focus.value = null }
     }
 }
+
+// (notelinks) Compile-only until checklist's ItemActionsDialog is in (ActionLambda kind 0 calls it; nothing builds that kind yet).
+fun ItemActionsDialog(items: ArrayList<*>, index: Int, flag: Boolean, onAction: V4.c_2, onReorder: V4.a_2, composer: e0.s_2, changed: Int): Unit =
+    throw UnsupportedOperationException("ItemActionsDialog is checklist's")

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import app.network.ApkInstaller
+import e0.call
 import ui.theme.ThemeColors
 
 /** Tint of the related-notes header icon. */
@@ -98,3 +99,7 @@ fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen:
         }
     }
 }
+
+/** RelatedNotesSection on the files' composer, as ActionLambda kind 1 calls it. */
+fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen: V4.c_2, composer: e0.s_2, changed: Int) =
+    composer.call { RelatedNotesSection(app, noteId, expanded) { onOpen(it) } }

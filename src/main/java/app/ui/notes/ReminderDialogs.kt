@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import e0.call
 import android.text.format.DateFormat
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -172,6 +173,12 @@ object ReminderDialogs {
             )
         }
     }
+
+    /** ReminderEditor on the files' composer, as ActionLambda kind 2 calls it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ReminderEditor(reminder: Reminder?, hasReminder: Boolean, onDismiss: V4.a_2, onSave: V4.c_2, composer: e0.s_2, changed: Int) =
+        composer.call { ReminderEditor(reminder, hasReminder, { onDismiss() }, { onSave(it) }) }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.ui.notes2
 
 import androidx.compose.foundation.background
@@ -51,12 +53,12 @@ class ChipRowContent(
                         imageVector = chip.g,
                         contentDescription = null,
                         modifier = Modifier.size(26.dp),
-                        tint = this.colors.c,
+                        tint = this@ChipRowContent.colors.c,
                     );
                     Spacer(modifier = Modifier.height(8.dp));
                     Text(
                         text = chip.f,
-                        color = this.colors.c,
+                        color = this@ChipRowContent.colors.c,
                         style = (ThemeLocals.current as ThemeProvider).m,
                     );
                 };

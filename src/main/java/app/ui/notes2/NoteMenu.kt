@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.notes.ColorMenuLambda
 import app.ui.notes.MenuItemLambda
+import e0.call
 import e0.composable
 import ui.theme.ThemeColors
 
@@ -113,4 +114,14 @@ fun NoteMenu(
             }
         }
     }
+}
+
+/** NoteMenu on the files' composer, as ScreenContentLambda (its restart lambda) calls it. */
+fun NoteMenu(
+    count: Int, totalCount: Int, inTrash: Boolean, isPinned: Boolean, isArchived: Boolean, onClose: () -> Unit, onSelectAll: () -> Unit,
+    onPin: () -> Unit, onColor: (String) -> Unit, onLabels: () -> Unit, onArchive: () -> Unit, onTrash: () -> Unit, onCopy: () -> Unit,
+    onRemind: () -> Unit, onShare: () -> Unit, onMove: (() -> Unit)?, onRestore: () -> Unit, onDeleteForever: () -> Unit, composer: e0.s_2, changed: Int,
+) = composer.call {
+    NoteMenu(count, totalCount, inTrash, isPinned, isArchived, onClose, onSelectAll, onPin, onColor, onLabels, onArchive, onTrash, onCopy, onRemind, onShare,
+        onMove, onRestore, onDeleteForever)
 }

@@ -120,18 +120,12 @@ fun stopSearching(focusManager: FocusManager, searching: MutableState<*>, query:
     focusManager.clearFocus()
 }
 
-/** Pull to refresh (kind 0): a sync, with the indicator on while it runs. */
+/** Pull to refresh (kind 0): NoteSaveAction's sync (NoteTextTask, searchStateUpdater 0), with the indicator on while it runs. */
 class RefreshAction(val scope: CoroutineScope, val app: TackApp, val refreshing: MutableState<Boolean>, val kind: Int) :
     () -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        refreshing.value = true
-        scope.launch {
-            try {
-                app.database.syncNow()
-            } finally {
-                refreshing.value = false
-            }
-        }
+        NoteSaveAction(object : g5.z_2, CoroutineScope by scope {}, app, e0.a0_2(refreshing as MutableState<Any?>), kind).invoke()
     }
 }
 

@@ -1,5 +1,7 @@
 package app.widget.action
 
+import e0.call
+import androidx.compose.foundation.horizontalScroll
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -9,4 +11,17 @@ object P_2 {
     @Suppress("UNCHECKED_CAST")
     fun g(modelClass: Class<*>): ViewModel =
         ViewModelProvider.NewInstanceFactory.instance.create(modelClass as Class<ViewModel>)
+
+    /** rememberScrollState(). */
+    @JvmStatic
+    fun s(composer: e0.s_2): androidx.compose.foundation.ScrollState {
+        lateinit var state: androidx.compose.foundation.ScrollState
+        composer.call { state = androidx.compose.foundation.rememberScrollState() }
+        return state
+    }
+
+    /** Modifier.horizontalScroll(state, reverseScrolling). */
+    @JvmStatic
+    fun t(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState, reverse: Boolean) =
+        modifier.horizontalScroll(state, reverseScrolling = reverse)
 }

@@ -112,6 +112,10 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val realtimeClient: RealtimeClient by lazy { AppFactory(this, 11)() as RealtimeClient }
     val updater by lazy { AppFactory(this, 10)() as UpdateInstaller }
     fun updater() = updater
+    /** The notes repository, as RelatedNotes reads it. */
+    val repo: NoteRepository get() = database
+    /** A short tick of the phone's vibrator, as a tap's feedback ([kind] names the tap: "selection"). */
+    fun haptic(kind: String) = getSystemService(android.os.Vibrator::class.java)?.vibrate(android.os.VibrationEffect.createPredefined(android.os.VibrationEffect.EFFECT_TICK))
 
     /** WorkManager starts from here: aapt merges no library manifest, so its start-up provider is absent. */
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()

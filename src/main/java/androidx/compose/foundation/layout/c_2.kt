@@ -21,4 +21,8 @@ object c_2 {
     /** Modifier.size in dp. */
     @JvmStatic
     fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** Modifier.size in dp (the progress indicator's). */
+    @JvmStatic
+    fun e(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

@@ -37,4 +37,6 @@ data class Note(
     val deletedAt: String? get() = trashedAt
     /** The body, as the version history reads it. */
     val content: String get() = body
+    /** A list's items, as RelatedNotes reads them. */
+    val checklistItems: List<ChecklistItem> get() = items
 }

@@ -1,0 +1,20 @@
+// The filter chips as the first commit's Java-style callers name them (ContentLambda 3).
+package components
+
+import e0.call
+import model.Tag
+
+object FilterChips {
+    /** app.ui.notes2.filterChip on the files' composer. */
+    @JvmStatic
+    fun filterChip(text: String, selected: Boolean, onClick: () -> Unit, composer: e0.s_2, changed: Int) =
+        composer.call { app.ui.notes2.filterChip(text, selected, onClick) }
+}
+
+/** A filter's chosen chip (ContentLambda 3): none when [selectedTag] is null. */
+class FilterState(val selectedTag: Tag?)
+
+/** The note colours' names, as the swatches (ContentLambda's last kind) list them. */
+object NoteColors {
+    val colorNames: List<String> get() = app.ui.notes2.colorNames
+}

@@ -1,0 +1,13 @@
+package ui.theme
+
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+
+/** The theme's typography as ChipRowContent reads it (m: labelLarge). */
+class ThemeProvider(val real: Typography) {
+    val m: TextStyle get() = real.labelLarge
+}
+
+/** The local ChipRowContent reads the typography from: the theme's own. */
+val ThemeLocals = compositionLocalWithComputedDefaultOf { ThemeProvider(a0.w4_2.a.currentValue.real) }
