@@ -11,6 +11,7 @@ import kotlin.math.roundToInt
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Label
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.outlined.Alarm
 
 object a_2 {
     /** foundation's SimpleLayout(modifier, content): the selection container's layout. */
@@ -34,4 +35,8 @@ object a_2 {
     /** composable(route, arguments, content) on a graph builder (ContentLambda2 kind 4, nothing builds it). */
     @JvmStatic
     fun r(builder: B2.z_2, route: String, arguments: List<*>?, content: m0.d_2, defaults: Int): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
+
+    /** Icons.Outlined.Alarm: a one-off reminder's chip. */
+    @JvmStatic
+    fun G(): ImageVector = androidx.compose.material.icons.Icons.Outlined.Alarm
 }

@@ -206,3 +206,7 @@ fun changeIndent(items: MutableState<Any?>, onChange: MutableState<Any?>, item: 
 
 /** Sets an item's drag offset. */
 fun setOffset(offset: e0.e0_2, value: Float) = offset.i(value)
+
+// (notelinks) Compile-only until checklist's ItemActionsDialog is in (ActionLambda kind 0 calls it; nothing builds that kind yet).
+fun ItemActionsDialog(items: ArrayList<*>, index: Int, flag: Boolean, onAction: V4.c_2, onReorder: V4.a_2, composer: e0.s_2, changed: Int): Unit =
+    throw UnsupportedOperationException("ItemActionsDialog is checklist's")

@@ -13,6 +13,8 @@ suspend fun searchStateUpdater(
             state.value = true
             try {
                 app.database.runSync()
+                // The account's user too (its plan, can_dictate): nothing else asks the server for it after sign-in.
+                app.settingsRepository.refreshUser()
             } finally {
                 // Reset in finally, so the flag clears even if the sync throws.
                 state.value = false
