@@ -11,5 +11,8 @@ class p_2(@JvmField val packed: Long) {
 
         /** Color.Transparent (the version card's). */
         val f: Color = Color.Transparent
+
+        /** The colour with that alpha (Color.copy(alpha)). */
+        fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
     }
 }

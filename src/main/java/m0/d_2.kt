@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // RowScopeInstance is internal
+
 package m0
 
 import androidx.compose.runtime.Composer
@@ -21,11 +23,16 @@ class d_2(@JvmField val real: ComposableLambda) : V4.e_2 {
         internal fun crossed(block: Any): Any = when (block) {
             // ButtonLambda is a real composable of one (unread) scope argument: a button's label.
             is app.ui.notes.ButtonLambda -> label(block)
+            is app.setup.ButtonLabel -> label(block)
             is V4.g_2 -> { scope: Any?, index: Any?, composer: Composer, changed: Int -> block.h(scope, index, s_2(composer), changed); Unit }
             is Function2<*, *, *> -> composable(block as Function2<Any?, Any?, Any?>)
             else -> block
         }
 
         private fun label(block: app.ui.notes.ButtonLambda): @androidx.compose.runtime.Composable () -> Unit = { block(Unit) }
+
+        /** A text button's label (its scope unread: Text only). */
+        private fun label(block: app.setup.ButtonLabel): @androidx.compose.runtime.Composable () -> Unit =
+            { block.renderLabel(androidx.compose.foundation.layout.RowScopeInstance) }
     }
 }

@@ -508,6 +508,8 @@ class Host(private val controller: ActivityController<out Activity>, private val
         app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.takeIf { it !== clip }?.let { clip = it; println("  -- clipboard: ${it.getItemAt(0).text}") }
         shadowOf(app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.let { shadowOf(app).nextStartedActivity
             println("  -- the phone's share sheet: " + it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.getStringExtra(Intent.EXTRA_TEXT)) }
+        shadowOf(app).peekNextStartedActivity()?.takeIf { it.type == "application/vnd.android.package-archive" }?.let { shadowOf(app).nextStartedActivity
+            println("  -- the phone's installer opens ${it.data}") }
         val set = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { java.time.Instant.ofEpochMilli(it.triggerAtMs) }.sorted()
         if (set != alarmsShown) println("  -- alarms: ${set.joinToString().ifEmpty { "none" }}").also { alarmsShown = set }
         val slug = action.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40)

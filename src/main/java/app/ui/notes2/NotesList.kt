@@ -76,6 +76,13 @@ import e0.files
 import kotlinx.serialization.json.JsonPrimitive
 import notesdb.Label
 import work.WorkScheduler
+import app.update.install.Confirm
+import app.update.install.Failed
+import app.update.install.Idle
+import app.update.install.Ready
+import app.update.install.UpdateBanner
+import e0.a0_2
+import g5.z_2
 
 /*
  * What NotesScreen calls beside its own file: the search bar, the list, the banners and the small pieces its
@@ -299,6 +306,21 @@ fun DataStoreBanner(dataStore: WorkScheduler) {
             style = MaterialTheme.typography.bodySmall,
         )
     }
+}
+
+/**
+ * The update banner (UpdateBanner) while the updater offers a release (the periodic check's or Settings' find):
+ * its notes, the download's progress, Update / Try again, and Not now, which hides it until another release.
+ */
+@Composable
+fun UpdateBannerSlot(app: TackApp, colors: ui.theme.AppColors) {
+    val installer = app.updater()
+    val state by installer.state.collectAsState()
+    val release = when (val s = state) { is Ready -> s.release; is Confirm -> s.release; is Failed -> s.release; Idle -> null }
+    val visible = remember(release?.versionCode) { a0_2(mutableStateOf(true)) }
+    val scope = remember { object : z_2, CoroutineScope by app.appScope {} }
+    val installState = remember(state) { a0_2(mutableStateOf(state)) }
+    if (visible.value == true) files { UpdateBanner(release, colors, (state as? Ready)?.progress, scope, installer, installState, visible).b(null, it, 0) }
 }
 
 /** Shown while a sync runs. */

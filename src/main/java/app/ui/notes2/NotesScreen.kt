@@ -227,6 +227,7 @@ class NotesScreen(
                     )
                 }
                 DataStoreBanner(app.getDataStore())
+                UpdateBannerSlot(app, colors)
                 // Shown only while syncState is exactly SyncInProgress.
                 AnimatedVisibility(visible = syncState.value == SyncInProgress, content = syncingContent)
                 // The indicator follows refreshing, and the same state is handed to RefreshAction.

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // LayoutWeightElement is internal
+
 package app.update.install
 
 import app.ui.notes.MenuItemLambda
+import app.ui.notes.e
 import notes.PairedFunction0
 import app.ui.notes.SwitchedFunction0
 import app.setup.ButtonLabel

@@ -23,4 +23,9 @@ object a_2 {
     @JvmStatic
     fun o(modifier: Modifier, start: Int, top: Float, end: Float, bottom: Int, defaults: Int): Modifier =
         o(modifier, start.toFloat(), top, end, bottom.toFloat(), defaults)
+
+    /** padding(horizontal, vertical) with defaults: bit 0 set means 0 horizontally, bit 1 vertically. */
+    @JvmStatic
+    fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        l(modifier, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical)
 }

@@ -1,0 +1,25 @@
+// LinearProgressIndicator adapter.
+package a0
+
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.unit.dp
+import e0.call
+import e0.s_2
+
+object O2_2 {
+    /** LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator; null: none). */
+    @JvmStatic
+    fun b(
+        progress: Function0<*>, modifier: Modifier?, color: Color, trackColor: Color, strokeCap: Int, gapSize: Float,
+        drawStopIndicator: Any?, composer: s_2, changed: Int,
+    ) {
+        composer.call {
+            LinearProgressIndicator(
+                { progress() as Float }, modifier ?: Modifier, color, trackColor, when (strokeCap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }, gapSize.dp, {},
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package views
+
+/** What a ScrollPosition (SwitchedFunction0 kind 15) scrolls. */
+interface ViewHolderSource
