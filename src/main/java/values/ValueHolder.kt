@@ -1,4 +1,4 @@
 package values
 
-/** A held value (StateToggleAction's last kind, a library's internal: nothing builds it). */
+/** A held value (StateToggleAction's last kind and SwitchedFunction0 kind 14's payload: library internals nothing builds). */
 class ValueHolder(@JvmField val value: Any?)
