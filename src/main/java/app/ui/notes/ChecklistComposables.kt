@@ -206,3 +206,8 @@ fun changeIndent(items: MutableState<Any?>, onChange: MutableState<Any?>, item: 
 
 /** Sets an item's drag offset. */
 fun setOffset(offset: e0.e0_2, value: Float) = offset.i(value)
+
+/** The item actions dialog ActionLambda's kind 0 redraws (nothing builds that kind): compile-only. */
+@Suppress("UNUSED_PARAMETER")
+fun ItemActionsDialog(items: ArrayList<*>, index: Int, flag: Boolean, callback: V4.c_2, onDismiss: V4.a_2, composer: e0.s_2, changed: Int): Unit =
+    throw UnsupportedOperationException("ItemActionsDialog: not in the build")
