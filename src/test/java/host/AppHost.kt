@@ -413,7 +413,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
 
     /** The person signs in on the page the app opened in the browser; the page's link (velvedor://signin) goes back to the app. */
     private fun browserSignIn(args: List<String>) {
-        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.data?.toString() ?: fail("the app opened no page")
+        val page = opened?.data?.toString() ?: fail("the app opened no page")
         println("   the browser opens $page")
         val url = page.toHttpUrl().newBuilder()
         listOf("email", "password", "otp").zip(args).forEach { (key, value) -> url.addQueryParameter(key, value) }
@@ -508,8 +508,12 @@ class Host(private val controller: ActivityController<out Activity>, private val
         app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.takeIf { it !== clip }?.let { clip = it; println("  -- clipboard: ${it.getItemAt(0).text}") }
         shadowOf(app).peekNextStartedActivity()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.let { shadowOf(app).nextStartedActivity
             println("  -- the phone's share sheet: " + it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.getStringExtra(Intent.EXTRA_TEXT)) }
-        shadowOf(app).peekNextStartedActivity()?.takeIf { it.type == "application/vnd.android.package-archive" }?.let { shadowOf(app).nextStartedActivity
-            println("  -- the phone's installer opens ${it.data}") }
+        // Another app's screen the app opened (a page, the system's settings, the installer …).
+        while (true) {
+            val other = shadowOf(app).peekNextStartedActivity()?.takeIf { it.component == null && it.action != Intent.ACTION_CHOOSER } ?: break
+            opened = shadowOf(app).nextStartedActivity
+            println("  -- the phone opens ${other.action} ${other.data ?: other.extras?.keySet()?.joinToString { "$it=${other.extras!!.get(it)}" }.orEmpty()}")
+        }
         val set = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { java.time.Instant.ofEpochMilli(it.triggerAtMs) }.sorted()
         if (set != alarmsShown) println("  -- alarms: ${set.joinToString().ifEmpty { "none" }}").also { alarmsShown = set }
         val slug = action.replace(Regex("[^A-Za-z0-9]+"), "-").trim('-').take(40)
@@ -543,6 +547,9 @@ class Host(private val controller: ActivityController<out Activity>, private val
     /** After `widget`, until a tap in it opens the app or `back`: the screen is the home screen with the widget. */
     private var home = false
     private var clip: ClipData? = null
+
+    /** The last screen of another app the app opened: the page `server signin` answers. */
+    private var opened: Intent? = null
 
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(activity))
 

@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.share.NavRoutes
+import app.update.install.Ready
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -64,6 +65,17 @@ class SettingsScreenTest {
         board.waitFor { runBlocking { app.api.getCurrentUser() }.data.settings.theme == "dark" }
         assertEquals("dark", runBlocking { app.api.getCurrentUser() }.data.settings.theme)
         assertEquals("dark", app.sessionStore.currentUser.value!!.settings.theme)
+    }
+
+    @Test
+    fun checkForUpdatesFetchesANewerRelease() {
+        server.publishRelease(36, "0.36.0", "Faster sync")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SettingsScreen(app) {} }
+        val board = Board.of(activity)
+        board.click("Check for updates")
+        board.waitFor { "A new version is ready. It installs when you leave the app, or tap Update on the board." in board.words() }
+        assertEquals("Faster sync", (app.updater().state.value as Ready).release.notes)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.share
 
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import com.velvedor.app.MainActivity
 
@@ -28,7 +29,7 @@ class NavCallback(private val navController: NavHostController, private val kind
             }
             3 -> {
                 val noteId = p1 as String
-                MainActivity.navigateIfResumed(navController, "history/$noteId")
+                historyOfNew(noteId)
             }
             4 -> {
                 val noteId = p1 as String
@@ -41,8 +42,19 @@ class NavCallback(private val navController: NavHostController, private val kind
             }
             else -> {
                 val noteId = p1 as String
-                MainActivity.navigateIfResumed(navController, "history/$noteId")
+                historyOfNew(noteId)
             }
         }
+    }
+
+    /**
+     * History from a new note's or list's editor (routes new, newlist), as navigateIfResumed: that editor keeps no id
+     * once it leaves, so the note stands under the history as note/{id}, where back (or a restore) returns to it.
+     */
+    private fun historyOfNew(noteId: String) {
+        val entry = navController.currentBackStackEntry ?: return
+        if (entry.lifecycle.currentState != Lifecycle.State.RESUMED) return
+        navController.navigate("note/$noteId") { popUpTo(entry.destination.id) { inclusive = true } }
+        navController.navigate("history/$noteId")
     }
 }

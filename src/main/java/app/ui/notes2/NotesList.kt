@@ -39,6 +39,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -319,7 +320,9 @@ fun UpdateBannerSlot(app: TackApp, colors: ui.theme.AppColors) {
     val release = when (val s = state) { is Ready -> s.release; is Confirm -> s.release; is Failed -> s.release; Idle -> null }
     val visible = remember(release?.versionCode) { a0_2(mutableStateOf(true)) }
     val scope = remember { object : z_2, CoroutineScope by app.appScope {} }
-    val installState = remember(state) { a0_2(mutableStateOf(state)) }
+    // One state the banner and its button read, so a change of the updater's state redraws both.
+    val installState = remember { a0_2(mutableStateOf(state)) }
+    SideEffect { installState.value = state }
     if (visible.value == true) files { UpdateBanner(release, colors, (state as? Ready)?.progress, scope, installer, installState, visible).b(null, it, 0) }
 }
 

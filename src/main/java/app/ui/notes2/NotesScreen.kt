@@ -21,6 +21,8 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -361,13 +363,15 @@ fun notesScreen(
         e0.a0_2(mutableStateOf(labelsState.value)), remember { e0.a0_2(userState as MutableState<Any?>) },
     )
     ModalNavigationDrawer({ ModalDrawerSheet { composable(drawer)() } }, drawerState = drawerState.real) {
-        NotesScreen(
+        val board = NotesScreen(
             ThemeColors.LocalColors.current, items, ArrayList(selectedNotes.value), scope, app, { onOpenNote(it.id) },
             query, drawerState, filtersOpen, filterState, askMode, focusManager,
             userState.value?.settings?.layout == "list", filtersOpen.value, expandedState, selectedNotes, screenState,
             dialogs[0], dialogs[1], dialogs[2], dialogs[3], userState, labelsState, answerState, syncState, refreshing,
             listState, openNoteState, onNew,
-        )()
+        )
+        // The board's own texts and icons take the theme's text colour (a light one in a dark theme).
+        CompositionLocalProvider(LocalContentColor provides board.colors.text) { board() }
     }
     val colors = ThemeColors.LocalColors.current
     val chosen = ArrayList(selectedNotes.value)
