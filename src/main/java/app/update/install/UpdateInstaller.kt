@@ -29,7 +29,10 @@ class UpdateInstaller(
 
     val checking = MutableStateFlow(false)
 
-    /** The forced update's gate (AppContent): nothing requires an update yet, so it stays false. */
+    /**
+     * The forced update's gate (AppContent): no line of the code says what the server answers when this version is too
+     * old to sync (the feed's Release has no minimum, no call reads such an answer), so nothing sets it: it stays false.
+     */
     val updateRequired: StateFlow<Boolean> = MutableStateFlow(false)
 
     /** [launchConfirmation], under the name the update screen calls. */
