@@ -13,15 +13,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.Redo
-import androidx.compose.material.icons.automirrored.filled.Undo
-import androidx.compose.material.icons.filled.PushPin
-import androidx.compose.material.icons.outlined.Archive
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.MoreVert
-import androidx.compose.material.icons.outlined.PushPin
-import androidx.compose.material.icons.outlined.Unarchive
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -32,7 +26,6 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -40,44 +33,49 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.repository.UuidGenerator
-import app.sync.SyncStatus
 import app.ui.notes.ActionHandler
-import app.ui.notes.CheckedItemsDeleteAction
 import app.ui.notes.ChecklistItemAction
 import app.ui.notes.ChecklistContent
 import app.ui.notes.ColorMenuLambda
 import app.ui.notes.ColorPickCallback
-import app.ui.notes.LoadNotesCoroutine
-import app.ui.notes.NoteArchiveCoroutine
-import app.ui.notes.NoteDiscardLambda
 import app.ui.notes.NoteItemsUpdater
-import app.ui.notes.NoteLabelsOrSharingAction
 import app.sharing.ShareSheet
 import app.ui.notes.NotePinCoroutine
-import app.ui.notes.NoteRefreshEffect
 import app.ui.notes.NoteTextFormatter
 import app.ui.notes.NoteTextLambda
 import app.ui.notes.ReminderSaveCoroutine
 import app.ui.notes.ReminderSheet
 import app.ui.notes.ReminderSyncCoroutine
-import app.ui.notes.RestoreNoteCoroutine
 import app.ui.notes.UndoRedoAction
 import app.ui.notes.Words
 import app.ui.notes.ButtonLambda
 import app.ui.notes.runBody
 import app.ui.notes.saveChanges
-import app.ui.notes.shareNote
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.TextRange
+import app.ui.notes.CopyNoteSuspend
+import app.ui.notes.GuardedOnceAction
+import app.ui.notes.NoteArchiveAction
+import app.ui.notes.NoteDropdownContent
+import app.ui.notes.NoteLoadEffect
+import app.ui.notes.NoteMenuActionContent
+import app.ui.notes.NoteSaveAction
+import app.ui.notes.NoteSyncEffect
+import app.ui.notes.NoteToolbarContent
+import app.ui.notes.NoteTrashAction
+import app.ui.notes.OptionalStringAction
+import app.ui.notes.ShowNoteSuspend
+import com.velvedor.app.data.remote.Note
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Settings
 import com.velvedor.app.data.remote.User
 import dictation.DictationManager
-import e0.files
 import e0.a0_2
+import e0.files
 import e0.composable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -103,33 +101,45 @@ fun NoteScreen(
     onOpenNote: (String) -> Unit = {},
     onBack: () -> Unit,
 ) {
-    val id = remember(noteId) { noteId ?: UuidGenerator.createV7() }
+    val id = remember(noteId) { OptionalStringAction(noteId, 0)() as String }
     val note by app.noteRepository.observeNote(id).collectAsState(null)
     val scope = rememberCoroutineScope()
-    val s = remember(id) { List(10) { mutableStateOf<Any?>(null) } }
+    // The states: created and loaded start as OptionalStringAction 1 and 2 say (a stored note, a new one).
+    val s = remember(id) { List(14) { i -> if (i == 0 || i == 9) OptionalStringAction(noteId, if (i == 0) 1 else 2)() as a0_2 else a0_2(mutableStateOf(null)) } }
     val (created, title, body, items, list) = s
     val (color, job, counts, menu, loaded) = s.drop(5)
+    val (finished, background, stored, statusState) = s.drop(10)
     val edits = remember(id) { mutableMapOf<String, Any?>() }
     val undo = remember(id) { ArrayDeque<Words>() }
     val redo = remember(id) { ArrayDeque<Words>() }
-    val finished = remember(id) { mutableStateOf(false) }
-    val sharing = remember(id) { mutableStateOf(false) }
+    val sharing = remember(id) { a0_2(mutableStateOf(false)) }
+    // The overflow's "Add label / Change labels" entry saves, then sets this: the label sheet shows while it is true.
+    val labeling = remember(id) { a0_2(mutableStateOf(false)) }
     val reminding = remember(id) { mutableStateOf(false) }
     val notReminder = remember(id) { mutableStateOf<String?>(null) }
     remember(id) {
-        created.value = noteId != null; title.value = ""; body.value = ""
+        title.value = ""; body.value = ""; finished.value = false
         items.value = (ChecklistItemAction(0, noteId == null && isList)() as MutableState<*>).value
-        list.value = isList; color.value = "default"; counts.value = Pair(0, 0); menu.value = false; loaded.value = noteId == null
+        list.value = isList; color.value = "default"; counts.value = Pair(0, 0); menu.value = false
     }
     val user by app.account().user.collectAsState(null)
-    val status = app.noteRepository.syncState.collectAsState() as State<SyncStatus?>
-    // The stored note is copied into the fields once, when it first arrives.
-    LaunchedEffect(note) {
-        val n = note
-        if (n != null && loaded.value != true) {
-            title.value = n.title; body.value = n.body; items.value = n.items; list.value = n.isChecklist; color.value = n.color
-            loaded.value = true
-        }
+    statusState.value = app.noteRepository.syncState.collectAsState().value
+    val outbox = app.noteRepository.outbox.collectAsState(emptySet())
+    val fileScope = remember(scope) { object : g5.z_2, coroutines.CoroutineScope, CoroutineScope by scope {} }
+    // The stored note is copied into the fields once, when it first arrives (CopyNoteSuspend); after that a change made
+    // elsewhere is taken in while nothing here waits to be saved (NoteSyncEffect).
+    LaunchedEffect(note, outbox.value) {
+        stored.value = note
+        runBody(CopyNoteSuspend(stored, loaded, title, body, items, list, color, background, null))
+        NoteSyncEffect(edits as Map<String, String>, id, undo, redo, stored as MutableState<Note?>, loaded as MutableState<Boolean>, job as MutableState<Job?>,
+            outbox, title as MutableState<String?>, body as MutableState<String?>, items as MutableState<List<ChecklistItem>>, list as MutableState<Boolean>,
+            counts as MutableState<Pair<Int, Int>>, color as MutableState<String?>, background as MutableState<String?>)(this)
+    }
+    // However the editor goes, the last edits are saved and synced (NoteLoadEffect).
+    DisposableEffect(id) {
+        onDispose { app.scope.launch { NoteLoadEffect(app, job as MutableState<Job?>, edits as Map<String, Boolean>, id, created as MutableState<Job?>,
+            title as MutableState<Boolean>, body as MutableState<Boolean>, items as MutableState<Boolean>, list as MutableState<Boolean>,
+            color as MutableState<Boolean>, finished as MutableState<Boolean>)(this) } }
     }
     // Pending edits are written first, then [block] runs on the app's scope.
     fun act(block: suspend CoroutineScope.() -> Unit) = app.scope.launch {
@@ -137,10 +147,13 @@ fun NoteScreen(
         saveChanges(edits, app, id, created, title, body, items, list, color, true)
         block()
     }
-    val leave = { scope.launch { NoteDiscardLambda(noteId, app, job, edits, id, created, title, body, items, list, color, status, onBack, finished)() } }
+    var dictation: DictationManager? = null
+    val back = object : functions.Function0<Unit> { override fun invoke() = onBack() }
+    // Leaving (NoteSaveAction 1): dictation stops, the note is saved (an empty new one discarded), then onBack once.
+    val leave = { NoteSaveAction(dictation, fileScope, finished, noteId, app, job, edits, id, created, title, body, items, list, color, statusState, back)() }
     BackHandler { leave() }
     val text = { kind: Int ->
-        NoteTextLambda(undo, redo, object : g5.z_2, CoroutineScope by scope {}, loaded, counts, title as MutableState<String>,
+        NoteTextLambda(undo, redo, fileScope, loaded, counts, title as MutableState<String>,
             body as MutableState<String>, items, list, counts, edits as Map<String, Any>, app, job, id, created, color, kind)
     }
     // Undo (kind 1) moves from the undo stack to the redo stack; redo (kind 0) the other way.
@@ -149,73 +162,53 @@ fun NoteScreen(
     }
     val (undos, redos) = counts.value as Pair<Int, Int>
     val colors = LocalAppColors.current
-    var dictation: DictationManager? = null
+    val focus = remember { List(2) { v0.m_2() } }
+    LaunchedEffect(id) { runBody(ShowNoteSuspend(noteId, isList, focus[0], focus[1], null)) }
     Column(Modifier.fillMaxSize().background(colors.noteColor(color.value as String)).statusBarsPadding()) {
         Row(Modifier.fillMaxWidth().padding(4.dp)) {
-            Button(Icons.AutoMirrored.Filled.ArrowBack, "Back") { leave() }
+            IconButton({ leave() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
             Box(Modifier.weight(1f))
-            Button(Icons.AutoMirrored.Filled.Undo, "Undo", undos > 0) { step(1)() }
-            Button(Icons.AutoMirrored.Filled.Redo, "Redo", redos > 0) { step(0)() }
-            val stored = note
-            if (stored != null) {
-                val pinned = stored.isPinned
-                Button(if (pinned) Icons.Filled.PushPin else Icons.Outlined.PushPin, if (pinned) "Unpin" else "Pin") {
-                    act { NotePinCoroutine(app, id, true, !pinned, null)() }
-                }
-                val archived = stored.isArchived
-                Button(if (archived) Icons.Outlined.Unarchive else Icons.Outlined.Archive, if (archived) "Unarchive" else "Archive") {
-                    act { NoteArchiveCoroutine(app, id, !archived, null)(this) }
-                    app.messages.show(if (archived) "Note unarchived" else "Note archived", "Undo", NotePinCoroutine(app, id, !archived, stored.isPinned, null))
-                    leave()
-                }
-                Button(Icons.Outlined.Delete, "Trash") {
-                    app.scope.launch { LoadNotesCoroutine(app, id, job as MutableState<Job?>, edits, created, title, body, items, list, color, null)(this) }
-                    app.messages.show("Note moved to the trash", "Undo", RestoreNoteCoroutine(app, id, null, 0))
-                    if (!finished.value) { finished.value = true; onBack() }
+            // The text ↔ checklist switch (NoteSaveAction 0), then undo and redo; their icons are NoteToolbarContent 0-2.
+            IconButton(NoteSaveAction(undo, redo, fileScope, loaded, counts, title, body, items, list, counts, edits, app, job, id, created, color) as () -> Unit) {
+                composable(NoteToolbarContent(colors, list, 0) as Function2<Any?, Any?, Any?>)()
+            }
+            IconButton({ step(1)() }, enabled = undos > 0) { composable(NoteToolbarContent(colors, counts, 1) as Function2<Any?, Any?, Any?>)() }
+            IconButton({ step(0)() }, enabled = redos > 0) { composable(NoteToolbarContent(colors, counts, 2) as Function2<Any?, Any?, Any?>)() }
+            val shown = note
+            if (shown != null) {
+                val pinned = shown.isPinned
+                IconButton({ act { NotePinCoroutine(app, id, true, !pinned, null)() } }) { composable(NoteMenuActionContent(shown, colors, 0) as Function2<Any?, Any?, Any?>)() }
+                // Archive with Undo, then the editor closes (NoteArchiveAction 0).
+                IconButton({ NoteArchiveAction(shown, app, id, dictation, fileScope, finished, noteId, job, edits, created, title, body, items, list, color, statusState, back)() }) {
+                    composable(NoteMenuActionContent(shown, colors, 1) as Function2<Any?, Any?, Any?>)()
                 }
             }
             // Dictated text goes into the note as NoteTextFormatter puts it: a checklist's new items, or the body's end.
             val account = remember { mutableStateOf<User?>(null) }.also { it.value = user }
             dictation = AttachMenu(app, id, job, edits, s.take(6), NoteTextFormatter(app, list as MutableState<Boolean>, account, undo, redo,
-                object : g5.z_2, CoroutineScope by scope {}, items as MutableState<List<ChecklistItem>>, loaded as MutableState<String>,
+                fileScope, items as MutableState<List<ChecklistItem>>, loaded as MutableState<String>,
                 counts as MutableState<String?>, title as MutableState<Int>, body as MutableState<String>, counts as MutableState<Boolean?>, edits,
                 job as MutableState<String>, id, created as MutableState<Map<String, String?>?>, color as MutableState<Map<String, String?>?>))
             Box {
-                Button(Icons.Outlined.MoreVert, "More") { menu.value = true }
+                IconButton({ menu.value = true }) { Icon(Icons.Outlined.MoreVert, "More") }
                 val context = LocalContext.current
                 DropdownMenu(menu.value == true, { menu.value = false }) {
-                    val close = { menu.value = false }
-                    DropdownMenuItem({ Text(if (stored?.reminder != null) "Change reminder" else "Remind me") }, { close(); reminding.value = true })
-                    if (list.value == true && (items.value as List<ChecklistItem>).any { it.checked }) {
-                        DropdownMenuItem({ Text("Untick all items") }, { CheckedItemsDeleteAction(menu, items, undo, redo, scope, loaded, counts, title, body,
-                            list, counts, edits, app, job, id, created, color)() })
-                        DropdownMenuItem({ Text("Delete ticked items") }, { CheckedItemsDeleteAction(app, menu, items, undo, redo, scope, loaded, counts,
-                            title, body, list, counts, edits, job, id, created, color)() })
-                    }
-                    if (stored != null) {
-                        DropdownMenuItem({ Text("Make a copy") }, {
-                            close()
-                            scope.launch {
-                                (job.value as Job?)?.cancel()
-                                saveChanges(edits, app, id, created, title, body, items, list, color, true)
-                                app.noteRepository.copyNote(id)?.let { app.messages.show("Copy made"); onCopy(it) }
-                            }
-                        })
-                        DropdownMenuItem({ Text("Version history") }, {
-                            close()
-                            scope.launch { NoteRefreshEffect(onHistory, id, job as MutableState<Job?>, edits as Map<String, Boolean>, app, id, created as MutableState<Job?>,
-                                title as MutableState<Boolean>, body as MutableState<Boolean>, items as MutableState<Boolean>, list as MutableState<Boolean>, color as MutableState<Boolean>)(this) }
-                        })
-                        DropdownMenuItem(composable(NoteLabelsOrSharingAction(stored, 1)), { close(); act { sharing.value = true } })
-                    }
-                    DropdownMenuItem({ Text("Send") }, {
-                        shareNote(context, menu as MutableState<Boolean>, title as MutableState<String>, list as MutableState<Boolean>, items as MutableState<List<*>>, body as MutableState<String>)
-                    })
+                    DropdownMenuItem({ Text(if (shown?.reminder != null) "Change reminder" else "Remind me") }, { menu.value = false; reminding.value = true },
+                        leadingIcon = composable(NoteMenuActionContent(shown, colors, 2) as Function2<Any?, Any?, Any?>))
+                    // Trash with Undo (NoteTrashAction 0): here, as a ninth toolbar icon pushed More off a phone's width.
+                    if (shown != null) DropdownMenuItem({ Text("Move to trash") }, { menu.value = false; NoteTrashAction(app, id, job, edits, created, title, body,
+                        items, list, color, back, finished)() }, leadingIcon = { Icon(Icons.Outlined.Delete, null) })
+                    // Labels, untick all / delete ticked, make a copy, sharing, version history, send (NoteDropdownContent).
+                    NoteDropdownContent(fileScope, created as MutableState<Boolean>, edits, title as MutableState<Int>, body, items as MutableState<List<ChecklistItem>>,
+                        app, id, list as MutableState<Boolean>, color as MutableState<String>, undo, redo, onCopy as (Int) -> Unit, onHistory, context,
+                        shown ?: Note(id), menu as MutableState<Boolean>, labeling as MutableState<String>, loaded as MutableState<TextRange?>,
+                        counts as MutableState<String?>, counts as MutableState<Long>, job as MutableState<Map<String, List<String>?>?>,
+                        sharing as MutableState<String?>)(this)
                     val pick = ColorPickCallback(a0_2(color), edits as Map<String, String>, app, a0_2(job), id, a0_2(created), a0_2(title), a0_2(body), a0_2(items), a0_2(list))
                     ColorMenuLambda(colors, pick, menu as MutableState<Boolean>, 0)(this)
                 }
-                // Leaving the note closes the editor, as the trash does.
-                if (sharing.value && stored != null) ShareSheet(app, stored, { sharing.value = false }) { if (!finished.value) { finished.value = true; onBack() } }
+                // Leaving the note closes the editor, as the trash does (GuardedOnceAction: once).
+                if (sharing.value == true && shown != null) ShareSheet(app, shown, { sharing.value = false }) { GuardedOnceAction(sharing, back, finished)() }
             }
         }
         // A reminder the title (else the text) names: Set reminder saves it and takes its words out of the note.
@@ -233,13 +226,13 @@ fun NoteScreen(
                         (job.value as Job?)?.cancel()
                         saveChanges(edits, app, id, created, title, body, items, list, color, true)
                         runBody(ReminderSaveCoroutine(named, app, id, a0_2(created), edits, a0_2(title), a0_2(body), a0_2(items), a0_2(list), a0_2(color),
-                            undo, redo, object : g5.z_2, CoroutineScope by scope {}, a0_2(loaded), a0_2(counts), a0_2(counts), a0_2(job), null))
+                            undo, redo, fileScope, a0_2(loaded), a0_2(counts), a0_2(counts), a0_2(job), null))
                     }
                 }) { ButtonLambda(0, colors)(Unit) }
                 IconButton({ notReminder.value = "${title.value}\n${body.value}" }) { Icon(Icons.Outlined.Close, "Not a reminder") }
             }
         }
-        TextField(title.value as String, text(0), Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("Title") })
+        TextField(title.value as String, text(0), Modifier.fillMaxWidth().padding(horizontal = 16.dp).focusRequester(focus[0].real), placeholder = { Text("Title") })
         if (list.value == true) {
             val settings = user?.settings ?: Settings()
             val onItems = NoteItemsUpdater(undo as ArrayDeque<Any>, redo as ArrayDeque<Any>, scope, loaded as MutableState<Boolean>, counts as MutableState<Job?>,
@@ -249,7 +242,7 @@ fun NoteScreen(
                 files { ChecklistContent(items.value as List<*>, false, settings.newItemsBottom, settings.checkedBottom, onItems, it, 0) }
             }
         } else {
-            TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp), placeholder = { Text("Note") })
+            TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp).focusRequester(focus[1].real), placeholder = { Text("Note") })
         }
         NoteImages(app, id, note?.attachments.orEmpty())
         // While listening: the status, the input level and Stop (ActionHandler 3).
@@ -267,6 +260,3 @@ fun NoteScreen(
     }
 }
 
-@Composable
-private fun Button(icon: ImageVector, label: String, enabled: Boolean = true, onClick: () -> Unit) =
-    IconButton(onClick, enabled = enabled) { Icon(icon, label) }

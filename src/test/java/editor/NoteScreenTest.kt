@@ -90,7 +90,10 @@ class NoteScreenTest {
         waitFor({ note(created.id).title }) { it == "Shopping list" }
 
         left = false
-        click("Trash")
+        // Frames on the looper's clock, as the start command has them: the More menu's popup can't keep the looper busy.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        testing.Board(root).run { click("More"); click("Move to trash") }
         waitFor({ note(created.id).trashedAt }) { it != null }
         assertTrue(left)
     }
