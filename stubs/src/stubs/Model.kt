@@ -218,7 +218,10 @@ internal fun StandInServer.noteJson(n: NoteRec, uid: Long): JsonObject = buildJs
             })
         }
     }
-    putJsonArray("links") {}
+    // The links the note's text holds (a server would fetch their previews; the stand-in fetches none: status pending).
+    putJsonArray("links") {
+        Regex("https?://\\S+").findAll("${n.title}\n${n.body}").forEach { m -> add(buildJsonObject { put("id", "${n.id}-${m.range.first}"); put("url", m.value); put("status", "pending") }) }
+    }
     putJsonArray("collaborators") {
         if (n.collaborators.isNotEmpty() || n.invites.isNotEmpty()) {
             account(n.owner)?.let { add(personJson(it, "owner")) }
