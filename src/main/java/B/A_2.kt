@@ -1,4 +1,7 @@
 package B
 
 /** A snapshot-observing owner (a library internal; only its name is used). */
-interface A_2
+interface A_2 {
+    /** As a lazy list's state (SuspendActionLambda 1): f its layout info's state (a B.r_2). */
+    val f: androidx.compose.runtime.State<*>
+}

@@ -48,4 +48,12 @@ object B_2 {
     /** scope.cancel(cause). */
     @JvmStatic
     fun h(scope: CoroutineScope, cause: kotlinx.coroutines.CancellationException?) = scope.cancel(cause)
+
+    /** SupervisorJob(), as Java code holds it. */
+    @JvmStatic
+    fun e() = v0_2(kotlinx.coroutines.SupervisorJob())
+
+    /** CoroutineScope(context). */
+    @JvmStatic
+    fun c(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 }

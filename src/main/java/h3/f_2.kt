@@ -26,4 +26,8 @@ object f_2 {
     /** Glance's session key of a widget id (createUniqueRemoteUiName). */
     @JvmStatic @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun h(appWidgetId: Int): String = androidx.glance.appwidget.createUniqueRemoteUiName(appWidgetId)
+
+    /** context + job. */
+    @JvmStatic
+    fun v(context: kotlin.coroutines.CoroutineContext, job: g5.v0_2) = context + job.real
 }

@@ -36,14 +36,14 @@ public final class ImageLoaderFactory implements CacheFactory {
    @Override
    public final Object createImageLoader(Context context, String name) {
       ActionBuilder producer = new ActionBuilder(1, context, name);
-      n5.e_2 scheduler = g5.M_2.a;
-      n5.d_2 dispatcher = n5.d_2.h;
+      kotlinx.coroutines.CoroutineDispatcher scheduler = g5.M_2.a;
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = n5.d_2.h;
       g5.v0_2 job = g5.B_2.e();
       // getClass() throws NullPointerException here if the dispatcher is null, before it is
       // combined into the scope.
       dispatcher.getClass();
       // Scope for the store: the dispatcher combined with a fresh job
-      l5.d_2 scope = g5.B_2.c(h3.f_2.v(dispatcher, job));
+      kotlinx.coroutines.CoroutineScope scope = g5.B_2.c(h3.f_2.v(dispatcher, job));
       Object shared = ResultStore.shared;
       W1.Wrapper wrapper = new W1.Wrapper(0, producer);
       Dispatcher storeDispatcher = Dispatcher.INSTANCE;

@@ -9,10 +9,10 @@ import e0.files
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Shows page [index] of the attachments' pager. */
+/** Shows page [index] of the attachments' pager: SuspendActionLambda 0 (the page wraps around the list). */
 class ListLaunchSuspend(private val state: F.c_2, private val index: Int, private val items: List<*>, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = state.scrollToPage(index)
+    override suspend fun invoke(scope: CoroutineScope) = SuspendActionLambda(state, index, ArrayList(items)).invoke(scope)
 }
 
 /** ListLaunchSuspend under the name the swipe calls. */

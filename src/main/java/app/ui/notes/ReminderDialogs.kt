@@ -272,6 +272,12 @@ object ReminderDialogs {
     )
 
     // Untick only applies when it is available and the reminder repeats.
+    /** Where the note [id] shows in the staggered grid, as a boxed Offset (the dragged card's origin, CallbackLambda 2). */
+    fun findItemOffset(grid: E.x_2, id: String): w0.b_2? =
+        grid.state.layoutInfo.visibleItemsInfo.firstOrNull { it.key == id }?.offset?.let {
+            w0.b_2((it.x.toFloat().toRawBits().toLong() shl 32) or (it.y.toFloat().toRawBits().toLong() and 0xffffffffL))
+        }
+
     fun createDraft(
         untickAvailable: Boolean,
         recurrence: MutableState<String?>,
@@ -302,3 +308,8 @@ object ReminderDialogs {
     /** A reminder as the note's `reminder` field; none is JSON null. */
     fun toJson(draft: ReminderChoice?): kotlinx.serialization.json.JsonElement = draft?.toRequestBody() ?: JsonNull
 }
+
+/** ReminderDialogs.createDraft as the picker's callback (CallbackLambda 0) calls it, on the files' states. */
+@Suppress("UNCHECKED_CAST")
+internal fun createDraft(untickAvailable: Boolean, recurrence: e0.a0_2, untick: e0.a0_2, time: ZonedDateTime) =
+    ReminderDialogs.createDraft(untickAvailable, recurrence as MutableState<String?>, untick as MutableState<Boolean>, time)

@@ -11,3 +11,6 @@ fun syncStepLambda(
 ): suspend CoroutineScope.() -> Unit = {
     itemsState.value = items
 }
+
+/** A glance state's update block, under the name its resume state keeps it by (app.loader.ResumeWithD). */
+abstract class SyncStepLambda : suspend (Any?) -> Any?

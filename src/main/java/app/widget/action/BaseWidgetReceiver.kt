@@ -6,4 +6,7 @@ import com.velvedor.app.widget.NotesWidgetReceiver
 
 abstract class BaseWidgetReceiver : g2.Z_2() {
     override val glanceAppWidget: GlanceAppWidget get() = (this as NotesWidgetReceiver).updater
+
+    /** [glanceAppWidget] as a deleted widget's clean-up names it (SuspendActionLambda 2). */
+    val widget: GlanceAppWidget get() = glanceAppWidget
 }

@@ -39,4 +39,8 @@ object D_2 {
         composer.call {
             LifecycleStartEffect(lifecycleOwner = owner, effects = { effects.invoke(this) as LifecycleStopOrDisposeEffectResult })
         }
+
+    /** A suspension point (the real yield), where DelayLambda's other modes let other work run. */
+    @JvmStatic
+    suspend fun n() = kotlinx.coroutines.yield()
 }

@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_PARAMETER_TYPE") // internal library types
+package app.flow
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.InitializerApi
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+
+/** A store (the real DataStoreImpl) on [store]'s storage, run in [scope] after its init tasks. */
+class SyncRepository(
+    store: ResultStore,
+    actions: List<suspend (InitializerApi<Preferences>) -> Unit>,
+    keyer: B2.Keyer,
+    scope: CoroutineScope,
+) : DataStore<Preferences> by DataStoreImpl(store.storage, actions, keyer, scope)
