@@ -39,6 +39,7 @@ class NoteSwitchTest {
         board.click("Show as a list")
         board.waitFor { note()?.isChecklist == true && note()?.items.orEmpty().isNotEmpty() }
         assertEquals(listOf("milk", "eggs"), note()!!.items.map { it.text })
+        board.waitFor { "Show as text" in board.words() }
         assertTrue("Show as text" in board.words())
 
         board.click("Show as text")

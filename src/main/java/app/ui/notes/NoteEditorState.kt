@@ -44,6 +44,8 @@ suspend fun saveChanges(
         val note = mapOf(
             "title" to JsonPrimitive(title.value as String), "body" to JsonPrimitive(body.value as String),
             "is_checklist" to JsonPrimitive(isList.value as Boolean), "color" to JsonPrimitive(color.value as String),
+            // The items as they stand (a new list's blank one too), so the stored note is what the editor shows.
+            "items" to Json.encodeToJsonElement(ListSerializer(ChecklistItem.serializer()), list as List<ChecklistItem>),
         )
         NotePositionWriter(repository, JsonObject(note + fields), noteId)()
     } else if (fields.isNotEmpty()) {
