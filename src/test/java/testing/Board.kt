@@ -91,9 +91,9 @@ class Board(val root: ViewRootForTest) {
         fun shown(word: String) = windows().any { word in it.words() }
 
         /** The note editor (editor.NoteScreen) on note [id] (null: a new note) in a new activity, and its board. */
-        fun editor(app: TackApp, id: String?, onOpenNote: (String) -> Unit = {}): Pair<ComponentActivity, Board> {
+        fun editor(app: TackApp, id: String?, onOpenNote: (String) -> Unit = {}, isList: Boolean = false): Pair<ComponentActivity, Board> {
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            activity.setContent { NoteScreen(app, id, onOpenNote = onOpenNote, onBack = {}) }
+            activity.setContent { NoteScreen(app, id, isList, onOpenNote = onOpenNote, onBack = {}) }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             val board = of(activity)
             board.waitFor { "Attach" in board.words() }

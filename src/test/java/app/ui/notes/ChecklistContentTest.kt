@@ -1,9 +1,5 @@
 package app.ui.notes
 
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,14 +7,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
-import editor.NoteScreen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.Board
@@ -35,9 +29,7 @@ class ChecklistContentTest {
     private lateinit var board: Board
 
     private fun show(id: String?) {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { NoteScreen(app, id, id == null, onBack = {}) }
-        board = Board(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) } as ViewRootForTest)
+        board = Board.editor(app, id, isList = id == null).second
         board.waitFor { "Add item" in board.words() }
     }
 

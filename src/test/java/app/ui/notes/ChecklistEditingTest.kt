@@ -3,23 +3,17 @@ package app.ui.notes
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.velvedor.app.TackApp
-import editor.NoteScreen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,9 +62,7 @@ class ChecklistEditingTest {
     @Test
     fun linesTypedIntoAnItemBecomeItemsASwipeIndentsAndOutdentsADragReorders() {
         runBlocking { StandIn.signUp(app) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { NoteScreen(app, null, true, onBack = {}) }
-        board = Board(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) } as ViewRootForTest)
+        board = Board.editor(app, null, isList = true).second
         board.waitFor { "Add item" in board.words() }
         type("", "milk")
         board.waitFor { saved().isNotEmpty() }
