@@ -11,4 +11,6 @@ class u_2(private val logger: Logger) {
     companion object {
         @JvmStatic fun e() = u_2(Logger.get())
     }
+
+    fun f(tag: String, message: String) = logger.info(tag, message)
 }

@@ -33,4 +33,8 @@ object v0_2 {
     /** Modifier.border(width in dp, color, shape), for a Color. */
     @JvmStatic
     fun e(modifier: Modifier, width: Float, color: androidx.compose.ui.graphics.Color, shape: Shape): Modifier = modifier.border(width.dp, color, shape)
+
+    /** ContextCompat.checkSelfPermission. */
+    @JvmStatic
+    fun i(context: android.content.Context, permission: String) = androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
 }

@@ -14,13 +14,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object B_2 {
-    /** scope.launch(context, start, block); bit 1 of defaults means the default context, bit 2 the default start. */
+    /** scope.launch(context, start, block); bit 1 of defaults means the default context, bit 2 the default start. The block is any suspend block (StateLambda hands C2.A_2 and M_2, whose results aren't Unit). */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun x(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+    fun x(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, defaults: Int): Job =
         scope.launch(
             if (defaults and 1 != 0) EmptyCoroutineContext else context!!,
             if (defaults and 2 != 0) CoroutineStart.DEFAULT else start!!,
-            block,
+            block as suspend CoroutineScope.() -> Unit,
         )
 
     /** scope.async(context, block); bit 1 of defaults means the default context, bit 2 the default start. */

@@ -13,4 +13,11 @@ class p_2(@JvmField val spec: WorkSpec) {
     companion object {
         @JvmField val y: String = Logger.tagWithPrefix("WorkSpec")
     }
+
+    /** Its state: a() whether it's finished. */
+    @JvmField val b = State(spec)
+
+    class State(private val spec: WorkSpec) {
+        fun a() = spec.state.isFinished
+    }
 }

@@ -22,4 +22,8 @@ object a_2 {
         context.c().l()
         context.l(size)
     }
+
+    /** a + b + c. */
+    @JvmStatic
+    fun i(a: String, b: Any?, c: String): String = a + b + c
 }

@@ -27,4 +27,9 @@ public final class LauncherBridge extends ResultLauncher {
             throw new IllegalStateException("Launcher has not been initialized");
         }
     }
+
+    /** launch, as StateLambda 1 names it. */
+    public final void X(final Object input) {
+        launch(input);
+    }
 }

@@ -4,10 +4,14 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 
-abstract class E_2(@JvmField val i: MutableState<Any?>, @JvmField val j: Animation, @JvmField val n: Running) {
+abstract class E_2(@JvmField val i: MutableState<Any?>, @JvmField var j: Animation, @JvmField val n: Running) {
     @JvmField var k = false
     @JvmField var l = false
     @JvmField var m = 0L
+    /** StateLambda 4: f its start value, g its target, h its spec. */
+    @JvmField var f: Any? = null
+    @JvmField var g: Any? = null
+    @JvmField var h: Any? = null
 
     interface Animation {
         val c: Any?

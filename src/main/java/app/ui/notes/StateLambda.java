@@ -31,7 +31,6 @@ public final class StateLambda implements V4.a_2 {
       this.second = note;
       this.third = collaborator;
       this.fourth = onSave;
-      super();
    }
 
    @Override
@@ -49,7 +48,7 @@ public final class StateLambda implements V4.a_2 {
             e0.a0_2 dialogState = (e0.a0_2)this.third;
             Context context = (Context)this.first;
             t4.c_2 recorder = (t4.c_2)this.fourth;
-            d.i host = (d.i)this.second;
+            app.backpress.LauncherBridge host = (app.backpress.LauncherBridge)this.second;
             // The dialog closes whether or not the permission is already held.
             dialogState.setValue(Boolean.FALSE);
             // A result of 0 matches Android's PERMISSION_GRANTED, so recording starts; otherwise
@@ -71,7 +70,7 @@ public final class StateLambda implements V4.a_2 {
          }
          case 3: {
             UUID uuid = (UUID)this.first;
-            Y2.l_2 foregroundInfo = (Y2.l_2)this.fourth;
+            androidx.work.ForegroundInfo foregroundInfo = (androidx.work.ForegroundInfo)this.fourth;
             Context context = (Context)this.second;
             i3.o_2 updater = (i3.o_2)this.third;
             String workSpecId = uuid.toString();
@@ -109,9 +108,9 @@ public final class StateLambda implements V4.a_2 {
             workSpecId = g3.a_2.o;
             Intent notifyIntent = new Intent(context, SystemForegroundService.class);
             notifyIntent.setAction("ACTION_NOTIFY");
-            notifyIntent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);
-            notifyIntent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.b);
-            notifyIntent.putExtra("KEY_NOTIFICATION", foregroundInfo.c);
+            notifyIntent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.getNotificationId());
+            notifyIntent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.getForegroundServiceType());
+            notifyIntent.putExtra("KEY_NOTIFICATION", foregroundInfo.getNotification());
             notifyIntent.putExtra("KEY_WORKSPEC_ID", generationalId.a);
             notifyIntent.putExtra("KEY_GENERATION", generationalId.b);
             context.startService(notifyIntent);
@@ -177,7 +176,6 @@ public final class StateLambda implements V4.a_2 {
       this.fourth = suggestionsState;
       this.second = pendingLabel;
       this.first = app;
-      super();
    }
 
    /**
@@ -190,7 +188,6 @@ public final class StateLambda implements V4.a_2 {
       this.first = first;
       this.fourth = fourth;
       this.second = second;
-      super();
    }
 
    /**
@@ -200,7 +197,6 @@ public final class StateLambda implements V4.a_2 {
       this.kind = 6;
       this.third = scope;
       this.fourth = pendingLabel;
-      super();
       this.first = app;
       this.second = suggestion;
    }

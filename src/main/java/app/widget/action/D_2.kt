@@ -43,4 +43,8 @@ object D_2 {
     /** A suspension point (the real yield), where DelayLambda's other modes let other work run. */
     @JvmStatic
     suspend fun n() = kotlinx.coroutines.yield()
+
+    /** A WorkSpec's generational id. */
+    @JvmStatic
+    fun k(spec: h3.p_2) = h3.j_2(spec.spec.id, spec.spec.generation)
 }

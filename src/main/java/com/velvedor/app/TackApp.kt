@@ -104,7 +104,7 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val messages: MessageBus get() = registry
 
     /** The snackbar messages, as ReminderSaveCoroutine names them. */
-    val snackbar: MessageBus get() = registry
+    @JvmField val snackbar: MessageBus = registry
     val notes: MessageBus get() = registry
     val scope: CoroutineScope get() = appScope
     private val account by lazy { Account(this) }
