@@ -16,4 +16,9 @@ public final class f_2 {
     public static Object i(Object node, Object local) {
         throw new UnsupportedOperationException("a library internal the code doesn't give");
     }
+
+    /** A node's layout coordinates (ScreenLambda3 kind 11, a library internal nothing builds). */
+    public static j0_2 w(Object node) {
+        throw new UnsupportedOperationException("a library internal the code doesn't give");
+    }
 }

@@ -36,4 +36,9 @@ object a_2 {
     /** Glance actionParametersOf(pairs). */
     @JvmStatic
     fun I(vararg pairs: androidx.glance.action.ActionParameters.Pair<out Any>) = androidx.glance.action.actionParametersOf(*pairs)
+
+    /** A back stack entry's owners around content (LocalOwnersProvider; ScreenLambda3 kind 5, a library internal nothing builds). */
+    @JvmStatic
+    fun g(entry: B2.k_2?, holder: n0.b_2?, content: m0.d_2?, composer: s_2?, changed: Int): Unit =
+        throw UnsupportedOperationException("a library internal the code doesn't give")
 }

@@ -30,4 +30,8 @@ object a_2 {
     @JvmStatic
     fun f(tracker: I1.j_2, change: J0.u_2, offset: Long) =
         tracker.addPointerInputChange(change.change)
+
+    /** [f] with the tracker and the change as the files hold them (ScreenLambda3 kind 11). */
+    @JvmStatic
+    fun f(tracker: Any?, change: Any?, offset: Long) = f(tracker as I1.j_2, change as J0.u_2, offset)
 }

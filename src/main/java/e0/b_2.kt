@@ -5,6 +5,7 @@ package e0
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.monotonicFrameClock
@@ -44,5 +45,17 @@ object b_2 {
 
     class Clock(@JvmField val real: MonotonicFrameClock) {
         suspend fun j(onFrame: (Long) -> Any?) = real.withFrameNanos(onFrame)
+    }
+
+    /** flow.collectAsState(initial, context); bit 2 of defaults means the default context. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun l(flow: Any?, initial: Any?, context: kotlin.coroutines.CoroutineContext?, composer: s_2, changed: Int, defaults: Int): Q0_2<Any?> {
+        lateinit var state: androidx.compose.runtime.State<Any?>
+        composer.call {
+            state = (flow as kotlinx.coroutines.flow.Flow<Any?>).collectAsState(initial,
+                if (defaults and 2 != 0) kotlin.coroutines.EmptyCoroutineContext else context!!)
+        }
+        return Q0_2(state)
     }
 }

@@ -56,4 +56,9 @@ object B_2 {
     /** CoroutineScope(context). */
     @JvmStatic
     fun c(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
+    /** [x] on a files' scope held as nullable (ScreenLambda3 kind 6). */
+    @JvmStatic
+    fun x(scope: Any?, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        x(scope as CoroutineScope, context, start, block, defaults)
 }

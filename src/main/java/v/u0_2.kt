@@ -14,4 +14,14 @@ abstract class u0_2 {
     open fun e(value: Float): Float = throw UnsupportedOperationException("a library internal the code doesn't give")
 
     open fun g(value: Float): Float = throw UnsupportedOperationException("a library internal the code doesn't give")
+
+    // ScreenLambda3 kind 12 (a library internal nothing builds): c scrolls by an offset, d reverses a delta if needed,
+    // h and g turn a delta into an offset and back.
+    open fun c(scope: Any?, offset: Long, source: Int): Long = throw UnsupportedOperationException("a library internal the code doesn't give")
+
+    open fun d(value: Float): Float = throw UnsupportedOperationException("a library internal the code doesn't give")
+
+    open fun h(value: Float): Long = throw UnsupportedOperationException("a library internal the code doesn't give")
+
+    open fun g(offset: Long): Float = throw UnsupportedOperationException("a library internal the code doesn't give")
 }

@@ -14,5 +14,9 @@ class b_2(@JvmField val a: Long) {
         /** Offset minus, on packed offsets. */
         @JvmStatic
         fun g(a: Long, b: Long): Long = pack(x(a) - x(b), y(a) - y(b))
+
+        /** Offset equals, on packed offsets. */
+        @JvmStatic
+        fun c(a: Long, b: Long): Boolean = a == b
     }
 }

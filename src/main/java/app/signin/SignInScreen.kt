@@ -135,7 +135,19 @@ fun SignInScreen(app: TackApp, onSignedIn: () -> Unit) {
  * password and, with two-step sign-in, its code; "Join and sign in" confirms the merge (submitSignInCoroutine).
  */
 @Composable
-private fun MergeForm(app: TackApp, required: MergeRequired, status: MutableState<Any?>, onSignedIn: () -> Unit) {
+private fun MergeForm(app: TackApp, required: MergeRequired, status: MutableState<Any?>, onSignedIn: () -> Unit) =
+    MergeForm(required, status) { pass, twoFactorCode ->
+        when (val result = app.authRepository.confirmMerge(required.ticket, pass, twoFactorCode)) {
+            Succeeded -> "".also { onSignedIn() }
+            is Failed -> result.message
+            is TwoFactorNeeded -> result.message ?: "Enter the code from your authenticator app."
+            is NeedsMerge, SignInCancelled -> ""
+        }
+    }
+
+/** The merge form's fields and its button, which hands the password and code to [resolve] (its message shows). */
+@Composable
+internal fun MergeForm(required: MergeRequired, status: MutableState<Any?>, resolve: suspend (String?, String?) -> String) {
     val scope = rememberCoroutineScope()
     val password = remember { mutableStateOf("") }
     val code = remember { mutableStateOf("") }
@@ -158,14 +170,7 @@ private fun MergeForm(app: TackApp, required: MergeRequired, status: MutableStat
                 busy.value = true
                 scope.launch {
                     @Suppress("UNCHECKED_CAST")
-                    submitSignInCoroutine({ pass, twoFactorCode ->
-                        when (val result = app.authRepository.confirmMerge(required.ticket, pass, twoFactorCode)) {
-                            Succeeded -> "".also { onSignedIn() }
-                            is Failed -> result.message
-                            is TwoFactorNeeded -> result.message ?: "Enter the code from your authenticator app."
-                            is NeedsMerge, SignInCancelled -> ""
-                        }
-                    }, password, required.account.hasPassword, code, required, status as MutableState<String>, busy)
+                    submitSignInCoroutine(resolve, password, required.account.hasPassword, code, required, status as MutableState<String>, busy)
                 }
             }
         },

@@ -16,3 +16,6 @@ internal val Typography.k: TextStyle get() = button
 
 /** Modifier.then, as the thumbnail's frame reads it. */
 internal fun Modifier.e(other: Modifier): Modifier = then(other)
+
+/** Density.roundToPx of a dp value, as the staggered grid's slots (ScreenLambda3 kind 8) read it. */
+internal fun androidx.compose.ui.unit.Density.O(dp: Float): Int = androidx.compose.ui.unit.Dp(dp).roundToPx()

@@ -320,6 +320,12 @@ object ReminderDialogs {
 
     /** A reminder as the note's `reminder` field; none is JSON null. */
     fun toJson(draft: ReminderChoice?): kotlinx.serialization.json.JsonElement = draft?.toRequestBody() ?: JsonNull
+
+    /** [DateTimeFields] as its restart lambda (ScreenLambda3 kind 2) calls it, on the files' composer. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ReminderDialog(time: ZonedDateTime?, onDismiss: Function0<*>?, onChange: Function1<*, *>?, composer: e0.s_2?, changed: Int) =
+        composer!!.call { DateTimeFields(time!!, { onDismiss!!() }, { (onChange as (ZonedDateTime) -> Any?)(it) }) }
 }
 
 /** ReminderDialogs.createDraft as the picker's callback (CallbackLambda 0) calls it, on the files' states. */

@@ -192,7 +192,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             }
             11 -> {
                 val currentMode = owner as v.E_2
-                val navMode = captured1 as kotlin.jvm.internal.w_2
+                val navMode = captured1 as kotlin.jvm.internal.v_2
                 val viewModelStore = captured2 as I1.j_2?
                 val navState = obj as J0.u_2?
                 val selectedMode = obj2 as w0.b_2

@@ -9,3 +9,6 @@ typealias NoteColors = ui.theme.AppColors
 object NoteFonts {
     @JvmField val titleFamily: e1.m_2 = ui.theme.ThemeColors.HeadingFont
 }
+
+/** ScreenLambda3's name for the app's colours. */
+typealias TackColors = ui.theme.AppColors

@@ -28,4 +28,14 @@ object a_2 {
     @JvmStatic
     fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         l(modifier, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical)
+
+    /** The start padding in dp (calculateStartPadding). */
+    @JvmStatic
+    fun f(padding: androidx.compose.foundation.layout.PaddingValues?, direction: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding!!.calculateStartPadding(direction).value
+
+    /** The end padding in dp (calculateEndPadding). */
+    @JvmStatic
+    fun e(padding: androidx.compose.foundation.layout.PaddingValues?, direction: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding!!.calculateEndPadding(direction).value
 }

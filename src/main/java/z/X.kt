@@ -1,0 +1,4 @@
+package z
+
+/** Padding values (a staggered grid's content padding). */
+typealias X = androidx.compose.foundation.layout.PaddingValues
