@@ -33,4 +33,14 @@ open class c_2(private val count: () -> Int) : PagerState() {
     class Px(private val density: Float) {
         fun w(dp: Float): Float = dp * density
     }
+
+    // Its scroll by pages (SwitchFunction 12, nothing builds it): o a page with its gap, in pixels; j a page kept in
+    // range and s.i going to it, which the code doesn't give.
+    fun o(): Int = n().toInt()
+    fun j(page: Int): Int = throw UnsupportedOperationException("a library internal the code doesn't give")
+    val s: Target get() = throw UnsupportedOperationException("a library internal the code doesn't give")
+
+    interface Target {
+        fun i(page: Int)
+    }
 }

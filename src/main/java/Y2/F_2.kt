@@ -37,4 +37,8 @@ object F_2 {
     /** value.coerceIn(min, max). */
     @JvmStatic
     fun l(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** A navigation controller made for the context (SwitchFunction 6, a library internal nothing builds). */
+    @JvmStatic
+    fun t(context: android.content.Context): B2.C_2 = throw UnsupportedOperationException("F_2: a library internal the code doesn't give")
 }

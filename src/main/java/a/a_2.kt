@@ -30,4 +30,12 @@ object a_2 {
     @JvmStatic
     fun f(tracker: I1.j_2, change: J0.u_2, offset: Long) =
         tracker.addPointerInputChange(change.change)
+
+    /** The bundle saved under key (a navigation controller's restore, SwitchFunction 6). */
+    @JvmStatic
+    fun x(key: String, bundle: android.os.Bundle): android.os.Bundle? = bundle.getBundle(key)
+
+    /** The list of parcelables saved under key (the same restore). */
+    @JvmStatic
+    fun y(key: String, bundle: android.os.Bundle): List<*>? = bundle.getParcelableArrayList<android.os.Parcelable>(key)
 }

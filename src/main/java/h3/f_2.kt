@@ -30,4 +30,8 @@ object f_2 {
     /** context + job. */
     @JvmStatic
     fun v(context: kotlin.coroutines.CoroutineContext, job: g5.v0_2) = context + job.real
+
+    /** A saved state that lacks key (a navigation controller's restore, SwitchFunction 6). */
+    @JvmStatic
+    fun q(key: String): Nothing = throw IllegalArgumentException("No saved state under the key $key")
 }

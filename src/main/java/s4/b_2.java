@@ -12,4 +12,9 @@ public final class b_2 {
     public kotlinx.serialization.json.JsonElement e(String text) {
         return kotlinx.serialization.json.Json.Default.parseToJsonElement(text);
     }
+
+    /** decodeFromString: the text as the strategy reads it (DispatchLambda 0). */
+    public Object b(String text, kotlinx.serialization.DeserializationStrategy<?> strategy) {
+        return kotlinx.serialization.json.Json.Default.decodeFromString(strategy, text);
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // internal view models (kinds 11, 24)
+
 package app.ui.notes
 
 import android.content.Context

@@ -5,3 +5,6 @@ package app.ui.notes
  * dictation when the editor goes; kind 2 lets go of a slot holder's content).
  */
 typealias DisposeAction = HandlerAction
+
+/** The same, under the name SwitchFunction calls it (its kinds 7, 8 and 24 are HandlerAction's 1, 3 and 6). */
+typealias SwitchDisposableResult = HandlerAction

@@ -4,6 +4,12 @@ import androidx.compose.material.Typography
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import android.os.Bundle
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 
 // Library members under their field letters, as ButtonLambda reads them.
 
@@ -16,3 +22,32 @@ internal val Typography.k: TextStyle get() = button
 
 /** Modifier.then, as the thumbnail's frame reads it. */
 internal fun Modifier.e(other: Modifier): Modifier = then(other)
+
+// Navigation's members as DispatchLambda and SwitchFunction read them: a destination's h its parent graph, g its
+// own part, whose a is its id, a(arguments) its arguments with its defaults; a graph's k its nodes' part, whose b is
+// the start destination's id and n(id) a node.
+
+internal val NavDestination.h: NavGraph? get() = parent
+
+internal val NavDestination.g: NavDestination get() = this
+
+internal val NavDestination.a: Int get() = id
+
+internal fun NavDestination.a(arguments: Any?): Bundle? = addInDefaultArgs(arguments as Bundle?)
+
+internal val NavGraph.k: NavGraph get() = this
+
+internal val NavGraph.b: Int get() = startDestinationId
+
+internal fun NavGraph.n(id: Int): NavDestination? = findNode(id)
+
+// The recomposer's states, as SwitchFunction 28 names them through e0.t0_2.
+
+internal val Lifecycle.Event.Companion.ShuttingDown get() = Recomposer.State.ShuttingDown
+
+internal val Lifecycle.Event.Companion.ShutDown get() = Recomposer.State.ShutDown
+
+/** The Android composition locals' statics: b the context's (SwitchFunction 21). */
+internal object AndroidCompositionLocals_androidKt {
+    @JvmField val b = LocalContext
+}

@@ -3,7 +3,6 @@ package app.ui.notes
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import kotlinx.coroutines.CancellationException
 import kotlin.math.abs
 import kotlin.math.roundToInt

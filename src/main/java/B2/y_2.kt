@@ -1,0 +1,4 @@
+package B2
+
+/** A navigation graph. */
+typealias y_2 = androidx.navigation.NavGraph
