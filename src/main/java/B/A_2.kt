@@ -2,7 +2,7 @@ package B
 
 import androidx.compose.foundation.lazy.LazyListState
 
-/** A snapshot-observing owner (a library internal; only its name is used). */
+/** A LazyListState (WidgetCoroutine names a snapshot-observing owner so, a library internal nothing builds). */
 class A_2(@JvmField val state: LazyListState) {
     /** As a lazy list's state (SuspendActionLambda 1): f its layout info's state (a B.r_2). */
     val f: androidx.compose.runtime.State<*> get() = internal()
