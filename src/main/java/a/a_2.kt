@@ -34,4 +34,12 @@ object a_2 {
     /** [f] with the tracker and the change as the files hold them (ScreenLambda3 kind 11). */
     @JvmStatic
     fun f(tracker: Any?, change: Any?, offset: Long) = f(tracker as I1.j_2, change as J0.u_2, offset)
+
+    /** The bundle saved under key (a navigation controller's restore, SwitchFunction 6). */
+    @JvmStatic
+    fun x(key: String, bundle: android.os.Bundle): android.os.Bundle? = bundle.getBundle(key)
+
+    /** The list of parcelables saved under key (the same restore). */
+    @JvmStatic
+    fun y(key: String, bundle: android.os.Bundle): List<*>? = bundle.getParcelableArrayList<android.os.Parcelable>(key)
 }

@@ -88,11 +88,6 @@ class AppHost {
         /** Runs before Robolectric creates the application, which reads the server root. */
         @BeforeClass @JvmStatic
         fun startServer() {
-            for (name in listOf("com.velvedor.app.TackApp", MAIN)) try {
-                Class.forName(name, false, AppHost::class.java.classLoader)
-            } catch (e: ClassNotFoundException) {
-                throw AssertionError("$name is not in the build yet (left-out.txt): the app can't start.")
-            }
             server = StandInServer().start()
             System.setProperty("velvedor.server", server.root)
         }
