@@ -161,6 +161,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
             "tap" -> tap(rest)
             "hold" -> hold(rest)
             "scroll" -> scroll(rest)
+            "pull" -> scrolling().let { touch(it, it, Duration.ZERO, down = 0.4f) }
             "drag" -> drag(rest.substringBefore(" onto ").trim(), rest.substringAfter(" onto ", "").trim())
             "type" -> type(rest.substringBefore("=").trim(), rest.substringAfter("=", "").trimStart().replace("\\n", "\n"))
             "swipe" -> find(rest.substringBeforeLast(' ')).let { touch(it, it, Duration.ofMillis(800), if (rest.endsWith(" left")) -0.3f else 0.3f) }
@@ -176,7 +177,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
                 Microphone.use(Microphone.read(File(rest).takeIf { it.isFile } ?: fail("microphone <file>: no file $rest")))
                 microphone = true
             }
-            else -> fail("unknown action: $word (tap, hold, scroll, drag, swipe, type, enter, back, intent, wait, shot, server, widget, image, microphone)")
+            else -> fail("unknown action: $word (tap, hold, scroll, pull, drag, swipe, type, enter, back, intent, wait, shot, server, widget, image, microphone)")
         }
     }
 
@@ -257,10 +258,12 @@ class Host(private val controller: ActivityController<out Activity>, private val
 
     /** A swipe on the topmost window's largest scrolling content, by most of its height: down, else up. */
     private fun scroll(way: String) {
-        val node = windows().reversed().firstNotNullOfOrNull { w -> w.filter { SemanticsActions.ScrollBy in it.config }.maxByOrNull { it.size.height } }
-            ?: fail("nothing on screen scrolls")
+        val node = scrolling()
         node.config[SemanticsActions.ScrollBy].action!!(0f, node.size.height * if (way == "up") -0.8f else 0.8f)
     }
+
+    private fun scrolling() = windows().reversed().firstNotNullOfOrNull { w -> w.filter { SemanticsActions.ScrollBy in it.config }.maxByOrNull { it.size.height } }
+        ?: fail("nothing on screen scrolls")
 
     /** Presses on [from], holds it, moves over [onto] and lets go there. */
     private fun drag(from: String, onto: String) {
@@ -274,12 +277,12 @@ class Host(private val controller: ActivityController<out Activity>, private val
         return at
     }
 
-    /** A finger put down on [from]'s centre, held for [hold], moved in steps to [to]'s centre, and lifted. */
-    private fun touch(from: SemanticsNode, to: SemanticsNode, hold: Duration, sideways: Float = 0f) {
+    /** A finger put down on [from]'s centre, held for [hold], moved in steps to [to]'s centre (moved on by the given parts of the window's width and height), and lifted. */
+    private fun touch(from: SemanticsNode, to: SemanticsNode, hold: Duration, sideways: Float = 0f, down: Float = 0f) {
         val root = roots().lastOrNull { r -> composeViews(r).any { v -> placed(v.semanticsOwner.unmergedRootSemanticsNode).any { it.layoutInfo === from.layoutInfo } } }
             ?: fail("\"${texts(from).firstOrNull()}\" is not on screen")
         val start = from.boundsInWindow.center
-        val end = to.boundsInWindow.center + androidx.compose.ui.geometry.Offset(root.width * sideways, 0f)
+        val end = to.boundsInWindow.center + androidx.compose.ui.geometry.Offset(root.width * sideways, root.height * down)
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, x: Float, y: Float) {
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
