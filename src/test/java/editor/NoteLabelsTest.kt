@@ -25,7 +25,7 @@ class NoteLabelsTest {
 
     private val app = RuntimeEnvironment.getApplication() as TackApp
 
-    private fun remoteLabels(id: String) = runBlocking { app.api.listNotes(listOf(id)).data.single().labels.map { it.name } }
+    private fun remoteLabels(id: String) = runBlocking { app.api.listNotes(listOf(id)).data.singleOrNull()?.labels.orEmpty().map { it.name } }
 
     @Test
     fun labelsChosenInTheSheetReachTheStandInAndShowOnTheNote() {

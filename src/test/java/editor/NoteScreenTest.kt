@@ -49,7 +49,7 @@ class NoteScreenTest {
         idle()
     }
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + testing.WAIT_LIMIT_MS
         var value = read()
         while (!done(value) && System.currentTimeMillis() < end) { idle(); Thread.sleep(20); value = read() }
         assertTrue(done(value))

@@ -48,10 +48,10 @@ class NoteSwitchTest {
 
         // Another device renames the note; once synced, the open editor shows the new title.
         val id = note()!!.id
-        fun remote() = runBlocking { app.api.listNotes(listOf(id)).data.single() }
-        board.waitFor { runBlocking { app.noteRepository.outbox.first().isEmpty() } && !remote().isChecklist }
+        fun remote() = runBlocking { app.api.listNotes(listOf(id)).data.singleOrNull() }
+        board.waitFor { runBlocking { app.noteRepository.outbox.first().isEmpty() } && remote()?.isChecklist == false }
         runBlocking {
-            app.api.updateNote(id, JsonObject(mapOf("title" to JsonPrimitive("Shopping"), "version" to JsonPrimitive(remote().version))))
+            app.api.updateNote(id, JsonObject(mapOf("title" to JsonPrimitive("Shopping"), "version" to JsonPrimitive(remote()!!.version))))
             app.noteRepository.syncNow()
         }
         fun fields() = board.all().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }

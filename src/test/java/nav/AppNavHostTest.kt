@@ -56,7 +56,7 @@ class AppNavHostTest {
         }
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) } as ViewRootForTest
         var shown = emptyList<String>()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + testing.WAIT_LIMIT_MS
         while (shown.size < 2 && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

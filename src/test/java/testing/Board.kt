@@ -25,6 +25,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import editor.NoteScreen
 
+/**
+ * How long, in real time, a test waits for what it checks: room for a loaded two-core machine. Every wait ends as soon
+ * as its check holds, so the ceiling costs nothing when things go well.
+ */
+const val WAIT_LIMIT_MS = 60_000L
+
 /** A composed screen as the tests read it: its nodes, the words they show, and waiting for it to change. */
 class Board(val root: ViewRootForTest) {
     fun all(node: SemanticsNode = root.semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
@@ -36,10 +42,10 @@ class Board(val root: ViewRootForTest) {
             it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
-    /** Runs the app's frames, measuring (lazy lists compose their items then), until [check] holds or 10 s pass. */
+    /** Runs the app's frames, measuring (lazy lists compose their items then), until [check] holds or [WAIT_LIMIT_MS] pass. */
     @OptIn(ExperimentalComposeUiApi::class)
     fun waitFor(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + WAIT_LIMIT_MS
         while (!check() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

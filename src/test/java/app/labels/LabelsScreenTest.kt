@@ -52,7 +52,7 @@ class LabelsScreenTest {
     }
     private fun serverLabels() = synchronized(server.lock) { server.labels.values.map { it.name to it.auto } }
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + testing.WAIT_LIMIT_MS
         var value = read()
         while (!done(value) && System.currentTimeMillis() < end) { idle(); Thread.sleep(20); value = read() }
         assertTrue("not reached: $value", done(value))
@@ -84,6 +84,6 @@ class LabelsScreenTest {
         waitFor(::texts) { hint in it }
         buttons()[1].config[SemanticsActions.OnClick].action!!()
         waitFor(::serverLabels) { it == listOf("Office" to true) }
-        waitFor({ runBlocking { app.database.observeLabels().first() }.single().auto }) { it }
+        waitFor({ runBlocking { app.database.observeLabels().first() } }) { it.singleOrNull()?.auto == true }
     }
 }

@@ -31,7 +31,7 @@ class RealtimeClientTest {
         app.realtimeClient.connectIfNeeded()
         // Another device adds notes until one arrives: the server's event makes the app sync them in (the first
         // may come before the channel is subscribed).
-        val notes = withTimeout(10_000) {
+        val notes = withTimeout(testing.WAIT_LIMIT_MS) {
             var arrived: List<Note>? = null
             while (arrived == null) {
                 app.api.createNote(JsonObject(mapOf("title" to JsonPrimitive("From the phone"))))

@@ -38,13 +38,13 @@ class PublicLinkActionTest {
         suspend fun remote() = app.api.listNotes(listOf("n1")).data.single()
 
         PublicLinkAction(app, busy, local(), app, 0).invoke()
-        withTimeout(20_000) { while (busy.value) delay(20) }
+        withTimeout(testing.WAIT_LIMIT_MS) { while (busy.value) delay(20) }
         val url = remote().publicUrl
         assertTrue(url!!.startsWith(server.root))
         assertEquals(url, local().publicUrl)
 
         PublicLinkAction(app, busy, local(), app, 1).invoke()
-        withTimeout(20_000) { while (busy.value) delay(20) }
+        withTimeout(testing.WAIT_LIMIT_MS) { while (busy.value) delay(20) }
         assertNull(remote().publicUrl)
         assertNull(local().publicUrl)
     }

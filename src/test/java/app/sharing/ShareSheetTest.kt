@@ -56,7 +56,7 @@ class ShareSheetTest {
 
     /** Waits for the topmost window to show [words], following it when a new sheet's window comes on top. */
     private fun shows(vararg words: String): List<String> {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + testing.WAIT_LIMIT_MS
         var b = sheet()
         while (true) {
             b.waitFor { b.words().containsAll(words.toList()) || sheet().root !== b.root }

@@ -60,7 +60,7 @@ class SignInScreenTest {
     }
     private fun tap(text: String) = all(tree()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }.config[SemanticsActions.OnClick].action!!()
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + testing.WAIT_LIMIT_MS
         while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         assertTrue(done())
     }

@@ -45,7 +45,7 @@ class ChecklistContentTest {
         it.config.getOrNull(SemanticsProperties.EditableText)?.text == shown && it.config.getOrNull(SemanticsActions.SetText) != null
     }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 
-    private fun stored(id: String) = runBlocking { app.api.listNotes(listOf(id)).data.single().items }
+    private fun stored(id: String) = runBlocking { app.api.listNotes(listOf(id)).data.singleOrNull()?.items.orEmpty() }
 
     @Test
     fun itemsAreAddedTickedSavedAndShownTickedLast() {

@@ -73,14 +73,14 @@ class ChecklistEditingTest {
         assertEquals(true, fields().last().config[SemanticsProperties.Focused])
 
         drag("Tick eggs", board.root.view.width * 0.3f, 0f)
-        board.waitFor { saved().last().second == 1 }
+        board.waitFor { saved().lastOrNull()?.second == 1 }
         assertEquals("eggs" to 1, saved().last())
         drag("Tick eggs", -board.root.view.width * 0.3f, 0f)
-        board.waitFor { saved().last().second == 0 }
+        board.waitFor { saved().lastOrNull()?.second == 0 }
         assertEquals("eggs" to 0, saved().last())
 
         drag("Tick eggs", 0f, center("Tick bread").y - center("Tick eggs").y)
-        board.waitFor { saved().first().first == "eggs" }
+        board.waitFor { saved().firstOrNull()?.first == "eggs" }
         assertEquals(listOf("eggs", "bread", "butter"), saved().map { it.first })
     }
 }

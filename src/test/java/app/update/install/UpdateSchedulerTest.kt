@@ -49,7 +49,7 @@ class UpdateSchedulerTest {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        val ready = withTimeout(20_000) {
+        val ready = withTimeout(testing.WAIT_LIMIT_MS) {
             while (app.updater().state.value !is Ready) {
                 shadowOf(net).networkCallbacks.forEach { it.onCapabilitiesChanged(net.activeNetwork!!, caps) }
                 shadowOf(Looper.getMainLooper()).idle()

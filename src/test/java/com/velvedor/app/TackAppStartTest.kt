@@ -44,7 +44,7 @@ class TackAppStartTest {
         val next = TackApp()
         ReflectionHelpers.callInstanceMethod<Any>(next, "attach", ClassParameter.from(Context::class.java, app.baseContext))
         next.onCreate()
-        withTimeout(10_000) {
+        withTimeout(testing.WAIT_LIMIT_MS) {
             while (next.account().token == null) kotlinx.coroutines.delay(20)
             assertEquals(body.token, next.account().token)
             val notes = next.database.notes.first { it.isNotEmpty() }

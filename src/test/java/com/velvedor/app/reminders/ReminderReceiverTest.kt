@@ -36,7 +36,8 @@ class ReminderReceiverTest {
     private val shade = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     private fun <T> waitFor(what: () -> T?): T {
-        repeat(300) {
+        val until = System.currentTimeMillis() + testing.WAIT_LIMIT_MS
+        while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(20)

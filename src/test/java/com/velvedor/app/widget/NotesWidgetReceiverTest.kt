@@ -41,12 +41,13 @@ class NotesWidgetReceiverTest {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
     }
 
-    /** The widget's views once its texts show [text] (or after 10 s). */
+    /** The widget's views once its texts show [text] (or after [testing.WAIT_LIMIT_MS]). */
     fun viewsShowing(text: String): List<View> {
         var views = emptyList<View>()
-        for (i in 1..100) {
+        val until = System.currentTimeMillis() + testing.WAIT_LIMIT_MS
+        while (System.currentTimeMillis() < until) {
             views = widgets.getViewFor(1)?.apply { measure(800, 800); layout(0, 0, 800, 800) }?.let(::all).orEmpty()
-            if (views.any { (it as? TextView)?.text == text }) break
+            if (views.any { (it as? TextView)?.text?.toString() == text }) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
