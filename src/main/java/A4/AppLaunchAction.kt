@@ -3,6 +3,7 @@ package A4
 import androidx.compose.runtime.MutableState
 import app.repository.CombineNotesAction
 import app.ui.notes2.combinedNoteSaver
+import app.ui.notes2.noteMapUploader
 import app.ui.notes.AppLaunchAction as NotesAppLaunchAction
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
@@ -26,11 +27,10 @@ class CapturePhotoTask(val onNewNote: (Any?) -> Unit, val kind: Int) : () -> Uni
     }
 }
 
-/** The selection menu's colour: sets the picked colour on the selected notes and ends the selection. */
+/** The selection menu's colour: sets the picked colour on the selected notes (through noteMapUploader, then one sync) and ends the selection. */
 class NotesUpdate(val notes: List<Note>, val app: TackApp, val selected: MutableState<Set<Note>>) : (String) -> Unit {
     override fun invoke(color: String) {
-        val ids = notes.map { it.id }
-        app.appScope.launch { ids.forEach { app.database.updateFields(it, mapOf("color" to JsonPrimitive(color))) } }
+        app.appScope.launch { noteMapUploader(ArrayList(notes), app) { mapOf("color" to JsonPrimitive(color)) } }
         selected.value = emptySet()
     }
 }

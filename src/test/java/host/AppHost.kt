@@ -399,7 +399,7 @@ class Host(private val controller: ActivityController<out Activity>, private val
                 for (n in s.notes.values.filter { s.visible(it, uid) && it.trashedAt == null }) {
                     println("   ${args[1]} sees ${n.title}: ${n.audience().mapNotNull { s.account(it)?.email }.joinToString()}" + n.invites.joinToString("") { ", invited ${it.email} (sent ${it.sentAt})" } + (n.publicSlug?.let { ", public link /p/$it" } ?: "") +
                         n.items.joinToString("") { i -> (i as JsonObject).let { o -> ", ${if (o["checked"]?.toString() == "true") "☑" else "☐"} ${o["text"]?.jsonPrimitive?.content}" } } +
-                        (n.reminder?.let { ", reminder $it" } ?: "") + n.labels[uid].orEmpty().mapNotNull { s.labels[it]?.name }.joinToString("") { ", label $it" })
+                        (n.reminder?.let { ", reminder $it" } ?: "") + (n.color.takeIf { it != "default" }?.let { ", colour $it" } ?: "") + n.labels[uid].orEmpty().mapNotNull { s.labels[it]?.name }.joinToString("") { ", label $it" })
                 }
             }
             "expire" -> s.expireTokens(args[1])

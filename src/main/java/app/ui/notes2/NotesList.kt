@@ -241,7 +241,7 @@ fun NotesList(
             Column(
                 Modifier.onGloballyPositioned { bounds[note.id] = it.boundsInRoot() }
                     .clip(RoundedCornerShape(12.dp))
-                    .background(if (selected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface)
+                    .background(if (selected) MaterialTheme.colorScheme.secondaryContainer else ThemeColors.LocalColors.current.noteColor(note.color))
                     .combinedClickable(
                         onClick = {
                             focusManager.clearFocus()

@@ -25,11 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import testing.Board
 import testing.StandIn
 
 /**
- * On the board, a long press selects a note and the selection menu's Pin pins it on the server; its trash action
+ * On the board, a long press selects a note and the selection menu's Pin pins it on the server, its Colour colours it there; its trash action
  * (as the screen wires it) trashes the note, and the snackbar's Undo brings it back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,16 @@ class NoteBatchTest {
         var pinned = false
         board.waitFor { pinned = runBlocking { app.api.listNotes(listOf(id)).data.single().isPinned }; pinned }
         assertTrue(pinned)
+        // The selection menu's colour is written and sent (nothing left in the outbox). Frames on the looper's clock,
+        // as the start command has them: the colour popup can't keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        board.act(SemanticsActions.OnLongClick, "Plain one")
+        board.click("Colour")
+        board.click("Green")
+        val sent = { runBlocking { app.noteRepository.outbox.first().isEmpty() && app.api.listNotes(listOf(id)).data.single().color == "green" } }
+        board.waitFor(sent)
+        assertTrue(sent())
         val note = runBlocking { app.api.listNotes(listOf(id)).data.single() }
         val undo = app.appScope.async(start = CoroutineStart.UNDISPATCHED) { app.registry.first { it.action == "Undo" } }
         NoteListAction(arrayListOf(note), app, mutableStateOf(setOf(note)), 3)()
