@@ -25,6 +25,8 @@
 //   ids]} (empty when only labels changed).
 // - Collaborators: DELETE notes/{id} or notes/{id}/forever by a collaborator means "leave the note".
 // - Update feed: /android/{any token}/version.json announces versionCode 35 until publishRelease().
+// - Outdated: while `outdated` is set (test-only), every /api/v1 call answers 426 Upgrade Required, as a server
+//   that no longer syncs with the app's version; the update feed and its APK keep working.
 package stubs
 
 import kotlinx.serialization.json.JsonElement
@@ -63,6 +65,7 @@ open class StandInServer {
     internal val pending = mutableMapOf<Long, MutableSet<String>>()
     internal var seq = 0L
     internal var release = Release(35, "0.35.0", "", null)
+    @Volatile var outdated = false
 
     private val routes: List<Route> = authRoutes() + noteRoutes() + shareRoutes()
 
@@ -130,7 +133,7 @@ open class StandInServer {
     private fun route(r: Req): MockResponse {
         val p = r.segs
         return when {
-            p.size >= 2 && p[0] == "api" && p[1] == "v1" -> api(r, p.drop(2))
+            p.size >= 2 && p[0] == "api" && p[1] == "v1" -> if (outdated) throw fail(426, "This version of the app is too old to sync. Update it to go on.") else api(r, p.drop(2))
             p == listOf("api", "broadcasting", "auth") && r.method == "POST" -> realtime.authorize(r, authenticate(r))
             p.size == 2 && p[0] == "app" -> realtime.upgrade(p[1])
             p == listOf("auth", "app", "start") -> browserSignIn(r)

@@ -403,10 +403,11 @@ class Host(private val controller: ActivityController<out Activity>, private val
                 }
             }
             "expire" -> s.expireTokens(args[1])
+            "outdated" -> s.outdated = true
             // The phone's Google account (GoogleSignInStandIn): e-mail, then the name if any.
             "google" -> System.setProperty("velvedor.google", (listOf(args[1]) + args.drop(2).joinToString(" ")).filter { it.isNotEmpty() }.joinToString(":"))
             "signin" -> browserSignIn(args.drop(1))
-            else -> fail("server: plan <email> <plan> | dictate <email> on|off | 2fa <email> | release <code> <version> [notes] | account <email> <name> | share <email> <with email> <title> | unshare <email> <with email> <title> | notes <email> | expire <email> | google <email> [name] | signin <email> [password [code]]")
+            else -> fail("server: plan <email> <plan> | dictate <email> on|off | 2fa <email> | release <code> <version> [notes] | account <email> <name> | share <email> <with email> <title> | unshare <email> <with email> <title> | notes <email> | expire <email> | outdated | google <email> [name] | signin <email> [password [code]]")
         }
     }
 

@@ -45,12 +45,12 @@ class AppFactory(val app: TackApp, val index: Int) : Function0<Any?> {
             }
             4 -> return app.httpClient
             // The interceptor gets factories rather than values. Factory 13 reads the current
-            // token, factory 2 reads the device id, and factory 3 signals expiry, each only when
-            // invoked.
+            // token, factory 2 reads the device id, factory 3 signals expiry and factory 14 an
+            // outdated version, each only when invoked.
             5 -> return OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(AuthInterceptor(AppFactory(app, 13), AppFactory(app, 2), AppFactory(app, 3)))
+                .addInterceptor(AuthInterceptor(AppFactory(app, 13), AppFactory(app, 2), AppFactory(app, 3), AppFactory(app, 14)))
                 .build()
             6 -> return Retrofit.Builder()
                 .client(app.httpClient)
@@ -76,6 +76,12 @@ class AppFactory(val app: TackApp, val index: Int) : Function0<Any?> {
                 SyncDispatcher({ app.noteRepository.refresh() }, { app.authExpiredEvents.emit(Unit) }),
             )
             12 -> return SettingsRepository(app.api, app.sessionStore, app.registry)
+            // A 426: the forced update's screen shows, and the first time the updater fetches the release that
+            // its Update now installs.
+            14 -> {
+                if (app.updater.updateRequired.compareAndSet(false, true)) app.checkForUpdates(app, false)
+                return Unit
+            }
             else -> return app.sessionStore.token
         }
     }

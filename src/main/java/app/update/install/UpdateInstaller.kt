@@ -9,7 +9,6 @@ import com.velvedor.app.update.VersionCheckCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import y5.v_2
@@ -29,11 +28,8 @@ class UpdateInstaller(
 
     val checking = MutableStateFlow(false)
 
-    /**
-     * The forced update's gate (AppContent): no line of the code says what the server answers when this version is too
-     * old to sync (the feed's Release has no minimum, no call reads such an answer), so nothing sets it: it stays false.
-     */
-    val updateRequired: StateFlow<Boolean> = MutableStateFlow(false)
+    /** The forced update's gate (AppContent): set once the server refuses this version as too old to sync (a 426, AppFactory 14). */
+    val updateRequired = MutableStateFlow(false)
 
     /** [launchConfirmation], under the name the update screen calls. */
     suspend fun startUpdate() = launchConfirmation()

@@ -2,6 +2,7 @@ package com.velvedor.app
 
 import android.content.Intent
 import android.net.Uri
+import app.update.install.Ready
 import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -10,6 +11,7 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,10 @@ import org.robolectric.android.controller.ActivityController
 import testing.Board
 import testing.StandIn
 
-/** The ways out of the app (sign-out, a token the server refuses) and the browser's way in, from MainActivity's start. */
+/**
+ * The ways out of the app (sign-out, a token the server refuses, a version it no longer syncs with) and the browser's way
+ * in, from MainActivity's start.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountGateTest {
     companion object {
@@ -50,6 +55,27 @@ class AccountGateTest {
         board.waitFor { showsSignIn() }
         assertEquals(true, showsSignIn())
         assertNull(app.account().token)
+    }
+
+    @Test
+    fun aServerThatNoLongerSyncsThisVersionShowsTheForcedUpdate() {
+        runBlocking { app.sessionStore.clear(); StandIn.signUp(app, "old@x.test") }
+        start()
+        board.waitFor { "Search your notes" in board.words() }
+        server.publishRelease(36, "0.36.0", "")
+        server.outdated = true
+        try {
+            app.noteRepository.requestSync()
+            board.waitFor { "Time to update" in board.words() }
+            assertTrue("Time to update" in board.words())
+            // The 426 also fetched the release: Update now hands it to the installer.
+            board.waitFor { app.updater().state.value is Ready }
+            board.tap("Update now")
+            board.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals("content://com.velvedor.app.files/updates/tack-0.36.0.apk", shadowOf(app).nextStartedActivity.data.toString())
+        } finally {
+            server.outdated = false
+        }
     }
 
     @Test
