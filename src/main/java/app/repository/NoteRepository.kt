@@ -287,7 +287,8 @@ class NoteRepository(
     suspend fun setNoteOwner(noteId: String, userId: Long, value: Boolean): Boolean =
         withConnection("Changing who’s on a note needs a connection.") {
             val ok = api.removeCollaborator(noteId, userId).isSuccessful
-            if (ok) refreshNote(noteId)
+            // The change stands even when the note can't be fetched again (a non-2xx fetch throws HttpException).
+            if (ok) try { refreshNote(noteId) } catch (e: retrofit2.HttpException) {}
             ok
         } ?: false
 
@@ -520,7 +521,8 @@ class NoteRepository(
                 db.outbox().deleteByNoteId(entry.noteId)
                 // An edit queued while this one was under way goes out next, as an update of the version sent back.
                 newer?.let { db.outbox().upsert(it.copy(kind = "update", baseVersion = remote?.version ?: it.baseVersion)) }
-                remote?.let { db.notes().upsert(listOf(it.toEntity())) }
+                // That edit stays on top of the server's copy.
+                remote?.let { saveRemote(it) }
             }
         }
     }

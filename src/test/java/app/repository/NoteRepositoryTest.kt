@@ -40,9 +40,12 @@ class NoteRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val session = SessionStore(app)
+    /** Runs before each request the app sends; an answer it gives stands for the server's. */
+    private var beforeSend: (okhttp3.Request) -> okhttp3.Response? = { null }
     private val api: NoteApi = run {
         System.setProperty("velvedor.server", server.root)
-        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor({ session.token }, { "test" }, {})).build()
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor({ session.token }, { "test" }, {}))
+            .addInterceptor { chain -> beforeSend(chain.request()) ?: chain.proceed(chain.request()) }.build()
         Retrofit.Builder().client(client).baseUrl(ServerRoot.url("https://jotter.example/api/v1/"))
             .addConverterFactory(ApiJson.asConverterFactory("application/json".toMediaType()))
             .build().create(NoteApi::class.java)
@@ -104,6 +107,42 @@ class NoteRepositoryTest {
         assertEquals(emptySet<String>(), repository.outbox.first())
         assertEquals("Theirs", repository.observeNote("n1").first()!!.title)
         assertEquals("Theirs", serverNote("n1")!!.title)
+    }
+
+    @Test
+    fun anEditMadeWhileTheLastOneIsSentStaysAndGoesOutNext() = runBlocking {
+        signUp()
+        createSynced("n1", "Plan")
+        UpdateNoteFields(repository, "n1", mapOf("title" to text("Plan A")))
+        beforeSend = { request ->
+            if (request.method == "PATCH") {
+                beforeSend = { null }
+                runBlocking { UpdateNoteFields(repository, "n1", mapOf("body" to text("Milk"))) }
+            }
+            null
+        }
+
+        repository.flushOutbox()
+        assertEquals("Plan A" to "Milk", repository.observeNote("n1").first()!!.let { it.title to it.body })
+        repository.syncNow()
+
+        assertEquals("Plan A" to "Milk", serverNote("n1")!!.let { it.title to it.body })
+    }
+
+    @Test
+    fun removingACollaboratorStandsWhenTheNoteCantBeFetchedAgain() = runBlocking {
+        signUp("bob@x.test")
+        signUp()
+        createSynced("n1", "Trip")
+        repository.share(arrayListOf("n1"), "bob@x.test")
+        val bob = serverNote("n1")!!.collaborators.single { it.email == "bob@x.test" }
+        beforeSend = { request ->
+            if (request.method != "GET") null
+            else okhttp3.Response.Builder().request(request).protocol(okhttp3.Protocol.HTTP_1_1).code(503).message("busy")
+                .body(okhttp3.ResponseBody.Companion.create(null, "")).build()
+        }
+
+        assertTrue(repository.setNoteOwner("n1", bob.id, false))
     }
 
     @Test
