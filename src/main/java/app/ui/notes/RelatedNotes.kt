@@ -51,8 +51,9 @@ fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen:
         // not fetch again.
         if (expanded && related == null) {
             // A failure is stored as an empty list, so it shows the "Nothing close yet" text and
-            // is not retried for this note.
-            runCatching { app.repo.relatedNotes(noteId) }.onSuccess { related = it }.onFailure { related = emptyList() }
+            // is not retried for this note; a cancelled load (collapsed before it ended) stores nothing.
+            runCatching { app.repo.relatedNotes(noteId) }.onSuccess { related = it }
+                .onFailure { if (it is kotlinx.coroutines.CancellationException) throw it; related = emptyList() }
         }
     }
     Column(Modifier.fillMaxWidth().padding(top = 18.dp)) {

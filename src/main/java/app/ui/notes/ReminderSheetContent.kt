@@ -96,8 +96,8 @@ private fun ReminderSheetContent(
         }
         Spacer(Modifier.height(12.dp))
         // Each quick choice keeps the repeat chip and untick switch as they stand. Untick is
-        // stored as true only when the list supports it and the switch is on, so a hidden switch
-        // never leaks through.
+        // stored as true only when the list supports it, a repeat is chosen and the switch is on,
+        // so a hidden switch never leaks through.
         items.forEach { (label, sub, when_) ->
             ReminderOption(
                 icon = Icons.Outlined.Schedule,
@@ -108,7 +108,7 @@ private fun ReminderSheetContent(
                         Reminder(
                             dateTime = when_,
                             repeat = selectedName.value,
-                            untick = untickEachTime && untickEnabled.value
+                            untick = untickEachTime && selectedName.value != null && untickEnabled.value
                         )
                     )
                 }
@@ -200,7 +200,7 @@ private fun ReminderSheetContent(
                         Reminder(
                             dateTime = if (dateTime.isBefore(now)) now else dateTime,
                             repeat = selectedName.value,
-                            untick = untickEachTime && untickEnabled.value
+                            untick = untickEachTime && selectedName.value != null && untickEnabled.value
                         )
                     )
                 },
