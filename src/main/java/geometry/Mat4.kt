@@ -171,7 +171,7 @@ class Mat4 (
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is Mat4 && values == other.values
+        return other is Mat4 && values.contentEquals(other.values)
     }
 
     override fun hashCode(): Int {

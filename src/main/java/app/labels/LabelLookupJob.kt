@@ -7,8 +7,8 @@ import com.velvedor.app.data.remote.LabelRef
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Any failure from getConfig, cancellation included since runCatching catches it, replaces the
- * labels with an empty list.
+ * Any failure from getConfig replaces the labels with an empty list; a cancelled load is passed on
+ * and writes nothing.
  */
 internal suspend fun loadLabels(
     app: TackApp,
@@ -16,7 +16,7 @@ internal suspend fun loadLabels(
 ) {
     val fetched = runCatching {
         app.api.getConfig().labelSettings.labels
-    }.getOrDefault(emptyList())
+    }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }.getOrDefault(emptyList())
     labels.value = fetched
 }
 

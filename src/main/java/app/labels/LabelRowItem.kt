@@ -56,14 +56,14 @@ internal fun LazyListScope.labelRows(
                 tint = colors.iconColor,
             )
             Spacer(Modifier.width(16.dp))
-            // The keyboard action saves the trimmed draft with no changed-or-blank check, unlike
-            // the check button below.
+            // The keyboard action saves the trimmed draft unless it is blank, as the check button
+            // below does, but with no changed check.
             LabelNameField(
                 value = name,
                 hint = "Label name",
                 modifier = Modifier.weight(1f),
                 onValueChange = { name = it },
-                onDone = { scope.launch { app.getRepository().renameLabel(label.id, name.trim()) } },
+                onDone = { if (name.isNotBlank()) scope.launch { app.getRepository().renameLabel(label.id, name.trim()) } },
             )
             // An edited, non-blank name offers saving; otherwise the regular row actions show.
             if (name != label.name && name.isNotBlank()) {
