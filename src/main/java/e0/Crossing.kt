@@ -2,7 +2,7 @@
  * The one Compose crossing. The files' composable code takes an e0.s_2 (the real Composer, wrapped) where
  * Compose's compiled code takes a Composer; everything that passes between the two goes through here:
  *
- *  - composable(lambda): a files' composable lambda (a V4.e_2, an m0.d_2 or any function of (e0.s_2, changed
+ *  - composable(lambda): a files' composable lambda (a Function2, an m0.d_2 or any function of (e0.s_2, changed
  *    flags)) as a real `@Composable () -> Unit`, for a real slot (setContent, MaterialTheme's content …).
  *  - s_2.call(content): a real `@Composable () -> Unit` run on the files' composer. The adapters of composable
  *    functions (a0.O3_2.b = Text, a0.y1.b = Icon …) are plain functions that take an e0.s_2 and call the real

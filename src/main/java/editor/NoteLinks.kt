@@ -46,7 +46,7 @@ fun NoteLinks(app: TackApp, note: Note?, user: User?, reminding: MutableState<Bo
         with(NoteLabelsContent(note, false, reminding, labelling)) { content() }
     }
     val expanded = user?.settings?.showRelated == true
-    val onOpen = remember(onOpenNote) { object : V4.c_2 { override fun invoke(related: Any?) = onOpenNote((related as Note).id) } }
+    val onOpen = remember(onOpenNote) { object : (Any?) -> Any? { override fun invoke(related: Any?) = onOpenNote((related as Note).id) } }
     Box(Modifier.padding(horizontal = 16.dp)) { composable(ActionLambda(app, note.id, expanded, onOpen, 0))() }
     if (labelling.value) ModalBottomSheet({ labelling.value = false }) { LabelSheet(app, note, user) }
 }

@@ -148,7 +148,7 @@ fun NoteScreen(
         block()
     }
     var dictation: DictationManager? = null
-    val back = object : functions.Function0<Unit> { override fun invoke() = onBack() }
+    val back = object : Function0<Unit> { override fun invoke() = onBack() }
     // Leaving (NoteSaveAction 1): dictation stops, the note is saved (an empty new one discarded), then onBack once.
     val leave = { NoteSaveAction(dictation, fileScope, finished, noteId, app, job, edits, id, created, title, body, items, list, color, statusState, back)() }
     BackHandler { leave() }

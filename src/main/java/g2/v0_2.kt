@@ -22,7 +22,7 @@ object v0_2 {
     }
 
     @JvmStatic
-    fun b(modifier: e2.n_2?, content: V4.c_2, composer: e0.s_2, changed: Int) = composer.call {
+    fun b(modifier: e2.n_2?, content: (Any?) -> Any?, composer: e0.s_2, changed: Int) = composer.call {
         LazyColumn(modifier?.real ?: GlanceModifier) { content.invoke(this) }
     }
 

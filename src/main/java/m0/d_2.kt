@@ -12,7 +12,7 @@ import e0.s_2
  * A composable lambda: the real ComposableLambda over a files' composable lambda (block takes an e0.s_2 and the
  * changed flags). Invoked with an e0.s_2 it runs the real one on that composer.
  */
-class d_2(@JvmField val real: ComposableLambda) : V4.e_2 {
+class d_2(@JvmField val real: ComposableLambda) : (Any?, Any?) -> Any? {
     constructor(key: Int, block: Any, tracked: Boolean) : this(block as? ComposableLambda ?: composableLambdaInstance(key, tracked, crossed(block)))
 
     override fun invoke(composer: Any?, changed: Any?): Any? = real.invoke((composer as s_2).composer, changed as Int)

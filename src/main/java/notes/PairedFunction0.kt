@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
  * downloads the release if it must and hands it to the installer, or opens the pending confirmation), 11 Not now
  * (the banner's visible state [second] turns false for the release [first]).
  */
-class PairedFunction0(val kind: Int, val first: Any?, val second: Any?) : V4.a_2 {
+class PairedFunction0(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             10 -> (first as CoroutineScope).launch { (second as UpdateInstaller).launchConfirmation() }
             else -> (second as a0_2).value = false
         }
-        return G4.B_2.a
+        return Unit
     }
 }

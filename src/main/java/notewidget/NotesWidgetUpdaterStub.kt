@@ -36,7 +36,7 @@ class NotesWidgetUpdaterStub : GlanceAppWidget() {
         provideContent {
             val notes = remember { notes(context) }.collectAsState(initial).value
             Column(GlanceModifier.padding(8.dp)) {
-                files { ScreenLambda(3, notes, context).b(null, it, 0) }
+                files { ScreenLambda(3, notes, context).invoke(null, it, 0) }
             }
         }
     }

@@ -20,7 +20,7 @@ object EmptyState {
     fun message(text: String, context: Context, composer: e0.s_2, changed: Int) = composer.call {
         val open = actionStartActivity(Intent(context, MainActivity::class.java))
         Column(GlanceModifier.fillMaxWidth().padding(vertical = 8.dp).clickable(open)) {
-            files { ScreenLambda2(3, text).b(this, it, 0) }
+            files { ScreenLambda2(3, text).invoke(this, it, 0) }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.backpress;
 
 import activity.OnBackPressedCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ValueState;
 

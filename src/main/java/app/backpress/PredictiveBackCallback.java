@@ -7,7 +7,7 @@ import backhandler.BackGestureSession;
 
 import channels.EventChannel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 

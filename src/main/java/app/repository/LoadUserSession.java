@@ -9,7 +9,7 @@ import network.api.ApiJson;
 /**
  * Suspend lambda that emits the user, encoded as JSON, under the session store's user key.
  */
-public final class LoadUserSession extends M4.SuspendLambda implements V4.Function2 {
+public final class LoadUserSession extends M4.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object collector;
    public final User user;
    public final SessionStore sessionStore;
@@ -35,7 +35,7 @@ public final class LoadUserSession extends M4.SuspendLambda implements V4.Functi
    public final Object invoke(Object value, Object completion) {
       W1.FlowCollector target = (W1.FlowCollector)value;
       LoadUserSession session = (LoadUserSession)this.i((K4.Continuation)completion, target);
-      G4.Unit unit = G4.Unit.INSTANCE;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // The result of invokeSuspend is discarded, and Unit is always returned.
       session.invokeSuspend(unit);
       return unit;
@@ -47,6 +47,6 @@ public final class LoadUserSession extends M4.SuspendLambda implements V4.Functi
       L4.CoroutineSingletons suspended = L4.CoroutineSingletons.COROUTINE_SUSPENDED;
       a.ResultKt.throwOnFailure(value);
       target.emit(this.sessionStore.userKey, ApiJson.INSTANCE.encode((KSerializer)User.Companion.serializer(), this.user));
-      return G4.Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ package app.repository;
  * Resume state for editNote; the note id, entity, block and timestamp are kept across suspensions.
  */
 public final class ResumeSaveNote extends M4.ContinuationImpl {
-   public V4.c_2 block;
+   public kotlin.jvm.functions.Function1<Object, Object> block;
    public notesdb.NoteEntity entity;
    public int label;
    public Object result;

@@ -207,10 +207,10 @@ class TaskCoroutine(
                 (capturedArg as suspend (v.s0_2) -> Any?)(state.l)
             }
             17 -> {
-                val handler = firstArg as V4.f_2
+                val handler = firstArg as suspend (Any?, Any?) -> Any?
                 val target = secondArg as v.Z_2
                 val offset = w0.b_2((capturedArg as J0.u_2).c)
-                handler.b(target, offset)
+                handler(target, offset)
             }
             18 -> {
                 val scope = receiver as CoroutineScope

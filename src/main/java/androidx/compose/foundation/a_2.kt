@@ -11,6 +11,6 @@ object a_2 {
 
     /** Modifier.clickable(enabled, onClickLabel, onClick); bit 1 of defaults set means enabled's default (true). */
     @JvmStatic
-    fun d(modifier: Modifier, enabled: Boolean, label: String?, onClick: V4.a_2, defaults: Int): Modifier =
+    fun d(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Any?, defaults: Int): Modifier =
         modifier.clickable(enabled || defaults and 1 != 0, label) { onClick.invoke() }
 }

@@ -58,7 +58,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 }
               }
             1 -> {
-                val callback = first as V4.c_2
+                val callback = first as (Any?) -> Any?
                 val content = second as m0.d_2
                 val composer = p1 as e0.s_2
                 SwipeContainer(callback, content, composer, e0.b_2.E(49))
@@ -298,7 +298,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             19 -> {
                 val modifier = first as q0.r_2
-                val callback = second as V4.c_2
+                val callback = second as (Any?) -> Any?
                 val composer = p1 as e0.s_2
                 app.widget.action.J0_2.a(modifier, callback, composer, e0.b_2.E(1))
                 
@@ -312,7 +312,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             21 -> {
                 val lifecycleOwner = first as androidx.lifecycle.u_2
-                val callback = second as V4.c_2
+                val callback = second as (Any?) -> Any?
                 val composer = p1 as e0.s_2
                 app.widget.action.D_2.d(lifecycleOwner, callback, composer, e0.b_2.E(7))
                 

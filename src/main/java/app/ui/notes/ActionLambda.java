@@ -9,18 +9,18 @@ import java.util.ArrayList;
  * One class behind three composable calls; kind selects the call and decides how first, second and
  * callback are cast.
  */
-public final class ActionLambda implements V4.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int kind;
    public final Object first;
    public final Object second;
    public final boolean flag;
-   public final V4.c_2 callback;
+   public final kotlin.jvm.functions.Function1<Object, Object> callback;
    public final int changed;
 
    /**
     * Kind 1: RelatedNotesSection, with first as the app and second as the note id.
     */
-   public ActionLambda(final TackApp app, final String noteId, final boolean mediaViewActive, final V4.c_2 onStartMedia, final int $changed) {
+   public ActionLambda(final TackApp app, final String noteId, final boolean mediaViewActive, final kotlin.jvm.functions.Function1<Object, Object> onStartMedia, final int $changed) {
       this.kind = 1;
       this.first = app;
       this.second = noteId;
@@ -34,7 +34,7 @@ public final class ActionLambda implements V4.e_2 {
       switch (this.kind) {
          case 0:
             ArrayList it = (ArrayList)this.first;
-            V4.a_2 onReorder = (V4.a_2)this.second;
+            kotlin.jvm.functions.Function0<Object> onReorder = (kotlin.jvm.functions.Function0<Object>)this.second;
             e0.s_2 dialogComposer = (e0.s_2)composerArg;
             ((Number)changedArg).intValue();
             // The dialog case passes fixed flags; here changed is forwarded to ItemActionsDialog
@@ -54,20 +54,20 @@ public final class ActionLambda implements V4.e_2 {
             break;
          default:
             Reminder reminder = (Reminder)this.first;
-            V4.a_2 onClose = (V4.a_2)this.second;
+            kotlin.jvm.functions.Function0<Object> onClose = (kotlin.jvm.functions.Function0<Object>)this.second;
             e0.s_2 editorComposer = (e0.s_2)composerArg;
             ((Number)changedArg).intValue();
             flags = e0.b_2.E(this.changed | 1);
             ReminderDialogs.ReminderEditor(reminder, this.flag, onClose, this.callback, editorComposer, flags);
       }
 
-      return G4.B_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
     * Kind 2: ReminderEditor, with second holding the close action.
     */
-   public ActionLambda(final Reminder reminder, final boolean flag, final V4.a_2 onClose, final V4.c_2 callback, final int changed) {
+   public ActionLambda(final Reminder reminder, final boolean flag, final kotlin.jvm.functions.Function0<Object> onClose, final kotlin.jvm.functions.Function1<Object, Object> callback, final int changed) {
       this.kind = 2;
       this.first = reminder;
       this.flag = flag;
@@ -80,7 +80,7 @@ public final class ActionLambda implements V4.e_2 {
     * Kind 0: unusedFlags is never stored, and changed is ItemActionsDialog's second argument
     * rather than its flags.
     */
-   public ActionLambda(final ArrayList items, final int changed, final boolean flag, final V4.c_2 callback, final V4.a_2 onReorder, int unusedFlags) {
+   public ActionLambda(final ArrayList items, final int changed, final boolean flag, final kotlin.jvm.functions.Function1<Object, Object> callback, final kotlin.jvm.functions.Function0<Object> onReorder, int unusedFlags) {
       this.kind = 0;
       this.first = items;
       this.changed = changed;

@@ -23,14 +23,14 @@ class ActionLambda2(
     val state: e0.a0_2,
     val onDismiss: Any?,
     val caseId: Int
-) : V4.e_2 {
+) : (Any?, Any?) -> Any? {
 
     override fun invoke(p0: Any?, p1: Any?): Any? {
         when (caseId) {
             0 -> {
                 val timeState = captured as t4_2
                 val zone = onAutoSave as ZoneId
-                val onConfirm = bannerError as V4.c_2
+                val onConfirm = bannerError as (Any?) -> Any?
                 val strings = onDismiss as AppStrings
                 val composer = p0 as e0.s_2
                 val changed = p1 as Int
@@ -52,7 +52,7 @@ class ActionLambda2(
                     }
                     // Confirming is only possible for a moment in the future.
                     Q2_2.i(
-                        onClick as V4.a_2, null, dateTime.isAfter(ZonedDateTime.now(zone)), null, null, null,
+                        onClick as () -> Any?, null, dateTime.isAfter(ZonedDateTime.now(zone)), null, null, null,
                         m0.e_2.e(872722301, TimeContentLambda(dateTime, zone, strings, 0), composer),
                         composer, 805306368, 506
                     )
@@ -113,7 +113,7 @@ class ActionLambda2(
                         composer.m0(onClick)
                     }
                     Q2_2.i(
-                        onClick as V4.a_2, null, false, null, null, null,
+                        onClick as () -> Any?, null, false, null, null, null,
                         m0.e_2.e(1140019197, ButtonLambda(strings, 23), composer),
                         composer, 805306368, 510
                     )

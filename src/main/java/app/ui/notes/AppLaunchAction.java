@@ -2,7 +2,7 @@ package app.ui.notes;
 
 import com.velvedor.app.TackApp;
 
-public final class AppLaunchAction implements functions.Function0 {
+public final class AppLaunchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final TackApp app;
     public final boolean enabled;
@@ -23,6 +23,6 @@ public final class AppLaunchAction implements functions.Function0 {
                 coroutines.BuildersKt.launch(this.app.appScope, null, null, new PreferenceUpdateCoroutine(this.app, this.enabled, null, 1), 3);
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

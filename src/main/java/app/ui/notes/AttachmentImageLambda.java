@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Kind 0 draws one attachment image; kind 1 forwards a pager page.
  */
-public final class AttachmentImageLambda implements V4.e_2 {
+public final class AttachmentImageLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int kind;
    public final Object items;
    public final int index;
@@ -39,14 +39,14 @@ public final class AttachmentImageLambda implements V4.e_2 {
                composer.U();
             }
 
-            return G4.B_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             q0.r_2 pagerScope = (q0.r_2)this.items;
             e0.s_2 pageComposer = (e0.s_2)composerArg;
             ((Number)changedArg).intValue();
             int flags = e0.b_2.E(1);
             J.e_2.b(flags, this.index, pageComposer, pagerScope);
-            return G4.B_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 

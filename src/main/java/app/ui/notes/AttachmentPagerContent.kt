@@ -47,7 +47,7 @@ class AttachmentPagerContent : V4.g_2 {
                     composer.m0(onSwipe)
                 }
                 SwipeBox(
-                    (onSwipe as V4.c_2),
+                    (onSwipe as (Any?) -> Any?),
                     m0.e_2.e(734048550, AttachmentPage(page, attachments), composer),
                     composer,
                     48
@@ -83,7 +83,7 @@ class AttachmentPagerContent : V4.g_2 {
                         layerBlock = ThumbnailLayer(0, selected)
                         composer.m0(layerBlock)
                     }
-                    val layered = androidx.compose.ui.graphics.a_2.a(framed, layerBlock as V4.c_2)
+                    val layered = androidx.compose.ui.graphics.a_2.a(framed, layerBlock as (Any?) -> Any?)
                     // The 32 bit from above marks a changed page, so the click handler is rebuilt
                     // and captures the new index.
                     val changed = composer.h(attachments) or composer.h(scope) or ((flags and 112) == 32) or composer.f(state)
@@ -95,7 +95,7 @@ class AttachmentPagerContent : V4.g_2 {
                     app.widget.action.D_2.a(
                         model,
                         description,
-                        androidx.compose.foundation.a_2.d(layered, false, null, onClick as V4.a_2, 15),
+                        androidx.compose.foundation.a_2.d(layered, false, null, onClick as () -> Any?, 15),
                         N0.j_2.a,
                         composer,
                         1572864

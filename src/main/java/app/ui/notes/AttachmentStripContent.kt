@@ -9,7 +9,7 @@ class AttachmentStripContent(
     val state: F.c_2,
     val scope: CoroutineScope,
     val attachments: ArrayList<Attachment>,
-) : V4.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any {
         when (kind) {

@@ -93,7 +93,7 @@ private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBot
     val (open, ticked) = if (checkedBottom) items.partition { !it.checked } else items to emptyList()
     val shown = ArrayList(open + ticked)
     val colors = LocalAppColors.current
-    val callback = remember(onChange) { object : V4.c_2 { override fun invoke(p: Any?): Any? = onChange(p as List<ChecklistItem>) } }
+    val callback = remember(onChange) { object : (Any?) -> Any? { override fun invoke(p: Any?): Any? = onChange(p as List<ChecklistItem>) } }
     val dragged = remember { mutableStateOf<Any?>(null) }
     val heights = remember { o0.u_2(mutableStateMapOf()) }
     val latest = remember { List(3) { mutableStateOf<Any?>(null) } }
@@ -112,12 +112,12 @@ private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBot
 
 /** The row of [items]' item at [index] (the shown order), in the checklist around it; [callback] takes the new list. */
 @Suppress("UNCHECKED_CAST")
-fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: e0.s_2, changed: Int) = composer.call {
+fun ChecklistRow(items: ArrayList<*>, index: Int, callback: (Any?) -> Any?, composer: e0.s_2, changed: Int) = composer.call {
     val list = LocalChecklist.current!!
     val item = items[index] as ChecklistItem
     val shown = items as List<ChecklistItem>
     val value = remember(item.id) { mutableStateOf<Any?>(null) }
-    val onText = object : V4.c_2 { override fun invoke(p: Any?): Any? = replaceItem(callback, list.items, item.copy(text = p as String)) }
+    val onText = object : (Any?) -> Any? { override fun invoke(p: Any?): Any? = replaceItem(callback, list.items, item.copy(text = p as String)) }
     val paste = EditorCallback(item, list.items, list.onChange, e0.a0_2(list.focus), 0)
     val onValue = Edit(value, UiCallback(paste, item, value, onText, 1))
     val next = UiCallback(shown, item, value, list.editing, 0)
@@ -138,12 +138,12 @@ fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: e0
 }
 
 /** An item's text changes (UiCallback 1) with the field's value they keep. */
-private class Edit(@JvmField val value: MutableState<Any?>, private val onValue: (Any?) -> Any?) : V4.c_2 {
+private class Edit(@JvmField val value: MutableState<Any?>, private val onValue: (Any?) -> Any?) : (Any?) -> Any? {
     override fun invoke(p: Any?) = onValue(p)
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun functions(onChange: (List<ChecklistItem>) -> Unit) = object : functions.Function1<Any?, Unit> { override fun invoke(p: Any?) = onChange(p as List<ChecklistItem>) }
+private fun functions(onChange: (List<ChecklistItem>) -> Unit) = object : Function1<Any?, Unit> { override fun invoke(p: Any?) = onChange(p as List<ChecklistItem>) }
 
 private fun runtimeState(state: MutableState<Any?>): runtime.MutableState<Any?> = object : runtime.MutableState<Any?>, MutableState<Any?> by state {}
 
@@ -153,8 +153,8 @@ private fun runtimeState(state: MutableState<Any?>): runtime.MutableState<Any?> 
  */
 @Suppress("UNUSED_PARAMETER")
 fun ChecklistRow(
-    item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: V4.a_2, onNext: V4.a_2, onText: V4.c_2, content: V4.e_2?, onDismiss: V4.a_2?,
-    onSave: V4.a_2?, modifier: q0.r_2?, textModifier: q0.r_2?, onTick: V4.c_2, onValue: V4.c_2?, composer: e0.s_2, changed: Int, padding: Int,
+    item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: () -> Any?, onNext: () -> Any?, onText: (Any?) -> Any?, content: ((Any?, Any?) -> Any?)?, onDismiss: (() -> Any?)?,
+    onSave: (() -> Any?)?, modifier: q0.r_2?, textModifier: q0.r_2?, onTick: (Any?) -> Any?, onValue: ((Any?) -> Any?)?, composer: e0.s_2, changed: Int, padding: Int,
 ) = composer.call {
     val colors = LocalAppColors.current
     val requester = remember { FocusRequester() }
@@ -209,5 +209,5 @@ fun setOffset(offset: e0.e0_2, value: Float) = offset.i(value)
 
 /** The item actions dialog ActionLambda's kind 0 redraws (nothing builds that kind): compile-only. */
 @Suppress("UNUSED_PARAMETER")
-fun ItemActionsDialog(items: ArrayList<*>, index: Int, flag: Boolean, callback: V4.c_2, onDismiss: V4.a_2, composer: e0.s_2, changed: Int): Unit =
+fun ItemActionsDialog(items: ArrayList<*>, index: Int, flag: Boolean, callback: (Any?) -> Any?, onDismiss: () -> Any?, composer: e0.s_2, changed: Int): Unit =
     throw UnsupportedOperationException("ItemActionsDialog: not in the build")

@@ -6,24 +6,24 @@ import com.velvedor.app.data.remote.ChecklistItem;
  * Calls ChecklistRow again with every captured argument and the composer taken from obj. obj2 must
  * be a Number, but its value is not used.
  */
-public final class ChecklistItemLambda implements V4.e_2 {
+public final class ChecklistItemLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ChecklistItem item;
     public final boolean checked;
     public final NoteSaver actions;
-    public final V4.a_2 onRemove;
-    public final V4.a_2 onRename;
-    public final V4.c_2 onReorder;
-    public final V4.e_2 content;
-    public final V4.a_2 onDismiss;
-    public final V4.a_2 onSave;
+    public final kotlin.jvm.functions.Function0<Object> onRemove;
+    public final kotlin.jvm.functions.Function0<Object> onRename;
+    public final kotlin.jvm.functions.Function1<Object, Object> onReorder;
+    public final kotlin.jvm.functions.Function2<Object, Object, Object> content;
+    public final kotlin.jvm.functions.Function0<Object> onDismiss;
+    public final kotlin.jvm.functions.Function0<Object> onSave;
     public final q0.r_2 titleStyle;
     public final q0.r_2 bodyStyle;
-    public final V4.c_2 onCheckedChange;
-    public final V4.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1<Object, Object> onCheckedChange;
+    public final kotlin.jvm.functions.Function1<Object, Object> onSelect;
     public final int flags;
     public final int padding;
 
-    public ChecklistItemLambda(ChecklistItem item, boolean checked, NoteSaver actions, V4.a_2 onRemove, V4.a_2 onRename, V4.c_2 onReorder, V4.e_2 content, V4.a_2 onDismiss, V4.a_2 onSave, q0.r_2 titleStyle, q0.r_2 bodyStyle, V4.c_2 onCheckedChange, V4.c_2 onSelect, int flags, int padding) {
+    public ChecklistItemLambda(ChecklistItem item, boolean checked, NoteSaver actions, kotlin.jvm.functions.Function0<Object> onRemove, kotlin.jvm.functions.Function0<Object> onRename, kotlin.jvm.functions.Function1<Object, Object> onReorder, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function0<Object> onDismiss, kotlin.jvm.functions.Function0<Object> onSave, q0.r_2 titleStyle, q0.r_2 bodyStyle, kotlin.jvm.functions.Function1<Object, Object> onCheckedChange, kotlin.jvm.functions.Function1<Object, Object> onSelect, int flags, int padding) {
         this.item = item;
         this.checked = checked;
         this.actions = actions;
@@ -48,6 +48,6 @@ public final class ChecklistItemLambda implements V4.e_2 {
         // 5. padding goes through unchanged as the last argument.
         int updateChangedFlags = e0.b_2.E(this.flags | 1);
         ChecklistComposablesKt.ChecklistRow(this.item, this.checked, this.actions, this.onRemove, this.onRename, this.onReorder, this.content, this.onDismiss, this.onSave, this.titleStyle, this.bodyStyle, this.onCheckedChange, this.onSelect, (e0.s_2) obj, updateChangedFlags, this.padding);
-        return G4.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

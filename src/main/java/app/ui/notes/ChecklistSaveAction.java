@@ -1,9 +1,9 @@
 package app.ui.notes;
 
-import base.Unit;
+import kotlin.Unit;
 import com.velvedor.app.data.remote.ChecklistItem;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import runtime.MutableState;
 
 import java.util.List;

@@ -3,6 +3,6 @@ package app.ui.notes
 
 import android.content.Context
 
-class ContextContent(val kind: Int, val context: Context) : V4.e_2 {
-    override fun invoke(composer: Any?, changed: Any?): Any? = ScreenLambda2(1, context).b(null, composer, changed)
+class ContextContent(val kind: Int, val context: Context) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? = ScreenLambda2(1, context).invoke(null, composer, changed)
 }

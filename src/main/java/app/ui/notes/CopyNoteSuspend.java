@@ -5,7 +5,7 @@ import com.velvedor.app.data.remote.Note;
 /**
  * Coroutine body that copies a loaded note into the editor's state holders once.
  */
-public final class CopyNoteSuspend extends M4.i implements V4.e_2 {
+public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final e0.a0_2 noteFlow;
    public final e0.a0_2 done;
    public final e0.a0_2 titleState;
@@ -37,7 +37,7 @@ public final class CopyNoteSuspend extends M4.i implements V4.e_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((CopyNoteSuspend)this.i((K4.c_2)completion, (g5.z_2)scope)).k(G4.B_2.a);
+      return ((CopyNoteSuspend)this.i((K4.c_2)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class CopyNoteSuspend extends M4.i implements V4.e_2 {
       Object suspended = L4.a_2.COROUTINE_SUSPENDED;
       a.a_2.I(result);
       Note note = (Note)this.noteFlow.getValue();
-      G4.B_2 unit = G4.B_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // A null note leaves everything untouched, so a later run can still copy once the note is
       // present.
       if(note != null) {

@@ -5,16 +5,16 @@ import java.util.ArrayList;
 /**
  * Both kinds make the identical ChecklistRow call, so kind has no effect on behaviour.
  */
-public final class DelegatingLambda implements V4.e_2 {
+public final class DelegatingLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int kind;
    public final ArrayList items;
    public final int index;
-   public final V4.c_2 callback;
+   public final kotlin.jvm.functions.Function1<Object, Object> callback;
 
    /**
     * changed is not stored; the row always receives the fixed flags 385.
     */
-   public DelegatingLambda(final ArrayList items, final int index, final V4.c_2 callback, int changed, int kind) {
+   public DelegatingLambda(final ArrayList items, final int index, final kotlin.jvm.functions.Function1<Object, Object> callback, int changed, int kind) {
       this.kind = kind;
       this.items = items;
       this.index = index;
@@ -26,7 +26,7 @@ public final class DelegatingLambda implements V4.e_2 {
       int kind = this.kind;
       ArrayList items;
       int index;
-      V4.c_2 callback;
+      kotlin.jvm.functions.Function1<Object, Object> callback;
       int flags;
       e0.s_2 composer = (e0.s_2)composerArg;
       ((Number)changedArg).intValue();
@@ -46,6 +46,6 @@ public final class DelegatingLambda implements V4.e_2 {
          ChecklistComposablesKt.ChecklistRow(items, index, callback, composer, flags);
       }
 
-      return G4.B_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

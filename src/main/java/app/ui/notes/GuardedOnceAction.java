@@ -1,9 +1,9 @@
 package app.ui.notes;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import items.ItemProvider;
 import runtime.MutableState;
 

@@ -77,11 +77,11 @@ public final class HandlerAction implements e0.H_2 {
             break;
          case 9:
             f.e_2 launcher = ((d.a_2)this.target).a;
-            G4.B_2 launched;
+            kotlin.Unit launched;
             // Throws when no launcher has been set; otherwise Y() is called on it.
             if(launcher != null) {
                launcher.Y();
-               launched = G4.B_2.a;
+               launched = kotlin.Unit.INSTANCE;
             } else {
                launched = null;
             }

@@ -11,11 +11,11 @@ import androidx.glance.layout.padding
 import com.velvedor.app.data.remote.Note
 import e0.files
 
-class ListContent(val kind: Int, val items: List<*>, val context: Context) : V4.c_2 {
+class ListContent(val kind: Int, val items: List<*>, val context: Context) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).items(items.size, { (items[it] as Note).id.hashCode().toLong() }) { index ->
             Column(GlanceModifier.fillMaxWidth().padding(vertical = 6.dp)) {
-                files { ScreenLambda2(2, items[index]).b(this, it, 0) }
+                files { ScreenLambda2(2, items[index]).invoke(this, it, 0) }
             }
         }
         return Unit

@@ -2,7 +2,7 @@ package app.ui.notes;
 
 import java.util.ArrayList;
 
-public final class ListLaunchAction implements V4.a_2 {
+public final class ListLaunchAction implements kotlin.jvm.functions.Function0<Object> {
    public final int index;
    public final ArrayList list;
    public final g5.z_2 scope;
@@ -24,6 +24,6 @@ public final class ListLaunchAction implements V4.a_2 {
          g5.B_2.x(this.scope, null, null, task, 3);
       }
 
-      return G4.B_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

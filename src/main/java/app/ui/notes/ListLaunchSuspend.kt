@@ -26,7 +26,7 @@ fun ThumbnailClick(index: Int, state: F.c_2, scope: CoroutineScope, items: Array
     ListLaunchAction(index, state, scope as? g5.z_2 ?: object : g5.z_2, CoroutineScope by scope {}, items)
 
 /** A thumbnail's layer (full alpha when selected, half otherwise): NoteFlagMapper's first kind. */
-fun ThumbnailLayer(kind: Int, selected: Boolean): V4.c_2 = object : V4.c_2 {
+fun ThumbnailLayer(kind: Int, selected: Boolean): (Any?) -> Any? = object : (Any?) -> Any? {
     override fun invoke(layer: Any?): Any? = NoteFlagMapper(kind, selected)(layer)
 }
 

@@ -8,10 +8,10 @@ import ui.theme.AppColors;
 
 /**
  * Picks one of 29 fixed bodies by index: cases 0 to 28, plus default. Every body reads the
- * composer from obj and an Integer mask from obj2, then returns G4.B_2.a. Two instances with the
+ * composer from obj and an Integer mask from obj2, then returns Unit.INSTANCE. Two instances with the
  * same index produce the same content and differ only in the AppColors they read.
  */
-public final class MenuItemLambda implements V4.e_2 {
+public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int index;
     public final AppColors colors;
 
@@ -26,11 +26,11 @@ public final class MenuItemLambda implements V4.e_2 {
 
     /**
      * obj must be an e0.s_2 and obj2 an Integer, or the casts in every branch throw
-     * ClassCastException. The result is always G4.B_2.a, whichever branch runs.
+     * ClassCastException. The result is always Unit.INSTANCE, whichever branch runs.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        G4.B_2 unit = G4.B_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.index;
         AppColors appColors = this.colors;
         // Any index outside 0 to 28, including a negative one, falls to default and gets "Delete

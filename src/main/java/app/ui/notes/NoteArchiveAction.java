@@ -7,7 +7,7 @@ import java.util.Map;
 
 import runtime.MutableState;
 
-public final class NoteArchiveAction implements functions.Function0 {
+public final class NoteArchiveAction implements kotlin.jvm.functions.Function0 {
     public final int branch;
     public final TackApp app;
     public final String noteId;
@@ -27,7 +27,7 @@ public final class NoteArchiveAction implements functions.Function0 {
     public final runtime.State errorState;
     public final Object onDone;
 
-    public NoteArchiveAction(Note note, TackApp app, String noteId, dictation.DictationManager dictationManager, coroutines.CoroutineScope scope, MutableState selectedState, String validation, MutableState hiddenState, Map labelMap, MutableState dialogState, MutableState listState, MutableState filterState, MutableState sortState, MutableState refreshState, MutableState loadingState, MutableState errorState, functions.Function0 onDone) {
+    public NoteArchiveAction(Note note, TackApp app, String noteId, dictation.DictationManager dictationManager, coroutines.CoroutineScope scope, MutableState selectedState, String validation, MutableState hiddenState, Map labelMap, MutableState dialogState, MutableState listState, MutableState filterState, MutableState sortState, MutableState refreshState, MutableState loadingState, MutableState errorState, kotlin.jvm.functions.Function0 onDone) {
         this.branch = 0;
         this.note = note;
         this.app = app;
@@ -76,7 +76,7 @@ public final class NoteArchiveAction implements functions.Function0 {
                 Note state = (Note) this.note;
                 dictation.DictationManager filter = (dictation.DictationManager) this.navigator;
                 String message = (String) this.pendingNote;
-                functions.Function0 toolbar = (functions.Function0) this.onDone;
+                kotlin.jvm.functions.Function0 toolbar = (kotlin.jvm.functions.Function0) this.onDone;
                 final boolean isArchived = state.isArchived;
                 final boolean b = !isArchived;
                 final boolean isPinned = state.isPinned;
@@ -99,6 +99,6 @@ public final class NoteArchiveAction implements functions.Function0 {
                 break;
             }
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

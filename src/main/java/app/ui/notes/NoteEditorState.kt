@@ -154,7 +154,7 @@ object NoteEditorKt {
     /** The editor (editor.NoteScreen), as its restart lambda (TitleBarLambda) calls it on the files' composer. */
     @JvmStatic
     fun NoteScreen(
-        app: TackApp, noteId: String?, isList: Boolean, onCopy: V4.c_2, onHistory: V4.c_2, onOpenNote: V4.c_2, onBack: V4.a_2,
+        app: TackApp, noteId: String?, isList: Boolean, onCopy: (Any?) -> Any?, onHistory: (Any?) -> Any?, onOpenNote: (Any?) -> Any?, onBack: () -> Any?,
         composer: e0.s_2, changed: Int, defaults: Int,
     ) = composer.call { editor.NoteScreen(app, noteId, isList, { onCopy(it) }, { onHistory(it) }, { onOpenNote(it) }) { onBack() } }
 
@@ -247,8 +247,8 @@ fun NoteRepository.patchNote(id: String, fields: Map<*, *>, continuation: Contin
 /** A sync now (the reminder coroutines' refresh, with their continuation). */
 fun NoteRepository.refresh(continuation: Continuation<Any?>) = suspend { syncNow() }.startCoroutineUninterceptedOrReturn(continuation)
 
-/** Runs a resume-state body (a V4.e_2 taking the scope and a continuation) in this coroutine, as launch would. */
-suspend fun CoroutineScope.runBody(body: V4.e_2): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
+/** Runs a resume-state body (a Function2 taking the scope and a continuation) in this coroutine, as launch would. */
+suspend fun CoroutineScope.runBody(body: (Any?, Any?) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
     body.invoke(object : g5.z_2, CoroutineScope by this {}, object : K4.c_2 {
         override val context get() = continuation.context
         override fun resumeWith(result: Result<Any?>) = continuation.resumeWith(result)

@@ -1,9 +1,9 @@
 package app.ui.notes;
 
-import base.Unit;
+import kotlin.Unit;
 import com.velvedor.app.data.remote.Note;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the note's id to the callback. Every caseId, including any value outside 0 and 1, takes

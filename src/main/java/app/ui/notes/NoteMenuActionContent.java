@@ -4,7 +4,7 @@ import material.IconButtonKt;
 
 import com.velvedor.app.data.remote.Note;
 
-public final class NoteMenuActionContent implements functions.Function2 {
+public final class NoteMenuActionContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Note note;
     public final ui.theme.AppColors callbacks;
@@ -18,7 +18,7 @@ public final class NoteMenuActionContent implements functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        lang.Unit unit = lang.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ui.theme.AppColors appColors = this.callbacks;
         Note note = this.note;
         switch (kind) {

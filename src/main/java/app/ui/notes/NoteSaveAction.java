@@ -1,7 +1,7 @@
 package app.ui.notes;
 
 import app.repository.UuidGenerator;
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.ListUtils;
 import com.velvedor.app.TackApp;
@@ -9,7 +9,7 @@ import com.velvedor.app.data.remote.ChecklistItem;
 import common.CharSequenceUtils;
 import coroutines.CoroutineScope;
 import dictation.DictationManager;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import json.TextCapitalizer;
 import runtime.MutableState;
 import runtime.State;

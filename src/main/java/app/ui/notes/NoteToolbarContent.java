@@ -1,10 +1,10 @@
 package app.ui.notes;
 
 import actions.StateAction;
-import base.Unit;
+import kotlin.Unit;
 import common.CharSequenceUtils;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import glyphs.ListIcons;
 import graphics.Color;
 import geometry.SolidColor;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import runtime.MutableState;
 
-public final class NoteTrashAction implements functions.Function0 {
+public final class NoteTrashAction implements kotlin.jvm.functions.Function0 {
     public final int branch;
     public final TackApp app;
     public final String noteId;
@@ -21,7 +21,7 @@ public final class NoteTrashAction implements functions.Function0 {
     public final Object onDone;
     public final MutableState doneState;
 
-    public NoteTrashAction(TackApp append, String noteId, MutableState flagState, Map labelMap, MutableState dialogState, MutableState listState, MutableState filterState, MutableState sortState, MutableState refreshState, MutableState loadingState, functions.Function0 onDone, MutableState doneState) {
+    public NoteTrashAction(TackApp append, String noteId, MutableState flagState, Map labelMap, MutableState dialogState, MutableState listState, MutableState filterState, MutableState sortState, MutableState refreshState, MutableState loadingState, kotlin.jvm.functions.Function0 onDone, MutableState doneState) {
         this.branch = 0;
         this.app = append;
         this.noteId = noteId;
@@ -57,7 +57,7 @@ public final class NoteTrashAction implements functions.Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                final functions.Function0 function0 = (functions.Function0) this.onDone;
+                final kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.onDone;
                 final TackApp app = this.app;
                 final kotlinx.coroutines.CoroutineScope appScope = app.appScope;
                 final String selectedTabName = this.noteId;
@@ -83,6 +83,6 @@ public final class NoteTrashAction implements functions.Function0 {
                 coroutines.BuildersKt.launch((coroutines.CoroutineScope) this.onDone, null, null, new LoadNotesCoroutine(this.dialogState, this.labelMap, this.app, this.noteId, this.listState, this.filterState, this.sortState, this.refreshState, this.loadingState, this.doneState, null), 3);
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.notes;
 
 import app.repository.UuidGenerator;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import labels.TextLabel;
 import runtime.ComposerKt;
 

@@ -3,11 +3,11 @@ package app.ui.notes;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerHandler implements PointerInputEventHandler {
-   public final V4.c_2 block;
+   public final kotlin.jvm.functions.Function1<Object, Object> block;
    public final e0.e0_2 density;
    public final e0.a0_2 state;
 
-   public PointerHandler(final V4.c_2 block, final e0.e0_2 density, final e0.a0_2 state) {
+   public PointerHandler(final kotlin.jvm.functions.Function1<Object, Object> block, final e0.e0_2 density, final e0.a0_2 state) {
       this.block = block;
       this.density = density;
       this.state = state;
@@ -18,6 +18,6 @@ public final class PointerHandler implements PointerInputEventHandler {
       Object result = v.F0_2.d(scope, null, new PointerGestureLambda(this.block, scope, this.density, this.state, 2), completion, 7);
       // The suspension marker is returned untouched so the caller suspends; any other result
       // completes with unit.
-      return result == L4.a_2.COROUTINE_SUSPENDED ? result : G4.B_2.a;
+      return result == L4.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 }

@@ -102,5 +102,5 @@ fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen:
 }
 
 /** RelatedNotesSection on the files' composer, as ActionLambda kind 1 calls it. */
-fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen: V4.c_2, composer: e0.s_2, changed: Int) =
+fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen: (Any?) -> Any?, composer: e0.s_2, changed: Int) =
     composer.call { RelatedNotesSection(app, noteId, expanded) { onOpen(it) } }

@@ -183,7 +183,7 @@ object ReminderDialogs {
     /** ReminderEditor on the files' composer, as ActionLambda kind 2 calls it. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun ReminderEditor(reminder: Reminder?, hasReminder: Boolean, onDismiss: V4.a_2, onSave: V4.c_2, composer: e0.s_2, changed: Int) =
+    fun ReminderEditor(reminder: Reminder?, hasReminder: Boolean, onDismiss: () -> Any?, onSave: (Any?) -> Any?, composer: e0.s_2, changed: Int) =
         composer.call { ReminderEditor(reminder, hasReminder, { onDismiss() }, { onSave(it) }) }
 
     @OptIn(ExperimentalMaterial3Api::class)

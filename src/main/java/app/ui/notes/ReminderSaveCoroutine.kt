@@ -32,7 +32,7 @@ class ReminderSaveCoroutine(
     @JvmField val stateH: e0.a0_2,
     @JvmField val fieldState: e0.a0_2,
     completion: K4.c_2?
-) : M4.i(2, completion), V4.e_2 {
+) : M4.i(2, completion), (Any?, Any?) -> Any? {
     /**
      * Keeps the reminder across the patch suspension, so that label 2 can read it back.
      */
@@ -49,7 +49,7 @@ class ReminderSaveCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as g5.z_2
-        return (i(p2 as K4.c_2, scope) as ReminderSaveCoroutine).k(G4.B_2.a)
+        return (i(p2 as K4.c_2, scope) as ReminderSaveCoroutine).k(Unit)
     }
 
     override fun k(o: Any?): Any? {
@@ -142,6 +142,6 @@ class ReminderSaveCoroutine(
         // Runs on both the direct path and the resumed path.
         app.repository().requestSync()
         app.snackbar.E("Reminder set for " + ReminderText.describe(saved), null, null)
-        return G4.B_2.a
+        return Unit
     }
 }

@@ -10,7 +10,7 @@ import com.velvedor.app.TackApp
  * Mode 0 saves the note if needed, patches its reminder and refreshes the repository.
  * Mode 1 reacts to a lifecycle event: it cancels the scope or re-checks the widget.
  */
-class ReminderSyncCoroutine : M4.i, V4.e_2 {
+class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
     /**
      * Resume point for k(). It is set before each suspending call so that a resumed run skips the
      * steps already done.
@@ -110,11 +110,11 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
         when (mode) {
             0 -> {
                 val scope = p1 as g5.z_2
-                return (i(p2 as K4.c_2, scope) as ReminderSyncCoroutine).k(G4.B_2.a)
+                return (i(p2 as K4.c_2, scope) as ReminderSyncCoroutine).k(Unit)
             }
             else -> {
                 val event = p1 as e0.t0_2
-                return (i(p2 as K4.c_2, event) as ReminderSyncCoroutine).k(G4.B_2.a)
+                return (i(p2 as K4.c_2, event) as ReminderSyncCoroutine).k(Unit)
             }
         }
     }
@@ -155,7 +155,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                     }
                     3 -> {
                         a_2.I(o)
-                        return G4.B_2.a
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -163,7 +163,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                 if (!reminderPatched) {
                     // The reminder can only be sent once the note exists.
                     if (!NoteEditor.isSaved(saveState)) {
-                        return G4.B_2.a
+                        return Unit
                     }
                     val repository = tackApp.repository()
                     val draft = reminder as ReminderDraft?
@@ -186,14 +186,14 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                 if (repository.refresh(this) === suspended) {
                     return suspended
                 }
-                return G4.B_2.a
+                return Unit
             }
             else -> {
                 val lastCount = noteState as kotlin.jvm.internal.w_2
                 val count = reminder as e0.w0_2
                 val updated = flagState as j5.U_2
                 val suspended = L4.a_2.COROUTINE_SUSPENDED
-                val unit = G4.B_2.a
+                val unit = Unit
                 val result: Any?
                 when (label) {
                     0 -> {

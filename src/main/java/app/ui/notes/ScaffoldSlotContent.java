@@ -1,8 +1,8 @@
 package app.ui.notes;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableFunction;
 import lambdas.ComposableLambdas;
 import material.ItemIconButton;

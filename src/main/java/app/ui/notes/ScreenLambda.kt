@@ -23,8 +23,8 @@ import widget.EmptyState
  * Runs one of several bodies chosen by `kind`. `first` and `second` are cast to that body's own
  * types, so a `kind` paired with the wrong captures fails with ClassCastException.
  */
-class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : V4.f_2 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? {
+class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
                 // Applies a zoom step clamped to 1..5; the pan offset resets once back at 1x.
@@ -72,7 +72,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 } else {
                     composer.U()
                 }
-                return G4.B_2.a
+                return Unit
             }
             2 -> {
                 // Chooses the bound a pager fling settles on.
@@ -164,10 +164,10 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         content = ListContent(12, lanes, ctx)
                         composer.m0(content)
                     }
-                    g2.v0_2.b(null, content as V4.c_2, composer, 0)
+                    g2.v0_2.b(null, content as (Any?) -> Any?, composer, 0)
                     composer.p(false)
                 }
-                return G4.B_2.a
+                return Unit
             }
             4 -> {
                 // Resolves the span's font and applies it as a typeface span.
@@ -224,12 +224,12 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         channel.o(v.p_2(delta))
                     }
                 }
-                return G4.B_2.a
+                return Unit
             }
             else -> {
                 // Trash notice row with an action button.
                 val colors = first as AppColors
-                val onOpenTrash = second as V4.a_2
+                val onOpenTrash = second as () -> Any?
                 val composer = p2 as e0.s_2
                 val changed = p3 as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
@@ -300,9 +300,9 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 } else {
                     composer.U()
                 }
-                return G4.B_2.a
+                return Unit
             }
         }
-        return G4.B_2.a
+        return Unit
     }
 }

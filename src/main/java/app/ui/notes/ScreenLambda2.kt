@@ -10,13 +10,13 @@ import ui.theme.AppColors
 import java.util.ArrayList
 
 // One class for several three-argument lambdas; caseId picks the body, captured holds its captured value.
-class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
+class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) -> Any? {
     /**
      * Selects case 7 with the mutex as the captured value.
      */
     constructor(mutex: p5.c_2, owner: p5.b_2) : this(7, mutex)
 
-    override fun b(p0: Any?, p1: Any?, p2: Any?): Any? {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         when (caseId) {
             0 -> {
                 val pickerState = captured as a0.U0_2
@@ -220,7 +220,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 return Unit
             }
             else -> {
-                val onPosition = captured as V4.c_2
+                val onPosition = captured as (Any?) -> Any?
                 val change = p1 as J0.u_2
                 onPosition.invoke(w0.b_2(change.c))
                 return Unit

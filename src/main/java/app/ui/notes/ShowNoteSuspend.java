@@ -3,7 +3,7 @@ package app.ui.notes;
 /**
  * Coroutine body that passes one of two targets to v0.m_2.b when text is null.
  */
-public final class ShowNoteSuspend extends M4.i implements V4.e_2 {
+public final class ShowNoteSuspend extends M4.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final String text;
    public final boolean flag;
    public final v0.m_2 whenTrue;
@@ -29,12 +29,12 @@ public final class ShowNoteSuspend extends M4.i implements V4.e_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ShowNoteSuspend)this.i((K4.c_2)completion, (g5.z_2)scope)).k(G4.B_2.a);
+      return ((ShowNoteSuspend)this.i((K4.c_2)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object k(Object result) {
-      G4.B_2 unit = G4.B_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object suspended = L4.a_2.COROUTINE_SUSPENDED;
       a.a_2.I(result);
       // Does nothing when text is non-null; flag chooses between whenTrue and whenFalse.

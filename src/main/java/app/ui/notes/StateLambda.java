@@ -14,7 +14,7 @@ import java.util.UUID;
 /**
  * Holds up to four values whose types depend on kind; each invoke() branch casts them back.
  */
-public final class StateLambda implements V4.a_2 {
+public final class StateLambda implements kotlin.jvm.functions.Function0<Object> {
    // Selects which of the merged actions invoke() runs.
    public final int kind;
    public final Object third;
@@ -25,7 +25,7 @@ public final class StateLambda implements V4.a_2 {
    /**
     * Kind 2 launches a collaborator task in the app-wide scope rather than a screen scope.
     */
-   public StateLambda(final TackApp app, final Note note, final Collaborator collaborator, final V4.a_2 onSave) {
+   public StateLambda(final TackApp app, final Note note, final Collaborator collaborator, final kotlin.jvm.functions.Function0<Object> onSave) {
       this.kind = 2;
       this.first = app;
       this.second = note;
@@ -64,7 +64,7 @@ public final class StateLambda implements V4.a_2 {
             TackApp app = (TackApp)this.first;
             Note note = (Note)this.second;
             Collaborator collaborator = (Collaborator)this.third;
-            V4.a_2 onSave = (V4.a_2)this.fourth;
+            kotlin.jvm.functions.Function0<Object> onSave = (kotlin.jvm.functions.Function0<Object>)this.fourth;
             g5.B_2.x(app.appScope, null, null, new C2.A_2(app, note, collaborator, onSave, null, 1), 3);
             break;
          }
@@ -164,7 +164,7 @@ public final class StateLambda implements V4.a_2 {
          }
       }
 
-      return G4.B_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**

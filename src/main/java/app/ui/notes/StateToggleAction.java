@@ -1,11 +1,11 @@
 package app.ui.notes;
 
 import base.NothingValueException;
-import base.Unit;
+import kotlin.Unit;
 import checks.Errors;
 import elements.CallbackElement;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import handlers.CallbackHandler;
 import layout.LayoutResult;
 import nodes.CallbackNode;

@@ -62,7 +62,7 @@ import binding.TextNodeBinding
 class SwitchedFunction0(
     val kind: Int,
     val payload: Any?,
-) : V4.a_2 {
+) : () -> Any? {
     /**
      * Each branch casts payload to the type its kind expects, so a mismatched kind and payload
      * throws ClassCastException. Any kind outside 0 to 28 takes the last branch, which needs a

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import runtime.MutableState;
 
-public final class TackSuspendWork extends lambdas.SuspendLambda implements functions.Function2 {
+public final class TackSuspendWork extends lambdas.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int label;
     public final Object firstArg;
     public Object result;
@@ -70,34 +70,34 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
         switch (this.label) {
             default:
                 final TackSuspendWork tackSuspendWork3 = (TackSuspendWork) this.create((suspend.Continuation) completion, receiver);
-                final lang.Unit invokeSuspend3 = lang.Unit.INSTANCE;
+                final kotlin.Unit invokeSuspend3 = kotlin.Unit.INSTANCE;
                 tackSuspendWork3.invokeSuspend(invokeSuspend3);
                 return invokeSuspend3;
             case 5:
                 final TackSuspendWork tackSuspendWork = (TackSuspendWork) this.create((suspend.Continuation) completion, receiver);
-                final lang.Unit invokeSuspend = lang.Unit.INSTANCE;
+                final kotlin.Unit invokeSuspend = kotlin.Unit.INSTANCE;
                 tackSuspendWork.invokeSuspend(invokeSuspend);
                 return invokeSuspend;
             case 4:
-                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(lang.Unit.INSTANCE);
+                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(lang.Unit.INSTANCE);
+                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(lang.Unit.INSTANCE);
+                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
                 final TackSuspendWork tackSuspendWork2 = (TackSuspendWork) this.create((suspend.Continuation) completion, receiver);
-                final lang.Unit invokeSuspend2 = lang.Unit.INSTANCE;
+                final kotlin.Unit invokeSuspend2 = kotlin.Unit.INSTANCE;
                 tackSuspendWork2.invokeSuspend(invokeSuspend2);
                 return invokeSuspend2;
             case 0:
-                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(lang.Unit.INSTANCE);
+                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(final Object outcome) {
         final int label = this.label;
-        final lang.Unit unit = lang.Unit.INSTANCE;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final Object firstArg = this.firstArg;
         final Object secondArg = this.secondArg;
         switch (label) {

@@ -1,6 +1,6 @@
 package app.ui.notes;
 
-public final class ThunkLambda implements V4.a_2 {
+public final class ThunkLambda implements kotlin.jvm.functions.Function0<Object> {
    public final int kind;
    public final Object value;
    public final int index;
@@ -16,20 +16,20 @@ public final class ThunkLambda implements V4.a_2 {
       // Only kind 0 returns unit; kind 1 and any other kind return a computed value.
       switch (this.kind) {
          case 0:
-            ((V4.c_2)this.value).invoke(this.index);
+            ((kotlin.jvm.functions.Function1<Object, Object>)this.value).invoke(this.index);
             break;
          case 1:
-            V4.a_2 onOpen = (V4.a_2)this.value;
+            kotlin.jvm.functions.Function0<Object> onOpen = (kotlin.jvm.functions.Function0<Object>)this.value;
             // Builds a new F.c_2 on every call, with 0.0F as its second argument.
             return new F.c_2(this.index, 0.0F, onOpen);
          default:
             return ((a1.J_2)((U.t_2)this.value).e).b.d(this.index);
       }
 
-      return G4.B_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   public ThunkLambda(final int index, final V4.a_2 onOpen) {
+   public ThunkLambda(final int index, final kotlin.jvm.functions.Function0<Object> onOpen) {
       this.kind = 1;
       this.index = index;
       this.value = onOpen;

@@ -6,18 +6,18 @@ import com.velvedor.app.TackApp;
  * Calls NoteEditorKt.NoteScreen again with the captured arguments and the composer taken from obj.
  * obj2 must be a Number, but its value is not used.
  */
-public final class TitleBarLambda implements V4.e_2 {
+public final class TitleBarLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TackApp app;
     public final String title;
     public final boolean enabled;
-    public final V4.c_2 onBack;
-    public final V4.c_2 onMenu;
-    public final V4.c_2 onSearch;
-    public final V4.a_2 icon;
+    public final kotlin.jvm.functions.Function1<Object, Object> onBack;
+    public final kotlin.jvm.functions.Function1<Object, Object> onMenu;
+    public final kotlin.jvm.functions.Function1<Object, Object> onSearch;
+    public final kotlin.jvm.functions.Function0<Object> icon;
     public final int changed;
     public final int defaultFlags;
 
-    public TitleBarLambda(TackApp app, String title, boolean enabled, V4.c_2 onBack, V4.c_2 onMenu, V4.c_2 onSearch, V4.a_2 icon, int changed, int defaultFlags) {
+    public TitleBarLambda(TackApp app, String title, boolean enabled, kotlin.jvm.functions.Function1<Object, Object> onBack, kotlin.jvm.functions.Function1<Object, Object> onMenu, kotlin.jvm.functions.Function1<Object, Object> onSearch, kotlin.jvm.functions.Function0<Object> icon, int changed, int defaultFlags) {
         this.app = app;
         this.title = title;
         this.enabled = enabled;
@@ -35,6 +35,6 @@ public final class TitleBarLambda implements V4.e_2 {
         // Only changed gets its low bit forced, so 4 becomes 5. defaultFlags is passed as is.
         int updateChangedFlags = e0.b_2.E(this.changed | 1);
         NoteEditorKt.NoteScreen(this.app, this.title, this.enabled, this.onBack, this.onMenu, this.onSearch, this.icon, (e0.s_2) obj, updateChangedFlags, this.defaultFlags);
-        return G4.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

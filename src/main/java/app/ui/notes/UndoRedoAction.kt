@@ -21,7 +21,7 @@ class UndoRedoAction(
     val selection: MutableState<Any?>,
     val selectedRange: MutableState<Any?>,
     val kind: Int,
-) : V4.a_2 {
+) : () -> Any? {
 
     override fun invoke(): Any {
         val source = undoStack

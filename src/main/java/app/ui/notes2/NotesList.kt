@@ -232,9 +232,9 @@ fun NotesList(
     ) {
         // In the trash, its notice and Empty trash (ScreenLambda's last kind) head the notes.
         if (screenState.value.mode == ViewMode.Trash && !items.isNullOrEmpty()) item(span = StaggeredGridItemSpan.FullLine) {
-            val empty = remember(app) { V4.a_2 { app.appScope.launch { app.database.emptyTrash() } } }
+            val empty = remember(app) { { app.appScope.launch { app.database.emptyTrash() } } }
             val colors = ThemeColors.LocalColors.current
-            files { ScreenLambda(6, colors, empty).b(null, it, 0) }
+            files { ScreenLambda(6, colors, empty).invoke(null, it, 0) }
         }
         items(shown, key = { it.id }) { note ->
             val selected = selectedNotes.value.any { it.id == note.id }
@@ -317,7 +317,7 @@ fun UpdateBannerSlot(app: TackApp, colors: ui.theme.AppColors) {
     // One state the banner and its button read, so a change of the updater's state redraws both.
     val installState = remember { a0_2(mutableStateOf(state)) }
     SideEffect { installState.value = state }
-    if (visible.value == true) files { UpdateBanner(release, colors, (state as? Ready)?.progress, scope, installer, installState, visible).b(null, it, 0) }
+    if (visible.value == true) files { UpdateBanner(release, colors, (state as? Ready)?.progress, scope, installer, installState, visible).invoke(null, it, 0) }
 }
 
 /** Shown while a sync runs. */

@@ -450,7 +450,7 @@ fun sidebar(
     val colors = ThemeColors.LocalColors.current
     Column(Modifier.verticalScroll(rememberScrollState()).padding(12.dp)) {
         // The account header (ScreenLambda 1): name, e-mail and plan.
-        if (user != null) Column(Modifier.padding(16.dp, 12.dp)) { files { ScreenLambda(1, user, colors).b(null, it, 0) } }
+        if (user != null) Column(Modifier.padding(16.dp, 12.dp)) { files { ScreenLambda(1, user, colors).invoke(null, it, 0) } }
         @Composable
         fun item(text: String, icon: ImageVector, selected: Boolean, onClick: () -> Unit) = NavigationDrawerItem(
             { Text(text) }, selected, onClick, icon = { Icon(icon, null) },

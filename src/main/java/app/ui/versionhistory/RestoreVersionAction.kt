@@ -13,8 +13,8 @@ class RestoreVersionAction(
     val busy: MutableState<Boolean>,
     val noteId: String,
     val scope: CoroutineScope,
-    val onBack: V4.a_2,
-) : V4.a_2 {
+    val onBack: () -> Any?,
+) : () -> Any? {
     override fun invoke(): Any {
         scope.launch {
             val repository = app.noteRepository

@@ -38,7 +38,7 @@ class VersionItemContent(
     val app: TackApp,
     val noteId: String,
     val scope: z_2,
-    val onVersionAction: V4.a_2,
+    val onVersionAction: () -> Any?,
     val hideCurrentUser: Boolean,
     val currentUser: Q0_2<User?>,
     val noteState: androidx.compose.runtime.State<Note?>,
@@ -185,7 +185,7 @@ class VersionItemContent(
                     composer.m0(action)
                     onClick = action
                 }
-                Q2_2.i(onClick as V4.a_2, null, !enabledState.getValue(), null, null, null,
+                Q2_2.i(onClick as () -> Any?, null, !enabledState.getValue(), null, null, null,
                     m0.e_2.e(843615879, y0_2(5, palette), composer), composer, 805306368, 506)
             } else {
                 composer.b0(-1663163805)

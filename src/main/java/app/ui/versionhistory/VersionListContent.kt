@@ -20,13 +20,13 @@ class VersionListContent(
     val app: TackApp,
     val noteId: String,
     val scope: z_2,
-    val onVersionAction: V4.a_2,
+    val onVersionAction: () -> Any?,
     val hideCurrentUser: Boolean,
     val currentUser: Q0_2<User?>,
     val noteState: androidx.compose.runtime.State<Note?>,
     val enabledState: androidx.compose.runtime.MutableState<Boolean>,
     val checkedItems: Set<String>,
-) : V4.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         val lazyListScope = o as i

@@ -12,7 +12,6 @@ import ui.theme.AppColors
 
 import com.velvedor.app.update.Release
 
-import G4.B_2
 
 import a0.O2_2
 import a0.O3_2
@@ -45,11 +44,11 @@ class UpdateBanner(
     val onDismiss: UpdateInstaller,
     val installState: a0_2,
     val visibleState: a0_2,
-) : V4.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
     /**
-     * Nothing is emitted when release is null; the result is always B_2.a.
+     * Nothing is emitted when release is null; the result is always Unit.
      */
-    override fun b(animatedScope: Any?, composerArg: Any?, changed: Any?): Any? {
+    override fun invoke(animatedScope: Any?, composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as e0.s_2
         val release = this.release
         if (release != null) {
@@ -174,7 +173,7 @@ class UpdateBanner(
                     composer.m0(installClick)
                 }
                 Q2_2.i(
-                    installClick as V4.a_2, null, false, null, null, null,
+                    installClick as () -> Any?, null, false, null, null, null,
                     m0.e_2.e(1154792690, ButtonLabel(palette, installState, 1), composer), composer, 805306368, 510,
                 )
                 val releaseChanged = composer.f(release)
@@ -185,7 +184,7 @@ class UpdateBanner(
                     composer.m0(dismissClick)
                 }
                 Q2_2.e(
-                    dismissClick as V4.a_2, null, false, null,
+                    dismissClick as () -> Any?, null, false, null,
                     m0.e_2.e(914808402, MenuItemLambda(palette, 10), composer), composer, 196608, 30,
                 )
             } else {
@@ -209,13 +208,13 @@ class UpdateBanner(
                     progressValue = SwitchedFunction0(5, progress)
                     composer.m0(progressValue)
                 }
-                O2_2.b(progressValue as V4.a_2, barModifier, color, trackColor, 0, 0.0f, null, composer, 48)
+                O2_2.b(progressValue as () -> Any?, barModifier, color, trackColor, 0, 0.0f, null, composer, 48)
             } else {
                 composer.b0(1777899252)
             }
             composer.p(false)
             composer.p(true)
         }
-        return B_2.a
+        return Unit
     }
 }

@@ -129,7 +129,7 @@ class UpdateInstaller(
     }
 
     private suspend fun runSuspendDownload(cached: Release): Boolean = withContext(Dispatchers.IO) {
-        TackSuspendWork(this@UpdateInstaller, cached, null, 2).invokeSuspend(lang.Unit.INSTANCE) as Boolean
+        TackSuspendWork(this@UpdateInstaller, cached, null, 2).invokeSuspend(Unit) as Boolean
     }
 
     companion object {

@@ -10,7 +10,7 @@ import e0.s_2
 object J0_2 {
     /** Canvas(modifier, onDraw). */
     @JvmStatic
-    fun a(modifier: Modifier, onDraw: V4.c_2, composer: s_2, changed: Int) =
+    fun a(modifier: Modifier, onDraw: (Any?) -> Any?, composer: s_2, changed: Int) =
         composer.call { Canvas(modifier) { onDraw.invoke(this) } }
 
     /** Modifier.clip(shape). */

@@ -7,7 +7,7 @@ import core.Unit;
 
 import coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import http.HttpClient;
 import http.HttpRequest;

@@ -1,5 +1,0 @@
-package functions;
-
-/** A function of two arguments, as Kotlin's. */
-public interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
-}
