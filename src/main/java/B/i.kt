@@ -22,5 +22,5 @@ class i(@JvmField val real: LazyListScope) {
 
 /** A lazy list's interval: the key and content type by index, and the item's composable lambda. */
 class g_2(val key: ((Int) -> Any)?, val type: (Int) -> Any?, val item: m0.d_2) {
-    constructor(key: A4.z_2, type: (Int) -> Any?, item: m0.d_2) : this(key::key, type, item)
+    constructor(key: app.network2.SwitchedCallback, type: (Int) -> Any?, item: m0.d_2) : this(key::key, type, item)
 }

@@ -4,7 +4,7 @@ package S
 abstract class q_2 {
     @JvmField var h: f1.x_2? = null
     @JvmField var i_2: f1.k_2? = null
-    @JvmField var c: A4.k_2? = null
+    @JvmField var c: textinput.TextInputService? = null
     @JvmField var d: ((Any?) -> Any?)? = null
     @JvmField var e: Any? = null
     @JvmField var f: Any? = null

@@ -2,7 +2,7 @@
 package components
 
 import e0.call
-import model.Tag
+import labels.LabelChip
 
 object FilterChips {
     /** app.ui.notes2.filterChip on the files' composer. */
@@ -12,7 +12,7 @@ object FilterChips {
 }
 
 /** A filter's chosen chip (ContentLambda 3): none when [selectedTag] is null. */
-class FilterState(val selectedTag: Tag?)
+class FilterState(val selectedTag: LabelChip?)
 
 /** The note colours' names, as the swatches (ContentLambda's last kind) list them. */
 object NoteColors {

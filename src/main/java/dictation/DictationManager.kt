@@ -25,12 +25,7 @@ internal class DictationManager(
     @JvmField val app: TackApp,
     private val scope: CoroutineScope,
     private val dispatcher: (String) -> Unit
-) : t4.c_2 {
-    /** t4.c_2's names: d starts listening (StateLambda 1), b stops (HandlerAction 0). */
-    override fun d() = startListening()
-
-    override fun b() = stopListening()
-
+) {
     private val mutableState = MutableStateFlow<DictationState>(DictationState.Idle)
     val state: MutableStateFlow<DictationState> = mutableState
 

@@ -24,7 +24,7 @@ abstract class l_2(@JvmField val a_3: String) {
 
     companion object {
         /** A new session for a widget id (the library gives it; the code only names it). */
-        operator fun invoke(widget: F4.g_2, id: c_2, options: Any?, defaults: Int): l_2 =
+        operator fun invoke(widget: glance.GlanceWidget, id: c_2, options: Any?, defaults: Int): l_2 =
             throw UnsupportedOperationException("l_2: a library internal the code doesn't give")
     }
 }

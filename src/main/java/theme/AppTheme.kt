@@ -13,8 +13,5 @@ fun AppTheme(themeName: String, content: @Composable () -> Unit) =
 @Composable
 fun isDarkTheme(themeName: String): Boolean = files { ThemeColors.isDarkTheme(themeName, it) }
 
-/** The checklist's name for the app's colours. */
-typealias NoteColors = ui.theme.AppColors
-
 /** The app's colours' local. */
 val LocalAppColors get() = ThemeColors.shapes

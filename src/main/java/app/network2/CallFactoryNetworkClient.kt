@@ -21,7 +21,7 @@ value class CallFactoryNetworkClient(private val callFactory: d_2) {
         val call: q_2 = (callFactory as v_2).a(httpRequest)
         // Enqueue the call and suspend until its callback resumes; cancelling the coroutine is forwarded to the callback
         val response = suspendCancellableCoroutine<Any?> { continuation ->
-            val callback = A4.z_2(7, call, continuation)
+            val callback = SwitchedCallback(7, call, continuation)
             call.d(callback)
             continuation.invokeOnCancellation(callback)
         } as Closeable

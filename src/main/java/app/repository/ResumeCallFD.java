@@ -6,9 +6,9 @@ package app.repository;
 public final class ResumeCallFD extends M4.ContinuationImpl {
    public int label;
    public Object result;
-   public final F4.Deferred deferred;
+   public final AwaitableValue deferred;
 
-   public ResumeCallFD(F4.Deferred deferred, K4.Continuation completion) {
+   public ResumeCallFD(AwaitableValue deferred, K4.Continuation completion) {
       super(completion);
       this.deferred = deferred;
    }

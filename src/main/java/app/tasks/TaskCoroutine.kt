@@ -6,6 +6,7 @@ import com.velvedor.app.data.remote.Combined
 import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import lifecycle.RepeatOnLifecycleBlock
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -153,7 +154,7 @@ class TaskCoroutine(
                 val block = e0.O0_2(capturedArg as j5.i, scope, null, 2)
                 // A block for a lifecycle already in DESTROYED is never started.
                 if (lifecycle.c != androidx.lifecycle.p_2.DESTROYED) {
-                    g5.B_2.j(A4.Q_2(lifecycle, block, null))
+                    g5.B_2.j(RepeatOnLifecycleBlock(lifecycle, block, null))
                 }
             }
             11 -> {

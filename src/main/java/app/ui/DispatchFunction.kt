@@ -28,7 +28,7 @@ import app.network.ApkInstaller
 import layout.LineSpec
 import layout.Pattern
 import layout.ViewAttach
-import messaging.MessageBus
+import app.messages.MessageBus
 import metrics.ScreenMetrics
 import notesdb.LabelDao
 import notesdb.NoteDao

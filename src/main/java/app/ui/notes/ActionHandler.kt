@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 import ui.theme.AppColors
 import ui.theme.ThemeColors
 import dictation.DictationManager
-import voice.VoiceStatus
+import dictation.DictationState
 
 // Two-argument callback whose behaviour is selected by kind; first and second are its captured values.
 class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Function2<Any?, Any?, Any?> {
@@ -74,7 +74,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             3 -> {
                 val dictation = first as DictationManager
-                val status = second as VoiceStatus
+                val status = second as DictationState
                 val composer = p1 as e0.s_2
                 renderVoiceStatus(dictation, status, composer, e0.b_2.E(9))
                 

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.ChecklistItem
-import theme.NoteColors
+import ui.theme.AppColors
 
 /** "Add item" row of a checklist; not shown in read-only mode. */
 @Composable
@@ -30,7 +30,7 @@ fun AddItemContent(
     pendingItems: List<ChecklistItem>,
     onDraftChange: (List<ChecklistItem>) -> Unit,
     draftState: MutableState<*>,
-    colors: NoteColors,
+    colors: AppColors,
 ) {
     // In read-only mode nothing is composed, not even an empty row.
     if (!readOnly) {

@@ -11,7 +11,7 @@ import components.FilterState
 import components.NoteColors
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import model.Tag
+import labels.LabelChip
 import ui.theme.AppColors
 
 /**
@@ -84,7 +84,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         }
       }
       2 -> {
-        val labels = capturedA as List<Tag>
+        val labels = capturedA as List<LabelChip>
         val palette = _palette as AppColors
         val onToggle = capturedB as Function1<Any?, Any?>
         val composer = p2 as e0.s_2
@@ -144,7 +144,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         }
       }
       3 -> {
-        val colors = capturedA as List<Tag>
+        val colors = capturedA as List<LabelChip>
         val selected = capturedB as FilterState
         val onSelect = _palette as Function1<Any?, Any?>
         val composer = p2 as e0.s_2

@@ -172,7 +172,7 @@ class ContentLambda2(
                 val textValue = first as f1.x_2
                 val holder = second as S.b_2
                 val mapping = third as f1.k_2
-                val owner = fourth as A4.k_2
+                val owner = fourth as textinput.TextInputService
                 val callback = fifth as (Any?) -> Any?
                 val target = input as S.q_2
                 // With no node, e, f and g are all set to null.

@@ -21,7 +21,7 @@ public final class HandlerAction implements e0.H_2 {
    public final void a() {
       switch (this.kind) {
          case 0:
-            ((t4.c_2)this.target).b();
+            ((dictation.DictationManager)this.target).stopListening();
             break;
          case 1:
             ((D.D_2)this.target).d = null;

@@ -6,7 +6,7 @@ class NoteFlagMapper(val kind: Int, val flag: Boolean) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { (p1 as geometry.E_2).a(if (flag) 1f else 0.5f); Unit }
-        1 -> r4.m_2.a(p1 as r4.m_2, null, 0, flag, 0L, 95)
+        1 -> records.FlaggedRecord.copyWithDefaults(p1 as records.FlaggedRecord, null, 0, flag, 0L, 95)
         2 -> mapOf(Pair("is_pinned", v5.m_2.a(flag)))
         else -> mapOf(Pair("is_archived", v5.m_2.a(flag)), Pair("is_pinned", v5.m_2.a(false)))
     }

@@ -47,14 +47,14 @@ public final class StateLambda implements V4.a_2 {
          case 1: {
             e0.a0_2 dialogState = (e0.a0_2)this.third;
             Context context = (Context)this.first;
-            t4.c_2 recorder = (t4.c_2)this.fourth;
+            dictation.DictationManager recorder = (dictation.DictationManager)this.fourth;
             app.backpress.LauncherBridge host = (app.backpress.LauncherBridge)this.second;
             // The dialog closes whether or not the permission is already held.
             dialogState.setValue(Boolean.FALSE);
             // A result of 0 matches Android's PERMISSION_GRANTED, so recording starts; otherwise
             // the permission is requested through host.
             if(g2.v0_2.i(context, "android.permission.RECORD_AUDIO") == 0) {
-               recorder.d();
+               recorder.startListening();
             } else {
                host.X("android.permission.RECORD_AUDIO");
             }
@@ -143,12 +143,12 @@ public final class StateLambda implements V4.a_2 {
             dialogState.setValue(Boolean.FALSE);
             // Suggestions are cleared together with the dialog, before the pending label is read.
             suggestionsState.setValue(H4.t_2.f);
-            final r4.g_2 suggestion = (r4.g_2)pendingLabel.getValue();
+            final LabelSuggestion suggestion = (LabelSuggestion)pendingLabel.getValue();
             // pendingLabel is cleared before the snackbar is shown, so the same suggestion is
             // offered only once.
             if(suggestion != null) {
                pendingLabel.setValue(null);
-               app.snackbar.E(m2.a_2.i("Label new notes like these \u201c", suggestion.b, "\u201d automatically?"), "Turn on", new AppTaskSuspend(app, suggestion, null, 10));
+               app.snackbar.E(m2.a_2.i("Label new notes like these \u201c", suggestion.name, "\u201d automatically?"), "Turn on", new AppTaskSuspend(app, suggestion, null, 10));
             }
             break;
          }
@@ -156,7 +156,7 @@ public final class StateLambda implements V4.a_2 {
             g5.z_2 scope = (g5.z_2)this.third;
             e0.a0_2 pendingLabel = (e0.a0_2)this.fourth;
             TackApp app = (TackApp)this.first;
-            final r4.g_2 suggestion = (r4.g_2)this.second;
+            final LabelSuggestion suggestion = (LabelSuggestion)this.second;
             // Cleared before launching, so a second tap finds no pending label.
             pendingLabel.setValue(null);
             g5.B_2.x(scope, null, null, new app.widget.action.M_2(app, suggestion, null, 25), 3);
@@ -193,7 +193,7 @@ public final class StateLambda implements V4.a_2 {
    /**
     * Kind 6 has no case of its own and runs the default branch.
     */
-   public StateLambda(final g5.z_2 scope, final TackApp app, final r4.g_2 suggestion, final e0.a0_2 pendingLabel) {
+   public StateLambda(final g5.z_2 scope, final TackApp app, final LabelSuggestion suggestion, final e0.a0_2 pendingLabel) {
       this.kind = 6;
       this.third = scope;
       this.fourth = pendingLabel;

@@ -59,7 +59,7 @@ internal class SuspendActionLambda {
                 D.a0_2.a(B.v_2(input as v.a0_2, state, 0), index, 100, (state.f.value as B.r_2).i)
             }
             2 -> {
-                F4.g_2.d((target as NotesWidgetReceiver).widget, argument as Context, index)
+                glance.GlanceWidget.deleted((target as NotesWidgetReceiver).widget, argument as Context, index)
             }
             else -> {
                 val app = argument as TackApp

@@ -85,11 +85,11 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         }
         28 -> onEffectJobCompleted(captured as e0.w0_2, p1 as Throwable?)
         else -> {
-            val sink = captured as o.I_2
+            val sink = captured as observation.ReadStateSet
             if (p1 is o0.B_2) {
                 p1.g(4)
             }
-            sink.a(p1)
+            sink.add(p1)
             Unit
         }
     }

@@ -38,7 +38,7 @@ import navigation.NavBackStackEntryHolder
 import navigation.PathFactory
 import node.ObserverUtils
 import app.painter.PainterCallback
-import painter.PainterHost
+import app.painter.DrawablePainter
 import producer.ProducerHolder
 import resource.ClosableScope
 import resource.ReadOnlyEmpty
@@ -106,7 +106,7 @@ class SwitchedFunction0(
                 }
                 Unit
             }
-            4 -> PainterCallback(payload as PainterHost)
+            4 -> PainterCallback(payload as DrawablePainter)
             5 -> (payload as Float).toFloat()
             6 -> {
                 val socket = payload as SocketConnection

@@ -12,19 +12,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import dictation.DictationManager
 import e0.call
-import voice.VoiceStatus
+import dictation.DictationState
 
 /** Dictation's status under the note: "Listening…" with the input level and Stop while recording, "Finishing…" after;
  *  nothing when idle. */
-internal fun renderVoiceStatus(dictation: DictationManager, status: VoiceStatus, composer: e0.s_2, changed: Int) = composer.call {
+internal fun renderVoiceStatus(dictation: DictationManager, status: DictationState, composer: e0.s_2, changed: Int) = composer.call {
     when (status) {
-        VoiceStatus.Listening -> Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        DictationState.Listening -> Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             val level by dictation.level.collectAsState()
             Text("Listening…")
             LinearProgressIndicator({ level }, Modifier.weight(1f).padding(horizontal = 12.dp))
             TextButton(onClick = { dictation.stopListening() }) { Text("Stop") }
         }
-        VoiceStatus.Finishing -> Text("Finishing…")
-        VoiceStatus.Idle -> Unit
+        DictationState.Finishing -> Text("Finishing…")
+        DictationState.Idle -> Unit
     }
 }

@@ -1,11 +1,6 @@
 package app.ui.notes2
 
-import A4.AppLaunchAction
-import A4.CapturePhotoTask
-import A4.MergeNotesAction
-import A4.NotesUpdate
-import A4.StateSetter
-import D4.AppColors
+import ui.theme.AppColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -187,7 +182,7 @@ class NotesScreen(
                         onClear,
                         placeholder,
                         isSearching,
-                        remember(app, isSearching) { AppLaunchAction(app, isSearching, 1) },
+                        remember(app, isSearching) { PreferenceAction(app, isSearching, 1) },
                     )
                 }
                 // Same selection check as above, plus showFilters.
@@ -271,14 +266,14 @@ class NotesScreen(
                     // Both buttons go through onNewNote, told apart by kinds 3 and 4; keyed on
                     // onNewNote so a new callback replaces the old one.
                     SmallFloatingActionButton(
-                        onClick = remember(onNewNote) { CapturePhotoTask(onNewNote, 3) },
+                        onClick = remember(onNewNote) { NewNoteAction(onNewNote, 3) },
                         shape = RoundedCornerShape(14.dp),
                         containerColor = colors.surface,
                         contentColor = colors.text,
                         content = smallFabContent,
                     )
                     FloatingActionButton(
-                        onClick = remember(onNewNote) { CapturePhotoTask(onNewNote, 4) },
+                        onClick = remember(onNewNote) { NewNoteAction(onNewNote, 4) },
                         shape = RoundedCornerShape(18.dp),
                         containerColor = colors.text,
                         contentColor = colors.background,

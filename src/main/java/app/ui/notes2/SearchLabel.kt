@@ -1,6 +1,6 @@
 package app.ui.notes2
 
-import D4.AppColors
+import ui.theme.AppColors
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text

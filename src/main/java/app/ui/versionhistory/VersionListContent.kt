@@ -1,6 +1,7 @@
 package app.ui.versionhistory
 
-import A4.s0_2
+import app.network2.SwitchedCallback
+import app.ui.notes.buttonLabel
 import B.i
 import app.ui.theme.NotePalette
 import com.velvedor.app.TackApp
@@ -30,7 +31,7 @@ class VersionListContent(
 
     override fun invoke(o: Any?): Any? {
         val lazyListScope = o as i
-        val headerContent = s0_2(palette, 21)
+        val headerContent = buttonLabel(palette, 21)
         // The leading item is registered before the version items, so it always comes first, even
         // when versions is empty.
         i.o(lazyListScope, m0.d_2(-607234023, headerContent, true))
@@ -40,7 +41,7 @@ class VersionListContent(
         val count = list.size
         // Keys and content types are derived from list by index, so they must come from the same
         // list whose size is passed as count.
-        val keyForIndex = A4.z_2(8, versionKey, list)
+        val keyForIndex = SwitchedCallback(8, versionKey, list)
         val contentType = C_2(1, list)
         val itemContent = VersionItemContent(
             list, palette, app, noteId, scope, onVersionAction, hideCurrentUser,

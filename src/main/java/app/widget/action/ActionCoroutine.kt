@@ -216,7 +216,7 @@ class ActionCoroutine(
         12 -> {
             val app = receiver as TackApp
             val events = app.messages.events as j5.J_2
-            j5.J_2.k(events, F4.d_2(10, captured as a0.u3_2, app))
+            j5.J_2.k(events, SwitchedCollector(10, captured as a0.u3_2, app))
         }
 
         // Syncs once for every request sent to the repository's channel
@@ -264,7 +264,7 @@ class ActionCoroutine(
         }
 
         18 -> {
-            val job = (input as CoroutineScope).launch(block = A4.P0_2(2, null))
+            val job = (input as CoroutineScope).launch(block = blocks.LibraryBlock(2, null))
             try {
                 val channel = captured as i5.l_2
                 channel.h() as v.Q_2
@@ -333,7 +333,7 @@ class ActionCoroutine(
             // A fresh list is made for each invocation.
             val list = ArrayList<Any?>()
             val interactions = (receiver as x.i).a
-            val collector = F4.d_2(12, list, captured as e0.a0_2)
+            val collector = SwitchedCollector(12, list, captured as e0.a0_2)
             j5.J_2.k(interactions, collector)
         }
 

@@ -7,7 +7,7 @@ class M_2 private constructor(private val body: suspend (Any?) -> Any?) : suspen
     constructor(loader: l3.q_2, request: z3.g_2, completion: Continuation<*>?, kind: Int) : this(ActionCoroutine(kind, loader, request))
 
     /** StateLambda 6's task for a label suggestion (kind 25); its body isn't in the first commit. */
-    constructor(app: com.velvedor.app.TackApp, suggestion: r4.g_2, completion: Continuation<*>?, kind: Int) :
+    constructor(app: com.velvedor.app.TackApp, suggestion: app.ui.notes.LabelSuggestion, completion: Continuation<*>?, kind: Int) :
         this({ throw UnsupportedOperationException("M_2 $kind: its body isn't in the first commit") })
 
     override suspend fun invoke(scope: Any?) = body(scope)

@@ -127,7 +127,7 @@ class WidgetCoroutine private constructor(
             val durationMillis = ((third as r.s0_2).l.value as Number).toLong() / 1000000
             val start = fraction.h()
             val spec = r.c_2.q((fraction.h() * durationMillis).toInt(), 0, null, 6)
-            r.c_2.e(start, 0.0f, spec, A4.r_2(scope, state, target, 6), 4)
+            r.c_2.e(start, 0.0f, spec, animation.AnimationFrameBlock(scope, state, target, 6), 4)
         }
         return Unit
     }
@@ -178,7 +178,7 @@ class WidgetCoroutine private constructor(
         }
         // The tracker is only synced when at least one table gained its first observer.
         if (changed) {
-            withContext(X4.a_2.C(tracker.a_3, false), A4.P0_2(tracker, null, 5))
+            withContext(X4.a_2.C(tracker.a_3, false), blocks.LibraryBlock(tracker, null, 5))
         }
         // This only ends by throwing, cancellation included. The catch undoes every increment
         // above before rethrowing, so counts stay balanced.
@@ -218,7 +218,7 @@ class WidgetCoroutine private constructor(
                 g5.B_2.J(300L, U.o_2(holder, null, 0)) as TextClassifier?
             }
         }
-        return g5.B_2.J(200L, A4.E0_2(classifier, third as suspend (Any?) -> Any?, null))
+        return g5.B_2.J(200L, textclassifier.ClassifierBlock(classifier, third as suspend (Any?) -> Any?, null))
     }
 
     private suspend fun captureScroll(): Any? {
@@ -362,7 +362,7 @@ class WidgetCoroutine private constructor(
         val ids = third as IntArray
         val updates = ArrayList<Deferred<Any?>>(ids.size)
         for (id in ids) {
-            updates.add(scope.async(block = A4.S_2(updater, context, id, null)))
+            updates.add(scope.async(block = WidgetUpdate(updater, context, id, null)))
         }
         // Updates run concurrently; the first failure fails awaitAll.
         updates.awaitAll()
@@ -376,7 +376,7 @@ class WidgetCoroutine private constructor(
         if (manager.a(service, h3.f_2.h(widgetId.a)) as Boolean) {
             return null
         }
-        manager.b(service, g2.l_2(third as F4.g_2, widgetId, null, 252))
+        manager.b(service, g2.l_2(third as glance.GlanceWidget, widgetId, null, 252))
         val session = manager.a_3.get(h3.f_2.h(widgetId.a)) as g2.l_2
         return session.f()
     }
@@ -393,7 +393,7 @@ class WidgetCoroutine private constructor(
         val updater = second as i3.o_2
         val context = third as Context
         val executor = updater.a.f as G2.H_2
-        val update = A4.V(updater, worker.b.a, foregroundInfo, context, 3)
+        val update = foreground.ForegroundUpdate(updater, worker.b.a, foregroundInfo, context, 3)
         val future = app.widget.action.J0_2.h(Y2.n_2(executor, "setForegroundAsync", update))
         return app.widget.action.L0_2.e(future)
     }
@@ -457,7 +457,7 @@ class WidgetCoroutine private constructor(
         }
         if (started === j5.N_2.b) {
             // Waits for the first subscriber before collecting
-            j5.K_2.j(state.h(), A4.X0_2(2, null, 1))
+            j5.K_2.j(state.h(), sharing.SubscriptionCountTest(2, null, 1))
             upstream.b(state)
             return Unit
         }
@@ -585,7 +585,7 @@ class WidgetCoroutine private constructor(
         val durationScale = Ref.FloatRef()
         durationScale.element = 1.0f
         while (true) {
-            val onFrame = A4.i(second as e0.a0_2, third as app.ui.G_2, durationScale, scope)
+            val onFrame = animation.FrameCallback(second as e0.a0_2, third as app.ui.G_2, durationScale, scope)
             // A context carrying the Q0.y0_2.f element is rejected before any frame is requested.
             if (coroutineContext[Q0.y0_2.f] != null) {
                 throw ClassCastException()

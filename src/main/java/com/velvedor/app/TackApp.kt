@@ -19,7 +19,7 @@ import app.repository.RealtimeClient
 import app.update.install.UpdateInstaller
 import data.NoteStore
 import data.DeviceStore
-import data.SessionStore
+import app.repository.SessionStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import notewidget.NotesWidgetUpdaterStub
 import kotlinx.coroutines.runBlocking
-import messaging.MessageBus
+import app.messages.MessageBus
 import okhttp3.OkHttpClient
 import network.api.NoteApi
 import work.WorkScheduler

@@ -1,8 +1,0 @@
-package A4
-
-import kotlin.coroutines.Continuation
-
-/** A library-internal text classifier block (WidgetCoroutine 5) that the code doesn't give. */
-class E0_2(val classifier: Any?, val block: Any?, completion: Continuation<*>?) : suspend (Any?) -> Any? {
-    override suspend fun invoke(scope: Any?): Any? = throw UnsupportedOperationException("E0_2: a library internal the code doesn't give")
-}

@@ -1,8 +1,0 @@
-package A4
-
-import kotlin.coroutines.Continuation
-
-/** A library-internal repeat-on-lifecycle block (TaskCoroutine 10) that the code doesn't give. */
-class Q_2(val lifecycle: Any?, val block: Any?, completion: Continuation<*>?) : suspend (Any?) -> Any? {
-    override suspend fun invoke(scope: Any?): Any? = throw UnsupportedOperationException("Q_2: a library internal the code doesn't give")
-}

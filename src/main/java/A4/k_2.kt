@@ -1,4 +1,0 @@
-// A text input service (ContentLambda2 kind 3, a library internal nothing builds); only its name is used.
-package A4
-
-interface k_2

@@ -1,6 +1,0 @@
-package A4
-
-/** A library-internal frame callback (WidgetCoroutine 0) that the code doesn't give. */
-class r_2(val a: Any?, val b: Any?, val c: Any?, val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? = throw UnsupportedOperationException("r_2 $kind: a library internal the code doesn't give")
-}

@@ -1,0 +1,13 @@
+package app.widget.session
+
+import android.content.Context
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import kotlin.coroutines.Continuation
+
+/** One placed widget's update (WidgetCoroutine 12): the receiver's widget drawn again for its id. */
+class WidgetUpdate(val updater: Any?, val context: Any?, val id: Int, completion: Continuation<*>?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        val context = context as Context
+        return (updater as g2.Z_2).glanceAppWidget.update(context, GlanceAppWidgetManager(context).getGlanceIdBy(id))
+    }
+}

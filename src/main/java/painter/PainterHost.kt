@@ -1,4 +1,0 @@
-package painter
-
-/** The painter that a PainterCallback serves. */
-typealias PainterHost = app.painter.DrawablePainter

@@ -1,0 +1,4 @@
+// A text input service (ContentLambda2 kind 3, a library internal nothing builds); only its name is used.
+package textinput
+
+interface TextInputService

@@ -1,3 +1,0 @@
-package voice
-
-typealias VoiceStatus = dictation.DictationState
