@@ -21,11 +21,11 @@ class M_2(@JvmField val real: TextStyle) {
             fun given(bit: Int) = defaults and (1 shl bit) == 0
             return TextStyle(
                 color = if (given(0)) Color(color.toULong()) else Color.Unspecified,
-                fontSize = if (given(1)) a0.unit(fontSize) else TextUnit.Unspecified,
+                fontSize = if (given(1)) compose.material.textUnit(fontSize) else TextUnit.Unspecified,
                 fontWeight = if (given(2)) fontWeight?.real else null,
                 fontFamily = if (given(5)) fontFamily?.real else null,
-                letterSpacing = if (given(7)) a0.unit(letterSpacing) else TextUnit.Unspecified,
-                lineHeight = if (given(17)) a0.unit(lineHeight) else TextUnit.Unspecified,
+                letterSpacing = if (given(7)) compose.material.textUnit(letterSpacing) else TextUnit.Unspecified,
+                lineHeight = if (given(17)) compose.material.textUnit(lineHeight) else TextUnit.Unspecified,
             )
         }
 

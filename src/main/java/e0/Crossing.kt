@@ -5,7 +5,7 @@
  *  - composable(lambda): a files' composable lambda (a V4.e_2, an m0.d_2 or any function of (e0.s_2, changed
  *    flags)) as a real `@Composable () -> Unit`, for a real slot (setContent, MaterialTheme's content …).
  *  - s_2.call(content): a real `@Composable () -> Unit` run on the files' composer. The adapters of composable
- *    functions (a0.O3_2.b = Text, a0.y1.b = Icon …) are plain functions that take an e0.s_2 and call the real
+ *    functions (compose.material.MaterialText.text = Text, compose.material.MaterialIcon.icon = Icon …) are plain functions that take an e0.s_2 and call the real
  *    composable through this. A @Composable () -> Unit is compiled to a Function2<Composer, Int, Unit>, so it is
  *    cast to that and invoked with the real composer and changed flags 0 (nothing known: the body runs).
  *  - composable<S>(lambda): a files' composable lambda with a receiver scope (a Function3 of the scope, the files'

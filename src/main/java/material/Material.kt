@@ -22,7 +22,7 @@ object ItemIconButton {
 object ContentTransform {
     @JvmStatic
     fun icon(image: vector.ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: runtime.Composer, changed: Int, defaults: Int) =
-        a0.y1.b(image.real, description, modifier, tint, composer as s_2, changed, defaults)
+        compose.material.MaterialIcon.icon(image.real, description, modifier, tint, composer as s_2, changed, defaults)
 }
 
 object IconButtonKt {
@@ -31,13 +31,13 @@ object IconButtonKt {
         ContentTransform.icon(image, description, modifier, tint, composer, changed, defaults)
 }
 
-/** Text (a0.O3_2.b). */
+/** Text (compose.material.MaterialText.text). */
 object ButtonKt {
     @JvmStatic
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long, textDecoration: Any?,
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: a1.M_2?,
         composer: runtime.Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = a0.O3_2.bJava(text, modifier, color, fontSize, fontWeight, letterSpacing, null, null, lineHeight, overflow, softWrap, maxLines, minLines,
+    ) = compose.material.MaterialText.textJava(text, modifier, color, fontSize, fontWeight, letterSpacing, null, null, lineHeight, overflow, softWrap, maxLines, minLines,
         style, composer as s_2, changed, changed1, defaults)
 }

@@ -28,7 +28,7 @@ class CrossingTest {
     fun textThroughTheCrossingRenders() {
         val lambda = object : V4.e_2 {
             override fun invoke(composer: Any?, changed: Any?): Any? {
-                a0.O3_2.b("Hello from the files", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer as s_2, 0, 0, 131070)
+                compose.material.MaterialText.text("Hello from the files", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer as s_2, 0, 0, 131070)
                 return Unit
             }
         }

@@ -39,8 +39,8 @@ class ReminderRulesTest {
         val zone = ZoneId.of("Pacific/Kiritimati")
         val today = LocalDate.now(zone)
         val millis = { day: LocalDate -> day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }
-        assertTrue(NotPastDatePredicate(zone).a(millis(today)))
+        assertTrue(NotPastDatePredicate(zone).isSelectableDate(millis(today)))
         assertTrue(NotPastDatePredicate(zone).isSelectableDate(millis(today.plusDays(30))))
-        assertFalse(NotPastDatePredicate(zone).a(millis(today.minusDays(1))))
+        assertFalse(NotPastDatePredicate(zone).isSelectableDate(millis(today.minusDays(1))))
     }
 }

@@ -1,6 +1,6 @@
 package app.signin
 
-import a0.O3_2
+import compose.material.MaterialText
 import e0.s_2
 import e1.t_2
 import app.widget.action.B0_2
@@ -31,7 +31,7 @@ class OutlinedButtonContent(
             z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(10))
             val buttonFontSize = B0_2.t(15)
             val buttonStyle = t_2.l
-            O3_2.b(
+            MaterialText.text(
                 label,
                 null,
                 0L,

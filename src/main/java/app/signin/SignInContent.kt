@@ -1,10 +1,10 @@
 package app.signin
 
 import J.Y
-import a0.E2_2
-import a0.O3_2
-import a0.v4_2
-import a0.w4_2
+import compose.material.MaterialTextField
+import compose.material.MaterialText
+import compose.material.TypographyStyles
+import compose.material.MaterialLocals
 import app.ui.notes.StateSetterLambda
 import com.velvedor.app.data.remote.MergeRequired
 import e0.MutableState
@@ -26,10 +26,10 @@ class SignInContent(
         if (composer.R(flags and 1, flags and 3 != 2)) {
             // The same 12f spacing feeds the column arrangement and both field weights.
             val gap = 12f
-            val columnMeasurePolicy = z.q_2.a(z.i.g(gap), q0.c_2.r, composer, 6)
+            val columnMeasurePolicy = z.q_2.a(z.i.g(gap), androidx.compose.ui.Alignment.Start, composer, 6)
             val compositeKeyHash = composer.T.hashCode()
             val compositionLocalMap = composer.l()
-            val modifier1 = q0.a_2.c(composer, q0.o_2.b)
+            val modifier1 = compose.ui.ComposedModifiers.materializeModifier(composer, androidx.compose.ui.Modifier)
             val layoutNodeFactory = P0.i.b
             // Emit the column's layout node and set its policy, locals and modifier
             composer.f0()
@@ -49,10 +49,10 @@ class SignInContent(
             // to be set.
             val mergeMessage = "There’s already a Tack Notes account for " + mergeRequired.email +
                 ". Join Google to it, and signing in with either opens the same notes."
-            val theme1 = composer.j(w4_2.a) as v4_2
-            val textStyle = theme1.k
+            val theme1 = composer.j(MaterialLocals.typography) as TypographyStyles
+            val textStyle = theme1.bodyMedium
             val infoColor = accountState.secondaryText
-            O3_2.b(
+            MaterialText.text(
                 mergeMessage, null, infoColor, 0L, null, 0L,
                 null, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530
             )
@@ -72,7 +72,7 @@ class SignInContent(
                     cursorBrush = StateSetterLambda(emailState as MutableState<Any?>, 15)
                     composer.m0(cursorBrush)
                 }
-                E2_2.b(
+                MaterialTextField.outlinedTextField(
                     emailValue,
                     cursorBrush as (String) -> Unit,
                     emailModifier,
@@ -112,7 +112,7 @@ class SignInContent(
                     desc = StateSetterLambda(passwordState as MutableState<Any?>, 16)
                     composer.m0(desc)
                 }
-                E2_2.b(
+                MaterialTextField.outlinedTextField(
                     passwordValue,
                     desc as (String) -> Unit,
                     passwordModifier,
@@ -147,9 +147,9 @@ class SignInContent(
             } else {
                 composer.b0(-850627054)
                 val statusError = accountState.errorText
-                val theme2 = composer.j(w4_2.a) as v4_2
-                val statusTextStyle = theme2.k
-                O3_2.b(
+                val theme2 = composer.j(MaterialLocals.typography) as TypographyStyles
+                val statusTextStyle = theme2.bodyMedium
+                MaterialText.text(
                     statusValue, null, statusError, 0L, null, 0L,
                     null, null, 0L, 0, false, 0, 0, statusTextStyle, composer, 0, 0, 65530
                 )

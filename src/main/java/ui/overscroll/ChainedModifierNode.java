@@ -6,12 +6,12 @@ import P0.F0_2;
 
 import e1.j_2;
 
-import q0.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Passes a value to its callback and then on to the nearest ancestor node of the same type.
  */
-public final class ChainedModifierNode extends q_2 implements F0_2 {
+public final class ChainedModifierNode extends Modifier.Node implements F0_2 {
   public static final ComposableKt ModifierKey = new ComposableKt();
   public j_2 callback;
     /**

@@ -12,8 +12,8 @@ import H4.z_2;
 
 import Y2.F_2;
 
-import a0.O_2;
-import a0.v4_2;
+import compose.material.MaterialColors;
+import compose.material.TypographyStyles;
 
 import a1.M_2;
 
@@ -56,7 +56,7 @@ public abstract class ThemeColors {
     public static final R0 shapes = new R0(new LazyValueFactory(7));
     public static final R0 local = shapes;
     public static final R0 LocalColors = shapes;
-    public static final v4_2 typography;
+    public static final TypographyStyles typography;
 
     static {
         // Variable font instances in steps of 100, from the regular and bold font resources
@@ -86,17 +86,17 @@ public abstract class ThemeColors {
         if (composer.R(dirty & 1, (dirty & 19) != 18)) {
             boolean isDark = isDarkTheme(themeName, composer);
             final ColorScheme colorScheme = isDark ? darkScheme : lightScheme;
-            final a0.M_2 schemeColorsDefaults;
+            final compose.material.PackedColorScheme schemeColorsDefaults;
             // The base defaults follow the same isDark choice as colorScheme, so the app palette
             // and the fallback slots never mix light and dark.
             if (isDark) {
-                R0 colorSchemeLocal = O_2.a;
-                schemeColorsDefaults = new a0.M_2(d0.a_2.t, d0.a_2.j, d0.a_2.u, d0.a_2.k, d0.a_2.e, d0.a_2.w, d0.a_2.l, d0.a_2.x, d0.a_2.m, d0.a_2.H, d0.a_2.p, d0.a_2.I, d0.a_2.q, d0.a_2.a, d0.a_2.g, d0.a_2.y, d0.a_2.n, d0.a_2.G, d0.a_2.o, d0.a_2.t, d0.a_2.f, d0.a_2.d, d0.a_2.b, d0.a_2.h, d0.a_2.c, d0.a_2.i, d0.a_2.r, d0.a_2.s, d0.a_2.v, d0.a_2.z, d0.a_2.F, d0.a_2.A, d0.a_2.B, d0.a_2.C, d0.a_2.D, d0.a_2.E);
+                R0 colorSchemeLocal = MaterialColors.localColorScheme;
+                schemeColorsDefaults = new compose.material.PackedColorScheme(compose.material.DarkColors.primary, compose.material.DarkColors.onPrimary, compose.material.DarkColors.primaryContainer, compose.material.DarkColors.onPrimaryContainer, compose.material.DarkColors.inversePrimary, compose.material.DarkColors.secondary, compose.material.DarkColors.onSecondary, compose.material.DarkColors.secondaryContainer, compose.material.DarkColors.onSecondaryContainer, compose.material.DarkColors.tertiary, compose.material.DarkColors.onTertiary, compose.material.DarkColors.tertiaryContainer, compose.material.DarkColors.onTertiaryContainer, compose.material.DarkColors.background, compose.material.DarkColors.onBackground, compose.material.DarkColors.surface, compose.material.DarkColors.onSurface, compose.material.DarkColors.surfaceVariant, compose.material.DarkColors.onSurfaceVariant, compose.material.DarkColors.primary, compose.material.DarkColors.inverseSurface, compose.material.DarkColors.inverseOnSurface, compose.material.DarkColors.error, compose.material.DarkColors.onError, compose.material.DarkColors.errorContainer, compose.material.DarkColors.onErrorContainer, compose.material.DarkColors.outline, compose.material.DarkColors.outlineVariant, compose.material.DarkColors.scrim, compose.material.DarkColors.surfaceBright, compose.material.DarkColors.surfaceDim, compose.material.DarkColors.surfaceContainer, compose.material.DarkColors.surfaceContainerHigh, compose.material.DarkColors.surfaceContainerHighest, compose.material.DarkColors.surfaceContainerLow, compose.material.DarkColors.surfaceContainerLowest);
             } else {
-                schemeColorsDefaults = O_2.d();
+                schemeColorsDefaults = MaterialColors.lightColorScheme();
             }
             // Overlay the app's own palette on the base scheme
-            a0.M_2 themeColors = new a0.M_2(colorScheme.content, colorScheme.background, colorScheme.container, colorScheme.content, schemeColorsDefaults.e, schemeColorsDefaults.f, schemeColorsDefaults.g, colorScheme.container, colorScheme.content, schemeColorsDefaults.j, schemeColorsDefaults.k, colorScheme.container, colorScheme.content, colorScheme.background, colorScheme.content, colorScheme.surface, colorScheme.content, colorScheme.container, colorScheme.contentSecondary, schemeColorsDefaults.t, schemeColorsDefaults.u, schemeColorsDefaults.v, colorScheme.error, schemeColorsDefaults.x, schemeColorsDefaults.y, schemeColorsDefaults.z, colorScheme.border, colorScheme.border, schemeColorsDefaults.C, schemeColorsDefaults.D, schemeColorsDefaults.E, colorScheme.surface, colorScheme.surface, colorScheme.surface, colorScheme.surface, schemeColorsDefaults.J);
+            compose.material.PackedColorScheme themeColors = new compose.material.PackedColorScheme(colorScheme.content, colorScheme.background, colorScheme.container, colorScheme.content, schemeColorsDefaults.inversePrimary, schemeColorsDefaults.secondary, schemeColorsDefaults.onSecondary, colorScheme.container, colorScheme.content, schemeColorsDefaults.tertiary, schemeColorsDefaults.onTertiary, colorScheme.container, colorScheme.content, colorScheme.background, colorScheme.content, colorScheme.surface, colorScheme.content, colorScheme.container, colorScheme.contentSecondary, schemeColorsDefaults.surfaceTint, schemeColorsDefaults.inverseSurface, schemeColorsDefaults.inverseOnSurface, colorScheme.error, schemeColorsDefaults.onError, schemeColorsDefaults.errorContainer, schemeColorsDefaults.onErrorContainer, colorScheme.border, colorScheme.border, schemeColorsDefaults.scrim, schemeColorsDefaults.surfaceBright, schemeColorsDefaults.surfaceDim, colorScheme.surface, colorScheme.surface, colorScheme.surface, colorScheme.surface, schemeColorsDefaults.surfaceContainerLowest);
             e0.b_2.a(shapes.a(colorScheme), e_2.e(243466864, new ActionHandler(9, themeColors, content), composer), composer, 56);
         } else {
             composer.U();
@@ -152,6 +152,6 @@ public abstract class ThemeColors {
         // Eight styles: the first three use the bold family at 30, 21 and 17 with line heights 34,
         // 27 and 23. The next three use the regular family at 16, 15 and 13. The first two tighten
         // letter spacing by -0.02 and -0.015.
-        typography = new v4_2(new M_2(0L, B0_2.t(30), t_2.n, fontFamily, B0_2.z(-0.02f, 8589934592L), 0, B0_2.t(34), null, null, 16645977), new M_2(0L, B0_2.t(21), t_2.m, fontFamily, B0_2.z(-0.015f, 8589934592L), 0, B0_2.t(27), null, null, 16645977), new M_2(0L, B0_2.t(17), t_2.l, fontFamily, 0L, 0, B0_2.t(23), null, null, 16646105), new M_2(0L, B0_2.t(16), null, fontFamilyRegular, 0L, 0, B0_2.t(24), null, null, 16646109), new M_2(0L, B0_2.t(15), null, fontFamilyRegular, 0L, 0, B0_2.t(22), null, null, 16646109), new M_2(0L, B0_2.t(13), null, fontFamilyRegular, 0L, 0, B0_2.t(18), null, null, 16646109), new M_2(0L, B0_2.t(15), t_2.l, fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), new M_2(0L, B0_2.t(13), t_2.l, fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), 16687);
+        typography = new TypographyStyles(new M_2(0L, B0_2.t(30), t_2.n, fontFamily, B0_2.z(-0.02f, 8589934592L), 0, B0_2.t(34), null, null, 16645977), new M_2(0L, B0_2.t(21), t_2.m, fontFamily, B0_2.z(-0.015f, 8589934592L), 0, B0_2.t(27), null, null, 16645977), new M_2(0L, B0_2.t(17), t_2.l, fontFamily, 0L, 0, B0_2.t(23), null, null, 16646105), new M_2(0L, B0_2.t(16), null, fontFamilyRegular, 0L, 0, B0_2.t(24), null, null, 16646109), new M_2(0L, B0_2.t(15), null, fontFamilyRegular, 0L, 0, B0_2.t(22), null, null, 16646109), new M_2(0L, B0_2.t(13), null, fontFamilyRegular, 0L, 0, B0_2.t(18), null, null, 16646109), new M_2(0L, B0_2.t(15), t_2.l, fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), new M_2(0L, B0_2.t(13), t_2.l, fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), 16687);
     }
 }

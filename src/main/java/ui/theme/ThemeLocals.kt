@@ -10,4 +10,4 @@ class ThemeProvider(val real: Typography) {
 }
 
 /** The local ChipRowContent reads the typography from: the theme's own. */
-val ThemeLocals = compositionLocalWithComputedDefaultOf { ThemeProvider(a0.w4_2.a.currentValue.real) }
+val ThemeLocals = compositionLocalWithComputedDefaultOf { ThemeProvider(compose.material.MaterialLocals.typography.currentValue.real) }

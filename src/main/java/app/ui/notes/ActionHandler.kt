@@ -1,8 +1,8 @@
 package app.ui.notes
 
-import a0.B1_2
-import a0.O3_2
-import a0.y1
+import compose.material.MaterialThemes
+import compose.material.MaterialText
+import compose.material.MaterialIcon
 import android.app.RemoteAction
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -52,7 +52,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // A checked item offers "Untick" in the secondary colour; an unchecked one
                     // offers "Tick" in the primary colour.
-                    y1.b(if (checked) h3.f_2.k() else v3.g_2.t(), if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
+                    MaterialIcon.icon(if (checked) h3.f_2.k() else v3.g_2.t(), if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
                 } else {
                     composer.U()
                 }
@@ -109,7 +109,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                     val icon = J5.g_2.v()
                     val name = collaborator.name
                     // When d5.n_2.n0 holds for the name, the email is shown instead.
-                    y1.b(icon, "Remove " + (if (d5.n_2.n0(name)) collaborator.email else name), null, colors.secondary, composer, 0, 4)
+                    MaterialIcon.icon(icon, "Remove " + (if (d5.n_2.n0(name)) collaborator.email else name), null, colors.secondary, composer, 0, 4)
                 } else {
                     composer.U()
                 }
@@ -124,12 +124,12 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             9 -> {
-                val colorScheme = first as a0.M_2
+                val colorScheme = first as compose.material.PackedColorScheme
                 val content = second as m0.d_2
                 val composer = p1 as e0.s_2
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    B1_2.a(colorScheme, null, ThemeColors.typography, content, composer, 384)
+                    MaterialThemes.materialTheme(colorScheme, null, ThemeColors.typography, content, composer, 384)
                 } else {
                     composer.U()
                 }
@@ -184,7 +184,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             16 -> {
-                val modifier = first as q0.r_2
+                val modifier = first as androidx.compose.ui.Modifier
                 val content = second as m0.d_2
                 val composer = p1 as e0.s_2
                 X4.a_2.f(modifier, content, composer, e0.b_2.E(49))
@@ -297,7 +297,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             19 -> {
-                val modifier = first as q0.r_2
+                val modifier = first as androidx.compose.ui.Modifier
                 val callback = second as V4.c_2
                 val composer = p1 as e0.s_2
                 app.widget.action.J0_2.a(modifier, callback, composer, e0.b_2.E(1))
@@ -334,7 +334,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val composer = p1 as e0.s_2
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    O3_2.b("Share " + noteCountText(list.size), null, colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
+                    MaterialText.text("Share " + noteCountText(list.size), null, colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
                     composer.U()
                 }
@@ -348,7 +348,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val composer = p1 as e0.s_2
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    O3_2.b("Delete “" + label.name + "”?", null, colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
+                    MaterialText.text("Delete “" + label.name + "”?", null, colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
                     composer.U()
                 }

@@ -1,7 +1,7 @@
 package app.ui.notes
 
-import a0.Q2_2
-import a0.t4_2
+import compose.material.MaterialButtons
+import compose.material.TimePickerStateHolder
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.LabelRef
 import com.velvedor.app.data.remote.User
@@ -28,7 +28,7 @@ class ActionLambda2(
     override fun invoke(p0: Any?, p1: Any?): Any? {
         when (caseId) {
             0 -> {
-                val timeState = captured as t4_2
+                val timeState = captured as TimePickerStateHolder
                 val zone = onAutoSave as ZoneId
                 val onConfirm = bannerError as V4.c_2
                 val strings = onDismiss as AppStrings
@@ -39,7 +39,7 @@ class ActionLambda2(
                     // The date comes from state and the hour and minute from the time picker, both
                     // read in the given zone.
                     val dateTime = ZonedDateTime.of(
-                        LocalDateTime.of(state.value as LocalDate, LocalTime.of(timeState.f(), timeState.g())),
+                        LocalDateTime.of(state.value as LocalDate, LocalTime.of(timeState.hour(), timeState.minute())),
                         zone
                     )
                     // The click lambda is rebuilt only when onConfirm or dateTime changed, or when
@@ -51,7 +51,7 @@ class ActionLambda2(
                         composer.m0(onClick)
                     }
                     // Confirming is only possible for a moment in the future.
-                    Q2_2.i(
+                    MaterialButtons.textButton(
                         onClick as V4.a_2, null, dateTime.isAfter(ZonedDateTime.now(zone)), null, null, null,
                         m0.e_2.e(872722301, TimeContentLambda(dateTime, zone, strings, 0), composer),
                         composer, 805306368, 506
@@ -112,7 +112,7 @@ class ActionLambda2(
                         onClick = LabelClickLambda(scope, app, label, state)
                         composer.m0(onClick)
                     }
-                    Q2_2.i(
+                    MaterialButtons.textButton(
                         onClick as V4.a_2, null, false, null, null, null,
                         m0.e_2.e(1140019197, ButtonLambda(strings, 23), composer),
                         composer, 805306368, 510

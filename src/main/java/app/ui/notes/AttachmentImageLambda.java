@@ -41,7 +41,7 @@ public final class AttachmentImageLambda implements V4.e_2 {
 
             return G4.B_2.a;
          default:
-            q0.r_2 pagerScope = (q0.r_2)this.items;
+            androidx.compose.ui.Modifier pagerScope = (androidx.compose.ui.Modifier)this.items;
             e0.s_2 pageComposer = (e0.s_2)composerArg;
             ((Number)changedArg).intValue();
             int flags = e0.b_2.E(1);
@@ -53,7 +53,7 @@ public final class AttachmentImageLambda implements V4.e_2 {
    /**
     * page is not stored; only index reaches the pager call.
     */
-   public AttachmentImageLambda(final q0.r_2 pagerScope, int page, final int index) {
+   public AttachmentImageLambda(final androidx.compose.ui.Modifier pagerScope, int page, final int index) {
       this.kind = 1;
       this.items = pagerScope;
       this.index = index;

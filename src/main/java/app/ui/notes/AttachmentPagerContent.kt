@@ -73,9 +73,9 @@ class AttachmentPagerContent : V4.g_2 {
                     val description = "Image " + (page + 1)
                     // Selected thumbnails get a border around the clipped square.
                     val framed = app.widget.action.J0_2.e(
-                        androidx.compose.foundation.layout.c_2.l(q0.o_2.b, 56f),
+                        androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier, 56f),
                         I.e_2.a(8f)
-                    ).e(if (selected) g2.v0_2.e(q0.o_2.b, 2f, x0.p_2.c, I.e_2.a(8f)) else q0.o_2.b)
+                    ).e(if (selected) g2.v0_2.e(androidx.compose.ui.Modifier, 2f, x0.p_2.c, I.e_2.a(8f)) else androidx.compose.ui.Modifier)
                     val empty = e0.n_2.a
                     var layerBlock = composer.O()
                     // The layer block depends only on selected, so it is rebuilt when that flips.

@@ -132,7 +132,7 @@ fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: e0
     val row = Modifier.onSizeChanged { list.heights.real[item.id] = it.height }.graphicsLayer { translationX = x.h(); translationY = y.h() }
         .then(if (list.readOnly) Modifier else Modifier.pointerInput(item) { with(drag) { invoke() } })
     files { s ->
-        ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, object : q0.r_2, Modifier by row {}, null, { tick() }, onValue, 0, 0)
+        ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, object : Modifier by row {}, null, { tick() }, onValue, 0, 0)
             .invoke(s, 0)
     }
 }
@@ -154,7 +154,7 @@ private fun runtimeState(state: MutableState<Any?>): runtime.MutableState<Any?> 
 @Suppress("UNUSED_PARAMETER")
 fun ChecklistRow(
     item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: V4.a_2, onNext: V4.a_2, onText: V4.c_2, content: V4.e_2?, onDismiss: V4.a_2?,
-    onSave: V4.a_2?, modifier: q0.r_2?, textModifier: q0.r_2?, onTick: V4.c_2, onValue: V4.c_2?, composer: e0.s_2, changed: Int, padding: Int,
+    onSave: V4.a_2?, modifier: Modifier?, textModifier: Modifier?, onTick: V4.c_2, onValue: V4.c_2?, composer: e0.s_2, changed: Int, padding: Int,
 ) = composer.call {
     val colors = LocalAppColors.current
     val requester = remember { FocusRequester() }

@@ -16,14 +16,14 @@ public final class ChecklistItemLambda implements V4.e_2 {
     public final V4.e_2 content;
     public final V4.a_2 onDismiss;
     public final V4.a_2 onSave;
-    public final q0.r_2 titleStyle;
-    public final q0.r_2 bodyStyle;
+    public final androidx.compose.ui.Modifier titleStyle;
+    public final androidx.compose.ui.Modifier bodyStyle;
     public final V4.c_2 onCheckedChange;
     public final V4.c_2 onSelect;
     public final int flags;
     public final int padding;
 
-    public ChecklistItemLambda(ChecklistItem item, boolean checked, NoteSaver actions, V4.a_2 onRemove, V4.a_2 onRename, V4.c_2 onReorder, V4.e_2 content, V4.a_2 onDismiss, V4.a_2 onSave, q0.r_2 titleStyle, q0.r_2 bodyStyle, V4.c_2 onCheckedChange, V4.c_2 onSelect, int flags, int padding) {
+    public ChecklistItemLambda(ChecklistItem item, boolean checked, NoteSaver actions, V4.a_2 onRemove, V4.a_2 onRename, V4.c_2 onReorder, V4.e_2 content, V4.a_2 onDismiss, V4.a_2 onSave, androidx.compose.ui.Modifier titleStyle, androidx.compose.ui.Modifier bodyStyle, V4.c_2 onCheckedChange, V4.c_2 onSelect, int flags, int padding) {
         this.item = item;
         this.checked = checked;
         this.actions = actions;

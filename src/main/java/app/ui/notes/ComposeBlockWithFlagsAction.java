@@ -16,7 +16,7 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
 
     public final a1.M_2 style;
 
-    public final q0.r_2 state;
+    public final androidx.compose.ui.Modifier state;
 
     public final boolean enabled;
 
@@ -30,7 +30,7 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
 
     public final int defaults;
 
-    public ComposeBlockWithFlagsAction(String text, String label, a1.M_2 style, q0.r_2 state, boolean enabled, boolean singleLine, int maxLines, Function1 onValueChange, int changed, int defaults) {
+    public ComposeBlockWithFlagsAction(String text, String label, a1.M_2 style, androidx.compose.ui.Modifier state, boolean enabled, boolean singleLine, int maxLines, Function1 onValueChange, int changed, int defaults) {
         this.text = text;
         this.label = label;
         this.style = style;
@@ -47,7 +47,7 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String str = this.text;
         String str2 = this.label;
-        q0.r_2 fieldState = this.state;
+        androidx.compose.ui.Modifier fieldState = this.state;
         Function1 function1 = this.onValueChange;
         // changed is OR-ed with 1, so its lowest bit is always set: a changed value of 6 is passed
         // on as 7. defaults goes through unchanged.

@@ -1,10 +1,10 @@
 package app.ui.notes
 
-import a0.O2_2
-import a0.O3_2
-import a0.v4_2
-import a0.w4_2
-import a0.y1
+import compose.material.ProgressIndicators
+import compose.material.MaterialText
+import compose.material.TypographyStyles
+import compose.material.MaterialLocals
+import compose.material.MaterialIcon
 import actions.TagAction
 import components.FilterChips
 import components.FilterState
@@ -48,7 +48,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
           if (composer.R(flags and 1, (flags and 0x11) != 16)) {
             // Reminders later than the current time in zone use textPrimary; past reminders and
             // the exact current instant use textMuted.
-            O3_2.b("Set reminder", null, if (pick.isAfter(ZonedDateTime.now(zone))) palette.textPrimary else palette.textMuted, 0L, e1.t_2.m, 0L,
+            MaterialText.text("Set reminder", null, if (pick.isAfter(ZonedDateTime.now(zone))) palette.textPrimary else palette.textMuted, 0L, e1.t_2.m, 0L,
                 null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034)
           } else {
             composer.U()
@@ -69,11 +69,11 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               composer.b0(-374374899)
               val color = palette.onAccent
               // While loading is true, the indicator replaces the label entirely.
-              O2_2.a(androidx.compose.foundation.layout.c_2.e(q0.o_2.b, 20f), color, 2f, 0L, 0, composer, 390)
+              ProgressIndicators.circularProgressIndicator(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 20f), color, 2f, 0L, 0, composer, 390)
               composer.p(false)
             } else {
               composer.b0(-1397546121)
-              O3_2.b(if (isSignUp.value as Boolean) "Create account" else "Sign in", null, 0L,
+              MaterialText.text(if (isSignUp.value as Boolean) "Create account" else "Sign in", null, 0L,
                   app.widget.action.B0_2.t(16), e1.t_2.m, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                   131030)
               composer.p(false)
@@ -93,7 +93,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
           if (composer.R(flags and 1, (flags and 0x11) != 16)) {
             for (u in labels) {
               val shape = I.e_2.a(20)
-              val modifier = q0.o_2.b
+              val modifier = androidx.compose.ui.Modifier
               val background = androidx.compose.foundation.a_2.a(app.widget.action.J0_2.e(modifier, shape), palette.chipBackground, geometry.D_2.a)
               // The cached click action is rebuilt only when onToggle or this tag changed or
               // nothing is stored yet (the e0.n_2.a sentinel). Otherwise the stored TagAction is
@@ -106,11 +106,11 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               }
               val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(background,
                   false, null, onClick as Function0<Unit>, 15), 14f, 9f)
-              val alignment = q0.c_2.p
+              val alignment = androidx.compose.ui.Alignment.CenterVertically
               val measurePolicy = z.b0_2.a(z.i.a, alignment, composer, 48)
               val hash = composer.T.hashCode()
               val locals = composer.l()
-              val materialized = q0.a_2.c(composer, padded)
+              val materialized = compose.ui.ComposedModifiers.materializeModifier(composer, padded)
               val factory = P0.i.b
               // emit the row node
               composer.f0()
@@ -130,11 +130,11 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               e0.b_2.B(P0.i.d, composer, materialized)
               val icon = X4.a_2.D()
               val tint = palette.iconTint
-              y1.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, 18f), tint, composer, 432, 0)
+              MaterialIcon.icon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, 18f), tint, composer, 432, 0)
               z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(8f))
               val name = u.name
-              val style = (composer.j(w4_2.a) as v4_2).m
-              O3_2.b(name, null, palette.textPrimary, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, style, composer, 0, 3120, 55290)
+              val style = (composer.j(MaterialLocals.typography) as TypographyStyles).labelLarge
+              MaterialText.text(name, null, palette.textPrimary, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, style, composer, 0, 3120, 55290)
               // Closes the row started by f0 above, once per tag.
               composer.p(true)
             }
@@ -181,12 +181,12 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         run {
           if (composer.R(flags and 1, (flags and 0x11) != 16)) {
             val scrollState = app.widget.action.P_2.s(composer)
-            val modifier = q0.o_2.b
+            val modifier = androidx.compose.ui.Modifier
             val scrolled = androidx.compose.foundation.layout.a_2.l(app.widget.action.P_2.t(modifier, scrollState, false), 10f, 4f)
-            val measurePolicy = z.b0_2.a(z.i.g(8f), q0.c_2.o, composer, 6)
+            val measurePolicy = z.b0_2.a(z.i.g(8f), androidx.compose.ui.Alignment.Top, composer, 6)
             val hash = composer.T.hashCode()
             val locals = composer.l()
-            val materialized = q0.a_2.c(composer, scrolled)
+            val materialized = compose.ui.ComposedModifiers.materializeModifier(composer, scrolled)
             val factory = P0.i.b
             // emit the column node
             composer.f0()

@@ -43,7 +43,7 @@ internal class DropdownMenuContent(
                 )
                 composer.m0(editAction)
             }
-            a0.u_2.b(
+            compose.material.MaterialMenu.dropdownMenuItem(
                 editLabel,
                 editAction as () -> Any?,
                 null,
@@ -68,7 +68,7 @@ internal class DropdownMenuContent(
                 )
                 composer.m0(deleteAction)
             }
-            a0.u_2.b(
+            compose.material.MaterialMenu.dropdownMenuItem(
                 deleteLabel, deleteAction as () -> Any?, null, NoteScreen.deleteIcon, false, null, null, composer, 3078
             )
 
@@ -93,7 +93,7 @@ internal class DropdownMenuContent(
                     composer.m0(holder)
                     shareAction = holder
                 }
-                a0.u_2.b(
+                compose.material.MaterialMenu.dropdownMenuItem(
                     shareLabel, shareAction as () -> Any?, null, NoteScreen.shareIcon, false, null, null, composer, 3078
                 )
             }

@@ -92,7 +92,7 @@ class EditorCallback private constructor(
                 )
             }
             2 -> {
-                val timeState = item as a0.t4_2
+                val timeState = item as compose.material.TimePickerStateHolder
                 val zone = items as ZoneId
                 val colors = onResult as AppColors
                 val dateState = state as e0.a0_2
@@ -102,10 +102,10 @@ class EditorCallback private constructor(
                 // instead.
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // column holding the time picker and the warning text
-                    val measurePolicy = z.q_2.a(z.i.c, q0.c_2.r, composer, 0)
+                    val measurePolicy = z.q_2.a(z.i.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
-                    val modifier = q0.a_2.c(composer, q0.o_2.b)
+                    val modifier = compose.ui.ComposedModifiers.materializeModifier(composer, androidx.compose.ui.Modifier)
                     val factory = P0.i.b
                     composer.f0()
                     if (composer.S) {
@@ -120,20 +120,20 @@ class EditorCallback private constructor(
                         m2.a_2.l(keyHash, composer, keyHash, setKeyHash)
                     }
                     e0.b_2.B(P0.i.d, composer, modifier)
-                    a0.r4_2.g(timeState, null, null, 0, composer, 0)
+                    compose.material.MaterialTimePicker.timePicker(timeState, null, null, 0, composer, 0)
                     // warn when the chosen date and time is not in the future
                     if (!ZonedDateTime.of(
-                            LocalDateTime.of(dateState.value as LocalDate, LocalTime.of(timeState.f(), timeState.g())),
+                            LocalDateTime.of(dateState.value as LocalDate, LocalTime.of(timeState.hour(), timeState.minute())),
                             zone
                         ).isAfter(ZonedDateTime.now(zone))
                     ) {
-                        // isAfter is strict, so a time equal to now also warns. timeState.f() and
-                        // g() go to LocalTime.of as hour and minute, and both sides are read in
+                        // isAfter is strict, so a time equal to now also warns. timeState.hour() and
+                        // minute() go to LocalTime.of as hour and minute, and both sides are read in
                         // zone.
                         composer.b0(-1738395955)
-                        a0.O3_2.b(
+                        compose.material.MaterialText.text(
                             "That time has passed. Pick a later one.", null, colors.error, 0L, null, 0L, null, null, 0L,
-                            0, false, 0, 0, (composer.j(a0.w4_2.a) as a0.v4_2).k, composer, 6, 0, 65530
+                            0, false, 0, 0, (composer.j(compose.material.MaterialLocals.typography) as compose.material.TypographyStyles).bodyMedium, composer, 6, 0, 65530
                         )
                     } else {
                         // Both branches pass their own constant to b0 before the shared p(false)
@@ -163,7 +163,7 @@ class EditorCallback private constructor(
             }
             4 -> {
                 val onClick = item as () -> Unit
-                val modifier = items as q0.r_2
+                val modifier = items as androidx.compose.ui.Modifier
                 val spec = onResult as D.U_2
                 val host = state as D.I_2
                 val composer = p1 as e0.s_2

@@ -1,6 +1,6 @@
 package app.ui.notes;
 
-import a0.U1;
+import compose.material.BottomSheetDialog;
 
 import android.view.ActionMode;
 
@@ -70,10 +70,10 @@ public final class HandlerAction implements e0.H_2 {
             ((Q0.r0_2)this.target).g.invoke();
             break;
          case 8:
-            U1 dialog = (U1)this.target;
-            // Dismisses first, then calls e() on l; case 12 follows the same order.
+            BottomSheetDialog dialog = (BottomSheetDialog)this.target;
+            // Dismisses first, then disposes the content view's composition; case 12 follows the same order.
             dialog.dismiss();
-            dialog.l.e();
+            dialog.composeView.disposeComposition();
             break;
          case 9:
             f.e_2 launcher = ((d.a_2)this.target).a;
@@ -99,7 +99,7 @@ public final class HandlerAction implements e0.H_2 {
          case 12:
             p1.q_2 dialogWrapper = (p1.q_2)this.target;
             dialogWrapper.dismiss();
-            dialogWrapper.l.e();
+            dialogWrapper.l.disposeComposition();
             break;
          default:
             // Any kind above 12 lands here; the popup view is removed from its window at once.

@@ -1,9 +1,9 @@
 package app.ui.notes;
 
-import a0.O3_2;
-import a0.v4_2;
-import a0.w4_2;
-import a0.y1;
+import compose.material.MaterialText;
+import compose.material.TypographyStyles;
+import compose.material.MaterialLocals;
+import compose.material.MaterialIcon;
 import ui.theme.AppColors;
 
 /**
@@ -49,11 +49,11 @@ public final class MenuItemLambda implements V4.e_2 {
                     // default use secondary, with case 10 adjusting it first. All other cases use
                     // tint.
                     long color = appColors.accent;
-                    // Cases 0 and 7 are the only ones that pass a modifier, built from q0.o_2.b
+                    // Cases 0 and 7 are the only ones that pass a modifier, built from androidx.compose.ui.Modifier.Companion
                     // and 18. They pair it with 432 and 0, where the other icon cases pass null
                     // with 48 and 4. Keep each modifier and its pair of constants together when
                     // editing either side.
-                    y1.b(close, "Remove item", androidx.compose.foundation.layout.c_2.l(q0.o_2.b, (float) 18), color, composer, 432, 0);
+                    MaterialIcon.icon(close, "Remove item", androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, (float) 18), color, composer, 432, 0);
                     return unit;
                 }
                 // Every case calls composer.U() on this branch and returns unit on both branches.
@@ -69,7 +69,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var back = Y2.F_2.z();
                     long color = appColors.tint;
-                    y1.b(back, "Back", null, color, composer, 48, 4);
+                    MaterialIcon.icon(back, "Back", null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -83,7 +83,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     long color = appColors.tint;
                     // Case 27 draws the same icon in the same colour but with a null label. Case
                     // 26 shows these words as text instead.
-                    y1.b(trash, "Move to trash", null, color, composer, 48, 4);
+                    MaterialIcon.icon(trash, "Move to trash", null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -95,7 +95,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var restore = U3.a_2.x();
                     long color = appColors.tint;
-                    y1.b(restore, "Restore", null, color, composer, 48, 4);
+                    MaterialIcon.icon(restore, "Restore", null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -150,7 +150,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     }
                     // The cached icon is built without reading appColors, so one instance serves
                     // every palette. The colour is passed separately at draw time.
-                    y1.b(addBox, "Add", null, appColors.tint, composer, 48, 4);
+                    MaterialIcon.icon(addBox, "Add", null, appColors.tint, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -162,7 +162,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var palette = Z2.u_2.B();
                     long color = appColors.tint;
-                    y1.b(palette, "Colour", null, color, composer, 48, 4);
+                    MaterialIcon.icon(palette, "Colour", null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -174,7 +174,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var moreVert = J5.g_2.z();
                     long color = appColors.tint;
-                    y1.b(moreVert, "More", null, color, composer, 48, 4);
+                    MaterialIcon.icon(moreVert, "More", null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -187,7 +187,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     // Same icon, colour, modifier and constants as case 0; only the label differs.
                     var close = J5.g_2.v();
                     long color = appColors.accent;
-                    y1.b(close, "Not a reminder", androidx.compose.foundation.layout.c_2.l(q0.o_2.b, (float) 18), color, composer, 432, 0);
+                    MaterialIcon.icon(close, "Not a reminder", androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, (float) 18), color, composer, 432, 0);
                     return unit;
                 }
                 composer.U();
@@ -201,7 +201,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     // the constants 6, 0 and 131066. Case 11 also passes a style, and its last
                     // constant is 65530 instead of 131066. Keep those constants matched to their
                     // argument sets.
-                    O3_2.b("Time", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    MaterialText.text("Time", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
                 composer.U();
@@ -213,7 +213,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var back = Y2.F_2.z();
                     long color = appColors.tint;
-                    y1.b(back, "Back", null, color, composer, 48, 4);
+                    MaterialIcon.icon(back, "Back", null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -227,7 +227,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     // This is the only colour not taken straight from AppColors: it is derived
                     // from secondary through x0.p_2.b with 0.7f.
                     long copy = x0.p_2.b(0.7f, appColors.secondary);
-                    y1.b(close, "Not now", null, copy, composer, 48, 4);
+                    MaterialIcon.icon(close, "Not now", null, copy, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -238,9 +238,9 @@ public final class MenuItemLambda implements V4.e_2 {
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // The style is looked up through the composer on every call, not cached. The
-                    // value must be a v4_2, or the cast throws.
-                    a1.M_2 textStyle = ((v4_2) composer.j(w4_2.a)).g;
-                    O3_2.b("We found your account", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 65530);
+                    // value must be a TypographyStyles, or the cast throws.
+                    a1.M_2 textStyle = ((TypographyStyles) composer.j(MaterialLocals.typography)).titleLarge;
+                    MaterialText.text("We found your account", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 65530);
                     return unit;
                 }
                 composer.U();
@@ -252,7 +252,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var back = Y2.F_2.z();
                     long color = appColors.tint;
-                    y1.b(back, "Stop searching", null, color, composer, 48, 4);
+                    MaterialIcon.icon(back, "Stop searching", null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -291,7 +291,7 @@ public final class MenuItemLambda implements V4.e_2 {
                         menu = iconBuilder.b();
                         v3.g_2.d_3 = menu;
                     }
-                    y1.b(menu, "Menu", null, appColors.tint, composer, 48, 4);
+                    MaterialIcon.icon(menu, "Menu", null, appColors.tint, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -303,7 +303,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var close = J5.g_2.v();
                     long accent = appColors.accent;
-                    y1.b(close, "Clear search", null, accent, composer, 48, 4);
+                    MaterialIcon.icon(close, "Clear search", null, accent, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -315,7 +315,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var close = J5.g_2.v();
                     long secondary = appColors.secondary;
-                    y1.b(close, "Clear selection", null, secondary, composer, 48, 4);
+                    MaterialIcon.icon(close, "Clear selection", null, secondary, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -327,7 +327,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var palette = Z2.u_2.B();
                     long secondary = appColors.secondary;
-                    y1.b(palette, "Colour", null, secondary, composer, 48, 4);
+                    MaterialIcon.icon(palette, "Colour", null, secondary, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -339,7 +339,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var labels = X4.a_2.D();
                     long secondary = appColors.secondary;
-                    y1.b(labels, "Labels", null, secondary, composer, 48, 4);
+                    MaterialIcon.icon(labels, "Labels", null, secondary, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -349,7 +349,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    O3_2.b("Remind me", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    MaterialText.text("Remind me", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
                 composer.U();
@@ -362,7 +362,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     var image = Y2.F_2.B();
                     long color = appColors.tint;
                     // Cases 19, 21, 23, 24 and 27 pass a null label, unlike every other icon case.
-                    y1.b(image, null, null, color, composer, 48, 4);
+                    MaterialIcon.icon(image, null, null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -372,7 +372,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    O3_2.b("Share", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    MaterialText.text("Share", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
                 composer.U();
@@ -384,7 +384,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var share = h3.f_2.m();
                     long color = appColors.tint;
-                    y1.b(share, null, null, color, composer, 48, 4);
+                    MaterialIcon.icon(share, null, null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -394,7 +394,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    O3_2.b("Combine into one note", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    MaterialText.text("Combine into one note", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
                 composer.U();
@@ -432,7 +432,7 @@ public final class MenuItemLambda implements V4.e_2 {
                         callMerge = iconBuilder.b();
                         a.a_2.b = callMerge;
                     }
-                    y1.b(callMerge, null, null, appColors.tint, composer, 48, 4);
+                    MaterialIcon.icon(callMerge, null, null, appColors.tint, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -494,7 +494,7 @@ public final class MenuItemLambda implements V4.e_2 {
                         notificationAdd = iconBuilder.b();
                         U3.a_2.l = notificationAdd;
                     }
-                    y1.b(notificationAdd, null, null, appColors.tint, composer, 48, 4);
+                    MaterialIcon.icon(notificationAdd, null, null, appColors.tint, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -506,7 +506,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var moreVert = J5.g_2.z();
                     long secondary = appColors.secondary;
-                    y1.b(moreVert, "More", null, secondary, composer, 48, 4);
+                    MaterialIcon.icon(moreVert, "More", null, secondary, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -516,7 +516,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    O3_2.b("Move to trash", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    MaterialText.text("Move to trash", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
                 composer.U();
@@ -528,7 +528,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var trash = a.a_2.t();
                     long color = appColors.tint;
-                    y1.b(trash, null, null, color, composer, 48, 4);
+                    MaterialIcon.icon(trash, null, null, color, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -540,7 +540,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var restore = U3.a_2.x();
                     long secondary = appColors.secondary;
-                    y1.b(restore, "Restore", null, secondary, composer, 48, 4);
+                    MaterialIcon.icon(restore, "Restore", null, secondary, composer, 48, 4);
                     return unit;
                 }
                 composer.U();
@@ -598,7 +598,7 @@ public final class MenuItemLambda implements V4.e_2 {
                         deleteForever = iconBuilder.b();
                         Z2.u_2.h = deleteForever;
                     }
-                    y1.b(deleteForever, "Delete forever", null, appColors.secondary, composer, 48, 4);
+                    MaterialIcon.icon(deleteForever, "Delete forever", null, appColors.secondary, composer, 48, 4);
                     return unit;
                 }
                 composer.U();

@@ -1,6 +1,6 @@
 package app.ui.notes;
 
-import a0.O3_2;
+import compose.material.MaterialText;
 
 import com.velvedor.app.data.remote.Note;
 
@@ -52,7 +52,7 @@ public final class NoteLabelsOrSharingAction implements Function2 {
                     } else {
                         str = "Change labels";
                     }
-                    O3_2.b(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    MaterialText.text(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.U();
                 }
@@ -79,7 +79,7 @@ public final class NoteLabelsOrSharingAction implements Function2 {
                     } else {
                         str = "Share with someone";
                     }
-                    O3_2.b(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    MaterialText.text(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 } else {
                     composer2.U();
                 }

@@ -2,10 +2,10 @@
 
 package app.ui.notes
 
-import a0.O3_2
-import a0.Q2_2
-import a0.v4_2
-import a0.w4_2
+import compose.material.MaterialText
+import compose.material.MaterialButtons
+import compose.material.TypographyStyles
+import compose.material.MaterialLocals
 
 import android.content.Context
 import android.graphics.Typeface
@@ -54,21 +54,21 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     if (!d5.n_2.n0(user.name)) {
                         composer.b0(-473195619)
                         val name = user.name
-                        val nameStyle = (composer.j(w4_2.a) as v4_2).h
-                        O3_2.b(name, null, colors.primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 65530)
+                        val nameStyle = (composer.j(MaterialLocals.typography) as TypographyStyles).titleMedium
+                        MaterialText.text(name, null, colors.primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 65530)
                     } else {
                         composer.b0(-477215482)
                     }
                     composer.p(false)
                     val email = user.email
-                    val typography = w4_2.a
-                    val emailStyle = (composer.j(typography) as v4_2).k
-                    O3_2.b(email, null, colors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, emailStyle, composer, 0, 0, 65530)
+                    val typography = MaterialLocals.typography
+                    val emailStyle = (composer.j(typography) as TypographyStyles).bodyMedium
+                    MaterialText.text(email, null, colors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, emailStyle, composer, 0, 0, 65530)
                     // Only the exact, case-sensitive value "pro" shows "Pro plan". Null, empty or
                     // any other value shows "Free plan".
                     val plan = if (user.plan == "pro") "Pro plan" else "Free plan"
-                    val planStyle = (composer.j(typography) as v4_2).l
-                    O3_2.b(plan, null, colors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, planStyle, composer, 0, 0, 65530)
+                    val planStyle = (composer.j(typography) as TypographyStyles).bodySmall
+                    MaterialText.text(plan, null, colors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, planStyle, composer, 0, 0, 65530)
                 } else {
                     composer.U()
                 }
@@ -237,11 +237,11 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         androidx.compose.foundation.layout.c_2.a,
                         4, 0.0f, 0.0f, 6, 6,
                     )
-                    val alignment = q0.c_2.p
+                    val alignment = androidx.compose.ui.Alignment.CenterVertically
                     val measurePolicy = z.b0_2.a(z.i.a, alignment, composer, 48)
                     val hashCode = java.lang.Long.hashCode(composer.T.toLong())
                     val localMap = composer.l()
-                    val materialized = q0.a_2.c(composer, modifier)
+                    val materialized = compose.ui.ComposedModifiers.materializeModifier(composer, modifier)
                     val factory = P0.i.b
                     composer.f0()
                     if (composer.S) {
@@ -263,7 +263,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     if (!(1.0f > 0.0)) {
                         A.a_2.a("invalid weight; must be greater than zero")
                     }
-                    O3_2.b(
+                    MaterialText.text(
                         "Notes in the trash are deleted after 7 days.",
                         LayoutWeightElement(1.0f, true),
                         color,
@@ -283,7 +283,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         0,
                         131056,
                     )
-                    Q2_2.i(
+                    MaterialButtons.textButton(
                         onOpenTrash,
                         null,
                         false,

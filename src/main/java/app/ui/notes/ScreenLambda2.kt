@@ -19,13 +19,13 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
     override fun b(p0: Any?, p1: Any?, p2: Any?): Any? {
         when (caseId) {
             0 -> {
-                val pickerState = captured as a0.U0_2
+                val pickerState = captured as compose.material.DatePickerStateHolder
                 val composer = p1 as e0.s_2
                 val changed = p2 as Int
                 // The body runs only when the composer reports it must; otherwise composer.U()
                 // skips the group and keeps the previous output.
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-                    a0.T0_2.b(pickerState, null, null, null, null, false, null, composer, 0)
+                    compose.material.MaterialDatePicker.datePicker(pickerState, null, null, null, null, false, null, composer, 0)
                 } else {
                     composer.U()
                 }

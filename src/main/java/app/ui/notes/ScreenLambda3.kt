@@ -1,7 +1,7 @@
 package app.ui.notes
 
-import a0.O3_2
-import a0.Q2_2
+import compose.material.MaterialText
+import compose.material.MaterialButtons
 import android.content.Context
 import app.ui.common.ButtonLabel
 import app.ui.common.ChoiceList
@@ -91,7 +91,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 ReminderDialogs.ReminderDialog(zone, onDismiss, onSelect, obj as e0.s_2?, e0.b_2.E(49))
             }
             3 -> {
-                val buttonState = owner as a0.U0_2?
+                val buttonState = owner as compose.material.DatePickerStateHolder?
                 val state = captured1 as e0.a0_2?
                 val colors = captured2 as TackColors?
                 val composer = obj as e0.s_2
@@ -107,7 +107,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                         remembered = ClickAction(2, buttonState, state)
                         composer.m0(remembered)
                     }
-                    Q2_2.i(remembered as Function0<*>?, null, false, null, null, null,
+                    MaterialButtons.textButton(remembered as Function0<*>?, null, false, null, null, null,
                         m0.e_2.e(214743400, ButtonContent(colors, 2), composer), composer, 805306368, 510)
                 } else {
                     composer.U()
@@ -144,7 +144,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                         ?: (value ?: "Someone new to Brightleaf gets an email invitation to join for free.")
                     // Error colour whenever the state holds a message, even if value is non-null.
                     val h = if (messageState.value as String? != null) colors.error else colors.secondary
-                    O3_2.b(text, null, h, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
+                    MaterialText.text(text, null, h, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
                     composer.U()
                 }
@@ -185,7 +185,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 }
             }
             10 -> {
-                val target = owner as q0.r_2?
+                val target = owner as androidx.compose.ui.Modifier?
                 val style = captured1 as U.U_2?
                 val content = captured2 as m0.d_2?
                 J.V.g(target, style, content, obj as e0.s_2?, e0.b_2.E(385))
@@ -238,7 +238,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val flags = obj2 as Int
                 val composer = obj as e0.s_2
                 if (composer.R(flags and 1, (flags and 3) != 2)) {
-                    Q2_2.i(onClick, null, false, null, null, null,
+                    MaterialButtons.textButton(onClick, null, false, null, null, null,
                         m0.e_2.e(-699094218, ButtonLabel(label, colors), composer), composer, 805306368, 510)
                 } else {
                     composer.U()

@@ -1,6 +1,6 @@
 package app.ui.notes
 
-import a0.p2_2
+import compose.material.DrawerMove
 import android.os.Bundle
 import app.ui.selection.SelectionActions
 import app.ui.selection.SelectionOption
@@ -45,7 +45,7 @@ class UiCallback(
         first: g5.z_2,
         third: MutableState<Any?>,
         fourth: MutableState<Any?>,
-        second: a0.h1_2,
+        second: androidx.compose.material3.DrawerState,
     ) : this(first, second, third, fourth, 11)
 
     constructor(
@@ -323,11 +323,11 @@ class UiCallback(
                 val scope = first as g5.z_2
                 val pickedOption = third as MutableState<Any?>
                 val query = fourth as MutableState<Any?>
-                val sheetState = second as a0.h1_2
+                val sheetState = second as androidx.compose.material3.DrawerState
                 val option = p as SelectionOption
                 pickedOption.value = option
                 query.value = ""
-                g5.B_2.x(scope, null, null, p2_2(sheetState, null, 4), 3)
+                g5.B_2.x(scope, null, null, DrawerMove(sheetState, null, 4), 3)
                 Unit
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.notes2;
 
-import a0.O3_2;
+import compose.material.MaterialText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class CopyTextLambda implements Function2 {
                         // Only the color differs between the two branches. Changing the other
                         // arguments in one branch alone would make the modes differ beyond color.
                         long color = this.resources.textColor;
-                        O3_2.b(this.text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
+                        MaterialText.text(this.text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
                                 0, 131066);
                     } else {
                         composer.U();
@@ -46,7 +46,7 @@ public final class CopyTextLambda implements Function2 {
                     int changed = (Integer) obj2;
                     if (composer.R(changed & 1, (changed & 3) != 2)) {
                         long color = this.resources.secondaryTextColor;
-                        O3_2.b(this.text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
+                        MaterialText.text(this.text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
                                 0, 131066);
                     } else {
                         composer.U();

@@ -1,7 +1,7 @@
 package app.ui.notes2;
 
-import a0.Q2_2;
-import a0.h1_2;
+import compose.material.MaterialButtons;
+import androidx.compose.material3.DrawerState;
 
 import app.ui.notes.ButtonLambda;
 import app.ui.notes.UiCallback;
@@ -37,7 +37,7 @@ public final class ListScreenLambda implements Function2 {
     public final Object resources;
     public final e0.a0_2 userState;
 
-    public ListScreenLambda(g5.z_2 scope, h1_2 notes, Function0 onOpen, e0.a0_2 titleState, e0.a0_2 loadingState,
+    public ListScreenLambda(g5.z_2 scope, DrawerState notes, Function0 onOpen, e0.a0_2 titleState, e0.a0_2 loadingState,
             Function0 onChange, Function0 app, e0.a0_2 resources, e0.a0_2 userState) {
         // In mode 0, app holds a Function0 and resources a state read as e0.Q0_2. The casts in
         // case 0 rely on this.
@@ -58,7 +58,7 @@ public final class ListScreenLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 {
-                    h1_2 state = (h1_2) this.notes;
+                    DrawerState state = (DrawerState) this.notes;
                     Function0 appAction = (Function0) this.app;
                     e0.Q0_2 listState = (e0.Q0_2) this.resources;
                     e0.s_2 composer = (e0.s_2) obj;
@@ -142,7 +142,7 @@ public final class ListScreenLambda implements Function2 {
                         // returns false for the title and notes is non-empty. An empty list
                         // disables it whatever the title is. loadingState must hold a non-null
                         // Boolean, or the unboxing throws.
-                        Q2_2.i((Function0) shareAction, null,
+                        MaterialButtons.textButton((Function0) shareAction, null,
                                 !(Boolean) loadingState.getValue() && !d5.n_2.n0((String) titleState.getValue())
                                         && !notes.isEmpty(),
                                 null, null, null, m0.e_2.e(-1718551713, new ButtonLambda(appColors, 19), composer),

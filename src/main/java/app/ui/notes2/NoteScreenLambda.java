@@ -1,6 +1,6 @@
 package app.ui.notes2;
 
-import a0.Q2_2;
+import compose.material.MaterialButtons;
 
 import app.ui.notes.ButtonLambda;
 import app.ui.notes.CapturePhotoTask;
@@ -80,7 +80,7 @@ public final class NoteScreenLambda implements Function2 {
                             composer.m0(task);
                             action = task;
                         }
-                        Q2_2.i((Function0) action, null, false, null, null, null,
+                        MaterialButtons.textButton((Function0) action, null, false, null, null, null,
                                 m0.e_2.e(-935612647, new ButtonLambda(appColors, 22), composer), composer, 805306368,
                                 510);
                     } else {

@@ -102,7 +102,7 @@ val AskAnswer.matches: List<Understood> get() = understood
 fun TackApp.getDataStore(): WorkScheduler = dataStore
 
 /** The search bar's menu button (mode 1): opens the drawer; mode 0 closes it (LaunchActionLambda's drawer moves). */
-class ScopedAction(scope: CoroutineScope, drawer: a0.h1_2, mode: Int) :
+class ScopedAction(scope: CoroutineScope, drawer: androidx.compose.material3.DrawerState, mode: Int) :
     () -> Unit by (LaunchActionLambda(object : g5.z_2, CoroutineScope by scope {}, drawer, mode) as () -> Unit)
 
 /** Leaves search (the search bar's clear): SearchStopAction. */

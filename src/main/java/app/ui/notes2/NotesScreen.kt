@@ -97,7 +97,7 @@ class NotesScreen(
     val app: TackApp,
     val onSelect: (Note) -> Unit,
     val query: MutableState<String>,
-    val drawerState: a0.h1_2,
+    val drawerState: DrawerState,
     val filtersOpen: MutableState<Boolean>,
     val filterState: MutableState<Refine>,
     val askMode: MutableState<Boolean>,
@@ -324,7 +324,7 @@ fun notesScreen(
     val refreshing = remember { mutableStateOf(false) }
     val listState = remember { mutableStateOf<Any?>(null) }
     val openNoteState = remember { mutableStateOf<Any?>(null) }
-    val drawerState = remember { a0.h1_2(DrawerState(DrawerValue.Closed)) }
+    val drawerState = remember { DrawerState(DrawerValue.Closed) }
     val place = screenState.value
     val all = remember(place.view) { app.database.notesIn(place.view) }.collectAsState(null).value
     val refine = filterState.value
@@ -347,7 +347,7 @@ fun notesScreen(
     val owner = remember(scope) { object : g5.z_2, CoroutineScope by scope {} }
     val focusManager = LocalFocusManager.current
     // Back closes the drawer, else unwinds one layer (selection, panel, filter, place, search) before it leaves.
-    BackHandler(drawerState.real.isOpen, remember(owner) { LaunchActionLambda(owner, drawerState, 0) as () -> Unit })
+    BackHandler(drawerState.isOpen, remember(owner) { LaunchActionLambda(owner, drawerState, 0) as () -> Unit })
     BackHandler(
         selectedNotes.value.isNotEmpty() || askMode.value || filtersOpen.value || text.isNotEmpty() ||
             !refine.isEmpty || place != Place(),
@@ -362,7 +362,7 @@ fun notesScreen(
         remember { e0.a0_2(query as MutableState<Any?>) }, onLabels, onDrawerAction,
         e0.a0_2(mutableStateOf(labelsState.value)), remember { e0.a0_2(userState as MutableState<Any?>) },
     )
-    ModalNavigationDrawer({ ModalDrawerSheet { composable(drawer)() } }, drawerState = drawerState.real) {
+    ModalNavigationDrawer({ ModalDrawerSheet { composable(drawer)() } }, drawerState = drawerState) {
         val board = NotesScreen(
             ThemeColors.LocalColors.current, items, ArrayList(selectedNotes.value), scope, app, { onOpenNote(it.id) },
             query, drawerState, filtersOpen, filterState, askMode, focusManager,

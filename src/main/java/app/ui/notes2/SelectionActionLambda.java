@@ -1,7 +1,7 @@
 package app.ui.notes2;
 
-import a0.O3_2;
-import a0.y1;
+import compose.material.MaterialText;
+import compose.material.MaterialIcon;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class SelectionActionLambda implements Function2 {
                     if (composer.R(changed & 1, (changed & 3) != 2)) {
                         // The singular label appears only when count is exactly 1. Zero and
                         // negative counts get the plural text.
-                        O3_2.b(count == 1 ? "Make a copy" : "Make copies", null, appColors.textColor, 0L, null, 0L, null,
+                        MaterialText.text(count == 1 ? "Make a copy" : "Make copies", null, appColors.textColor, 0L, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                     } else {
                         // Runs instead of drawing when the check above is false.
@@ -185,7 +185,7 @@ public final class SelectionActionLambda implements Function2 {
                         // The tint comes from labels at draw time rather than from the cached
                         // vector, so a different AppColors changes the color without a rebuild.
                         // count goes only into the description passed alongside the fixed prefix.
-                        y1.b(iconImageVector, D0.G_2.k("Select all ", count), null, appColors.iconTint, composer, 0, 4);
+                        MaterialIcon.icon(iconImageVector, D0.G_2.k("Select all ", count), null, appColors.iconTint, composer, 0, 4);
                     } else {
                         composer.U();
                     }

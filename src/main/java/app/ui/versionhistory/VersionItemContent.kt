@@ -3,11 +3,11 @@
 package app.ui.versionhistory
 
 import J.y0_2
-import a0.O3_2
-import a0.Q2_2
-import a0.v4_2
-import a0.w4_2
-import a0.y1
+import compose.material.MaterialText
+import compose.material.MaterialButtons
+import compose.material.TypographyStyles
+import compose.material.MaterialLocals
+import compose.material.MaterialIcon
 import a1.M_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.ui.theme.NoteFonts
@@ -25,7 +25,6 @@ import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.J0_2
 import g5.z_2
-import q0.o_2
 import geometry.D_2
 import geometry.p_2
 import z.b0_2
@@ -51,7 +50,7 @@ class VersionItemContent(
         val index = (o2 as Number).toInt()
         val composer = o3 as s_2
         val changed = (o4 as Number).toInt()
-        val centerVertically = q0.c_2.p
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         // When the caller gives no change bits for itemScope (bits 6 clear), they are computed
         // here: 4 if it changed, 2 if not. Example: changed = 0 with an unchanged scope gives
         // dirty = 2.
@@ -83,11 +82,11 @@ class VersionItemContent(
 
             // Outer column of the card
             val verticalArrangement = z.i.c
-            val start = q0.c_2.r
+            val start = androidx.compose.ui.Alignment.Start
             val columnPolicy = q_2.a(verticalArrangement, start, composer, 0)
             val columnHash = composer.T.hashCode()
             val columnLocals = composer.l()
-            val columnModifier = q0.a_2.c(composer, cardModifier)
+            val columnModifier = compose.ui.ComposedModifiers.materializeModifier(composer, cardModifier)
             val createNode = P0.i.b
             composer.f0()
             if (composer.S) {
@@ -112,8 +111,8 @@ class VersionItemContent(
             val rowPolicy = b0_2.a(z.i.a, centerVertically, composer, 48)
             val rowHash = composer.T.hashCode()
             val rowLocals = composer.l()
-            val modifier = o_2.b
-            val rowModifier = q0.a_2.c(composer, modifier)
+            val modifier = androidx.compose.ui.Modifier
+            val rowModifier = compose.ui.ComposedModifiers.materializeModifier(composer, modifier)
             composer.f0()
             if (composer.S) {
                 composer.k(createNode)
@@ -135,7 +134,7 @@ class VersionItemContent(
             val infoPolicy = q_2.a(verticalArrangement, start, composer, 0)
             val infoHash = composer.T.hashCode()
             val infoLocals = composer.l()
-            val infoModifier = q0.a_2.c(composer, weight)
+            val infoModifier = compose.ui.ComposedModifiers.materializeModifier(composer, weight)
             composer.f0()
             if (composer.S) {
                 composer.k(createNode)
@@ -149,9 +148,9 @@ class VersionItemContent(
             }
             e0.b_2.B(setModifier, composer, infoModifier)
             val date = formatTimestamp(version.createdAt)
-            val typography = w4_2.a
-            val dateStyle = (composer.j(typography) as v4_2).m
-            O3_2.b(date, null, palette.textColor, 0L, t_2.l, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, composer, 196608, 0, 65498)
+            val typography = MaterialLocals.typography
+            val dateStyle = (composer.j(typography) as TypographyStyles).labelLarge
+            MaterialText.text(date, null, palette.textColor, 0L, t_2.l, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, composer, 196608, 0, 65498)
             val editor = version.editor
             if (editor != null) {
                 val editorId = editor.id
@@ -163,8 +162,8 @@ class VersionItemContent(
                     composer.b0(1890828111)
                     val user = currentUser.getValue()
                     val editorName = if (user != null && editorId == user.id) "You" else editor.name
-                    val editorStyle = (composer.j(typography) as v4_2).l
-                    O3_2.b(editorName, null, palette.secondaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, editorStyle, composer, 0, 0, 65530)
+                    val editorStyle = (composer.j(typography) as TypographyStyles).bodySmall
+                    MaterialText.text(editorName, null, palette.secondaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, editorStyle, composer, 0, 0, 65530)
                 }
             } else {
                 composer.b0(1884149657)
@@ -185,7 +184,7 @@ class VersionItemContent(
                     composer.m0(action)
                     onClick = action
                 }
-                Q2_2.i(onClick as V4.a_2, null, !enabledState.getValue(), null, null, null,
+                MaterialButtons.textButton(onClick as V4.a_2, null, !enabledState.getValue(), null, null, null,
                     m0.e_2.e(843615879, y0_2(5, palette), composer), composer, 805306368, 506)
             } else {
                 composer.b0(-1663163805)
@@ -199,8 +198,8 @@ class VersionItemContent(
             // matches.
             if (!version.title.isBlank()) {
                 composer.b0(-1895133298)
-                val titleStyle = M_2.a((composer.j(typography) as v4_2).h, 0L, 0L, null, NoteFonts.titleFamily, 0L, null, 0L, null, null, 16777183)
-                O3_2.b(version.title, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, 6f, 7), palette.textColor, 0L, null, 0L, null,
+                val titleStyle = M_2.a((composer.j(typography) as TypographyStyles).titleMedium, 0L, 0L, null, NoteFonts.titleFamily, 0L, null, 0L, null, null, 16777183)
+                MaterialText.text(version.title, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, 6f, 7), palette.textColor, 0L, null, 0L, null,
                     null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65528)
             } else {
                 composer.b0(-1902250433)
@@ -227,7 +226,7 @@ class VersionItemContent(
                     val itemPolicy = b0_2.a(z.i.a, centerVertically, composer, 48)
                     val itemHash = composer.T.hashCode()
                     val itemLocals = composer.l()
-                    val itemNodeModifier = q0.a_2.c(composer, itemModifier)
+                    val itemNodeModifier = compose.ui.ComposedModifiers.materializeModifier(composer, itemModifier)
                     val itemCreateNode = P0.i.b
                     composer.f0()
                     if (composer.S) {
@@ -243,10 +242,10 @@ class VersionItemContent(
                     }
                     e0.b_2.B(P0.i.d, composer, itemNodeModifier)
                     val icon = if (checked) h3.f_2.k() else v3.g_2.t()
-                    y1.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, sixteenDp), palette.secondaryTextColor, composer, 432, 0)
+                    MaterialIcon.icon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, sixteenDp), palette.secondaryTextColor, composer, 432, 0)
                     z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(eightDp))
                     val fontSize = B0_2.t(15)
-                    O3_2.b(item.text, null, if (checked) palette.secondaryTextColor else palette.textColor, fontSize, null, 0L,
+                    MaterialText.text(item.text, null, if (checked) palette.secondaryTextColor else palette.textColor, fontSize, null, 0L,
                         if (checked) l1.l_2.d else null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130802)
                     composer.p(true)
                 }
@@ -254,8 +253,8 @@ class VersionItemContent(
                 if (items.size > 30) {
                     composer.b0(-1893868963)
                     val more = "and ${items.size - 30} more"
-                    val moreStyle = (composer.j(w4_2.a) as v4_2).l
-                    O3_2.b(more, null, palette.secondaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, moreStyle, composer, 0, 0, 65530)
+                    val moreStyle = (composer.j(MaterialLocals.typography) as TypographyStyles).bodySmall
+                    MaterialText.text(more, null, palette.secondaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, moreStyle, composer, 0, 0, 65530)
                 } else {
                     composer.b0(-1902250433)
                 }
@@ -277,7 +276,7 @@ class VersionItemContent(
                     } else {
                         p_2.f
                     }
-                    O3_2.b(shown,
+                    MaterialText.text(shown,
                         androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.a(lineBase, lineColor, rectangleShape), 4f,
                             1f), textColor, fontSize, null, 0L, null, null, 0L, 2, false, 6, 0, null, composer, 3072, 3120, 120816)
                 }

@@ -14,9 +14,9 @@ import com.velvedor.app.update.Release
 
 import G4.B_2
 
-import a0.O2_2
-import a0.O3_2
-import a0.Q2_2
+import compose.material.ProgressIndicators
+import compose.material.MaterialText
+import compose.material.MaterialButtons
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 
@@ -29,7 +29,6 @@ import app.widget.action.J0_2
 
 import g5.z_2
 
-import q0.o_2
 
 import geometry.D_2
 import geometry.p_2
@@ -54,7 +53,7 @@ class UpdateBanner(
         val release = this.release
         if (release != null) {
             val version = release.version
-            val emptyModifier = o_2.b
+            val emptyModifier = androidx.compose.ui.Modifier
             val outerPadding = androidx.compose.foundation.layout.a_2.l(emptyModifier, 12f, 4f)
             val fillWidth = androidx.compose.foundation.layout.c_2.a
             val filled = outerPadding.e(fillWidth)
@@ -64,11 +63,11 @@ class UpdateBanner(
 
             // Outer column: message row and optional progress bar
             val columnArrangement = z.i.c
-            val startAlignment = q0.c_2.r
+            val startAlignment = androidx.compose.ui.Alignment.Start
             val outerPolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
             val outerHash = composer.T.hashCode()
             val outerLocals = composer.l()
-            val outerModifier = q0.a_2.c(composer, cardModifier)
+            val outerModifier = compose.ui.ComposedModifiers.materializeModifier(composer, cardModifier)
             val nodeFactory = P0.i.b
             composer.f0()
             if (composer.S) {
@@ -88,11 +87,11 @@ class UpdateBanner(
             e0.b_2.B(setModifier, composer, outerModifier)
 
             // Row: texts, then the buttons
-            val centerVertically = q0.c_2.p
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = b0_2.a(z.i.a, centerVertically, composer, 48)
             val rowHash = composer.T.hashCode()
             val rowLocals = composer.l()
-            val rowModifier = q0.a_2.c(composer, emptyModifier)
+            val rowModifier = compose.ui.ComposedModifiers.materializeModifier(composer, emptyModifier)
             composer.f0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -118,7 +117,7 @@ class UpdateBanner(
             val textPolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
             val textHash = composer.T.hashCode()
             val textLocals = composer.l()
-            val textModifier = q0.a_2.c(composer, weighted)
+            val textModifier = compose.ui.ComposedModifiers.materializeModifier(composer, weighted)
             composer.f0()
             if (composer.S) {
                 composer.k(nodeFactory)
@@ -144,13 +143,13 @@ class UpdateBanner(
 
                 else -> "Version $version is ready"
             }
-            O3_2.b(
+            MaterialText.text(
                 text, null, palette.onBackground, B0_2.t(14), t_2.l, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 199680, 0, 131026,
             )
             if (!d5.n_2.n0(release.notes)) {
                 composer.b0(-1991654130)
-                O3_2.b(
+                MaterialText.text(
                     release.notes, null, p_2.b(0.7f, palette.onBackground), B0_2.t(13), null, 0L, null, null, 0L, 0,
                     false, 2, 0, null, composer, 3072, 3072, 122866,
                 )
@@ -173,7 +172,7 @@ class UpdateBanner(
                     installClick = PairedFunction0(10, onInstall, onDismiss)
                     composer.m0(installClick)
                 }
-                Q2_2.i(
+                MaterialButtons.textButton(
                     installClick as V4.a_2, null, false, null, null, null,
                     m0.e_2.e(1154792690, ButtonLabel(palette, installState, 1), composer), composer, 805306368, 510,
                 )
@@ -184,7 +183,7 @@ class UpdateBanner(
                     dismissClick = PairedFunction0(11, release, visibleState)
                     composer.m0(dismissClick)
                 }
-                Q2_2.e(
+                MaterialButtons.iconButton(
                     dismissClick as V4.a_2, null, false, null,
                     m0.e_2.e(914808402, MenuItemLambda(palette, 10), composer), composer, 196608, 30,
                 )
@@ -209,7 +208,7 @@ class UpdateBanner(
                     progressValue = SwitchedFunction0(5, progress)
                     composer.m0(progressValue)
                 }
-                O2_2.b(progressValue as V4.a_2, barModifier, color, trackColor, 0, 0.0f, null, composer, 48)
+                ProgressIndicators.linearProgressIndicator(progressValue as V4.a_2, barModifier, color, trackColor, 0, 0.0f, null, composer, 48)
             } else {
                 composer.b0(1777899252)
             }

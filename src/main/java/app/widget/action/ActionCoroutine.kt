@@ -216,7 +216,7 @@ class ActionCoroutine(
         12 -> {
             val app = receiver as TackApp
             val events = app.messages.events as j5.J_2
-            j5.J_2.k(events, F4.d_2(10, captured as a0.u3_2, app))
+            j5.J_2.k(events, F4.d_2(10, captured as androidx.compose.material3.SnackbarHostState, app))
         }
 
         // Syncs once for every request sent to the repository's channel

@@ -60,7 +60,7 @@ class WidgetCoroutine private constructor(
 
     constructor(
         factory: (CoroutineScope) -> Any?,
-        current: AtomicReference<q0.t_2?>,
+        current: AtomicReference<ExclusiveRun?>,
         block: suspend (Any?) -> Any?,
     ) : this(23, null, factory, current, block)
 
@@ -549,16 +549,16 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun runExclusive(scope: CoroutineScope): Any? {
-        val current = second as AtomicReference<q0.t_2?>
+        val current = second as AtomicReference<ExclusiveRun?>
         // The factory runs before the previous call is cancelled. The previous job is joined
         // before third runs, so bodies using the same slot never overlap.
-        val entry = q0.t_2(scope.coroutineContext.job, (first as (CoroutineScope) -> Any?)(scope))
+        val entry = ExclusiveRun(scope.coroutineContext.job, (first as (CoroutineScope) -> Any?)(scope))
         val previous = current.getAndSet(entry)
         if (previous != null) {
-            previous.a.cancelAndJoin()
+            previous.job.cancelAndJoin()
         }
         try {
-            return (third as suspend (Any?) -> Any?)(entry.b)
+            return (third as suspend (Any?) -> Any?)(entry.value)
         } finally {
             // Clears the slot unless a newer call already replaced this entry
             while (!current.compareAndSet(entry, null) && current.get() === entry) {

@@ -1,17 +1,16 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // LocalColorScheme is internal
 
-package a0
+package compose.material
 
 import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.ProvidableCompositionLocal
 
-object O_2 {
+object MaterialColors {
     /** LocalColorScheme. */
     @Suppress("UNCHECKED_CAST")
-    @JvmField val a = e0.R0(LocalColorScheme as ProvidableCompositionLocal<Any?>)
+    @JvmField val localColorScheme = e0.R0(LocalColorScheme as ProvidableCompositionLocal<Any?>)
 
     /** lightColorScheme() with its defaults. */
     @JvmStatic
-    fun d(): M_2 = M_2(lightColorScheme())
+    fun lightColorScheme(): PackedColorScheme = PackedColorScheme(androidx.compose.material3.lightColorScheme())
 }

@@ -1,5 +1,5 @@
 // CircularProgressIndicator and LinearProgressIndicator adapters.
-package a0
+package compose.material
 
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
@@ -10,15 +10,15 @@ import androidx.compose.ui.unit.dp
 import e0.call
 import e0.s_2
 
-object O2_2 {
+object ProgressIndicators {
     /** CircularProgressIndicator(modifier, color, strokeWidth in dp); the track colour and cap stay its defaults. */
     @JvmStatic
-    fun a(modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: s_2, changed: Int) =
+    fun circularProgressIndicator(modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: s_2, changed: Int) =
         composer.call { CircularProgressIndicator(modifier, color, strokeWidth.dp) }
 
     /** LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator; null: none). */
     @JvmStatic
-    fun b(
+    fun linearProgressIndicator(
         progress: Function0<*>, modifier: Modifier?, color: Color, trackColor: Color, strokeCap: Int, gapSize: Float,
         drawStopIndicator: Any?, composer: s_2, changed: Int,
     ) {

@@ -1,4 +1,4 @@
-package a0
+package compose.material
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.TextUnitType
 import e0.call
 import e0.s_2
 
-object O3_2 {
+object MaterialText {
     /**
      * Text. Bit i of defaults set means Text's own default for its i-th parameter (text, modifier, color, fontSize,
      * fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
      * maxLines, minLines, onTextLayout, style); the files pass only these.
      */
     @JvmStatic
-    fun b(
+    fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
@@ -30,12 +30,12 @@ object O3_2 {
                 text,
                 if (given(1)) modifier ?: Modifier else Modifier,
                 if (given(2)) Color(color.toULong()) else Color.Unspecified,
-                if (given(3)) unit(fontSize) else TextUnit.Unspecified,
+                if (given(3)) textUnit(fontSize) else TextUnit.Unspecified,
                 fontWeight = if (given(5)) fontWeight?.real else null,
-                letterSpacing = if (given(7)) unit(letterSpacing) else TextUnit.Unspecified,
+                letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
                 textDecoration = if (given(8)) textDecoration else null,
                 textAlign = if (given(9)) textAlign else null,
-                lineHeight = if (given(10)) unit(lineHeight) else TextUnit.Unspecified,
+                lineHeight = if (given(10)) textUnit(lineHeight) else TextUnit.Unspecified,
                 overflow = if (given(11)) when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip } else TextOverflow.Clip,
                 softWrap = if (given(12)) softWrap else true,
                 maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
@@ -47,24 +47,24 @@ object O3_2 {
 
     /** The same with the colour as a Color (Kotlin callers reading AppColors). */
     @JvmStatic
-    fun b(
+    fun text(
         text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
-    ) = b(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+    ) = text(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 
     /** The packed-colour form under its plain name for Java callers (TextAlign makes the Kotlin name mangled). */
     @JvmStatic
-    @JvmName("b")
-    fun bJava(
+    @JvmName("text")
+    fun textJava(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
-    ) = b(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+    ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 }
 
 /** A TextUnit from its packed form (unit type in the high bits, the value's float bits in the low 32). */
-internal fun unit(packed: Long): TextUnit =
+internal fun textUnit(packed: Long): TextUnit =
     if (packed == 0L) TextUnit.Unspecified else TextUnit(Float.fromBits(packed.toInt()), TextUnitType(packed and 0xFF00000000L))

@@ -1,5 +1,5 @@
-// TextButton adapter.
-package a0
+// TextButton and IconButton adapters.
+package compose.material
 
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
@@ -8,10 +8,10 @@ import e0.call
 import e0.composable
 import e0.s_2
 
-object Q2_2 {
+object MaterialButtons {
     /** TextButton(onClick, modifier, enabled) { content }; bit 1 of defaults set means the default modifier, bit 2 enabled. */
     @JvmStatic
-    fun i(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: m0.d_2, composer: s_2, changed: Int, defaults: Int) {
+    fun textButton(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: m0.d_2, composer: s_2, changed: Int, defaults: Int) {
         composer.call {
             TextButton({ onClick?.invoke() }, if (defaults and 2 == 0) modifier ?: Modifier else Modifier, defaults and 4 != 0 || enabled) { composable(content)() }
         }
@@ -19,7 +19,7 @@ object Q2_2 {
 
     /** IconButton(onClick, modifier, enabled) { content }; bit 1 of defaults set means the default modifier, bit 2 enabled. */
     @JvmStatic
-    fun e(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: m0.d_2, composer: s_2, changed: Int, defaults: Int) {
+    fun iconButton(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: m0.d_2, composer: s_2, changed: Int, defaults: Int) {
         composer.call {
             IconButton({ onClick?.invoke() }, if (defaults and 2 == 0) modifier ?: Modifier else Modifier, defaults and 4 != 0 || enabled) { composable(content)() }
         }

@@ -1,4 +1,4 @@
-package a0
+package compose.material
 
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.ui.Modifier
@@ -6,9 +6,9 @@ import e0.call
 import e0.composable
 import e0.s_2
 
-object u_2 {
+object MaterialMenu {
     /** DropdownMenuItem (text, onClick, modifier, leading icon); the flag and the two nulls after the icon are left at the item's defaults. */
     @JvmStatic
-    fun b(text: V4.e_2, onClick: () -> Any?, modifier: Modifier?, leadingIcon: V4.e_2?, flag: Boolean, colors: Any?, padding: Any?, composer: s_2, changed: Int) =
+    fun dropdownMenuItem(text: V4.e_2, onClick: () -> Any?, modifier: Modifier?, leadingIcon: V4.e_2?, flag: Boolean, colors: Any?, padding: Any?, composer: s_2, changed: Int) =
         composer.call { DropdownMenuItem(composable(text), { onClick() }, modifier ?: Modifier, leadingIcon?.let { composable(it) }) }
 }

@@ -1,5 +1,5 @@
 // material3 DatePicker(state, …, showModeToggle); the other arguments keep DatePicker's defaults.
-package a0
+package compose.material
 
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -7,8 +7,8 @@ import e0.call
 import e0.s_2
 
 @OptIn(ExperimentalMaterial3Api::class)
-object T0_2 {
+object MaterialDatePicker {
     @JvmStatic
-    fun b(state: U0_2, modifier: Any?, formatter: Any?, title: Any?, headline: Any?, showModeToggle: Boolean, colors: Any?, composer: s_2, changed: Int) =
+    fun datePicker(state: DatePickerStateHolder, modifier: Any?, formatter: Any?, title: Any?, headline: Any?, showModeToggle: Boolean, colors: Any?, composer: s_2, changed: Int) =
         composer.call { DatePicker(state.real as androidx.compose.material3.DatePickerState, showModeToggle = showModeToggle) }
 }

@@ -1,4 +1,4 @@
-package a0
+package compose.material
 
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -13,7 +13,7 @@ import e0.call
 import e0.composable
 import e0.s_2
 
-object E2_2 {
+object MaterialTextField {
     /**
      * OutlinedTextField. Bit i of defaults set means the field's own default for its i-th parameter (value,
      * onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon, prefix,
@@ -22,7 +22,7 @@ object E2_2 {
      * files' composable lambdas.
      */
     @JvmStatic
-    fun b(
+    fun outlinedTextField(
         value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, textStyle: a1.M_2?,
         label: Function2<Any?, Any?, Any?>?, placeholder: Function2<Any?, Any?, Any?>?, leadingIcon: Function2<Any?, Any?, Any?>?,
         isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?,

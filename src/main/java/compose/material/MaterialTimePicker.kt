@@ -1,4 +1,4 @@
-package a0
+package compose.material
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePicker
@@ -6,8 +6,8 @@ import e0.call
 import e0.s_2
 
 @OptIn(ExperimentalMaterial3Api::class)
-object r4_2 {
+object MaterialTimePicker {
     /** TimePicker(state); the modifier, colours and layout type are left at the picker's defaults. */
     @JvmStatic
-    fun g(state: t4_2, modifier: Any?, colors: Any?, layoutType: Int, composer: s_2, changed: Int) = composer.call { TimePicker(state.real) }
+    fun timePicker(state: TimePickerStateHolder, modifier: Any?, colors: Any?, layoutType: Int, composer: s_2, changed: Int) = composer.call { TimePicker(state.real) }
 }
