@@ -132,7 +132,7 @@ fun ChecklistRow(items: ArrayList<*>, index: Int, callback: (Any?) -> Any?, comp
     val row = Modifier.onSizeChanged { list.heights.real[item.id] = it.height }.graphicsLayer { translationX = x.h(); translationY = y.h() }
         .then(if (list.readOnly) Modifier else Modifier.pointerInput(item) { with(drag) { invoke() } })
     files { s ->
-        ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, object : q0.r_2, Modifier by row {}, null, { tick() }, onValue, 0, 0)
+        ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, object : Modifier by row {}, null, { tick() }, onValue, 0, 0)
             .invoke(s, 0)
     }
 }
@@ -154,7 +154,7 @@ private fun runtimeState(state: MutableState<Any?>): runtime.MutableState<Any?> 
 @Suppress("UNUSED_PARAMETER")
 fun ChecklistRow(
     item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: () -> Any?, onNext: () -> Any?, onText: (Any?) -> Any?, content: ((Any?, Any?) -> Any?)?, onDismiss: (() -> Any?)?,
-    onSave: (() -> Any?)?, modifier: q0.r_2?, textModifier: q0.r_2?, onTick: (Any?) -> Any?, onValue: ((Any?) -> Any?)?, composer: e0.s_2, changed: Int, padding: Int,
+    onSave: (() -> Any?)?, modifier: Modifier?, textModifier: Modifier?, onTick: (Any?) -> Any?, onValue: ((Any?) -> Any?)?, composer: e0.s_2, changed: Int, padding: Int,
 ) = composer.call {
     val colors = LocalAppColors.current
     val requester = remember { FocusRequester() }

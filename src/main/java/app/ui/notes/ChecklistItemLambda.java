@@ -16,14 +16,14 @@ public final class ChecklistItemLambda implements kotlin.jvm.functions.Function2
     public final kotlin.jvm.functions.Function2<Object, Object, Object> content;
     public final kotlin.jvm.functions.Function0<Object> onDismiss;
     public final kotlin.jvm.functions.Function0<Object> onSave;
-    public final q0.r_2 titleStyle;
-    public final q0.r_2 bodyStyle;
+    public final androidx.compose.ui.Modifier titleStyle;
+    public final androidx.compose.ui.Modifier bodyStyle;
     public final kotlin.jvm.functions.Function1<Object, Object> onCheckedChange;
     public final kotlin.jvm.functions.Function1<Object, Object> onSelect;
     public final int flags;
     public final int padding;
 
-    public ChecklistItemLambda(ChecklistItem item, boolean checked, NoteSaver actions, kotlin.jvm.functions.Function0<Object> onRemove, kotlin.jvm.functions.Function0<Object> onRename, kotlin.jvm.functions.Function1<Object, Object> onReorder, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function0<Object> onDismiss, kotlin.jvm.functions.Function0<Object> onSave, q0.r_2 titleStyle, q0.r_2 bodyStyle, kotlin.jvm.functions.Function1<Object, Object> onCheckedChange, kotlin.jvm.functions.Function1<Object, Object> onSelect, int flags, int padding) {
+    public ChecklistItemLambda(ChecklistItem item, boolean checked, NoteSaver actions, kotlin.jvm.functions.Function0<Object> onRemove, kotlin.jvm.functions.Function0<Object> onRename, kotlin.jvm.functions.Function1<Object, Object> onReorder, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function0<Object> onDismiss, kotlin.jvm.functions.Function0<Object> onSave, androidx.compose.ui.Modifier titleStyle, androidx.compose.ui.Modifier bodyStyle, kotlin.jvm.functions.Function1<Object, Object> onCheckedChange, kotlin.jvm.functions.Function1<Object, Object> onSelect, int flags, int padding) {
         this.item = item;
         this.checked = checked;
         this.actions = actions;
