@@ -7,6 +7,6 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
 
 /** A lazy layout's measure scope: the real LazyLayoutMeasureScopeImpl over the factory and the subcompose scope. */
 @OptIn(ExperimentalFoundationApi::class)
-class J_2(itemProvider: E_2, scope: N0.s0_2) {
+class J_2(itemProvider: E_2, scope: androidx.compose.ui.layout.SubcomposeMeasureScope) {
     internal val real = LazyLayoutMeasureScopeImpl(itemProvider.real, scope)
 }

@@ -17,6 +17,6 @@ abstract class Z_2 {
     }
 
     abstract class Result {
-        abstract fun c(offset: Int): w0.c_2
+        abstract fun c(offset: Int): androidx.compose.ui.geometry.Rect
     }
 }

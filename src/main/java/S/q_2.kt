@@ -3,7 +3,7 @@ package S
 
 abstract class q_2 {
     @JvmField var h: f1.x_2? = null
-    @JvmField var i_2: f1.k_2? = null
+    @JvmField var i_2: androidx.compose.ui.text.input.ImeOptions? = null
     @JvmField var c: A4.k_2? = null
     @JvmField var d: ((Any?) -> Any?)? = null
     @JvmField var e: Any? = null

@@ -4,7 +4,7 @@ package W0
 abstract class d_2 {
     companion object {
         @JvmStatic
-        suspend fun a(capture: d_2, session: android.view.ScrollCaptureSession, bounds: m1.k_2): Any? =
+        suspend fun a(capture: d_2, session: android.view.ScrollCaptureSession, bounds: androidx.compose.ui.unit.IntRect): Any? =
             throw UnsupportedOperationException("d_2: a library internal the code doesn't give")
     }
 }

@@ -4,7 +4,7 @@ import android.view.DragEvent
 import android.view.View
 import androidx.compose.ui.draganddrop.`AndroidDragAndDropManager$modifier$1`
 import collection.CompactSet
-import event.DragDropEvent
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import handlers.DragEndVisitor
 import kotlin.jvm.internal.Ref
 import node.NodeTraversal
@@ -18,7 +18,7 @@ class AndroidDragListener :
     val interestedNodes = CompactSet<DragTargetNode>(0)
 
     override fun onDrag(view: View, event: DragEvent): Boolean {
-        val dragEvent = DragDropEvent(event)
+        val dragEvent = DragAndDropEvent(event)
         val rootDragNode = rootDragNode
         val interestedNode = interestedNodes
         return when (event.action) {

@@ -1,6 +1,6 @@
 package dragdrop
 
-import event.DragDropEvent
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import kotlin.jvm.internal.Ref
 import modifier.BaseNode
 import node.KeyedNode
@@ -34,7 +34,7 @@ class DragTargetNode :
      * A drop goes to `next` when set, otherwise to `previous`. It returns false when neither
      * exists.
      */
-    fun dispatchDrop(e: DragDropEvent): Boolean {
+    fun dispatchDrop(e: DragAndDropEvent): Boolean {
         val c = next
         return if (c == null) {
             val p = previous
@@ -48,7 +48,7 @@ class DragTargetNode :
         }
     }
 
-    fun dispatchStarted(e: DragDropEvent) {
+    fun dispatchStarted(e: DragAndDropEvent) {
         val c = previous
         if (c == null) {
             next?.dispatchStarted(e)
@@ -57,7 +57,7 @@ class DragTargetNode :
         }
     }
 
-    fun dispatchExited(e: DragDropEvent) {
+    fun dispatchExited(e: DragAndDropEvent) {
         val next = next
         val prev = this.previous
         prev?.dispatchExited(e)
@@ -66,7 +66,7 @@ class DragTargetNode :
         this.next = null
     }
 
-    fun dispatchEntered(e: DragDropEvent) {
+    fun dispatchEntered(e: DragAndDropEvent) {
         val prev = previous
         if (prev == null) {
             next?.dispatchEntered(e)
@@ -75,7 +75,7 @@ class DragTargetNode :
         }
     }
 
-    fun dispatchMoved(e: DragDropEvent) {
+    fun dispatchMoved(e: DragAndDropEvent) {
         val next = next
         // The current child is kept while it still contains the pointer. A new search runs only
         // while the host is attached.

@@ -7,6 +7,6 @@ abstract class y_2(@JvmField val a: Platform) {
     @JvmField val b = AtomicReference<Any?>()
 
     interface Platform {
-        fun h(value: x_2, options: k_2, onEdit: Any?, onImeAction: Any?)
+        fun h(value: x_2, options: androidx.compose.ui.text.input.ImeOptions, onEdit: Any?, onImeAction: Any?)
     }
 }

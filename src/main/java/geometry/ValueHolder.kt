@@ -1,12 +1,12 @@
 package geometry
 
-import w0.c_2
+import androidx.compose.ui.geometry.Rect
 import geometry.D_2
 
 /**
- * Holds a single [c_2] value; equality and hash code follow that value.
+ * Holds a single [Rect] value; equality and hash code follow that value.
  */
-class ValueHolder(val value: c_2) : D_2() {
+class ValueHolder(val value: Rect) : D_2() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -19,5 +19,5 @@ class ValueHolder(val value: c_2) : D_2() {
      */
     override fun hashCode(): Int = value.hashCode()
 
-    override fun n(): c_2 = value
+    override fun n(): Rect = value
 }

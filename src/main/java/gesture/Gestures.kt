@@ -1,14 +1,9 @@
 package gesture
 
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.foundation.gestures.Orientation
 
 /** A listener a Registry holds (only its name is used). */
 interface Listener
-
-/** A float that is read and reset (DispatchFunction 12). */
-typealias AnimationState = MutableFloatState
-
-typealias Orientation = androidx.compose.foundation.gestures.Orientation
 
 /** A velocity packed as Compose packs it: x in the high 32 bits, y in the low. */
 class Velocity(val packed: Long)

@@ -546,7 +546,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         19 -> {
-            val effect = input as N0.c0_2
+            val effect = input as androidx.compose.ui.graphics.GraphicsLayerScope
             Unit
         }
         20 -> {
@@ -557,7 +557,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val composer = input as n0_2
             t.j_2.a
             val context = e0.b_2.y(composer, LocalContext) as Context
-            val density = e0.b_2.y(composer, p0_2.h) as m1.c_2
+            val density = e0.b_2.y(composer, p0_2.h) as androidx.compose.ui.unit.Density
             val configuration = e0.b_2.y(composer, c0_2.a) as b0_2?
             if (configuration == null) null else t.i(context, density, configuration.a, configuration.b)
         }

@@ -1,7 +1,7 @@
 package shared
 
 import dragdrop.DragTargetNode
-import event.DragDropEvent
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import kotlin.jvm.internal.Ref
 import node.KeyedNode
 import node.TraversalAction
@@ -12,7 +12,7 @@ import support.DragPositions
 class DragEnterVisitor(
     val inside: Ref.ObjectRef<KeyedNode?>,
     val parent: DragTargetNode,
-    val event: DragDropEvent,
+    val event: DragAndDropEvent,
     val kind: Int,
 ) : (KeyedNode) -> TraversalAction {
     override fun invoke(node: KeyedNode): TraversalAction {

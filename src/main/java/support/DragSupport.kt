@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.node.requireLayoutCoordinates
 import dragdrop.DragTargetNode
-import event.DragDropEvent
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 
 /** Whether an attached target's bounds in the root hold the position (packed). */
 object DragGeometry {
@@ -16,7 +16,7 @@ object DragGeometry {
 
 /** A drag event's position in the root, packed. */
 object DragPositions {
-    fun positionOf(event: DragDropEvent): Long {
+    fun positionOf(event: DragAndDropEvent): Long {
         val drag = event.toAndroidDragEvent()
         return (drag.x.toRawBits().toLong() shl 32) or (drag.y.toRawBits().toLong() and 0xffffffffL)
     }

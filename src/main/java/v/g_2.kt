@@ -26,15 +26,15 @@ abstract class g_2 {
 
     /** A mutator: f mutates with a priority. */
     abstract class Mutator {
-        abstract suspend fun f(priority: t.V, block: suspend (Any?) -> Any?)
+        abstract suspend fun f(priority: androidx.compose.foundation.MutatePriority, block: suspend (Any?) -> Any?)
     }
 
     // ScreenActions kind 9 (nothing builds it): B its size, M0 whether a rectangle shows whole, L0 its focused rectangle, K0 a request's rectangle.
     open val B: Long get() = throw UnsupportedOperationException("a library internal the code doesn't give")
 
-    open fun M0(rect: w0.c_2?, size: Long): Boolean = throw UnsupportedOperationException("a library internal the code doesn't give")
+    open fun M0(rect: androidx.compose.ui.geometry.Rect?, size: Long): Boolean = throw UnsupportedOperationException("a library internal the code doesn't give")
 
-    open fun L0(): w0.c_2? = throw UnsupportedOperationException("a library internal the code doesn't give")
+    open fun L0(): androidx.compose.ui.geometry.Rect? = throw UnsupportedOperationException("a library internal the code doesn't give")
 
     companion object {
         @JvmStatic

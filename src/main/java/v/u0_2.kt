@@ -8,7 +8,7 @@ abstract class u0_2 {
     abstract var k: a0_2?
     abstract val l: s0_2
 
-    abstract suspend fun f(priority: t.V, block: suspend (Any?) -> Unit)
+    abstract suspend fun f(priority: androidx.compose.foundation.MutatePriority, block: suspend (Any?) -> Unit)
 
     // ContentLambda2's last kind (a library internal nothing builds).
     open fun e(value: Float): Float = throw UnsupportedOperationException("a library internal the code doesn't give")

@@ -19,7 +19,7 @@ import android.os.Build
 
 import e0.x0_2
 
-import m1.m_2
+import androidx.compose.ui.unit.LayoutDirection
 
 import w0.e_2
 
@@ -85,7 +85,7 @@ class DrawablePainter(
         return true
     }
 
-    override fun f(layoutDirection: m_2) {
+    override fun f(layoutDirection: LayoutDirection) {
         drawable.setLayoutDirection(
             when (layoutDirection.ordinal) {
                 0 -> android.util.LayoutDirection.LTR

@@ -5,14 +5,14 @@ import e0.s_2
 import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.D_2
-import z.d0_2
+import androidx.compose.foundation.layout.RowScope
 
 class OutlinedButtonContent(
     private val label: String,
     private val labelRes: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val scope = o as d0_2
+        val scope = o as RowScope
         val composer = o1 as s_2
         val flags = o2 as Int
         // The label resolved from labelRes comes first, then a spacer of 10, then the text at font

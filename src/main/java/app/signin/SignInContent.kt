@@ -61,7 +61,7 @@ class SignInContent(
             if (showJoinNote) {
                 composer.b0(-851365846)
                 val emailValue = emailState.value
-                val emailKeyboard = f1.r_2()
+                val emailKeyboard = androidx.compose.ui.text.input.PasswordVisualTransformation()
                 val emailFieldWeight = I.e_2.a(gap)
                 val emailModifier = androidx.compose.foundation.layout.c_2.a
                 // The setter is built only when O() yields the sentinel, then passed to m0.

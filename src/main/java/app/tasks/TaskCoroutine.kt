@@ -138,21 +138,21 @@ class TaskCoroutine(
                 }
             }
             8 -> {
-                val interaction = secondArg as x.k_2
+                val interaction = secondArg as androidx.compose.foundation.interaction.PressInteraction.Press
                 g5.B_2.k(t.r_2.a)
                 (firstArg as x.i).a(interaction)
                 (capturedArg as t.q_2).G = interaction
             }
             9 -> {
-                (firstArg as x.i).a(secondArg as x.h_2)
+                (firstArg as x.i).a(secondArg as androidx.compose.foundation.interaction.PressInteraction.Release)
                 (capturedArg as g5.O_2?)?.a()
             }
             10 -> {
                 val scope = receiver as e0.p0_2
-                val lifecycle = secondArg as androidx.lifecycle.w_2
+                val lifecycle = secondArg as androidx.lifecycle.Lifecycle
                 val block = e0.O0_2(capturedArg as j5.i, scope, null, 2)
                 // A block for a lifecycle already in DESTROYED is never started.
-                if (lifecycle.c != androidx.lifecycle.p_2.DESTROYED) {
+                if (lifecycle.currentState != androidx.lifecycle.Lifecycle.State.DESTROYED) {
                     g5.B_2.j(A4.Q_2(lifecycle, block, null))
                 }
             }
@@ -221,7 +221,7 @@ class TaskCoroutine(
                 val handler = capturedArg as v.O0_2
                 val scope = receiver as CoroutineScope
                 g5.B_2.x(scope, null, CoroutineStart.UNDISPATCHED, v.N0_2(handler, null), 1)
-                v.G0_2.c(secondArg as J0.y_2, J.e0_2(handler, scope, null, 4))
+                v.G0_2.c(secondArg as androidx.compose.ui.input.pointer.PointerInputScope, J.e0_2(handler, scope, null, 4))
             }
             else -> {
                 val selected = secondArg as ArrayList<*>

@@ -4,7 +4,7 @@ import android.database.SQLException
 import android.view.View
 import app.ui.notes2.parseInstant
 import app.widget.session.SessionCommand
-import canvas.CanvasScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import collectionutil.CollectionUtils
 import com.velvedor.app.data.remote.Note
 import compat.InsetsSupport
@@ -17,12 +17,12 @@ import errors.Failure
 import geometry.Bounds
 import geometry.Offset
 import geometry.Rect
-import gesture.AnimationState
+import androidx.compose.runtime.MutableFloatState
 import gesture.DragConfig
 import gesture.DragNode
 import gesture.Draggable
 import gesture.Listener
-import gesture.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import gesture.Velocity
 import app.network.ApkInstaller
 import layout.LineSpec
@@ -164,7 +164,7 @@ class DispatchFunction(
             6 -> {
                 val rect = first as Rect
                 val offset = second as Offset
-                val scope = p1 as CanvasScope
+                val scope = p1 as ContentDrawScope
                 // The content is drawn first so that the loop paints over it.
                 scope.drawContent()
                 Painter.drawLoop(scope, rect, offset, 0.0f, null, 60)
@@ -174,7 +174,7 @@ class DispatchFunction(
             7 -> {
                 val bounds = first as Bounds
                 val offset = second as Offset
-                val scope = p1 as CanvasScope
+                val scope = p1 as ContentDrawScope
                 scope.drawContent()
                 Painter.drawLoop(scope, bounds.rect, offset, 0.0f, null, 60)
                 return Unit
@@ -233,7 +233,7 @@ class DispatchFunction(
             }
 
             12 -> {
-                val animationState = first as AnimationState
+                val animationState = first as MutableFloatState
                 @Suppress("UNCHECKED_CAST")
                 val onValueChanged = second as (Any?) -> Any?
                 val oldValue = animationState.value

@@ -1,17 +1,17 @@
 package app.viewmodel
 
-import androidx.lifecycle.X
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
+import lifecycle.ViewModelFactory
 
 /**
- * Creation callback helper that allows to create a [X] with a set of [initializers]
+ * Creation callback helper that allows to create a [ViewModel] with a set of [initializers]
  * definitions.
  * [Initializer] creates a set of initializers responsible for creation of particular
  * model class.
  */
 public class InitializerViewModelFactory(
     public vararg val initializers: Initializer
-) : Z_2 {
+) : ViewModelFactory {
     /**
      * Creates a new instance of the given `Class` with the first initializer whose
      * model class matches it.
@@ -19,7 +19,7 @@ public class InitializerViewModelFactory(
      * @param [extras] passed to the matching initializer
      * @throws IllegalArgumentException if no initializer is set for the class
      */
-    public override fun c(modelClass: Class<*>, extras: MutableCreationExtras): X {
+    public override fun create(modelClass: Class<*>, extras: MutableCreationExtras): ViewModel {
         val key = modelClass.kotlin
         // Needs an exact class match, and the first matching initializer wins, so later duplicates
         // are ignored.

@@ -118,7 +118,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             8 -> {
                 val itemProvider = first as D.E_2
                 val measurePolicy = second as D.I_2
-                val measureScope = p1 as N0.s0_2
+                val measureScope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
                 val constraints = p2 as m1.a_2
                 return measurePolicy.a(D.J_2(itemProvider, measureScope), constraints.a)
                 
@@ -311,7 +311,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             21 -> {
-                val lifecycleOwner = first as androidx.lifecycle.u_2
+                val lifecycleOwner = first as androidx.lifecycle.LifecycleOwner
                 val callback = second as V4.c_2
                 val composer = p1 as e0.s_2
                 app.widget.action.D_2.d(lifecycleOwner, callback, composer, e0.b_2.E(7))

@@ -34,7 +34,7 @@ class AttachmentPagerContent : V4.g_2 {
     override fun h(receiver: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
-                val pagerScope = receiver as F.u_2
+                val pagerScope = receiver as androidx.compose.foundation.pager.PagerScope
                 val page = indexArg as Int
                 val composer = composerArg as e0.s_2
                 (changedArg as Int).javaClass
@@ -54,7 +54,7 @@ class AttachmentPagerContent : V4.g_2 {
                 )
             }
             else -> {
-                val itemScope = receiver as androidx.compose.foundation.lazy.a_2
+                val itemScope = receiver as androidx.compose.foundation.lazy.LazyItemScope
                 val page = indexArg as Int
                 val composer = composerArg as e0.s_2
                 var flags = changedArg as Int

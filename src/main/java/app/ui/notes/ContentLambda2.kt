@@ -98,7 +98,7 @@ class ContentLambda2(
                         layout.a.c(cursorOffset)
                     } else {
                         // Without a layout, the cursor uses an all-zero rectangle.
-                        w0.c_2(0.0f, 0.0f, 0.0f, 0.0f)
+                        androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 0.0f, 0.0f)
                     }
                     // Floored to whole pixels and never below 1.
                     var width = Math.floor(drawScope.w(J.l0_2.a).toDouble()).toFloat()
@@ -171,7 +171,7 @@ class ContentLambda2(
             3 -> {
                 val textValue = first as f1.x_2
                 val holder = second as S.b_2
-                val mapping = third as f1.k_2
+                val mapping = third as androidx.compose.ui.text.input.ImeOptions
                 val owner = fourth as A4.k_2
                 val callback = fifth as (Any?) -> Any?
                 val target = input as S.q_2

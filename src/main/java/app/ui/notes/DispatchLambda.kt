@@ -4,6 +4,7 @@ package app.ui.notes
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.lifecycle.createSavedStateHandle
 import com.velvedor.app.data.remote.ChecklistItem
 
 /**
@@ -97,7 +98,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 p1 as Int
                 -1
             }
-            18 -> C2.a_2(androidx.lifecycle.Q_2.b(p1 as w2.b_2))
+            18 -> C2.a_2((p1 as w2.b_2).createSavedStateHandle())
             19 -> {
                 p1 as q.n_2
                 q.F_2.c(r.c_2.q(700, 0, null, 6), 2)
@@ -117,7 +118,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val list = p1 as List<*>
                 E.x_2(list[0] as IntArray, list[1] as IntArray)
             }
-            24 -> E2.b_2(androidx.lifecycle.Q_2.b(p1 as w2.b_2))
+            24 -> E2.b_2((p1 as w2.b_2).createSavedStateHandle())
             25 -> {
                 (p1 as B2.G_2).c = true
                 Unit

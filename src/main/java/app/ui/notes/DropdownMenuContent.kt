@@ -22,9 +22,9 @@ internal class DropdownMenuContent(
 
     @JvmField val menuExpanded: MutableState<Boolean>,
     @JvmField val state: MutableState<Boolean>
-) : (z.t_2, e0.s_2, Int) -> Any? {
+) : (androidx.compose.foundation.layout.ColumnScope, e0.s_2, Int) -> Any? {
 
-    override fun invoke(scope: z.t_2, composer: e0.s_2, changed: Int): Any? {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: e0.s_2, changed: Int): Any? {
         // When R reports nothing to do, the whole menu is skipped via U().
         if (composer.R(changed and 1, (changed and 0x11) != 16)) {
             val editLabel = NoteScreen.editLabel

@@ -106,7 +106,7 @@ public final class HandlerAction implements e0.H_2 {
             p1.s_2 popup = (p1.s_2)this.target;
             popup.e();
             popup.getClass();
-            androidx.lifecycle.Q_2.g(popup, null);
+            androidx.lifecycle.ViewTreeLifecycleOwner.set((android.view.View) (Object) popup, null);
             popup.s.removeViewImmediate(popup);
       }
 

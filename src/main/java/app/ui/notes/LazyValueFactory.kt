@@ -47,7 +47,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
             }
             7 -> ThemeColors.defaultColors
             8 -> E.x_2(intArrayOf(0), intArrayOf(0))
-            9 -> androidx.lifecycle.U_2()
+            9 -> androidx.lifecycle.SavedStateHandlesVM()
             10 -> {
                 val builder = G2.w_2(4)
                 val initializer = InitializerLambda(24)

@@ -180,7 +180,7 @@ class ScreenActions(
                         throw NoSuchElementException("MutableVector is empty.")
                     }
                     size--
-                    val rootStart = (moveArray.f[size] as v.f_2).a.invoke() as w0.c_2?
+                    val rootStart = (moveArray.f[size] as v.f_2).a.invoke() as androidx.compose.ui.geometry.Rect?
                     if (rootStart != null && !safeContainer.M0(rootStart, safeContainer.B)) {
                         break
                     }

@@ -77,14 +77,14 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             2 -> {
                 // Chooses the bound a pager fling settles on.
                 val state = first as F.c_2
-                val layoutDirection = second as m1.m_2
+                val layoutDirection = second as androidx.compose.ui.unit.LayoutDirection
                 val velocity = p1 as Float
                 var lowerBound = p2 as Float
                 val upperBound = p3 as Float
                 var forward = app.widget.action.J0_2.k(state, velocity)
                 // The direction is mirrored only for non-vertical pagers in a layout that is not
                 // Ltr.
-                if (state.l().e != v.W.Vertical && layoutDirection != m1.m_2.Ltr) {
+                if (state.l().e != v.W.Vertical && layoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr) {
                     forward = !forward
                 }
                 val pageSize = state.l().b
@@ -200,7 +200,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             5 -> {
                 // Sends drag deltas to the node's channel, starting its consumer on first use.
                 val state = first as v.E_2
-                val scope = second as I1.j_2
+                val scope = second as androidx.compose.ui.input.pointer.util.VelocityTracker
                 val change = p1 as J0.u_2
                 val previous = p2 as J0.u_2
                 val offset = p3 as w0.b_2

@@ -150,16 +150,16 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 }
             }
             8 -> {
-                val flowRow = owner as z.X?
+                val flowRow = owner as androidx.compose.foundation.layout.PaddingValues?
                 val helper = captured1 as E.A_2
                 val backHistory = captured2 as z.f_2
-                val density = obj as m1.c_2
+                val density = obj as androidx.compose.ui.unit.Density
                 val constraints = obj2 as m1.a_2
                 // A maximum width of Integer.MAX_VALUE is reported before any width arithmetic.
                 if (m1.a_2.h(constraints.a) == Integer.MAX_VALUE) {
                     y.a_2.a("LazyVerticalStaggeredGrid's width should be bound by parent.")
                 }
-                val backStackEntry = m1.m_2.Ltr
+                val backStackEntry = androidx.compose.ui.unit.LayoutDirection.Ltr
                 val start = androidx.compose.foundation.layout.a_2.f(flowRow, backStackEntry)
                 val horizontalPadding = androidx.compose.foundation.layout.a_2.e(flowRow, backStackEntry) + start
                 // Width left after both horizontal paddings. For example, a maximum of 1080 with
@@ -193,7 +193,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             11 -> {
                 val currentMode = owner as v.E_2
                 val navMode = captured1 as kotlin.jvm.internal.v_2
-                val viewModelStore = captured2 as I1.j_2?
+                val viewModelStore = captured2 as androidx.compose.ui.input.pointer.util.VelocityTracker?
                 val navState = obj as J0.u_2?
                 val selectedMode = obj2 as w0.b_2
                 val gestureState = P0.f_2.w(currentMode).a(0L)

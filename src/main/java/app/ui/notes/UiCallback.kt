@@ -108,7 +108,7 @@ class UiCallback(
             }
             2 -> {
                 val dropHandler = first as (Any?) -> Any?
-                val layoutNode = second as J0.y_2
+                val layoutNode = second as androidx.compose.ui.input.pointer.PointerInputScope
                 val dragOffsetState = third as MutableState<Any?>
                 val scaleState = fourth as e0.e0_2
                 val offset = p as w0.b_2
@@ -180,7 +180,7 @@ class UiCallback(
                 val session = first as J.Z_2
                 val service = second as f1.y_2
                 val value = third as f1.x_2
-                val imeOptions = fourth as f1.k_2
+                val imeOptions = fourth as androidx.compose.ui.text.input.ImeOptions
                 // Nothing is started unless session.b() is true; J.G_2() is returned either way.
                 if (session.b()) {
                     val callbacks = session.d

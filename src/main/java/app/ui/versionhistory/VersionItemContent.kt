@@ -47,7 +47,7 @@ class VersionItemContent(
 ) : V4.g_2 {
 
     override fun h(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
-        val itemScope = o1 as androidx.compose.foundation.lazy.a_2
+        val itemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
         val index = (o2 as Number).toInt()
         val composer = o3 as s_2
         val changed = (o4 as Number).toInt()

@@ -244,13 +244,13 @@ class ActionCoroutine(
 
         15 -> {
             val interactions = receiver as x.i
-            interactions.a(captured as x.f_2)
+            interactions.a(captured as androidx.compose.foundation.interaction.HoverInteraction.Enter)
             Unit
         }
 
         16 -> {
             val interactions = receiver as x.i
-            interactions.a(captured as x.g_2)
+            interactions.a(captured as androidx.compose.foundation.interaction.HoverInteraction.Exit)
             Unit
         }
 
@@ -281,8 +281,8 @@ class ActionCoroutine(
             try {
                 while (scope.coroutineContext.isActive) {
                     val event = (state.f as i5.h_2).h() as v.Q_2
-                    val firstPx = (state.e as m1.c_2).w(v.P_2.a)
-                    val secondPx = (state.e as m1.c_2).w(v.P_2.b)
+                    val firstPx = (state.e as androidx.compose.ui.unit.Density).w(v.P_2.a)
+                    val secondPx = (state.e as androidx.compose.ui.unit.Density).w(v.P_2.b)
                     E.s_2.a(state, state.b as v.u0_2, event, firstPx, secondPx)
                 }
             } finally {

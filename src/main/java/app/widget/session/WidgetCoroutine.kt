@@ -223,8 +223,8 @@ class WidgetCoroutine private constructor(
 
     private suspend fun captureScroll(): Any? {
         val rect = second as Rect
-        val bounds = m1.k_2(rect.left, rect.top, rect.right, rect.bottom)
-        val captured = W0.d_2.a(subject as W0.d_2, first as ScrollCaptureSession, bounds) as m1.k_2
+        val bounds = androidx.compose.ui.unit.IntRect(rect.left, rect.top, rect.right, rect.bottom)
+        val captured = W0.d_2.a(subject as W0.d_2, first as ScrollCaptureSession, bounds) as androidx.compose.ui.unit.IntRect
         (third as Consumer<Rect>).accept(geometry.D_2.u(captured))
         return Unit
     }
@@ -633,7 +633,7 @@ class WidgetCoroutine private constructor(
         try {
             // C is true only while the mutation runs.
             node.C = true
-            node.u.f(t.V.Default, C2.y_2(second as v.Q0_2, node, third as v.c_2, job, null, 10))
+            node.u.f(androidx.compose.foundation.MutatePriority.Default, C2.y_2(second as v.Q0_2, node, third as v.c_2, job, null, 10))
             pending.b()
         } catch (e: CancellationException) {
             cancellation = e

@@ -1,3 +1,0 @@
-package F
-
-typealias u_2 = androidx.compose.foundation.pager.PagerScope

@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-/** lifecycle's ViewModel. */
-typealias X = ViewModel

@@ -1,4 +1,0 @@
-package event
-
-/** Compose's DragAndDropEvent. */
-typealias DragDropEvent = androidx.compose.ui.draganddrop.DragAndDropEvent

@@ -1,3 +1,0 @@
-package m1
-
-typealias c_2 = androidx.compose.ui.unit.Density

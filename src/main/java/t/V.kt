@@ -1,4 +1,0 @@
-package t
-
-/** A mutation priority (the real MutatePriority). */
-typealias V = androidx.compose.foundation.MutatePriority

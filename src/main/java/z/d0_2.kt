@@ -1,3 +1,0 @@
-package z
-
-typealias d0_2 = androidx.compose.foundation.layout.RowScope

@@ -1,3 +1,0 @@
-package z
-
-typealias t_2 = androidx.compose.foundation.layout.ColumnScope
