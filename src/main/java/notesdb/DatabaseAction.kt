@@ -2,7 +2,6 @@ package notesdb
 
 import J0.u_2
 import P0.J_2
-import Q0.p0_2
 import X0.y_2
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
@@ -557,13 +556,13 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val composer = input as n0_2
             t.j_2.a
             val context = e0.b_2.y(composer, LocalContext) as Context
-            val density = e0.b_2.y(composer, p0_2.h) as androidx.compose.ui.unit.Density
+            val density = e0.b_2.y(composer, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             val configuration = e0.b_2.y(composer, c0_2.a) as b0_2?
             if (configuration == null) null else t.i(context, density, configuration.a, configuration.b)
         }
         22 -> {
             val state = input as X0.l_2
-            val h = X0.h_2.c
+            val h = androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate
             val effect: y_2 = X0.v_2.c
             val unused = X0.x_2.a[1]
             effect.a(state, h)

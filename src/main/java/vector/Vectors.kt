@@ -53,9 +53,9 @@ object Paths {
 
 /** The default fill type (non-zero). */
 object VectorDefaults {
-    @JvmField val DEFAULT_FILL_TYPE = D0.J_2.a
+    @JvmField val DEFAULT_FILL_TYPE = compose.ui.graphics.PathFillTypes.NonZero
 }
 
 object VectorKt {
-    @JvmField val defaultFillType = D0.J_2.a
+    @JvmField val defaultFillType = compose.ui.graphics.PathFillTypes.NonZero
 }

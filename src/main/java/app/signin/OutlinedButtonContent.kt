@@ -1,6 +1,10 @@
 package app.signin
 
 import a0.O3_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import compose.foundation.layout.SpacerAdapter
 import e0.s_2
 import e1.t_2
 import app.widget.action.B0_2
@@ -28,7 +32,7 @@ class OutlinedButtonContent(
                 0x30,
                 0x7C
             )
-            z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(10))
+            SpacerAdapter.spacer(composer, Modifier.width(10.dp))
             val buttonFontSize = B0_2.t(15)
             val buttonStyle = t_2.l
             O3_2.b(

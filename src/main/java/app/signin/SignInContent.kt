@@ -5,8 +5,15 @@ import a0.E2_2
 import a0.O3_2
 import a0.v4_2
 import a0.w4_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.notes.StateSetterLambda
 import com.velvedor.app.data.remote.MergeRequired
+import compose.foundation.layout.ColumnMeasurePolicy
+import compose.ui.ComposeUiNodes
 import e0.MutableState
 import e0.s_2
 import ui.theme.AppColors
@@ -26,11 +33,11 @@ class SignInContent(
         if (composer.R(flags and 1, flags and 3 != 2)) {
             // The same 12f spacing feeds the column arrangement and both field weights.
             val gap = 12f
-            val columnMeasurePolicy = z.q_2.a(z.i.g(gap), q0.c_2.r, composer, 6)
+            val columnMeasurePolicy = ColumnMeasurePolicy.of(Arrangement.spacedBy(gap.dp), q0.c_2.r, composer, 6)
             val compositeKeyHash = composer.T.hashCode()
             val compositionLocalMap = composer.l()
             val modifier1 = q0.a_2.c(composer, q0.o_2.b)
-            val layoutNodeFactory = P0.i.b
+            val layoutNodeFactory = ComposeUiNodes.Constructor
             // Emit the column's layout node and set its policy, locals and modifier
             composer.f0()
             if (composer.S) {
@@ -38,13 +45,13 @@ class SignInContent(
             } else {
                 composer.p0()
             }
-            e0.b_2.B(P0.i.f, composer, columnMeasurePolicy)
-            e0.b_2.B(P0.i.e, composer, compositionLocalMap)
-            val blockFunc = P0.i.g
+            e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, columnMeasurePolicy)
+            e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, compositionLocalMap)
+            val blockFunc = ComposeUiNodes.SetCompositeKeyHash
             if (composer.S || composer.O() != compositeKeyHash) {
                 m2.a_2.l(compositeKeyHash, composer, compositeKeyHash, blockFunc)
             }
-            e0.b_2.B(P0.i.d, composer, modifier1)
+            e0.b_2.B(ComposeUiNodes.SetModifier, composer, modifier1)
             // The message names the existing account's email, so mergeRequired.email is expected
             // to be set.
             val mergeMessage = "There’s already a Tack Notes account for " + mergeRequired.email +
@@ -62,8 +69,8 @@ class SignInContent(
                 composer.b0(-851365846)
                 val emailValue = emailState.value
                 val emailKeyboard = androidx.compose.ui.text.input.PasswordVisualTransformation()
-                val emailFieldWeight = I.e_2.a(gap)
-                val emailModifier = androidx.compose.foundation.layout.c_2.a
+                val emailFieldWeight = RoundedCornerShape(gap.dp)
+                val emailModifier = Modifier.fillMaxWidth()
                 // The setter is built only when O() yields the sentinel, then passed to m0.
                 // Otherwise the cast below assumes O() returns a (String) -> Unit.
                 var cursorBrush = composer.O()
@@ -104,8 +111,8 @@ class SignInContent(
                 composer.b0(-851012632)
                 val passwordValue = passwordState.value
                 val passwordKeyboard = Y(0, 8, 0, 0x7B)
-                val passwordFieldWeight = I.e_2.a(gap)
-                val passwordModifier = androidx.compose.foundation.layout.c_2.a
+                val passwordFieldWeight = RoundedCornerShape(gap.dp)
+                val passwordModifier = Modifier.fillMaxWidth()
                 var desc = composer.O()
                 val composerSentinel = e0.n_2.a
                 if (desc === composerSentinel) {

@@ -81,7 +81,7 @@ public final class EdgeEffects {
             ? CompatUtils.createEdgeEffect(this.context)
             : new OverscrollEdgeEffect(this.context);
     edgeEffect.setColor(this.color);
-    if (!m1.l_2.a(this.size, 0L)) {
+    if (this.size != 0L) {
       // Vertical effects get (width, height). Horizontal effects get the swapped pair, because
       // they lie along the height. For a width of 1080 and a height of 1920, vertical effects get
       // setSize(1080, 1920) and horizontal effects get setSize(1920, 1080).

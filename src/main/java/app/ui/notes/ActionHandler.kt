@@ -212,7 +212,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 }
                 val classifier = selectionManager.j
                 val defaultItems = MenuItemsAction(selectionManager, scope, context, 10)
-                val compositionLocal = U.s_2.a
+                val compositionLocal = androidx.compose.ui.platform.LocalTextToolbar
                 // TextClassification.getActions needs API 28. Older devices, missing text or
                 // range, or another classifier type get only the default items.
                 if (Build.VERSION.SDK_INT >= 28 && value != null && transformedRange != null && classifier != null && classifier is U.q_2) {

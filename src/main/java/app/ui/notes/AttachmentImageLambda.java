@@ -34,7 +34,7 @@ public final class AttachmentImageLambda implements V4.e_2 {
                // Position is shifted by one before being joined with the size, so index 0 of 3
                // items passes 1 and 3.
                var label = D0.G_2.i(position + 1, attachments.size(), "Image ", " of ");
-               app.widget.action.D_2.a(model, label, androidx.compose.foundation.layout.c_2.c, N0.j_2.b, composer, 1573248);
+               app.widget.action.D_2.a(model, label, androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.ui.layout.ContentScale.Companion.getFit(), composer, 1573248);
             } else {
                composer.U();
             }

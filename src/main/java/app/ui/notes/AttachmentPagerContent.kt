@@ -1,5 +1,10 @@
 package app.ui.notes
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.Attachment
 import kotlinx.coroutines.CoroutineScope
 
@@ -73,9 +78,9 @@ class AttachmentPagerContent : V4.g_2 {
                     val description = "Image " + (page + 1)
                     // Selected thumbnails get a border around the clipped square.
                     val framed = app.widget.action.J0_2.e(
-                        androidx.compose.foundation.layout.c_2.l(q0.o_2.b, 56f),
-                        I.e_2.a(8f)
-                    ).e(if (selected) g2.v0_2.e(q0.o_2.b, 2f, x0.p_2.c, I.e_2.a(8f)) else q0.o_2.b)
+                        q0.o_2.b.size(56.dp),
+                        RoundedCornerShape(8.dp)
+                    ).e(if (selected) g2.v0_2.e(q0.o_2.b, 2f, compose.ui.graphics.PackedColors.White, RoundedCornerShape(8.dp)) else q0.o_2.b)
                     val empty = e0.n_2.a
                     var layerBlock = composer.O()
                     // The layer block depends only on selected, so it is rebuilt when that flips.
@@ -83,7 +88,7 @@ class AttachmentPagerContent : V4.g_2 {
                         layerBlock = ThumbnailLayer(0, selected)
                         composer.m0(layerBlock)
                     }
-                    val layered = androidx.compose.ui.graphics.a_2.a(framed, layerBlock as V4.c_2)
+                    val layered = framed.graphicsLayer { (layerBlock as V4.c_2).invoke(geometry.E_2(this)) }
                     // The 32 bit from above marks a changed page, so the click handler is rebuilt
                     // and captures the new index.
                     val changed = composer.h(attachments) or composer.h(scope) or ((flags and 112) == 32) or composer.f(state)
@@ -95,8 +100,8 @@ class AttachmentPagerContent : V4.g_2 {
                     app.widget.action.D_2.a(
                         model,
                         description,
-                        androidx.compose.foundation.a_2.d(layered, false, null, onClick as V4.a_2, 15),
-                        N0.j_2.a,
+                        layered.clickable { (onClick as V4.a_2).invoke() },
+                        androidx.compose.ui.layout.ContentScale.Crop,
                         composer,
                         1572864
                     )

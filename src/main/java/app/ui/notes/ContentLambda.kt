@@ -6,9 +6,23 @@ import a0.v4_2
 import a0.w4_2
 import a0.y1
 import actions.TagAction
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import components.FilterChips
 import components.FilterState
 import components.NoteColors
+import compose.foundation.layout.BoxAdapter
+import compose.foundation.layout.RowMeasurePolicy
+import compose.foundation.layout.SpacerAdapter
+import compose.ui.ComposeUiNodes
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import model.Tag
@@ -69,7 +83,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               composer.b0(-374374899)
               val color = palette.onAccent
               // While loading is true, the indicator replaces the label entirely.
-              O2_2.a(androidx.compose.foundation.layout.c_2.e(q0.o_2.b, 20f), color, 2f, 0L, 0, composer, 390)
+              O2_2.a(q0.o_2.b.size(20.dp), color, 2f, 0L, 0, composer, 390)
               composer.p(false)
             } else {
               composer.b0(-1397546121)
@@ -92,9 +106,9 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         run {
           if (composer.R(flags and 1, (flags and 0x11) != 16)) {
             for (u in labels) {
-              val shape = I.e_2.a(20)
+              val shape = RoundedCornerShape(20.dp)
               val modifier = q0.o_2.b
-              val background = androidx.compose.foundation.a_2.a(app.widget.action.J0_2.e(modifier, shape), palette.chipBackground, geometry.D_2.a)
+              val background = app.widget.action.J0_2.e(modifier, shape).background(palette.chipBackground, geometry.D_2.a)
               // The cached click action is rebuilt only when onToggle or this tag changed or
               // nothing is stored yet (the e0.n_2.a sentinel). Otherwise the stored TagAction is
               // reused.
@@ -104,14 +118,14 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
                 onClick = TagAction(7, onToggle, u)
                 composer.m0(onClick)
               }
-              val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(background,
-                  false, null, onClick as Function0<Unit>, 15), 14f, 9f)
+              val padded = background.clickable(onClick = onClick as Function0<Unit>)
+                  .padding(horizontal = 14.dp, vertical = 9.dp)
               val alignment = q0.c_2.p
-              val measurePolicy = z.b0_2.a(z.i.a, alignment, composer, 48)
+              val measurePolicy = RowMeasurePolicy.of(Arrangement.Start, alignment, composer, 48)
               val hash = composer.T.hashCode()
               val locals = composer.l()
               val materialized = q0.a_2.c(composer, padded)
-              val factory = P0.i.b
+              val factory = ComposeUiNodes.Constructor
               // emit the row node
               composer.f0()
               // When S is set the node is created from factory; otherwise p0 is called instead.
@@ -120,18 +134,18 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               } else {
                 composer.p0()
               }
-              e0.b_2.B(P0.i.f, composer, measurePolicy)
-              e0.b_2.B(P0.i.e, composer, locals)
-              val setHash = P0.i.g
+              e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+              e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
+              val setHash = ComposeUiNodes.SetCompositeKeyHash
               // The hash is written only for a new node or when the stored value differs from it.
               if (composer.S || composer.O() != hash) {
                 m2.a_2.l(hash, composer, hash, setHash)
               }
-              e0.b_2.B(P0.i.d, composer, materialized)
+              e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
               val icon = X4.a_2.D()
               val tint = palette.iconTint
-              y1.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, 18f), tint, composer, 432, 0)
-              z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(8f))
+              y1.b(icon, null, modifier.size(18.dp), tint, composer, 432, 0)
+              SpacerAdapter.spacer(composer, Modifier.width(8.dp))
               val name = u.name
               val style = (composer.j(w4_2.a) as v4_2).m
               O3_2.b(name, null, palette.textPrimary, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, style, composer, 0, 3120, 55290)
@@ -182,12 +196,12 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
           if (composer.R(flags and 1, (flags and 0x11) != 16)) {
             val scrollState = app.widget.action.P_2.s(composer)
             val modifier = q0.o_2.b
-            val scrolled = androidx.compose.foundation.layout.a_2.l(app.widget.action.P_2.t(modifier, scrollState, false), 10f, 4f)
-            val measurePolicy = z.b0_2.a(z.i.g(8f), q0.c_2.o, composer, 6)
+            val scrolled = app.widget.action.P_2.t(modifier, scrollState, false).padding(horizontal = 10.dp, vertical = 4.dp)
+            val measurePolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8.dp), q0.c_2.o, composer, 6)
             val hash = composer.T.hashCode()
             val locals = composer.l()
             val materialized = q0.a_2.c(composer, scrolled)
-            val factory = P0.i.b
+            val factory = ComposeUiNodes.Constructor
             // emit the column node
             composer.f0()
             if (composer.S) {
@@ -195,20 +209,20 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             } else {
               composer.p0()
             }
-            e0.b_2.B(P0.i.f, composer, measurePolicy)
-            e0.b_2.B(P0.i.e, composer, locals)
-            val setHash = P0.i.g
+            e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+            e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
+            val setHash = ComposeUiNodes.SetCompositeKeyHash
             if (composer.S || composer.O() != hash) {
               m2.a_2.l(hash, composer, hash, setHash)
             }
-            e0.b_2.B(P0.i.d, composer, materialized)
+            e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
             // This key group wraps the whole swatch loop and is closed by p(false) after it. The
             // following p(true) closes the column node.
             composer.b0(-2119006159)
             for (u in NoteColors.colorNames as List<String>) {
-              val sized = androidx.compose.foundation.layout.c_2.l(modifier, 34f)
-              val shape = I.e_2.a
-              val bordered = g2.v0_2.e(androidx.compose.foundation.a_2.a(app.widget.action.J0_2.e(sized, shape), p.colorFor(u),
+              val sized = modifier.size(34.dp)
+              val shape = CircleShape
+              val bordered = g2.v0_2.e(app.widget.action.J0_2.e(sized, shape).background(p.colorFor(u),
                   geometry.D_2.a), 1f, p.border, shape)
               val changed = composer.f(onDismiss) or composer.f(u)
               var onClick = composer.O()
@@ -217,7 +231,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
                 onClick = SelectAction(onDismiss, u, state)
                 composer.m0(onClick)
               }
-              val clickable = androidx.compose.foundation.a_2.d(bordered, false, null, onClick as Function0<Unit>, 15)
+              val clickable = bordered.clickable(onClick = onClick as Function0<Unit>)
               // The semantics action depends only on the colour name, so it is cached separately
               // from onClick.
               val nameChanged = composer.f(u)
@@ -226,7 +240,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
                 semantics = SemanticsAction(u, 12)
                 composer.m0(semantics)
               }
-              z.m_2.a(X0.n_2.b(clickable, false, semantics as Function1<Any?, Unit>), composer, 0)
+              BoxAdapter.box(X0.n_2.b(clickable, false, semantics as Function1<Any?, Unit>), composer, 0)
             }
             composer.p(false)
             composer.p(true)

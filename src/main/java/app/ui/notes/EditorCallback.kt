@@ -1,8 +1,11 @@
 package app.ui.notes
 
+import androidx.compose.foundation.layout.Arrangement
 import app.repository.UuidGenerator
 import app.setup.AppScreensKt
 import app.ui.list.NoteListKt
+import compose.foundation.layout.ColumnMeasurePolicy
+import compose.ui.ComposeUiNodes
 import ui.theme.AppColors
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
@@ -102,24 +105,24 @@ class EditorCallback private constructor(
                 // instead.
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // column holding the time picker and the warning text
-                    val measurePolicy = z.q_2.a(z.i.c, q0.c_2.r, composer, 0)
+                    val measurePolicy = ColumnMeasurePolicy.of(Arrangement.Top, q0.c_2.r, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val localMap = composer.l()
                     val modifier = q0.a_2.c(composer, q0.o_2.b)
-                    val factory = P0.i.b
+                    val factory = ComposeUiNodes.Constructor
                     composer.f0()
                     if (composer.S) {
                         composer.k(factory)
                     } else {
                         composer.p0()
                     }
-                    e0.b_2.B(P0.i.f, composer, measurePolicy)
-                    e0.b_2.B(P0.i.e, composer, localMap)
-                    val setKeyHash = P0.i.g
+                    e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+                    e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, localMap)
+                    val setKeyHash = ComposeUiNodes.SetCompositeKeyHash
                     if (composer.S || composer.O() != keyHash) {
                         m2.a_2.l(keyHash, composer, keyHash, setKeyHash)
                     }
-                    e0.b_2.B(P0.i.d, composer, modifier)
+                    e0.b_2.B(ComposeUiNodes.SetModifier, composer, modifier)
                     a0.r4_2.g(timeState, null, null, 0, composer, 0)
                     // warn when the chosen date and time is not in the future
                     if (!ZonedDateTime.of(

@@ -62,8 +62,8 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 J.t_2.a
                 null
             }
-            14 -> m1.j_2(0L)
-            15 -> m1.j_2(0L)
+            14 -> androidx.compose.ui.unit.IntOffset.Zero
+            15 -> androidx.compose.ui.unit.IntOffset.Zero
             // Always throws. Reaching it means the saved-state registry owner local had no value.
             16 -> throw IllegalStateException(
                 "CompositionLocal LocalSavedStateRegistryOwner not present"
@@ -106,7 +106,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 n5.d_2.h
             }
             21 -> {
-                U.G_2.a
+                androidx.compose.foundation.text.selection.LocalSelectionRegistrar
                 null
             }
             22 -> U.b0_2.b

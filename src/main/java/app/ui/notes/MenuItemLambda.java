@@ -53,7 +53,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     // and 18. They pair it with 432 and 0, where the other icon cases pass null
                     // with 48 and 4. Keep each modifier and its pair of constants together when
                     // editing either side.
-                    y1.b(close, "Remove item", androidx.compose.foundation.layout.c_2.l(q0.o_2.b, (float) 18), color, composer, 432, 0);
+                    y1.b(close, "Remove item", compose.foundation.layout.SizeModifiers.size(q0.o_2.b, (float) 18), color, composer, 432, 0);
                     return unit;
                 }
                 // Every case calls composer.U() on this branch and returns unit on both branches.
@@ -111,8 +111,8 @@ public final class MenuItemLambda implements V4.e_2 {
                     var addBox = J5.g_2.b;
                     if (addBox == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.AddBox", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType = D0.J_2.a;
-                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
+                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
                         D0.g_2 pathBuilder = new D0.g_2(0);
                         pathBuilder.l(19.0f, 3.0f);
                         pathBuilder.j(5.0f, 3.0f);
@@ -187,7 +187,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     // Same icon, colour, modifier and constants as case 0; only the label differs.
                     var close = J5.g_2.v();
                     long color = appColors.accent;
-                    y1.b(close, "Not a reminder", androidx.compose.foundation.layout.c_2.l(q0.o_2.b, (float) 18), color, composer, 432, 0);
+                    y1.b(close, "Not a reminder", compose.foundation.layout.SizeModifiers.size(q0.o_2.b, (float) 18), color, composer, 432, 0);
                     return unit;
                 }
                 composer.U();
@@ -225,8 +225,8 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     var close = J5.g_2.v();
                     // This is the only colour not taken straight from AppColors: it is derived
-                    // from secondary through x0.p_2.b with 0.7f.
-                    long copy = x0.p_2.b(0.7f, appColors.secondary);
+                    // from secondary through compose.ui.graphics.PackedColors.copy with 0.7f.
+                    long copy = compose.ui.graphics.PackedColors.copy(0.7f, appColors.secondary);
                     y1.b(close, "Not now", null, copy, composer, 48, 4);
                     return unit;
                 }
@@ -266,8 +266,8 @@ public final class MenuItemLambda implements V4.e_2 {
                     var menu = v3.g_2.d_3;
                     if (menu == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType = D0.J_2.a;
-                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
+                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
                         D0.g_2 pathBuilder = new D0.g_2(0);
                         pathBuilder.l(3.0f, 18.0f);
                         pathBuilder.i(18.0f);
@@ -408,8 +408,8 @@ public final class MenuItemLambda implements V4.e_2 {
                     var callMerge = a.a_2.b;
                     if (callMerge == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.CallMerge", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType = D0.J_2.a;
-                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
+                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
                         D0.g_2 pathBuilder = new D0.g_2(0);
                         pathBuilder.l(17.0f, 20.41f);
                         pathBuilder.j(18.41f, 19.0f);
@@ -446,8 +446,8 @@ public final class MenuItemLambda implements V4.e_2 {
                     var notificationAdd = U3.a_2.l;
                     if (notificationAdd == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.NotificationAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType = D0.J_2.a;
-                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
+                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
                         D0.g_2 pathBuilder = new D0.g_2(0);
                         pathBuilder.l(16.0f, 14.0f);
                         pathBuilder.r(3.0f);
@@ -555,8 +555,8 @@ public final class MenuItemLambda implements V4.e_2 {
                     var deleteForever = Z2.u_2.h;
                     if (deleteForever == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType = D0.J_2.a;
-                        geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                        int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
+                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
                         D0.g_2 pathBuilder = new D0.g_2(0);
                         pathBuilder.l(14.12f, 10.47f);
                         pathBuilder.j(12.0f, 12.59f);

@@ -96,7 +96,7 @@ class ScreenActions(
                 val saveper = G.f_2.K0(ctx, elem, outerSelection)
                 if (saveper != null) {
                     val container = ctx.t
-                    if (m1.l_2.a(container.B, 0L)) {
+                    if (container.B == 0L) {
                         y.a_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     // The xor flips bit 63 and bit 31, the sign bits of both packed floats, which

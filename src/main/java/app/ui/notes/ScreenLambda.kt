@@ -12,10 +12,17 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.User
 
+import compose.foundation.layout.RowMeasurePolicy
+import compose.ui.ComposeUiNodes
 import ui.theme.AppColors
 import widget.EmptyState
 
@@ -233,31 +240,28 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val composer = p2 as e0.s_2
                 val changed = p3 as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.c_2.a,
-                        4, 0.0f, 0.0f, 6, 6,
-                    )
+                    val modifier = Modifier.fillMaxWidth().padding(start = 4.dp, bottom = 6.dp)
                     val alignment = q0.c_2.p
-                    val measurePolicy = z.b0_2.a(z.i.a, alignment, composer, 48)
+                    val measurePolicy = RowMeasurePolicy.of(Arrangement.Start, alignment, composer, 48)
                     val hashCode = java.lang.Long.hashCode(composer.T.toLong())
                     val localMap = composer.l()
                     val materialized = q0.a_2.c(composer, modifier)
-                    val factory = P0.i.b
+                    val factory = ComposeUiNodes.Constructor
                     composer.f0()
                     if (composer.S) {
                         composer.k(factory)
                     } else {
                         composer.p0()
                     }
-                    e0.b_2.B(P0.i.f, composer, measurePolicy)
-                    e0.b_2.B(P0.i.e, composer, localMap)
-                    val setHash = P0.i.g
+                    e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+                    e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, localMap)
+                    val setHash = ComposeUiNodes.SetCompositeKeyHash
                     if (composer.S || composer.O() != hashCode) {
                         // The hash is written when inserting, or when the stored value differs
                         // from the composer's current one.
                         m2.a_2.l(hashCode, composer, hashCode, setHash)
                     }
-                    e0.b_2.B(P0.i.d, composer, materialized)
+                    e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
                     val fontSize = app.widget.action.B0_2.s(13.5)
                     val color = colors.secondaryText
                     if (!(1.0f > 0.0)) {

@@ -3,6 +3,8 @@ package app.ui.notes
 import a0.O3_2
 import a0.Q2_2
 import android.content.Context
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import app.ui.common.ButtonLabel
 import app.ui.common.ChoiceList
 import app.ui.detail.DetailScreen
@@ -160,8 +162,8 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                     y.a_2.a("LazyVerticalStaggeredGrid's width should be bound by parent.")
                 }
                 val backStackEntry = androidx.compose.ui.unit.LayoutDirection.Ltr
-                val start = androidx.compose.foundation.layout.a_2.f(flowRow, backStackEntry)
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.e(flowRow, backStackEntry) + start
+                val start = flowRow!!.calculateStartPadding(backStackEntry).value
+                val horizontalPadding = flowRow!!.calculateEndPadding(backStackEntry).value + start
                 // Width left after both horizontal paddings. For example, a maximum of 1080 with
                 // O(horizontalPadding) = 84 leaves 996.
                 var dbMeta = m1.a_2.h(constraints.a) - density.O(horizontalPadding)

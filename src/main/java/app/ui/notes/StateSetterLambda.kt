@@ -37,7 +37,7 @@ class StateSetterLambda(
             11 -> state!!.value = p1 as String
             12 -> {
                 val receiver = p1 as X0.l_2
-                val description = if (state!!.value as Boolean) r0.k_2.e else r0.k_2.c
+                val description = if (state!!.value as Boolean) androidx.compose.ui.state.ToggleableState.On else androidx.compose.ui.state.ToggleableState.Off
                 X0.v_2.q.a(receiver, description)
             }
             13 -> state!!.value = p1 as String

@@ -52,7 +52,7 @@ internal class SuspendActionLambda {
                 // zero.
                 val items = argument as ArrayList<*>
                 // Wraps the offset around the list so it always lands on a valid page
-                F.C_2.g(target as F.c_2, (items.size + index) % items.size)
+                (target as F.c_2).scrollToPage((items.size + index) % items.size)
             }
             1 -> {
                 val state = argument as B.A_2

@@ -66,8 +66,8 @@ public final class SelectionActionLambda implements Function2 {
                             // 24-unit sizes given here.
                             D0.e_2 iconBuilder = new D0.e_2("Outlined.SelectAll", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                     false, 96);
-                            int fillType = D0.J_2.a;
-                            geometry.I_2 solidColor = new geometry.I_2(x0.p_2.b);
+                            int fillType = compose.ui.graphics.PathFillTypes.NonZero;
+                            geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
                             // Each run from an l call to the next e call forms one group, and the
                             // calls inside a group must stay in this order to keep its outline.
                             D0.g_2 pathBuilder = new D0.g_2(0);

@@ -9,7 +9,16 @@ import a0.v4_2
 import a0.w4_2
 import a0.y1
 import a1.M_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.theme.NoteFonts
 import app.ui.theme.NotePalette
 import app.util.formatTimestamp
@@ -17,6 +26,10 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.NoteVersion
 import com.velvedor.app.data.remote.User
+import compose.foundation.layout.ColumnMeasurePolicy
+import compose.foundation.layout.RowMeasurePolicy
+import compose.foundation.layout.SpacerAdapter
+import compose.ui.ComposeUiNodes
 import e0.Q0_2
 import e0.a0_2
 import e0.n_2
@@ -28,8 +41,6 @@ import g5.z_2
 import q0.o_2
 import geometry.D_2
 import geometry.p_2
-import z.b0_2
-import z.q_2
 
 /** Lambda body of the `items {}` block inside [VersionListContent]. */
 class VersionItemContent(
@@ -71,45 +82,44 @@ class VersionItemContent(
             // Every b0 below is closed by a p(false) and every f0 by a p(true). Both branches of
             // each if open a group, so the counts stay balanced whichever branch runs.
             composer.b0(-1474065368)
-            val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
+            val fillMaxWidth = Modifier.fillMaxWidth()
             val sixteenDp = 16f
-            val clipped = J0_2.e(fillMaxWidth, I.e_2.a(sixteenDp))
+            val clipped = J0_2.e(fillMaxWidth, RoundedCornerShape(sixteenDp.dp))
             val colorName = version.color
             val items = version.items
             val cardColor = palette.noteColor(colorName)
             val rectangleShape = D_2.a
-            val cardModifier = androidx.compose.foundation.layout.a_2.k(
-                androidx.compose.foundation.a_2.a(clipped, cardColor, rectangleShape), sixteenDp)
+            val cardModifier = clipped.background(cardColor, rectangleShape).padding(sixteenDp.dp)
 
             // Outer column of the card
-            val verticalArrangement = z.i.c
+            val verticalArrangement = Arrangement.Top
             val start = q0.c_2.r
-            val columnPolicy = q_2.a(verticalArrangement, start, composer, 0)
+            val columnPolicy = ColumnMeasurePolicy.of(verticalArrangement, start, composer, 0)
             val columnHash = composer.T.hashCode()
             val columnLocals = composer.l()
             val columnModifier = q0.a_2.c(composer, cardModifier)
-            val createNode = P0.i.b
+            val createNode = ComposeUiNodes.Constructor
             composer.f0()
             if (composer.S) {
                 composer.k(createNode)
             } else {
                 composer.p0()
             }
-            val setMeasurePolicy = P0.i.f
+            val setMeasurePolicy = ComposeUiNodes.SetMeasurePolicy
             e0.b_2.B(setMeasurePolicy, composer, columnPolicy)
-            val setLocals = P0.i.e
+            val setLocals = ComposeUiNodes.SetResolvedCompositionLocals
             e0.b_2.B(setLocals, composer, columnLocals)
-            val setHash = P0.i.g
+            val setHash = ComposeUiNodes.SetCompositeKeyHash
             // The hash is written only while composer.S is set or when the stored value differs
             // from columnHash.
             if (composer.S || composer.O() != columnHash) {
                 m2.a_2.l(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = P0.i.d
+            val setModifier = ComposeUiNodes.SetModifier
             e0.b_2.B(setModifier, composer, columnModifier)
 
             // Header row: date and editor on the left, restore button on the right
-            val rowPolicy = b0_2.a(z.i.a, centerVertically, composer, 48)
+            val rowPolicy = RowMeasurePolicy.of(Arrangement.Start, centerVertically, composer, 48)
             val rowHash = composer.T.hashCode()
             val rowLocals = composer.l()
             val modifier = o_2.b
@@ -132,7 +142,7 @@ class VersionItemContent(
             // Weight 1 with fill true gives the info column all remaining row width, pushing the
             // restore button to the right edge.
             val weight = LayoutWeightElement(1.0f, true)
-            val infoPolicy = q_2.a(verticalArrangement, start, composer, 0)
+            val infoPolicy = ColumnMeasurePolicy.of(verticalArrangement, start, composer, 0)
             val infoHash = composer.T.hashCode()
             val infoLocals = composer.l()
             val infoModifier = q0.a_2.c(composer, weight)
@@ -194,13 +204,13 @@ class VersionItemContent(
             composer.p(true)
 
             val eightDp = 8f
-            z.c_2.c(composer, androidx.compose.foundation.layout.c_2.l(modifier, eightDp))
+            SpacerAdapter.spacer(composer, modifier.size(eightDp.dp))
             // A blank title emits no title text, but a group is still opened so the p(false) below
             // matches.
             if (!version.title.isBlank()) {
                 composer.b0(-1895133298)
                 val titleStyle = M_2.a((composer.j(typography) as v4_2).h, 0L, 0L, null, NoteFonts.titleFamily, 0L, null, 0L, null, null, 16777183)
-                O3_2.b(version.title, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, 6f, 7), palette.textColor, 0L, null, 0L, null,
+                O3_2.b(version.title, modifier.padding(bottom = 6.dp), palette.textColor, 0L, null, 0L, null,
                     null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65528)
             } else {
                 composer.b0(-1902250433)
@@ -213,41 +223,41 @@ class VersionItemContent(
                 // At most 30 checklist rows are drawn. With 45 items, 30 rows appear followed by
                 // "and 15 more".
                 for (item in items.take(30)) {
-                    val rowBase = J0_2.e(androidx.compose.foundation.layout.c_2.a, I.e_2.a(6f))
+                    val rowBase = J0_2.e(Modifier.fillMaxWidth(), RoundedCornerShape(6.dp))
                     val text = item.text
                     val checked = item.checked
                     // Lines that are not in the set are highlighted
                     val lineColor = if (!text.isBlank() && !checkedItems.contains(item.text.trim())) LineHighlightColor else p_2.f
-                    val background = androidx.compose.foundation.a_2.a(rowBase, lineColor, rectangleShape)
+                    val background = rowBase.background(lineColor, rectangleShape)
                     // Each indent level adds 20 to the left padding on top of a base of 4. Indent
                     // 2 gives 44.
                     val indent = (item.indent * 20 + 4).toFloat()
                     val verticalPadding = 2f
-                    val itemModifier = androidx.compose.foundation.layout.a_2.n(background, indent, verticalPadding, 4f, verticalPadding)
-                    val itemPolicy = b0_2.a(z.i.a, centerVertically, composer, 48)
+                    val itemModifier = background.padding(indent.dp, verticalPadding.dp, 4.dp, verticalPadding.dp)
+                    val itemPolicy = RowMeasurePolicy.of(Arrangement.Start, centerVertically, composer, 48)
                     val itemHash = composer.T.hashCode()
                     val itemLocals = composer.l()
                     val itemNodeModifier = q0.a_2.c(composer, itemModifier)
-                    val itemCreateNode = P0.i.b
+                    val itemCreateNode = ComposeUiNodes.Constructor
                     composer.f0()
                     if (composer.S) {
                         composer.k(itemCreateNode)
                     } else {
                         composer.p0()
                     }
-                    e0.b_2.B(P0.i.f, composer, itemPolicy)
-                    e0.b_2.B(P0.i.e, composer, itemLocals)
-                    val itemSetHash = P0.i.g
+                    e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, itemPolicy)
+                    e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, itemLocals)
+                    val itemSetHash = ComposeUiNodes.SetCompositeKeyHash
                     if (composer.S || composer.O() != itemHash) {
                         m2.a_2.l(itemHash, composer, itemHash, itemSetHash)
                     }
-                    e0.b_2.B(P0.i.d, composer, itemNodeModifier)
+                    e0.b_2.B(ComposeUiNodes.SetModifier, composer, itemNodeModifier)
                     val icon = if (checked) h3.f_2.k() else v3.g_2.t()
-                    y1.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, sixteenDp), palette.secondaryTextColor, composer, 432, 0)
-                    z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(eightDp))
+                    y1.b(icon, null, modifier.size(sixteenDp.dp), palette.secondaryTextColor, composer, 432, 0)
+                    SpacerAdapter.spacer(composer, Modifier.width(eightDp.dp))
                     val fontSize = B0_2.t(15)
                     O3_2.b(item.text, null, if (checked) palette.secondaryTextColor else palette.textColor, fontSize, null, 0L,
-                        if (checked) l1.l_2.d else null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130802)
+                        if (checked) androidx.compose.ui.text.style.TextDecoration.LineThrough else null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130802)
                     composer.p(true)
                 }
                 composer.p(false)
@@ -271,15 +281,15 @@ class VersionItemContent(
                     val shown = if (line.length == 0) " " else line
                     val fontSize = B0_2.t(15)
                     val textColor = palette.textColor
-                    val lineBase = J0_2.e(androidx.compose.foundation.layout.c_2.a, I.e_2.a(6f))
+                    val lineBase = J0_2.e(Modifier.fillMaxWidth(), RoundedCornerShape(6.dp))
                     val lineColor = if (!line.isBlank() && !checkedItems.contains(line.trim())) {
                         LineHighlightColor
                     } else {
                         p_2.f
                     }
                     O3_2.b(shown,
-                        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.a(lineBase, lineColor, rectangleShape), 4f,
-                            1f), textColor, fontSize, null, 0L, null, null, 0L, 2, false, 6, 0, null, composer, 3072, 3120, 120816)
+                        lineBase.background(lineColor, rectangleShape).padding(horizontal = 4.dp,
+                            vertical = 1.dp), textColor, fontSize, null, 0L, null, null, 0L, 2, false, 6, 0, null, composer, 3072, 3120, 120816)
                 }
                 composer.p(false)
             }

@@ -2,8 +2,18 @@
 
 package app.update.install
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.notes.MenuItemLambda
 import app.ui.notes.e
+import compose.foundation.layout.ColumnMeasurePolicy
+import compose.foundation.layout.RowMeasurePolicy
+import compose.ui.ComposeUiNodes
 import notes.PairedFunction0
 import app.ui.notes.SwitchedFunction0
 import app.setup.ButtonLabel
@@ -34,8 +44,6 @@ import q0.o_2
 import geometry.D_2
 import geometry.p_2
 
-import z.b0_2
-import z.q_2
 
 class UpdateBanner(
     val release: Release?,
@@ -55,41 +63,41 @@ class UpdateBanner(
         if (release != null) {
             val version = release.version
             val emptyModifier = o_2.b
-            val outerPadding = androidx.compose.foundation.layout.a_2.l(emptyModifier, 12f, 4f)
-            val fillWidth = androidx.compose.foundation.layout.c_2.a
+            val outerPadding = emptyModifier.padding(horizontal = 12.dp, vertical = 4.dp)
+            val fillWidth = Modifier.fillMaxWidth()
             val filled = outerPadding.e(fillWidth)
-            val clipped = J0_2.e(filled, I.e_2.a(16f))
-            val background = androidx.compose.foundation.a_2.a(clipped, palette.background, D_2.a)
-            val cardModifier = androidx.compose.foundation.layout.a_2.n(background, 16f, 6f, 6f, 6f)
+            val clipped = J0_2.e(filled, RoundedCornerShape(16.dp))
+            val background = clipped.background(palette.background, D_2.a)
+            val cardModifier = background.padding(16.dp, 6.dp, 6.dp, 6.dp)
 
             // Outer column: message row and optional progress bar
-            val columnArrangement = z.i.c
+            val columnArrangement = Arrangement.Top
             val startAlignment = q0.c_2.r
-            val outerPolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
+            val outerPolicy = ColumnMeasurePolicy.of(columnArrangement, startAlignment, composer, 0)
             val outerHash = composer.T.hashCode()
             val outerLocals = composer.l()
             val outerModifier = q0.a_2.c(composer, cardModifier)
-            val nodeFactory = P0.i.b
+            val nodeFactory = ComposeUiNodes.Constructor
             composer.f0()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.p0()
             }
-            val setPolicy = P0.i.f
+            val setPolicy = ComposeUiNodes.SetMeasurePolicy
             e0.b_2.B(setPolicy, composer, outerPolicy)
-            val setLocals = P0.i.e
+            val setLocals = ComposeUiNodes.SetResolvedCompositionLocals
             e0.b_2.B(setLocals, composer, outerLocals)
-            val setHash = P0.i.g
+            val setHash = ComposeUiNodes.SetCompositeKeyHash
             if (composer.S || composer.O() != outerHash) {
                 m2.a_2.l(outerHash, composer, outerHash, setHash)
             }
-            val setModifier = P0.i.d
+            val setModifier = ComposeUiNodes.SetModifier
             e0.b_2.B(setModifier, composer, outerModifier)
 
             // Row: texts, then the buttons
             val centerVertically = q0.c_2.p
-            val rowPolicy = b0_2.a(z.i.a, centerVertically, composer, 48)
+            val rowPolicy = RowMeasurePolicy.of(Arrangement.Start, centerVertically, composer, 48)
             val rowHash = composer.T.hashCode()
             val rowLocals = composer.l()
             val rowModifier = q0.a_2.c(composer, emptyModifier)
@@ -112,10 +120,10 @@ class UpdateBanner(
             }
             // Weight 1 with fill on gives the text column the row width left over after the
             // buttons.
-            val weighted = androidx.compose.foundation.layout.a_2.m(LayoutWeightElement(1.0f, true), 0.0f, 4f, 1)
+            val weighted = LayoutWeightElement(1.0f, true).padding(vertical = 4.dp)
 
             // Inner column with the texts
-            val textPolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
+            val textPolicy = ColumnMeasurePolicy.of(columnArrangement, startAlignment, composer, 0)
             val textHash = composer.T.hashCode()
             val textLocals = composer.l()
             val textModifier = q0.a_2.c(composer, weighted)
@@ -200,7 +208,7 @@ class UpdateBanner(
                 composer.b0(1781564816)
                 val color = palette.onBackground
                 val trackColor = p_2.b(0.2f, color)
-                val barModifier = androidx.compose.foundation.layout.a_2.o(fillWidth, 0.0f, 4f, 10f, 6f, 1)
+                val barModifier = fillWidth.padding(top = 4.dp, end = 10.dp, bottom = 6.dp)
                 val progressChanged = composer.f(progress)
                 var progressValue = composer.O()
                 // Keyed on the progress value, so each new value builds a fresh lambda for the

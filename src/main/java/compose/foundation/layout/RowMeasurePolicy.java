@@ -1,4 +1,4 @@
-package z;
+package compose.foundation.layout;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
@@ -6,8 +6,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** The row's measure policy (Kotlin-internal in the library, so called from Java). */
-public final class b0_2 {
-    public static MeasurePolicy a(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, e0.s_2 composer, int changed) {
+public final class RowMeasurePolicy {
+    public static MeasurePolicy of(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, e0.s_2 composer, int changed) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer.composer, changed);
     }
 }

@@ -1,0 +1,12 @@
+package compose.foundation.layout
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import e0.call
+import e0.s_2
+
+/** Box(modifier) with no content, for callers that hold the composer. */
+object BoxAdapter {
+    @JvmStatic
+    fun box(modifier: Modifier, composer: s_2, changed: Int) = composer.call { Box(modifier) }
+}

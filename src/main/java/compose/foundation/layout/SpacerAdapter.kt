@@ -1,0 +1,12 @@
+package compose.foundation.layout
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.Modifier
+import e0.call
+import e0.s_2
+
+/** Spacer, for callers that hold the composer. */
+object SpacerAdapter {
+    @JvmStatic
+    fun spacer(composer: s_2, modifier: Modifier) = composer.call { Spacer(modifier) }
+}
