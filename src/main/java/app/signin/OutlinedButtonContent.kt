@@ -1,18 +1,22 @@
 package app.signin
 
 import compose.material.MaterialText
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import compose.foundation.layout.SpacerAdapter
 import e0.s_2
 import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.D_2
-import z.d0_2
+import androidx.compose.foundation.layout.RowScope
 
 class OutlinedButtonContent(
     private val label: String,
     private val labelRes: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val scope = o as d0_2
+        val scope = o as RowScope
         val composer = o1 as s_2
         val flags = o2 as Int
         // The label resolved from labelRes comes first, then a spacer of 10, then the text at font
@@ -28,7 +32,7 @@ class OutlinedButtonContent(
                 0x30,
                 0x7C
             )
-            z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(10))
+            SpacerAdapter.spacer(composer, Modifier.width(10.dp))
             val buttonFontSize = B0_2.t(15)
             val buttonStyle = t_2.l
             MaterialText.text(

@@ -118,7 +118,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             8 -> {
                 val itemProvider = first as D.E_2
                 val measurePolicy = second as D.I_2
-                val measureScope = p1 as N0.s0_2
+                val measureScope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
                 val constraints = p2 as m1.a_2
                 return measurePolicy.a(D.J_2(itemProvider, measureScope), constraints.a)
                 
@@ -212,7 +212,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 }
                 val classifier = selectionManager.j
                 val defaultItems = MenuItemsAction(selectionManager, scope, context, 10)
-                val compositionLocal = U.s_2.a
+                val compositionLocal = androidx.compose.ui.platform.LocalTextToolbar
                 // TextClassification.getActions needs API 28. Older devices, missing text or
                 // range, or another classifier type get only the default items.
                 if (Build.VERSION.SDK_INT >= 28 && value != null && transformedRange != null && classifier != null && classifier is U.q_2) {
@@ -311,7 +311,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             21 -> {
-                val lifecycleOwner = first as androidx.lifecycle.u_2
+                val lifecycleOwner = first as androidx.lifecycle.LifecycleOwner
                 val callback = second as (Any?) -> Any?
                 val composer = p1 as e0.s_2
                 app.widget.action.D_2.d(lifecycleOwner, callback, composer, e0.b_2.E(7))

@@ -12,10 +12,17 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.User
 
+import compose.foundation.layout.RowMeasurePolicy
+import compose.ui.ComposeUiNodes
 import ui.theme.AppColors
 import widget.EmptyState
 
@@ -77,14 +84,14 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             2 -> {
                 // Chooses the bound a pager fling settles on.
                 val state = first as F.c_2
-                val layoutDirection = second as m1.m_2
+                val layoutDirection = second as androidx.compose.ui.unit.LayoutDirection
                 val velocity = p1 as Float
                 var lowerBound = p2 as Float
                 val upperBound = p3 as Float
                 var forward = app.widget.action.J0_2.k(state, velocity)
                 // The direction is mirrored only for non-vertical pagers in a layout that is not
                 // Ltr.
-                if (state.l().e != v.W.Vertical && layoutDirection != m1.m_2.Ltr) {
+                if (state.l().e != v.W.Vertical && layoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr) {
                     forward = !forward
                 }
                 val pageSize = state.l().b
@@ -200,7 +207,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             5 -> {
                 // Sends drag deltas to the node's channel, starting its consumer on first use.
                 val state = first as v.E_2
-                val scope = second as I1.j_2
+                val scope = second as androidx.compose.ui.input.pointer.util.VelocityTracker
                 val change = p1 as J0.u_2
                 val previous = p2 as J0.u_2
                 val offset = p3 as w0.b_2
@@ -233,31 +240,28 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val composer = p2 as e0.s_2
                 val changed = p3 as Int
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.c_2.a,
-                        4, 0.0f, 0.0f, 6, 6,
-                    )
+                    val modifier = Modifier.fillMaxWidth().padding(start = 4.dp, bottom = 6.dp)
                     val alignment = androidx.compose.ui.Alignment.CenterVertically
-                    val measurePolicy = z.b0_2.a(z.i.a, alignment, composer, 48)
+                    val measurePolicy = RowMeasurePolicy.of(Arrangement.Start, alignment, composer, 48)
                     val hashCode = java.lang.Long.hashCode(composer.T.toLong())
                     val localMap = composer.l()
                     val materialized = compose.ui.ComposedModifiers.materializeModifier(composer, modifier)
-                    val factory = P0.i.b
+                    val factory = ComposeUiNodes.Constructor
                     composer.f0()
                     if (composer.S) {
                         composer.k(factory)
                     } else {
                         composer.p0()
                     }
-                    e0.b_2.B(P0.i.f, composer, measurePolicy)
-                    e0.b_2.B(P0.i.e, composer, localMap)
-                    val setHash = P0.i.g
+                    e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+                    e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, localMap)
+                    val setHash = ComposeUiNodes.SetCompositeKeyHash
                     if (composer.S || composer.O() != hashCode) {
                         // The hash is written when inserting, or when the stored value differs
                         // from the composer's current one.
                         m2.a_2.l(hashCode, composer, hashCode, setHash)
                     }
-                    e0.b_2.B(P0.i.d, composer, materialized)
+                    e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
                     val fontSize = app.widget.action.B0_2.s(13.5)
                     val color = colors.secondaryText
                     if (!(1.0f > 0.0)) {

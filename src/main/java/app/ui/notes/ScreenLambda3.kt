@@ -3,6 +3,8 @@ package app.ui.notes
 import compose.material.MaterialText
 import compose.material.MaterialButtons
 import android.content.Context
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import app.ui.common.ButtonLabel
 import app.ui.common.ChoiceList
 import app.ui.detail.DetailScreen
@@ -150,18 +152,18 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 }
             }
             8 -> {
-                val flowRow = owner as z.X?
+                val flowRow = owner as androidx.compose.foundation.layout.PaddingValues?
                 val helper = captured1 as E.A_2
                 val backHistory = captured2 as z.f_2
-                val density = obj as m1.c_2
+                val density = obj as androidx.compose.ui.unit.Density
                 val constraints = obj2 as m1.a_2
                 // A maximum width of Integer.MAX_VALUE is reported before any width arithmetic.
                 if (m1.a_2.h(constraints.a) == Integer.MAX_VALUE) {
                     y.a_2.a("LazyVerticalStaggeredGrid's width should be bound by parent.")
                 }
-                val backStackEntry = m1.m_2.Ltr
-                val start = androidx.compose.foundation.layout.a_2.f(flowRow, backStackEntry)
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.e(flowRow, backStackEntry) + start
+                val backStackEntry = androidx.compose.ui.unit.LayoutDirection.Ltr
+                val start = flowRow!!.calculateStartPadding(backStackEntry).value
+                val horizontalPadding = flowRow!!.calculateEndPadding(backStackEntry).value + start
                 // Width left after both horizontal paddings. For example, a maximum of 1080 with
                 // O(horizontalPadding) = 84 leaves 996.
                 var dbMeta = m1.a_2.h(constraints.a) - density.O(horizontalPadding)
@@ -193,7 +195,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             11 -> {
                 val currentMode = owner as v.E_2
                 val navMode = captured1 as kotlin.jvm.internal.v_2
-                val viewModelStore = captured2 as I1.j_2?
+                val viewModelStore = captured2 as androidx.compose.ui.input.pointer.util.VelocityTracker?
                 val navState = obj as J0.u_2?
                 val selectedMode = obj2 as w0.b_2
                 val gestureState = P0.f_2.w(currentMode).a(0L)
