@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Merged lambdas; the kind picks the body. 7: an OkHttp call's callback (first the C5.q_2 call, second the
+ * Merged lambdas; the kind picks the body. 7: an OkHttp call's callback (first the call, second the
  * continuation), resumed with the response or the failure; the coroutine's cancelling cancels the call.
  * 8: the key of a lazy list's item at an index (first gives an item's key, second is the list).
  */
@@ -16,13 +16,13 @@ class z_2(private val kind: Int, private val first: Any?, private val second: An
     @Suppress("UNCHECKED_CAST")
     private val continuation get() = second as CancellableContinuation<Any?>
 
-    override fun onResponse(call: Call, response: Response) = continuation.resume(y5.C_2(response))
+    override fun onResponse(call: Call, response: Response) = continuation.resume(response)
 
     override fun onFailure(call: Call, e: IOException) {
         if (!call.isCanceled()) continuation.resumeWithException(e)
     }
 
-    override fun invoke(cause: Throwable?) = (first as C5.q_2).call.cancel()
+    override fun invoke(cause: Throwable?) = (first as Call).cancel()
 
     @Suppress("UNCHECKED_CAST")
     fun key(index: Int): Any = (first as (Any?) -> Any)((second as List<*>)[index])

@@ -1,12 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // toImmutableList is internal
-
-@file:OptIn(coil3.annotation.InternalCoilApi::class)
-
 package H0
 
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import coil3.util.toImmutableList
 import e0.call
 import e0.s_2
 
@@ -18,8 +13,4 @@ object c_2 {
         composer.call { painter = painterResource(id) }
         return painter
     }
-
-    /** Coil's toImmutableList. */
-    @JvmStatic
-    fun I(list: List<*>): List<*> = list.toImmutableList()
 }

@@ -1,7 +1,7 @@
 package a5
 
 /** The iterator of an a5.b_2 over the real one; h: whether it has a next value. */
-class c_2(private val real: IntIterator) : H4.x_2() {
+class c_2(private val real: IntIterator) : IntIterator() {
     @JvmField var h: Boolean = real.hasNext()
 
     override fun hasNext(): Boolean = h

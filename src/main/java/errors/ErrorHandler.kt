@@ -2,8 +2,5 @@ package errors
 
 /** Takes a failure to report (DispatchFunction 8). */
 fun interface ErrorHandler {
-    fun report(failure: Failure)
+    fun report(failure: Throwable)
 }
-
-/** What an ErrorHandler reports. */
-typealias Failure = Throwable

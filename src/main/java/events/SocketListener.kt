@@ -9,7 +9,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import network.api.ApiJson
-import O5.f_2
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -34,7 +33,7 @@ class SocketListener : WebSocketListener() {
                 val data = (message["data"] as? JsonPrimitive)?.content ?: return
                 val socketId = (ApiJson.json.parseToJsonElement(data) as? JsonObject)?.get("socket_id")?.jsonPrimitive?.content ?: return
                 state.element = socketId
-                client.scope.launch { PusherAuthCoroutine(client, f_2(webSocket), socketId, channel, null, 2).invoke(this, null) }
+                client.scope.launch { PusherAuthCoroutine(client, webSocket, socketId, channel, null, 2).invoke(this, null) }
             }
             event == "pusher:error" -> connected.complete(false)
             (message["channel"] as? JsonPrimitive)?.content == channel && event?.startsWith("pusher") == false ->

@@ -6,6 +6,7 @@ import Q0.p0_2
 import X0.y_2
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
+import androidx.sqlite.SQLiteConnection
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.reminders.ReminderReceiver
 import e0.n0_2
@@ -24,9 +25,9 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
     return when (kind) {
         0 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
-            val statement = connection.j0("SELECT * FROM labels ORDER BY name COLLATE NOCASE")
+            val statement = connection.prepare("SELECT * FROM labels ORDER BY name COLLATE NOCASE")
 
             try {
                 // Column indices are resolved by name once, before the loop. This keeps the
@@ -35,13 +36,13 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_name = a.a_2.s(statement, "name")
                 val columnIdx_auto = a.a_2.s(statement, "auto")
                 val results: MutableList<Label> = ArrayList<Label>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: Label
                     // Integer columns are read as flags with != 0, so any non-zero stored value
                     // counts as true, not only 1.
                     _item = Label(
-                        id = statement.o(columnIdx_id),
-                        name = statement.o(columnIdx_name),
+                        id = statement.getText(columnIdx_id),
+                        name = statement.getText(columnIdx_name),
                         auto = (statement.getLong(columnIdx_auto).toInt()) != 0,
                     )
                     
@@ -55,35 +56,35 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         1 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
-            val statement = connection.j0("DELETE FROM labels")
+            val statement = connection.prepare("DELETE FROM labels")
 
             try {
                 // A single step executes the DELETE. No rows are read, and the branch returns
                 // Unit.
-                statement.Z()
+                statement.step()
                 return Unit
             } finally {
                 statement.close()
             }
         }
         2 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Same query and mapping as kind 0.
-            val statement = connection.j0("SELECT * FROM labels ORDER BY name COLLATE NOCASE")
+            val statement = connection.prepare("SELECT * FROM labels ORDER BY name COLLATE NOCASE")
 
             try {
                 val columnIdx_id = a.a_2.s(statement, "id")
                 val columnIdx_name = a.a_2.s(statement, "name")
                 val columnIdx_auto = a.a_2.s(statement, "auto")
                 val results: MutableList<Label> = ArrayList<Label>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: Label
                     _item = Label(
-                        id = statement.o(columnIdx_id),
-                        name = statement.o(columnIdx_name),
+                        id = statement.getText(columnIdx_id),
+                        name = statement.getText(columnIdx_name),
                         auto = (statement.getLong(columnIdx_auto).toInt()) != 0,
                     )
                     
@@ -95,11 +96,11 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         3 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Pinned notes come first. Among equal positions the higher id wins, so the order
             // stays deterministic.
-            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC, id DESC")
+            val statement = connection.prepare("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC, id DESC")
 
             try {
                 val columnIdx_id = a.a_2.s(statement, "id")
@@ -112,18 +113,18 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
                 val columnIdx_searchText = a.a_2.s(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: NoteEntity
                     _item = NoteEntity(
-                        id = statement.o(columnIdx_id),
-                        json = statement.o(columnIdx_json),
+                        id = statement.getText(columnIdx_id),
+                        json = statement.getText(columnIdx_json),
                         pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
                         archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
                         trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
                         position = statement.getLong(columnIdx_position),
                         remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
-                        labelIds = statement.o(columnIdx_labelIds),
-                        searchText = statement.o(columnIdx_searchText),
+                        labelIds = statement.getText(columnIdx_labelIds),
+                        searchText = statement.getText(columnIdx_searchText),
                     )
                     
                     results.add(_item)
@@ -134,10 +135,10 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         4 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Unlike kind 3, archived notes are included here. Only trashed ones are left out.
-            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 ORDER BY pinned DESC, position DESC, id DESC")
+            val statement = connection.prepare("SELECT * FROM notes WHERE trashed = 0 ORDER BY pinned DESC, position DESC, id DESC")
 
             try {
                 val columnIdx_id = a.a_2.s(statement, "id")
@@ -150,18 +151,18 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
                 val columnIdx_searchText = a.a_2.s(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: NoteEntity
                     _item = NoteEntity(
-                        id = statement.o(columnIdx_id),
-                        json = statement.o(columnIdx_json),
+                        id = statement.getText(columnIdx_id),
+                        json = statement.getText(columnIdx_json),
                         pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
                         archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
                         trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
                         position = statement.getLong(columnIdx_position),
                         remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
-                        labelIds = statement.o(columnIdx_labelIds),
-                        searchText = statement.o(columnIdx_searchText),
+                        labelIds = statement.getText(columnIdx_labelIds),
+                        searchText = statement.getText(columnIdx_searchText),
                     )
                     
                     results.add(_item)
@@ -172,17 +173,17 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         5 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
-            val statement = connection.j0("SELECT id FROM notes WHERE trashed = 1")
+            val statement = connection.prepare("SELECT id FROM notes WHERE trashed = 1")
 
             try {
                 val results: MutableList<String> = ArrayList<String>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: String
                     // The query selects a single column, so index 0 is the id. No name lookup is
                     // needed.
-                    _item = statement.o(0)
+                    _item = statement.getText(0)
                     
                     results.add(_item)
                 }
@@ -192,10 +193,10 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         6 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Archived notes ignore the pinned flag and are ordered by position, then id.
-            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 1 ORDER BY position DESC, id DESC")
+            val statement = connection.prepare("SELECT * FROM notes WHERE trashed = 0 AND archived = 1 ORDER BY position DESC, id DESC")
 
             try {
                 val columnIdx_id = a.a_2.s(statement, "id")
@@ -208,18 +209,18 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
                 val columnIdx_searchText = a.a_2.s(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: NoteEntity
                     _item = NoteEntity(
-                        id = statement.o(columnIdx_id),
-                        json = statement.o(columnIdx_json),
+                        id = statement.getText(columnIdx_id),
+                        json = statement.getText(columnIdx_json),
                         pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
                         archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
                         trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
                         position = statement.getLong(columnIdx_position),
                         remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
-                        labelIds = statement.o(columnIdx_labelIds),
-                        searchText = statement.o(columnIdx_searchText),
+                        labelIds = statement.getText(columnIdx_labelIds),
+                        searchText = statement.getText(columnIdx_searchText),
                     )
                     
                     results.add(_item)
@@ -230,11 +231,11 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         7 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Trashed notes are ordered by id alone. position and pinned play no part in the
             // order.
-            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 1 ORDER BY id DESC")
+            val statement = connection.prepare("SELECT * FROM notes WHERE trashed = 1 ORDER BY id DESC")
 
             try {
                 val columnIdx_id = a.a_2.s(statement, "id")
@@ -247,18 +248,18 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
                 val columnIdx_searchText = a.a_2.s(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: NoteEntity
                     _item = NoteEntity(
-                        id = statement.o(columnIdx_id),
-                        json = statement.o(columnIdx_json),
+                        id = statement.getText(columnIdx_id),
+                        json = statement.getText(columnIdx_json),
                         pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
                         archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
                         trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
                         position = statement.getLong(columnIdx_position),
                         remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
-                        labelIds = statement.o(columnIdx_labelIds),
-                        searchText = statement.o(columnIdx_searchText),
+                        labelIds = statement.getText(columnIdx_labelIds),
+                        searchText = statement.getText(columnIdx_searchText),
                     )
                     
                     results.add(_item)
@@ -269,11 +270,11 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         8 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Only notes with a reminder are returned, soonest first. Because of the NULL filter,
             // remindAt in these rows is never null.
-            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND remindAt IS NOT NULL ORDER BY remindAt ASC")
+            val statement = connection.prepare("SELECT * FROM notes WHERE trashed = 0 AND remindAt IS NOT NULL ORDER BY remindAt ASC")
 
             try {
                 val columnIdx_id = a.a_2.s(statement, "id")
@@ -286,18 +287,18 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
                 val columnIdx_searchText = a.a_2.s(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: NoteEntity
                     _item = NoteEntity(
-                        id = statement.o(columnIdx_id),
-                        json = statement.o(columnIdx_json),
+                        id = statement.getText(columnIdx_id),
+                        json = statement.getText(columnIdx_json),
                         pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
                         archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
                         trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
                         position = statement.getLong(columnIdx_position),
                         remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
-                        labelIds = statement.o(columnIdx_labelIds),
-                        searchText = statement.o(columnIdx_searchText),
+                        labelIds = statement.getText(columnIdx_labelIds),
+                        searchText = statement.getText(columnIdx_searchText),
                     )
                     
                     results.add(_item)
@@ -308,11 +309,11 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         9 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Same filter as kind 8 but with no ORDER BY, so the row order is whatever SQLite
             // produces.
-            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND remindAt IS NOT NULL")
+            val statement = connection.prepare("SELECT * FROM notes WHERE trashed = 0 AND remindAt IS NOT NULL")
 
             try {
                 val columnIdx_id = a.a_2.s(statement, "id")
@@ -325,18 +326,18 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
                 val columnIdx_searchText = a.a_2.s(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: NoteEntity
                     _item = NoteEntity(
-                        id = statement.o(columnIdx_id),
-                        json = statement.o(columnIdx_json),
+                        id = statement.getText(columnIdx_id),
+                        json = statement.getText(columnIdx_json),
                         pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
                         archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
                         trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
                         position = statement.getLong(columnIdx_position),
                         remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
-                        labelIds = statement.o(columnIdx_labelIds),
-                        searchText = statement.o(columnIdx_searchText),
+                        labelIds = statement.getText(columnIdx_labelIds),
+                        searchText = statement.getText(columnIdx_searchText),
                     )
                     
                     results.add(_item)
@@ -347,28 +348,28 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         10 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Removes every note row, trashed and archived ones included.
-            val statement = connection.j0("DELETE FROM notes")
+            val statement = connection.prepare("DELETE FROM notes")
 
             try {
-                statement.Z()
+                statement.step()
                 return Unit
             } finally {
                 statement.close()
             }
         }
         11 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
-            val statement = connection.j0("SELECT id FROM notes")
+            val statement = connection.prepare("SELECT id FROM notes")
 
             try {
                 val results: MutableList<String> = ArrayList<String>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: String
-                    _item = statement.o(0)
+                    _item = statement.getText(0)
                     
                     results.add(_item)
                 }
@@ -378,11 +379,11 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         12 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Returns at most 12 rows, pinned notes first. There is no id tiebreaker, so notes
             // with equal positions can come back in any order.
-            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC LIMIT 12")
+            val statement = connection.prepare("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC LIMIT 12")
 
             try {
                 val columnIdx_id = a.a_2.s(statement, "id")
@@ -395,18 +396,18 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
                 val columnIdx_searchText = a.a_2.s(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: NoteEntity
                     _item = NoteEntity(
-                        id = statement.o(columnIdx_id),
-                        json = statement.o(columnIdx_json),
+                        id = statement.getText(columnIdx_id),
+                        json = statement.getText(columnIdx_json),
                         pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
                         archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
                         trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
                         position = statement.getLong(columnIdx_position),
                         remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
-                        labelIds = statement.o(columnIdx_labelIds),
-                        searchText = statement.o(columnIdx_searchText),
+                        labelIds = statement.getText(columnIdx_labelIds),
+                        searchText = statement.getText(columnIdx_searchText),
                     )
                     
                     results.add(_item)
@@ -417,10 +418,10 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         13 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Same query and mapping as kind 12.
-            val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC LIMIT 12")
+            val statement = connection.prepare("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC LIMIT 12")
 
             try {
                 val columnIdx_id = a.a_2.s(statement, "id")
@@ -433,18 +434,18 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
                 val columnIdx_searchText = a.a_2.s(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: NoteEntity
                     _item = NoteEntity(
-                        id = statement.o(columnIdx_id),
-                        json = statement.o(columnIdx_json),
+                        id = statement.getText(columnIdx_id),
+                        json = statement.getText(columnIdx_json),
                         pinned = (statement.getLong(columnIdx_pinned).toInt()) != 0,
                         archived = (statement.getLong(columnIdx_archived).toInt()) != 0,
                         trashed = (statement.getLong(columnIdx_trashed).toInt()) != 0,
                         position = statement.getLong(columnIdx_position),
                         remindAt = if (statement.isNull(columnIdx_remindAt)) null else statement.getLong(columnIdx_remindAt),
-                        labelIds = statement.o(columnIdx_labelIds),
-                        searchText = statement.o(columnIdx_searchText),
+                        labelIds = statement.getText(columnIdx_labelIds),
+                        searchText = statement.getText(columnIdx_searchText),
                     )
                     
                     results.add(_item)
@@ -455,15 +456,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         14 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
-            val statement = connection.j0("SELECT MAX(position) FROM notes")
+            val statement = connection.prepare("SELECT MAX(position) FROM notes")
 
             try {
                 // A MAX aggregate returns one row even on an empty table, with NULL in it. That
                 // case and the no-row branch both yield null, so callers must handle null as "no
                 // notes yet".
-                val result = if (statement.Z()) {
+                val result = if (statement.step()) {
                       if (statement.isNull(0)) null else statement.getLong(0)
                    } else {
                       null
@@ -474,15 +475,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         15 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
-            val statement = connection.j0("SELECT noteId FROM outbox")
+            val statement = connection.prepare("SELECT noteId FROM outbox")
 
             try {
                 val results: MutableList<String> = ArrayList<String>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: String
-                    _item = statement.o(0)
+                    _item = statement.getText(0)
                     
                     results.add(_item)
                 }
@@ -492,11 +493,11 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         16 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
             // Ordering by queuedAt returns the outbox oldest first, so entries come back in the
             // order they were queued.
-            val statement = connection.j0("SELECT * FROM outbox ORDER BY queuedAt")
+            val statement = connection.prepare("SELECT * FROM outbox ORDER BY queuedAt")
 
             try {
                 val columnIdx_noteId = a.a_2.s(statement, "noteId")
@@ -507,15 +508,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
                 val columnIdx_trash = a.a_2.s(statement, "trash")
                 val columnIdx_rev = a.a_2.s(statement, "rev")
                 val results: MutableList<OutboxEntry> = ArrayList<OutboxEntry>()
-                while (statement.Z()) {
+                while (statement.step()) {
                     val _item: OutboxEntry
                     // trash stays three-valued: NULL maps to null, and any non-zero integer maps
                     // to true. baseVersion is narrowed with toInt(), so a stored value outside the
                     // Int range would be truncated.
                     _item = OutboxEntry(
-                        noteId = statement.o(columnIdx_noteId),
-                        kind = statement.o(columnIdx_kind),
-                        fields = statement.o(columnIdx_fields),
+                        noteId = statement.getText(columnIdx_noteId),
+                        kind = statement.getText(columnIdx_kind),
+                        fields = statement.getText(columnIdx_fields),
                         baseVersion = (statement.getLong(columnIdx_baseVersion).toInt()),
                         queuedAt = statement.getLong(columnIdx_queuedAt),
                         trash = if (statement.isNull(columnIdx_trash)) null else ((statement.getLong(columnIdx_trash).toInt()) != 0),
@@ -530,12 +531,12 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         17 -> run {
-            val connection = input as Q2.a_2
+            val connection = input as SQLiteConnection
 
-            val statement = connection.j0("DELETE FROM outbox")
+            val statement = connection.prepare("DELETE FROM outbox")
 
             try {
-                statement.Z()
+                statement.step()
                 return Unit
             } finally {
                 statement.close()
@@ -579,8 +580,8 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             // Group 3 holds the hour digits, group 2 the direction word and group 1 the fraction
             // word. toInt() throws NumberFormatException if group 3 is not plain digits, so the
             // pattern that produced the match must capture digits only there.
-            val hour = ((m.a() as H4.B_2).get(3) as String).toInt()
-            val direction = (m.a() as H4.B_2).get(2) as String
+            val hour = ((m.a() as List<*>).get(3) as String).toInt()
+            val direction = (m.a() as List<*>).get(2) as String
             // Lowercasing with Locale.ROOT keeps the comparisons independent of the device
             // language. Under a Turkish locale, for example, "I" would otherwise lowercase to a
             // dotless i.
@@ -588,7 +589,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             // "past" keeps the named hour and adds 30 for "half" or 15 for anything else. "half
             // past 7" becomes "7:30" and "quarter past 7" becomes "7:15".
             if (direction.lowercase(locale) == "past") {
-                "$hour:" + (if ((((m.a() as H4.B_2).get(1) as String).lowercase(locale) == "half")) 30 else 15)
+                "$hour:" + (if ((((m.a() as List<*>).get(1) as String).lowercase(locale) == "half")) 30 else 15)
             } else {
                 // Wraps the hour around the clock face, so "quarter to 1" yields "12:45" rather
                 // than "0:45". Any other hour just steps back by one, e.g. "quarter to 4" gives
@@ -615,8 +616,8 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             // second token that is not a key in ones adds 0, so "twenty" alone gives "20".
             val isTens = tens.containsKey(first)
             (
-               if (isTens) ((H4.z_2.L(first, tens) as Number).toInt()) + (((H4.l_2.i0(1, tokens) as String?)?.let { numberWords.get(it) as Int? }) ?: 0) else (
-                  (H4.z_2.L(first, numberWords) as Number).toInt()
+               if (isTens) ((tens[first] as Number).toInt()) + (((tokens.getOrNull(1) as String?)?.let { numberWords.get(it) as Int? }) ?: 0) else (
+                  (numberWords.getValue(first) as Number).toInt()
                )
             ).toString()
         }

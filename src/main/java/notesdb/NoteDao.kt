@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 /** Runs one DatabaseAction kind on a connection, as Room's generated DAO lambdas do. */
 @Suppress("UNCHECKED_CAST")
-internal fun <R> action(kind: Int): (SQLiteConnection) -> R = { DatabaseAction(kind)(Q2.a_2(it)) as R }
+internal fun <R> action(kind: Int): (SQLiteConnection) -> R = { DatabaseAction(kind)(it) as R }
 
 /** `?, ?, ?` for a list bound one value per placeholder. */
 internal fun placeholders(count: Int): String = List(count) { "?" }.joinToString(", ")

@@ -1,19 +1,18 @@
 package notesdb
 
-import opendelegate.SchemaDelegate
-import opendelegate.ValidationResult
-import tablereader.CollectionUtils
-import tableinfo.Index
-import tableinfo.TableInfo
-import connection.SQLiteConnection
-import dbutil.DbUtil
-import sqlexec.SQLiteUtil
+import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult
+import androidx.room.util.TableInfo.Index
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.execSQL
 import com.velvedor.app.data.local.TackDatabase_Impl
 
 /** Creates, drops and validates the tables of the notes database (schema version 3). */
 class NotesSchemaDelegate(
     @JvmField val database: TackDatabase_Impl,
-) : SchemaDelegate(
+) : RoomOpenDelegate(
     3,
     "ae6789857a5f0844d3a38a21a5279576",
     "74ffbcd18125f6b5cabeb165107c95a4",
@@ -24,28 +23,24 @@ class NotesSchemaDelegate(
      * these tables leaves them and their rows untouched.
      */
     override fun createAllTables(connection: SQLiteConnection) {
-        SQLiteUtil.execSQL(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `notes` (`id` TEXT NOT NULL, `json` TEXT NOT NULL, `pinned` INTEGER NOT NULL, `archived` INTEGER NOT NULL, `trashed` INTEGER NOT NULL, `position` INTEGER NOT NULL, `remindAt` INTEGER, `labelIds` TEXT NOT NULL, `searchText` TEXT NOT NULL, PRIMARY KEY(`id`))"
         )
         // The column order here must match the Index declared in onValidateSchema, or validation
         // fails.
-        SQLiteUtil.execSQL(
-            connection,
+        connection.execSQL(
             "CREATE INDEX IF NOT EXISTS `index_notes_trashed_archived_pinned_position` ON `notes` (`trashed`, `archived`, `pinned`, `position`)"
         )
-        SQLiteUtil.execSQL(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `labels` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `auto` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))"
         )
-        SQLiteUtil.execSQL(
-            connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `outbox` (`noteId` TEXT NOT NULL, `kind` TEXT NOT NULL, `fields` TEXT NOT NULL, `baseVersion` INTEGER NOT NULL, `queuedAt` INTEGER NOT NULL, `trash` INTEGER, `rev` INTEGER NOT NULL, PRIMARY KEY(`noteId`))"
         )
-        SQLiteUtil.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        // This hash must equal the first hash passed to the SchemaDelegate constructor; change
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        // This hash must equal the first hash passed to the RoomOpenDelegate constructor; change
         // both together whenever the schema changes.
-        SQLiteUtil.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ae6789857a5f0844d3a38a21a5279576')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ae6789857a5f0844d3a38a21a5279576')")
     }
 
     /**
@@ -53,9 +48,9 @@ class NotesSchemaDelegate(
      * replaces it.
      */
     override fun dropAllTables(connection: SQLiteConnection) {
-        SQLiteUtil.execSQL(connection, "DROP TABLE IF EXISTS `notes`")
-        SQLiteUtil.execSQL(connection, "DROP TABLE IF EXISTS `labels`")
-        SQLiteUtil.execSQL(connection, "DROP TABLE IF EXISTS `outbox`")
+        connection.execSQL("DROP TABLE IF EXISTS `notes`")
+        connection.execSQL("DROP TABLE IF EXISTS `labels`")
+        connection.execSQL("DROP TABLE IF EXISTS `outbox`")
     }
 
     override fun onCreate(connection: SQLiteConnection) {}
@@ -69,8 +64,8 @@ class NotesSchemaDelegate(
     override fun onPreMigrate(connection: SQLiteConnection) {}
 
     override fun onPostMigrate(connection: SQLiteConnection) {
-        // Clears temporary tables once a migration has finished.
-        DbUtil.dropTempTables(connection)
+        // Drops the FTS sync triggers once a migration has finished.
+        dropFtsSyncTriggers(connection)
     }
 
     /**
@@ -95,7 +90,7 @@ class NotesSchemaDelegate(
         // The index is non-unique and all ascending, matching the CREATE INDEX statement.
         _indicesNotes.add(Index("index_notes_trashed_archived_pinned_position", false, listOf("trashed", "archived", "pinned", "position"), listOf("ASC", "ASC", "ASC", "ASC")))
         val _infoNotes = TableInfo("notes", _existingNotes, _foreignKeysNotes, _indicesNotes)
-        val _fromNotes = CollectionUtils.readTableInfo(connection, "notes")
+        val _fromNotes = TableInfo.read(connection, "notes")
         if (_infoNotes != _fromNotes) {
             return ValidationResult(false, "notes(com.velvedor.app.data.local.NoteRow).\n Expected:\n" + _infoNotes + "\n Found:\n" + _fromNotes)
         }
@@ -107,7 +102,7 @@ class NotesSchemaDelegate(
         val _foreignKeysLabels = mutableSetOf<TableInfo.ForeignKey>()
         val _indicesLabels = mutableSetOf<Index>()
         val _infoLabels = TableInfo("labels", _existingLabels, _foreignKeysLabels, _indicesLabels)
-        val _fromLabels = CollectionUtils.readTableInfo(connection, "labels")
+        val _fromLabels = TableInfo.read(connection, "labels")
         if (_infoLabels != _fromLabels) {
             return ValidationResult(false, "labels(com.velvedor.app.data.local.LabelRow).\n Expected:\n" + _infoLabels + "\n Found:\n" + _fromLabels)
         }
@@ -123,7 +118,7 @@ class NotesSchemaDelegate(
         val _foreignKeysOutbox = mutableSetOf<TableInfo.ForeignKey>()
         val _indicesOutbox = mutableSetOf<Index>()
         val _infoOutbox = TableInfo("outbox", _existingOutbox, _foreignKeysOutbox, _indicesOutbox)
-        val _fromOutbox = CollectionUtils.readTableInfo(connection, "outbox")
+        val _fromOutbox = TableInfo.read(connection, "outbox")
         if (_infoOutbox != _fromOutbox) {
             return ValidationResult(false, "outbox(com.velvedor.app.data.local.OutboxRow).\n Expected:\n" + _infoOutbox + "\n Found:\n" + _fromOutbox)
         }

@@ -2,10 +2,10 @@ package app.cache
 
 import util.toImmutableMap
 
-import image.ImageData
+import coil3.Image
 
 class CacheValue(
-    val image: ImageData,
+    val image: Image,
     extras: Map<*, *>
 ){
 

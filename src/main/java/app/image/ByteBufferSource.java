@@ -1,8 +1,8 @@
 package app.image;
 
-import P5.Buffer;
-import P5.Source;
-import P5.Timeout;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 import java.nio.ByteBuffer;
 
@@ -23,7 +23,7 @@ public final class ByteBufferSource implements Source {
    }
 
    @Override
-   public long read(Buffer sink, long byteCount) {
+   public long read(Buffer sink, long byteCount) throws java.io.IOException {
       ByteBuffer buffer = this.buffer;
       if(buffer.position() == this.size) {
          return -1L;

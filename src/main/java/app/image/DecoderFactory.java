@@ -1,8 +1,8 @@
 package app.image;
 
-import l3.ImageLoader;
+import coil3.ImageLoader;
 
-import z3.Options;
+import image.Options;
 
 /**
  * Builds a decoder for one piece of data with its options.

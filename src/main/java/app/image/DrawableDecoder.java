@@ -1,8 +1,8 @@
 package app.image;
 
-import P5.Buffer;
-import P5.BufferedSource;
-import P5.Okio;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -14,12 +14,15 @@ import java.nio.ByteBuffer;
 
 import app.size.Scale;
 
-import l3.ImageData;
-import l3.ImageDatas;
+import coil3.Image;
+import coil3.Image_androidKt;
 
-import o3.SourceHolder;
+import coil3.decode.ByteBufferMetadata;
+import coil3.decode.DataSource;
+import coil3.decode.ImageSource;
+import coil3.decode.ImageSourceKt;
 
-import z3.Options;
+import image.Options;
 
 /**
  * Turns in-memory data into a decode result. kind must match the runtime type of data, or the cast
@@ -45,16 +48,16 @@ public final class DrawableDecoder implements Decoder2 {
             // never marked converted.
             Bitmap bitmap = (Bitmap)this.data;
             Resources resources = this.options.context.getResources();
-            ImageData image = ImageDatas.wrap((Drawable)(new BitmapDrawable(resources, bitmap)));
-            o3.DataSource dataSource = o3.DataSource.MEMORY;
+            Image image = Image_androidKt.asImage((Drawable)(new BitmapDrawable(resources, bitmap)));
+            DataSource dataSource = DataSource.MEMORY;
             return new DrawableResult(image, false, dataSource);
          }
          case 1: {
             // Kind 1: the byte array is written into a fresh buffer, and no metadata is attached.
             Buffer buffer = new Buffer();
             buffer.write((byte[])this.data);
-            SourceHolder holder = new SourceHolder(buffer, this.options.fileSystem, null);
-            o3.DataSource dataSource = o3.DataSource.MEMORY;
+            ImageSource holder = ImageSourceKt.ImageSource(buffer, this.options.fileSystem, null);
+            DataSource dataSource = DataSource.MEMORY;
             return new SourceResult(holder, null, dataSource);
          }
          case 2: {
@@ -64,14 +67,14 @@ public final class DrawableDecoder implements Decoder2 {
             ByteBufferSource byteSource = new ByteBufferSource(byteBuffer);
             BufferedSource buffered = Okio.buffer(byteSource);
             Options currentOptions = this.options;
-            o3.ByteBufferMetadata metadata = new o3.ByteBufferMetadata(byteBuffer);
-            SourceHolder holder = new SourceHolder(buffered, currentOptions.fileSystem, metadata);
-            o3.DataSource dataSource = o3.DataSource.MEMORY;
+            ByteBufferMetadata metadata = new ByteBufferMetadata(byteBuffer);
+            ImageSource holder = ImageSourceKt.ImageSource(buffered, currentOptions.fileSystem, metadata);
+            DataSource dataSource = DataSource.MEMORY;
             return new SourceResult(holder, null, dataSource);
          }
          default: {
             Drawable drawable = (Drawable)this.data;
-            Bitmap.Config[] configs = D3.BitmapConfigs.CONFIGS;
+            Bitmap.Config[] configs = Bitmap.Config.values();
             boolean isVector = drawable instanceof VectorDrawable;
             // Marked converted only when a vector drawable was rasterized; other drawables pass
             // through as given.
@@ -87,15 +90,15 @@ public final class DrawableDecoder implements Decoder2 {
                   inexact = false;
                }
 
-               Bitmap bitmap = J5.Bitmaps.drawableToBitmap(drawable, z3.SizeResolver.resolve(currentOptions), width, height, inexact);
+               Bitmap bitmap = J5.Bitmaps.drawableToBitmap(drawable, currentOptions.config, width, height, inexact);
                Resources resources = this.options.context.getResources();
                drawable = new BitmapDrawable(resources, bitmap);
             } else {
                converted = false;
             }
 
-            ImageData image = ImageDatas.wrap(drawable);
-            o3.DataSource dataSource = o3.DataSource.MEMORY;
+            Image image = Image_androidKt.asImage(drawable);
+            DataSource dataSource = DataSource.MEMORY;
             return new DrawableResult(image, converted, dataSource);
          }
       }

@@ -2,16 +2,16 @@ package app.image
 
 import coil3.fetch.ImageFetchResult
 import coil3.fetch.SourceFetchResult
-import l3.ImageData
-import o3.DataSource
-import o3.SourceHolder
+import coil3.Image
+import coil3.decode.DataSource
+import coil3.decode.ImageSource
 
 /** coil's ImageFetchResult. */
-class DrawableResult(image: ImageData, isSampled: Boolean, dataSource: DataSource) {
-    val result = ImageFetchResult(image.image, isSampled, dataSource.source)
+class DrawableResult(image: Image, isSampled: Boolean, dataSource: DataSource) {
+    val result = ImageFetchResult(image, isSampled, dataSource)
 }
 
 /** coil's SourceFetchResult. */
-class SourceResult(holder: SourceHolder, mimeType: String?, dataSource: DataSource) {
-    val result = SourceFetchResult(holder.imageSource, mimeType, dataSource.source)
+class SourceResult(holder: ImageSource, mimeType: String?, dataSource: DataSource) {
+    val result = SourceFetchResult(holder, mimeType, dataSource)
 }

@@ -4,14 +4,15 @@ import app.ui.notes.SharingNoteAction;
 
 import B2.Keyer;
 
-import H4.Fetcher;
+import kotlin.collections.CollectionsKt;
 
 import app.flow.ResultStore;
 import app.flow.SyncRepository;
 
 import app.widget.action.ActionBuilder;
 
-import W1.Dispatcher;
+import androidx.datastore.preferences.core.PreferenceDataStore;
+import androidx.datastore.preferences.core.PreferencesSerializer;
 
 import Z2.CharSequenceUtils;
 
@@ -45,15 +46,15 @@ public final class ImageLoaderFactory implements CacheFactory {
       // Scope for the store: the dispatcher combined with a fresh job
       kotlinx.coroutines.CoroutineScope scope = g5.B_2.c(h3.f_2.v(dispatcher, job));
       Object shared = ResultStore.shared;
-      W1.Wrapper wrapper = new W1.Wrapper(0, producer);
-      Dispatcher storeDispatcher = Dispatcher.INSTANCE;
-      ResultStore store = new ResultStore(storeDispatcher, wrapper);
+      datastore.PathProducer wrapper = new datastore.PathProducer(0, producer);
+      PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
+      ResultStore store = new ResultStore(serializer, wrapper);
       Keyer keyer = new Keyer(29);
-      Fetcher fetcher = Fetcher.DEFAULT;
-      List actions = CharSequenceUtils.listOf(new SharingNoteAction(fetcher, null, 15));
+      List migrations = CollectionsKt.emptyList();
+      List actions = CharSequenceUtils.listOf(new SharingNoteAction(migrations, null, 15));
       SyncRepository repository = new SyncRepository(store, actions, keyer, scope);
-      W1.Loader inner = new W1.Loader(repository);
+      PreferenceDataStore inner = new PreferenceDataStore(repository);
       // The repository is wrapped twice, with the outer loader wrapping the inner one.
-      return new W1.Loader(inner);
+      return new PreferenceDataStore(inner);
    }
 }

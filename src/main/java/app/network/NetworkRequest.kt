@@ -1,5 +1,7 @@
 package app.network
 
+import coil3.Extras
+
 /**
  * 961 is 31 squared: the absent body folds in as 0 between headers and extras, keeping the hash in
  * step with toString.
@@ -8,7 +10,7 @@ data class NetworkRequest(
     val url: String,
     val method: String,
     val headers: Headers,
-    val extras: l3.Extras
+    val extras: Extras
 ) {
     // The request carries no body; it is still counted as null in hashCode and toString.
     override fun hashCode(): Int =

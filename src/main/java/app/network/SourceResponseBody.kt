@@ -1,6 +1,6 @@
 package app.network
 
-import P5.BufferedSource
+import okio.BufferedSource
 
 data class SourceResponseBody(
     val source: BufferedSource

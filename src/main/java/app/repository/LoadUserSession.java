@@ -1,5 +1,7 @@
 package app.repository;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import com.velvedor.app.data.remote.User;
 
 import kotlinx.serialization.KSerializer;
@@ -33,7 +35,7 @@ public final class LoadUserSession extends M4.SuspendLambda implements V4.Functi
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      W1.FlowCollector target = (W1.FlowCollector)value;
+      MutablePreferences target = (MutablePreferences)value;
       LoadUserSession session = (LoadUserSession)this.i((K4.Continuation)completion, target);
       G4.Unit unit = G4.Unit.INSTANCE;
       // The result of invokeSuspend is discarded, and Unit is always returned.
@@ -43,10 +45,10 @@ public final class LoadUserSession extends M4.SuspendLambda implements V4.Functi
 
    @Override
    public final Object invokeSuspend(Object value) {
-      W1.FlowCollector target = (W1.FlowCollector)this.collector;
+      MutablePreferences target = (MutablePreferences)this.collector;
       L4.CoroutineSingletons suspended = L4.CoroutineSingletons.COROUTINE_SUSPENDED;
       a.ResultKt.throwOnFailure(value);
-      target.emit(this.sessionStore.userKey, ApiJson.INSTANCE.encode((KSerializer)User.Companion.serializer(), this.user));
+      target.set(this.sessionStore.userKey, ApiJson.INSTANCE.encode((KSerializer)User.Companion.serializer(), this.user));
       return G4.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import api.json
+import network.api.ApiJson.json
 import com.velvedor.app.data.remote.Note
 import notesdb.OutboxEntry
 import java.time.Instant

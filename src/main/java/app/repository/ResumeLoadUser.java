@@ -7,7 +7,7 @@ import com.velvedor.app.data.remote.User;
  */
 public final class ResumeLoadUser extends M4.ContinuationImpl {
    public User user;
-   public v5.JsonElement json;
+   public kotlinx.serialization.json.JsonElement json;
    public int label;
    public Object result;
    /**

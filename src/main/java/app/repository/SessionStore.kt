@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import api.json
+import network.api.ApiJson.json
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.User
 import kotlinx.coroutines.CoroutineScope

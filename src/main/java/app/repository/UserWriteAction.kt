@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.datastore.preferences.core.MutablePreferences
-import api.json
+import network.api.ApiJson.json
 import com.velvedor.app.data.remote.User
 
 class UserWriteAction(

@@ -4,6 +4,3 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** A suspending two-argument function (V4.f_2 with its continuation) called as Kotlin calls one. */
 suspend fun V4.f_2.b(first: Any?, second: Any?): Any? = suspendCoroutineUninterceptedOrReturn { b(first, second, it) }
-
-/** Closes a web socket (reason, code), as O5.f_2 does. */
-fun okhttp3.WebSocket.b(reason: String?, code: Int) = O5.f_2(this).b(reason, code)

@@ -1,5 +1,13 @@
 package app.tasks
 
+import coil.ImagePainter
+import coil.PainterInput
+import coil.RealImageLoader
+import coil3.compose.AsyncImagePainter
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.ImageResult
+import coil3.request.SuccessResult
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
@@ -52,41 +60,41 @@ class TaskCoroutine(
                 task.b(scope, secondArg as j5.j_2)
             }
             2 -> {
-                val request = capturedArg as z3.g_2
-                val loader = secondArg as l3.q_2
+                val request = capturedArg as ImageRequest
+                val loader = secondArg as RealImageLoader
                 val scope = receiver as CoroutineScope
                 val deferred = g5.B_2.f(
                     scope,
-                    loader.a_3.c.value as CoroutineContext,
+                    loader.options.coroutineContext.value as CoroutineContext,
                     app.widget.action.M_2(loader, request, null, 7),
                     2
                 )
                 // the request's target is read here but not used
-                request.c
+                request.target
                 // Unlike most branches, this one returns the value from deferred.u() instead of
                 // Unit.
                 return deferred.u()
             }
             3 -> {
-                val painter = secondArg as m3.j_2
-                val input = capturedArg as m3.d_2
-                val state: m3.i
-                val modelLoader = painter.u
+                val painter = secondArg as ImagePainter
+                val input = capturedArg as PainterInput
+                val state: AsyncImagePainter.State
+                val modelLoader = painter.previewHandler
                 if (modelLoader != null) {
-                    val request = m3.j_2.j(painter, input.b, true)
-                    state = modelLoader.a(input.a, request) as m3.i
+                    val request = painter.updateRequest(input.request, true)
+                    state = modelLoader.handle(input.imageLoader, request) as AsyncImagePainter.State
                 } else {
-                    val request = m3.j_2.j(painter, input.b, false)
-                    val result = (input.a as l3.q_2).b(request) as z3.j_2
+                    val request = painter.updateRequest(input.request, false)
+                    val result = (input.imageLoader as RealImageLoader).execute(request) as ImageResult
                     // Only these two result types are handled. Any other type throws
                     // NoWhenBranchMatchedException, and state is never set.
                     state = when (result) {
-                        is z3.p_2 -> m3.h_2(g2.v_2.k(result.a, result.b.a, painter.t), result)
-                        is z3.c_2 -> m3.f_2(result.a?.let { g2.v_2.k(it, result.b.a, painter.t) }, result)
+                        is SuccessResult -> AsyncImagePainter.State.Success(g2.v_2.k(result.image, result.request.context, painter.filterQuality), result)
+                        is ErrorResult -> AsyncImagePainter.State.Error(result.image?.let { g2.v_2.k(it, result.request.context, painter.filterQuality) }, result)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                m3.j_2.k(painter, state)
+                painter.updateState(state)
             }
             4 -> {
                 val scope = receiver as CoroutineScope
@@ -108,7 +116,7 @@ class TaskCoroutine(
                 // branch again finds nothing left to call.
                 realtime.syncJob?.f(null)
                 realtime.syncJob = null
-                realtime.socket?.b(null, 1000)
+                realtime.socket?.close(1000, null)
                 realtime.socket = null
                 realtime.connection = null
                 app.authRepository.session.clear()

@@ -5,15 +5,14 @@ import android.view.View
 import app.ui.notes2.parseInstant
 import app.widget.session.SessionCommand
 import canvas.CanvasScope
-import collectionutil.CollectionUtils
+import androidx.room.EntityInsertAdapter
 import com.velvedor.app.data.remote.Note
 import compat.InsetsSupport
 import compat.ViewSupport
-import dbutil.CursorUtil
+import androidx.room.util.getColumnIndex
 import drawing.DrawContext
 import drawing.Paint
 import errors.ErrorHandler
-import errors.Failure
 import geometry.Bounds
 import geometry.Offset
 import geometry.Rect
@@ -38,7 +37,7 @@ import notesdb.OutboxEntry
 import painting.Painter
 import registry.Registry
 import scroll.ScrollNode
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import state.MutableState
 import java.lang.reflect.Field
 import java.time.Instant
@@ -80,20 +79,20 @@ class DispatchFunction(
                     for (id in ids) {
                         // SQLite placeholder indexes start at 1, so the first id binds to the
                         // first "?" and ids bind in list order.
-                        statement.bindText(id as String, i)
+                        statement.bindText(i, id as String)
                         i++
                     }
                     // Column indexes are looked up once, by name, before any row is read, so the
                     // SELECT column order does not matter.
-                    val idColumn = CursorUtil.getColumnIndex(statement, "id")
-                    val jsonColumn = CursorUtil.getColumnIndex(statement, "json")
-                    val pinnedColumn = CursorUtil.getColumnIndex(statement, "pinned")
-                    val archivedColumn = CursorUtil.getColumnIndex(statement, "archived")
-                    val trashedColumn = CursorUtil.getColumnIndex(statement, "trashed")
-                    val positionColumn = CursorUtil.getColumnIndex(statement, "position")
-                    val remindAtColumn = CursorUtil.getColumnIndex(statement, "remindAt")
-                    val labelIdsColumn = CursorUtil.getColumnIndex(statement, "labelIds")
-                    val searchTextColumn = CursorUtil.getColumnIndex(statement, "searchText")
+                    val idColumn = getColumnIndex(statement, "id")
+                    val jsonColumn = getColumnIndex(statement, "json")
+                    val pinnedColumn = getColumnIndex(statement, "pinned")
+                    val archivedColumn = getColumnIndex(statement, "archived")
+                    val trashedColumn = getColumnIndex(statement, "trashed")
+                    val positionColumn = getColumnIndex(statement, "position")
+                    val remindAtColumn = getColumnIndex(statement, "remindAt")
+                    val labelIdsColumn = getColumnIndex(statement, "labelIds")
+                    val searchTextColumn = getColumnIndex(statement, "searchText")
                     val entities = ArrayList<NoteEntity>()
                     // Each step advances one row. If no row matches, the result is an empty list.
                     while (statement.step()) {
@@ -133,7 +132,7 @@ class DispatchFunction(
                 try {
                     var i = 1
                     for (noteId in noteIds) {
-                        statement.bindText(noteId as String, i)
+                        statement.bindText(i, noteId as String)
                         i++
                     }
                     // A single step runs the statement, and no rows are read back.
@@ -151,7 +150,7 @@ class DispatchFunction(
                 val messageBus: MessageBus = outboxDao.messageBus
                 // Insert first; on a constraint failure fall back to an update.
                 try {
-                    (messageBus.inserter as CollectionUtils).insert(connection, entry)
+                    (messageBus.inserter as EntityInsertAdapter<OutboxEntry>).insert(connection, entry)
                 } catch (e: SQLException) {
                     // The update runs only if checkConflict returns. If it throws, the exception
                     // propagates and nothing is updated.
@@ -182,7 +181,7 @@ class DispatchFunction(
 
             8 -> {
                 val errorHandler = first as ErrorHandler
-                val failure = second as Failure
+                val failure = second as Throwable
                 errorHandler.report(failure)
                 return Unit
             }

@@ -1,6 +1,5 @@
 package network.api
 
-import json.JsonFormat
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType
@@ -18,10 +17,6 @@ object ApiJson {
         coerceInputValues = true
         explicitNulls = false
     }
-
-    /** The same Json, under the name Java reads it by. */
-    @JvmField
-    val sharedJson: JsonFormat = JsonFormat(json)
 
     fun <T> encode(serializer: KSerializer<T>, value: T): String = json.encodeToString(serializer, value)
 

@@ -6,8 +6,8 @@ import app.ui.notes.LazyValueFactory;
 
 import G4.k_2;
 
-import H4.m_2;
-import H4.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import H4.z_2;
 
 import Y2.F_2;
@@ -61,19 +61,19 @@ public abstract class ThemeColors {
     static {
         // Variable font instances in steps of 100, from the regular and bold font resources
         a5.b_2 weights = F_2.K(new d_2(300, 800, 1), 100);
-        ArrayList arrayList = new ArrayList<>(m_2.X(weights, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(weights, 10));
         Iterator it = weights.iterator();
         while (((c_2) it).h) {
-            arrayList.add(fontForWeight(2131296256, ((x_2) it).nextInt()));
+            arrayList.add(fontForWeight(2131296256, ((IntIterator) it).nextInt()));
         }
         fontFamilyRegular = new e1.m_2(arrayList);
         // 400 to 800 in steps of 100 gives five bold weights, against six (300 to 800) for the
         // regular family.
         a5.b_2 boldWeights = F_2.K(new d_2(400, 800, 1), 100);
-        ArrayList arrayList2 = new ArrayList<>(m_2.X(boldWeights, 10));
+        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(boldWeights, 10));
         Iterator it2 = boldWeights.iterator();
         while (((c_2) it2).h) {
-            arrayList2.add(fontForWeight(2131296257, ((x_2) it2).nextInt()));
+            arrayList2.add(fontForWeight(2131296257, ((IntIterator) it2).nextInt()));
         }
         fontFamilyBold = new e1.m_2(arrayList2);
     }

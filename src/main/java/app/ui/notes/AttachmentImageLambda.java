@@ -3,6 +3,7 @@ package app.ui.notes;
 import com.velvedor.app.data.remote.Attachment;
 
 import java.util.ArrayList;
+import coil3.UriKt;
 
 /**
  * Kind 0 draws one attachment image; kind 1 forwards a pager page.
@@ -30,7 +31,7 @@ public final class AttachmentImageLambda implements V4.e_2 {
             if(composer.R(changed & 1, (changed & 3) != 2)) {
                int position = this.index;
                // Throws IndexOutOfBoundsException if index is not a valid position in the list.
-               var model = s4.b_2.a(((Attachment)attachments.get(position)).url);
+               var model = UriKt.toUri(((Attachment)attachments.get(position)).url);
                // Position is shifted by one before being joined with the size, so index 0 of 3
                // items passes 1 and 3.
                var label = D0.G_2.i(position + 1, attachments.size(), "Image ", " of ");

@@ -2,6 +2,7 @@ package app.ui.notes
 
 import com.velvedor.app.data.remote.Attachment
 import kotlinx.coroutines.CoroutineScope
+import coil3.toUri
 
 // Kind 0 renders one page of the attachment pager, any other kind renders one thumbnail of the strip.
 class AttachmentPagerContent : V4.g_2 {
@@ -68,7 +69,7 @@ class AttachmentPagerContent : V4.g_2 {
                     val selected = page == state.k()
                     val thumbnailUrl = attachments[page].thumbnailUrl
                     // A missing thumbnail URL falls back to the full attachment URL.
-                    val model = s4.b_2.a(thumbnailUrl ?: attachments[page].url)
+                    val model = (thumbnailUrl ?: attachments[page].url).toUri()
                     // The label is one-based, so page 0 reads "Image 1".
                     val description = "Image " + (page + 1)
                     // Selected thumbnails get a border around the clipped square.

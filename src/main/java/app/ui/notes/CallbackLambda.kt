@@ -29,7 +29,7 @@ class CallbackLambda : Function1<Any?, Any?> {
   constructor(drag: Boolean, draggedId: Note?, dragTarget: E.x_2?, items: e0.a0_2?, listState: e0.a0_2?) :
       this(_flag = drag, _target = draggedId, _stateA = items, _stateB = listState, _stateC = dragTarget, caseId = 2)
 
-  constructor(entryFlag: Ref.BooleanRef?, poppedFlag: Ref.BooleanRef?, owner: E2.g_2?, saveState: Boolean, savedState: H4.j_2<*>?) : this(_flag = saveState, _target = entryFlag, _stateA = poppedFlag, _stateB = owner, _stateC = savedState, caseId = 1)
+  constructor(entryFlag: Ref.BooleanRef?, poppedFlag: Ref.BooleanRef?, owner: E2.g_2?, saveState: Boolean, savedState: ArrayDeque<*>?) : this(_flag = saveState, _target = entryFlag, _stateA = poppedFlag, _stateB = owner, _stateC = savedState, caseId = 1)
 
   @JvmField val caseId: Int
 
@@ -62,7 +62,7 @@ class CallbackLambda : Function1<Any?, Any?> {
         val entryFlag = target as Ref.BooleanRef
         val poppedFlag = stateA as Ref.BooleanRef
         val owner = stateB as E2.g_2
-        val savedState = stateC as H4.j_2<*>
+        val savedState = stateC as ArrayDeque<*>
         run {
           val entry = p1 as B2.k_2
           // Both refs are set before owner.o runs, even if that call throws.

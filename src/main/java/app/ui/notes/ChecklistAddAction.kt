@@ -58,17 +58,17 @@ class ChecklistAddAction : Function0<Unit> {
 				// The new item copies the indent of the last item in items, or 0 without one.
 				val newItem = ChecklistItem(
 					if (hasItem) {
-						(H4.l_2.o0(items) as ChecklistItem?)?.indent ?: 0
+						(items.lastOrNull() as ChecklistItem?)?.indent ?: 0
 					} else 0, 6, newUuid, null
 				)
-				val lastItem = if (hasItem) H4.l_2.o0(items) as ChecklistItem? else null
+				val lastItem = if (hasItem) items.lastOrNull() as ChecklistItem? else null
 				// The new item goes right after the last item of [items], or at the top.
 				val insertSize = if (lastItem != null) {
 					// Inserts right after the last item's position in allItems; e.g. index 2
 					// inserts at 3. If it is absent, -1 + 1 inserts at 0.
 					allItems.indexOfFirst { it.id == lastItem.id } + 1
 				} else 0
-				val newItemList = H4.l_2.E0(allItems)
+				val newItemList = allItems.toMutableList()
 				newItemList.add(insertSize, newItem)
 				onUpdate.invoke(newItemList)
 				// selected then holds the new item's id paired with false.

@@ -1,6 +1,7 @@
 package app.ui.notes
 
 import com.velvedor.app.TackApp
+import kotlinx.serialization.json.JsonPrimitive
 
 class ColorPickCallback(
     val selectedColorState: e0.a0_2,
@@ -17,7 +18,7 @@ class ColorPickCallback(
     override fun invoke(picked: String) {
         // Set before queueSave, so the state it is given already holds the pick.
         selectedColorState.value = picked
-        val value = v5.m_2.c(picked)
+        val value = JsonPrimitive(picked)
         // Fields reach parameters with other names, e.g. colorName as bodyState, and the save is
         // immediate.
         NoteEditorKt.queueSave(

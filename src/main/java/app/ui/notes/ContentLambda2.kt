@@ -72,7 +72,7 @@ class ContentLambda2(
                     lastIndex.element = end
                 } else {
                     // Entry not found: lastIndex is left unchanged.
-                    restored = H4.r_2.f
+                    restored = emptyList<Any?>()
                 }
                 navigator.a(entry.g, arguments, entry, restored)
                 Unit

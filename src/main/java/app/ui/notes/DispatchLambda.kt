@@ -5,6 +5,7 @@ package app.ui.notes
 import android.content.Context
 import android.content.ContextWrapper
 import com.velvedor.app.data.remote.ChecklistItem
+import kotlinx.serialization.json.Json
 
 /**
  * Single-argument lambdas selected by [kind]: checklist parsing and formatting,
@@ -21,7 +22,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             // The argument must be a String and the result must be a List, otherwise a
             // ClassCastException is thrown.
-            0 -> s4.b_2.a.b(p1 as String, app.widget.action.L0_2.c(ChecklistItem.serializer())) as List<*>
+            0 -> Json.decodeFromString(app.widget.action.L0_2.c(ChecklistItem.serializer()), p1 as String) as List<*>
             1 -> {
                 p1 as String
                 Unit
@@ -91,7 +92,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             16 -> {
                 p1 as Int
-                H4.r_2.f
+                emptyList<Any?>()
             }
             17 -> {
                 p1 as Int

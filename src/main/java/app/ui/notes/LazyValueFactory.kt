@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // library internals (Coil, lifecycle, navigation-compose) merged into these kinds
+@file:OptIn(coil3.annotation.InternalCoilApi::class)
 
 package app.ui.notes
 
@@ -7,6 +8,9 @@ import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
+import coil3.network.okhttp.internal.OkHttpNetworkFetcherServiceLoaderTarget
+import coil3.util.DecoderServiceLoaderTarget
+import coil3.util.toImmutableList
 import ui.theme.ThemeColors
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -30,20 +34,20 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 // with the original as cause. Callers therefore see one error type whatever went
                 // wrong.
                 val iterator = try {
-                    Arrays.asList(y3.c_2()).iterator()
+                    Arrays.asList(OkHttpNetworkFetcherServiceLoaderTarget()).iterator()
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                H0.c_2.I(c5.j_2.O(c5.j_2.L(iterator)))
+                c5.j_2.O(c5.j_2.L(iterator)).toImmutableList()
             }
             6 -> {
                 val iterator = try {
                     // The iterator has no elements, so the result is built from an empty sequence.
-                    Arrays.asList<D3.c_2>().iterator()
+                    Arrays.asList<DecoderServiceLoaderTarget>().iterator()
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                H0.c_2.I(c5.j_2.O(c5.j_2.L(iterator)))
+                c5.j_2.O(c5.j_2.L(iterator)).toImmutableList()
             }
             7 -> ThemeColors.defaultColors
             8 -> E.x_2(intArrayOf(0), intArrayOf(0))
@@ -121,10 +125,10 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 throw G4.f_2()
             }
             25 -> {
-                m3.q_2.a
-                m3.b_2.a
+                coil3.compose.AsyncImagePreviewHandler
+                coil3.compose.AsyncImagePreviewHandler.Default
             }
-            26 -> m3.m_2.a_3
+            26 -> coil3.compose.AsyncImageModelEqualityDelegate.Default
             27 -> n0.c_2(LinkedHashMap())
             28 -> {
                 n0.f_2.a

@@ -1,5 +1,7 @@
 package app.ui.notes
 
+import kotlinx.serialization.json.JsonPrimitive
+
 class NoteFlagMapper(val kind: Int, val flag: Boolean) : (Any?) -> Any? {
     /**
      * Archiving always clears is_pinned, whatever the flag says.
@@ -7,7 +9,7 @@ class NoteFlagMapper(val kind: Int, val flag: Boolean) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { (p1 as geometry.E_2).a(if (flag) 1f else 0.5f); Unit }
         1 -> r4.m_2.a(p1 as r4.m_2, null, 0, flag, 0L, 95)
-        2 -> mapOf(Pair("is_pinned", v5.m_2.a(flag)))
-        else -> mapOf(Pair("is_archived", v5.m_2.a(flag)), Pair("is_pinned", v5.m_2.a(false)))
+        2 -> mapOf(Pair("is_pinned", JsonPrimitive(flag)))
+        else -> mapOf(Pair("is_archived", JsonPrimitive(flag)), Pair("is_pinned", JsonPrimitive(false)))
     }
 }

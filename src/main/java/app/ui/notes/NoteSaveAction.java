@@ -10,7 +10,7 @@ import common.CharSequenceUtils;
 import coroutines.CoroutineScope;
 import dictation.DictationManager;
 import functions.Function0;
-import json.TextCapitalizer;
+import kotlinx.serialization.json.JsonElementKt;
 import runtime.MutableState;
 import runtime.State;
 import text.StringUtils;
@@ -140,7 +140,7 @@ public final class NoteSaveAction implements Function0 {
                     NoteEditorKt.replaceItems(action, action2, repository, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, map, tackApp, mutableState10, str, mutableState, mutableState2, (List) mutableState7.getValue());
                     // Only is_checklist is queued on this path. The old body text is not written
                     // here.
-                    NoteEditorKt.queueSave(map, tackApp, mutableState10, str, mutableState, mutableState5, mutableState6, mutableState7, mutableState8, mutableState2, "is_checklist", TextCapitalizer.ofBoolean(bool), true);
+                    NoteEditorKt.queueSave(map, tackApp, mutableState10, str, mutableState, mutableState5, mutableState6, mutableState7, mutableState8, mutableState2, "is_checklist", JsonElementKt.JsonPrimitive(bool), true);
                     break;
                 } else {
                     Iterable iterable = (List) mutableState7.getValue();
@@ -155,8 +155,8 @@ public final class NoteSaveAction implements Function0 {
                     Boolean bool2 = Boolean.FALSE;
                     mutableState8.setValue(bool2);
                     // body is queued before is_checklist, and only the last call passes true.
-                    NoteEditorKt.queueSave(map, tackApp, mutableState10, str, mutableState, mutableState5, mutableState6, mutableState7, mutableState8, mutableState2, "body", TextCapitalizer.ofString((String) mutableState6.getValue()), false);
-                    NoteEditorKt.queueSave(map, tackApp, mutableState10, str, mutableState, mutableState5, mutableState6, mutableState7, mutableState8, mutableState2, "is_checklist", TextCapitalizer.ofBoolean(bool2), true);
+                    NoteEditorKt.queueSave(map, tackApp, mutableState10, str, mutableState, mutableState5, mutableState6, mutableState7, mutableState8, mutableState2, "body", JsonElementKt.JsonPrimitive((String) mutableState6.getValue()), false);
+                    NoteEditorKt.queueSave(map, tackApp, mutableState10, str, mutableState, mutableState5, mutableState6, mutableState7, mutableState8, mutableState2, "is_checklist", JsonElementKt.JsonPrimitive(bool2), true);
                     break;
                 }
             default:

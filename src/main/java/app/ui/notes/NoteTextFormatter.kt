@@ -6,6 +6,7 @@ import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.User
 import util.newId
 import java.util.Locale
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Appends free text to the note. A checklist receives the text as new items, and any other note
@@ -15,8 +16,8 @@ class NoteTextFormatter(
     val app: TackApp,
     val isChecklistState: MutableState<Boolean>,
     val currentUserState: MutableState<User?>,
-    val undoStack: H4.j_2<*>,
-    val redoStack: H4.j_2<*>,
+    val undoStack: ArrayDeque<*>,
+    val redoStack: ArrayDeque<*>,
     val scope: g5.z_2,
     val checklistItemsState: MutableState<List<ChecklistItem>>,
     val formFieldState: MutableState<String>,
@@ -201,7 +202,7 @@ class NoteTextFormatter(
             isChecklistState,
             labelMap,
             field,
-            v5.m_2.c(text),
+            JsonPrimitive(text),
             false
         )
     }

@@ -2,11 +2,12 @@ package app.ui.notes
 
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
+import kotlinx.serialization.json.JsonPrimitive
 
 /** Title (kind 0) or body change handler of the note editor: updates the field and sends it as a patch. */
 class NoteTextLambda(
-    @JvmField val titleField: H4.j_2<*>,
-    @JvmField val bodyField: H4.j_2<*>,
+    @JvmField val titleField: ArrayDeque<*>,
+    @JvmField val bodyField: ArrayDeque<*>,
     @JvmField val scope: g5.z_2,
     @JvmField val draftState: MutableState<*>,
     @JvmField val dirtyState: MutableState<*>,
@@ -39,7 +40,7 @@ class NoteTextLambda(
                 titleState.value = newTitle.replace("\n", " ")
                 // Reads the state after newline replacement, so the patch carries "a b" for input
                 // "a\nb".
-                val value = v5.m_2.c(titleState.value)
+                val value = JsonPrimitive(titleState.value)
                 patchNoteField(
                     extras, app, saveState, noteId, reminderState,
                     titleState, bodyState, pinState, colorState, checklistState,
@@ -54,7 +55,7 @@ class NoteTextLambda(
                 )
                 bodyState.value = newBody
                 // The body is sent as typed, with newlines kept.
-                val value = v5.m_2.c(newBody)
+                val value = JsonPrimitive(newBody)
                 patchNoteField(
                     extras, app, saveState, noteId, reminderState,
                     titleState, bodyState, pinState, colorState, checklistState,

@@ -10,17 +10,23 @@ import app.repository.RealtimeClient;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import network.api.ServerRoot;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.WebSocket;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -69,7 +75,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 return pusherAuthCoroutine;
             }
             default:
-                return new PusherAuthCoroutine((RealtimeClient) this.receiver, (y5.I_2) this.first, (String) this.second, (String) this.third, continuation, 2);
+                return new PusherAuthCoroutine((RealtimeClient) this.receiver, (WebSocket) this.first, (String) this.second, (String) this.third, continuation, 2);
         }
     }
 
@@ -146,30 +152,30 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
             default: {
                 a.a_2.I(obj);
                 RealtimeClient realtimeClient = (RealtimeClient) this.receiver;
-                y5.I_2 webSocket = (y5.I_2) this.first;
+                WebSocket webSocket = (WebSocket) this.first;
                 String socketId = (String) this.second;
                 String channelName = (String) this.third;
                 // Authorise the private channel, then subscribe to it over the socket
-                L5.a_2 requestBuilder = new L5.a_2(7);
-                requestBuilder.u(ServerRoot.url("https://api.example/api/broadcasting/auth"));
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(ServerRoot.url("https://api.example/api/broadcasting/auth"));
                 h3.c_2 formBuilder = new h3.c_2(16);
                 formBuilder.g("socket_id", socketId);
                 formBuilder.g("channel_name", channelName);
                 // socket_id and channel_name are sent as the form body of a POST.
-                requestBuilder.n("POST", new y5.l_2((ArrayList) formBuilder.f, (ArrayList) formBuilder.g));
-                y5.x_2 request = new y5.x_2(requestBuilder);
+                requestBuilder.method("POST", new http.FormRequestBody((ArrayList) formBuilder.f, (ArrayList) formBuilder.g));
+                Request request = requestBuilder.build();
                 Object result;
                 try {
-                    y5.C_2 response = new y5.C_2(realtimeClient.httpClient.newCall(request.request).execute());
+                    Response response = realtimeClient.httpClient.newCall(request).execute();
                     try {
-                        y5.E_2 responseBody;
+                        ResponseBody responseBody;
                         String body;
                         JsonElement authElement;
                         JsonPrimitive authPrimitive;
                         // auth is taken only from a successful response that has a body whose JSON
                         // object holds a non-null "auth" primitive. Anything else gives null.
-                        if (response.t && (responseBody = response.l) != null && (body = responseBody.j()) != null
-                                && (authElement = (JsonElement) JsonElementKt.getJsonObject(s4.b_2.a.e(body)).get("auth")) != null
+                        if (response.isSuccessful() && (responseBody = response.body()) != null && (body = responseBody.string()) != null
+                                && (authElement = (JsonElement) JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(body)).get("auth")) != null
                                 && !((authPrimitive = JsonElementKt.getJsonPrimitive(authElement)) instanceof JsonNull)) {
                             result = authPrimitive.getContent();
                         } else {
@@ -190,7 +196,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 // Without auth a warning is logged and no subscribe message is built.
                 if (auth == null) {
                     Log.w("TackRealtime", "couldn't authorise ".concat(channelName));
-                    ((O5.f_2) webSocket).b(null, 1000);
+                    webSocket.close(1000, null);
                 } else {
                     // The message has the form
                     // {"event":"pusher:subscribe","data":{"auth":…,"channel":…}}, with the auth
@@ -200,15 +206,15 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                     dataPairs[0] = new Pair("auth", authValue);
                     JsonPrimitive channelValue = JsonElementKt.JsonPrimitive(channelName);
                     dataPairs[1] = new Pair("channel", channelValue);
-                    Map dataMap = H4.z_2.O(dataPairs);
+                    Map dataMap = MapsKt.mapOf(dataPairs);
                     JsonObject data = new JsonObject(dataMap);
                     Pair[] messagePairs = new Pair[2];
                     JsonPrimitive event = JsonElementKt.JsonPrimitive("pusher:subscribe");
                     messagePairs[0] = new Pair("event", event);
                     messagePairs[1] = new Pair("data", data);
-                    Map messageMap = H4.z_2.O(messagePairs);
+                    Map messageMap = MapsKt.mapOf(messagePairs);
                     String message = new JsonObject(messageMap).toString();
-                    ((O5.f_2) webSocket).f(message);
+                    webSocket.send(message);
                 }
                 return unit;
             }

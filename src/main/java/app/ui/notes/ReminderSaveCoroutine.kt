@@ -8,6 +8,9 @@ import java.time.ZoneId
 
 import app.reminder.QuickReminder
 import reminders.ReminderText
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 
 /**
  * Saves the note if needed, applies the edited title and body, then sends the reminder
@@ -24,8 +27,8 @@ class ReminderSaveCoroutine(
     @JvmField val remindFlow: e0.a0_2,
     @JvmField val stateA: e0.a0_2,
     @JvmField val stateB: e0.a0_2,
-    @JvmField val stateC: H4.j_2<*>,
-    @JvmField val stateD: H4.j_2<*>,
+    @JvmField val stateC: ArrayDeque<*>,
+    @JvmField val stateD: ArrayDeque<*>,
     @JvmField val stateE: g5.z_2,
     @JvmField val stateF: e0.a0_2,
     @JvmField val stateG: e0.a0_2,
@@ -99,7 +102,7 @@ class ReminderSaveCoroutine(
                 // The new value is stored in the state before it is read back for JSON, so the
                 // patch carries the edited title.
                 titleFlow.value = title as String?
-                val value = v5.m_2.c(titleFlow.value as String?)
+                val value = JsonPrimitive(titleFlow.value as String?)
                 NoteEditor.patchField(
                     payload, app, fieldState, noteId, titleState, titleFlow, bodyFlow,
                     remindFlow, stateA, stateB, "title", value, true
@@ -108,7 +111,7 @@ class ReminderSaveCoroutine(
 
             if (body != bodyFlow.value as String?) {
                 bodyFlow.value = body as String?
-                val value = v5.m_2.c(bodyFlow.value as String?)
+                val value = JsonPrimitive(bodyFlow.value as String?)
                 NoteEditor.patchField(
                     payload, app, fieldState, noteId, titleState, titleFlow, bodyFlow,
                     remindFlow, stateA, stateB, "body", value, true
@@ -119,14 +122,14 @@ class ReminderSaveCoroutine(
             val repository = app.repository()
             // The offset date-time string does not carry the ZoneId, so the zone is sent
             // separately as "timezone".
-            val remindAt = v5.m_2.c(saved.remindAt.toOffsetDateTime().toString())
+            val remindAt = JsonPrimitive(saved.remindAt.toOffsetDateTime().toString())
             val remindAtEntry = G4.k_2("remind_at", remindAt)
             val zone: ZoneId = saved.remindAt.zone
-            val timezone = v5.m_2.c(g2.v_2.u(zone))
+            val timezone = JsonPrimitive(g2.v_2.u(zone))
             val timezoneEntry = G4.k_2("timezone", timezone)
             val recurrence = saved.recurrence
-            // A null recurrence sends v5.w_2.INSTANCE instead of being left out.
-            val recurrenceJson: v5.D_2 = recurrence?.let { v5.m_2.c(it) } ?: v5.w_2.INSTANCE
+            // A null recurrence sends JsonNull instead of being left out.
+            val recurrenceJson: JsonElement = recurrence?.let { JsonPrimitive(it) } ?: JsonNull
             val fields = H4.z_2.O(remindAtEntry, timezoneEntry, G4.k_2("recurrence", recurrenceJson))
             val reminderJson = v5.z_2(fields)
             val patch = H4.z_2.N(G4.k_2("reminder", reminderJson))

@@ -5,6 +5,8 @@ import a.a_2
 import android.content.Context
 
 import com.velvedor.app.TackApp
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 
 /**
  * Mode 0 saves the note if needed, patches its reminder and refreshes the repository.
@@ -167,10 +169,10 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                     }
                     val repository = tackApp.repository()
                     val draft = reminder as ReminderDraft?
-                    val reminderJson: v5.l_2 = if (draft != null) {
+                    val reminderJson: JsonElement = if (draft != null) {
                         ReminderDialogs.toJson(draft)
                     } else {
-                        v5.w_2.INSTANCE
+                        JsonNull
                     }
                     val body = H4.z_2.N(G4.k_2("reminder", reminderJson))
                     label = 2

@@ -149,19 +149,16 @@ class ScreenActions(
                 }
                 val visibleLines = list.t
                 val scrollDepth = app.widget.action.B0_2.g(list, null, visibleLines, null)
-                val firstVisible = (H4.l_2.o0(scrollDepth) as p0.a_2?)?.a
+                val firstVisible = (scrollDepth.lastOrNull() as p0.a_2?)?.a
                 var safeLineEnd: List<*> = item.a(firstVisible)
                 if (firstVisible != null && safeLineEnd.isNotEmpty()) {
-                    val subRangeSelection = H4.l_2.g0(safeLineEnd) as p0.a_2
-                    val theme = H4.l_2.e0(safeLineEnd)
-                    safeLineEnd = H4.l_2.r0(
-                        Z2.u_2.H(
-                            p0.a_2(null, firstVisible),
-                        ),
-                        theme,
-                    )
+                    val subRangeSelection = safeLineEnd.first() as p0.a_2
+                    val theme = safeLineEnd.drop(1)
+                    safeLineEnd = Z2.u_2.H(
+                        p0.a_2(null, firstVisible),
+                    ) + theme
                 }
-                val outerEnd = H4.l_2.r0(scrollDepth, safeLineEnd)
+                val outerEnd = scrollDepth + safeLineEnd
                 outerEnd
             }
             9 -> run {
@@ -216,8 +213,8 @@ class ScreenActions(
                 selectionActive.value = false
                 // Copied before the selection is replaced, so the job receives the ids selected at
                 // this moment.
-                val idsToSkip = H4.l_2.D0(selectedNoteIds.value as Set<*>)
-                selectedNoteIds.value = H4.t_2.f
+                val idsToSkip = (selectedNoteIds.value as Set<*>).toList()
+                selectedNoteIds.value = emptySet<Any?>()
                 g5.B_2.x(app.appScope, null, null, NoteListJob(app, idsToSkip, null, 23), 3)
                 Unit
             }

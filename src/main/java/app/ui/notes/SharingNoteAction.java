@@ -24,7 +24,7 @@ public final class SharingNoteAction extends J.I_2 {
     @Override
     public Object invoke(Object scope, Object completion) {
         if (kind == 15) {
-            return androidx.datastore.core.DataMigrationInitializer.Companion.getInitializer(((H4.Fetcher) first).migrations)
+            return androidx.datastore.core.DataMigrationInitializer.Companion.getInitializer((java.util.List) first)
                     .invoke((androidx.datastore.core.InitializerApi) scope, (Continuation) completion);
         }
         return super.invoke(scope, completion);

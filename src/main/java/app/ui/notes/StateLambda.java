@@ -10,6 +10,7 @@ import com.velvedor.app.data.remote.Collaborator;
 import com.velvedor.app.data.remote.Note;
 
 import java.util.UUID;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds up to four values whose types depend on kind; each invoke() branch casts them back.
@@ -142,7 +143,7 @@ public final class StateLambda implements V4.a_2 {
             TackApp app = (TackApp)this.first;
             dialogState.setValue(Boolean.FALSE);
             // Suggestions are cleared together with the dialog, before the pending label is read.
-            suggestionsState.setValue(H4.t_2.f);
+            suggestionsState.setValue(SetsKt.emptySet());
             final r4.g_2 suggestion = (r4.g_2)pendingLabel.getValue();
             // pendingLabel is cleared before the snackbar is shown, so the same suggestion is
             // offered only once.

@@ -44,7 +44,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         // toString.
         16 -> if (p1 === captured) "(this Collection)" else p1.toString()
         17 -> {
-            val m = captured as H4.e_2; val e = p1 as Map.Entry<*, *>
+            val m = captured as AbstractMap<*, *>; val e = p1 as Map.Entry<*, *>
             // Keys and values equal to the map itself print as "(this Map)", which avoids endless
             // recursion.
             StringBuilder().append(if (e.key === m) "(this Map)" else e.key.toString()).append('=').append(if (e.value === m) "(this Map)" else e.value.toString()).toString()

@@ -45,7 +45,7 @@ import resource.ReadOnlyEmpty
 import savedstate.SavedStateHandleViewModel
 import scroll.ScrollHolder
 import scroll.ScrollPosition
-import storage.DatabaseFactory
+import androidx.sqlite.SQLiteDriver
 import tasks.CallableHolder
 import tasks.ScanFilter
 import time.TimeProvider
@@ -133,7 +133,7 @@ class SwitchedFunction0(
             }
             12 -> kotlin.jvm.internal.l_2.i(payload as Array<Any?>)
             // ":memory:" is the SQLite name for an in-memory database.
-            13 -> (payload as DatabaseFactory).open(":memory:")
+            13 -> (payload as SQLiteDriver).open(":memory:")
             14 -> payload as ValueHolder
             15 -> ScrollPosition(payload as ViewHolderSource, 0.0f)
             16 -> (payload as ScrollHolder).current()

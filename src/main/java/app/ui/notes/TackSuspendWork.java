@@ -115,20 +115,20 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
                 return unit;
             }
             case 5: {
-                final datastore.MutablePreferences preferences = (datastore.MutablePreferences) this.result;
+                final androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.result;
                 final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
-                preferences.put(((app.repository.SessionStore) firstArg).key, (String) secondArg);
+                preferences.set(((app.repository.SessionStore) firstArg).key, (String) secondArg);
                 return unit;
             }
             case 4: {
                 final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
-                final datastore.MutablePreferences preferences = (datastore.MutablePreferences) this.result;
-                final datastore.MutablePreferences updated = preferences.toMutablePreferences();
+                final androidx.datastore.preferences.core.Preferences preferences = (androidx.datastore.preferences.core.Preferences) this.result;
+                final androidx.datastore.preferences.core.MutablePreferences updated = preferences.toMutablePreferences();
                 final String id = (String) firstArg;
                 final String value = (String) secondArg;
-                final datastore.PreferenceKey key = store.StoreKeys.idSet;
+                final androidx.datastore.preferences.core.Preferences.Key key = store.StoreKeys.idSet;
                 final Set set = (Set) preferences.get(key);
                 updated.set(key, sets.SetsKt.plus(set == null ? collections.EmptySet.INSTANCE : set, id));
                 updated.set(store.StoreKeysKt.scoped(store.StoreKeys.valuePrefix, id), value);
@@ -174,13 +174,13 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
                     final File partFile = new File(updateInstaller.downloadDir(), strings.Strings.concat(apkFile.getName(), ".part"));
                     Object downloaded;
                     try {
-                        final requests.HttpRequestBuilder httpRequestBuilder = new requests.HttpRequestBuilder(7);
+                        final okhttp3.Request.Builder httpRequestBuilder = new okhttp3.Request.Builder();
                         httpRequestBuilder.url(url);
-                        final http.HttpResponse response = updateInstaller.httpClient.newCall(new http.HttpRequest(httpRequestBuilder)).execute();
+                        final okhttp3.Response response = updateInstaller.httpClient.newCall(httpRequestBuilder.build()).execute();
                         try {
-                            final http.HttpResponseBody body = response.body;
-                            if (!response.isSuccessful) {
-                                throw new IllegalStateException("download " + response.code);
+                            final okhttp3.ResponseBody body = response.body();
+                            if (!response.isSuccessful()) {
+                                throw new IllegalStateException("download " + response.code());
                             }
                             long total = body.contentLength();
                             if (total < 1L) {

@@ -94,7 +94,7 @@ class UiCallback(
                 // onAddBulk, and the field state is not updated.
                 if ('\n' in candidate) {
                     val lines = value.a.g.split('\n')
-                    onAddBulk(H4.l_2.g0(lines), H4.l_2.e0(lines))
+                    onAddBulk(lines.first(), lines.drop(1))
                 } else {
                     valueState.value = value
                     // The value is always stored, but onUpdateItem fires only when the text
@@ -173,7 +173,7 @@ class UiCallback(
                 // The flag is set before navigating, so it is already true if the navigator call
                 // throws.
                 navigated.element = true
-                navigator.a(destination, args, entry, H4.r_2.f)
+                navigator.a(destination, args, entry, emptyList<Any?>())
                 Unit
             }
             6 -> {

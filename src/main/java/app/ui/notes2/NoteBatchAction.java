@@ -8,12 +8,13 @@ import com.velvedor.app.data.remote.Note;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Applies one action to the whole batch. Mode 0 restores, 1 toggles pinning, 2 toggles archiving,
  * 3 trashes owned notes only, and any other mode copies. Modes 0, 3 and default reset
- * selectionState to H4.t_2.f before starting work.
+ * selectionState to the empty set before starting work.
  */
 public final class NoteBatchAction implements Function0 {
     public final int mode;
@@ -33,7 +34,7 @@ public final class NoteBatchAction implements Function0 {
         switch (this.mode) {
             case 0:
                 {
-                    this.selectionState.setValue(H4.t_2.f);
+                    this.selectionState.setValue(SetsKt.emptySet());
                     TackApp app = this.app;
                     ArrayList notes = this.notes;
                     g5.B_2.x(app.appScope, null, null, new NoteBatchSaver(notes, app, null, 1), 3);
@@ -106,7 +107,7 @@ public final class NoteBatchAction implements Function0 {
                             ownNotes.add(note);
                         }
                     }
-                    this.selectionState.setValue(H4.t_2.f);
+                    this.selectionState.setValue(SetsKt.emptySet());
                     TackApp app = this.app;
                     g5.B_2.x(app.appScope, null, null, new NoteBatchSaver(ownNotes, app, null, 0), 3);
                     app.registry.showSnackbar(
@@ -116,7 +117,7 @@ public final class NoteBatchAction implements Function0 {
                 }
             default:
                 {
-                    this.selectionState.setValue(H4.t_2.f);
+                    this.selectionState.setValue(SetsKt.emptySet());
                     TackApp app = this.app;
                     // Copies the whole selection with no owner filter and no snackbar.
                     g5.B_2.x(app.appScope, null, null, new NoteCopier(this.notes, app, null), 3);

@@ -11,16 +11,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import y5.v_2
-import http.HttpClient
+import okhttp3.OkHttpClient
 import java.io.File
 
 class UpdateInstaller(
     private val context: Context,
-    http: v_2,
+    http: OkHttpClient,
 ) {
     /** The client, as the Java coroutines read it: VersionCheckCoroutine as http, TackSuspendWork as httpClient. */
-    @JvmField val http = HttpClient(http)
+    @JvmField val http = http
     @JvmField val httpClient = this.http
 
     private val _state = MutableStateFlow<UpdateState>(Idle)

@@ -53,7 +53,7 @@ object UpdateScheduler {
         spec.i = F_2.n(flex, 300000L, spec.h)
         val triggerSet = LinkedHashSet<Any?>()
         val networkRequest = i3.f_2(null)
-        val triggers = H4.l_2.H0(triggerSet)
+        val triggers = triggerSet.toSet()
         val constraints = Y2.d_2(networkRequest, 2, false, false, false, false, -1L, -1L, triggers)
         builder.c.j = constraints
         val request = builder.a() as B_2

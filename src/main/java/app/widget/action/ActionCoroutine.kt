@@ -21,6 +21,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import model.NoteRef
+import coil3.decode.DataSource
+import coil3.decode.ImageSource
+import coil3.fetch.SourceFetchResult
+import coil3.request.ImageRequest
 
 /**
  * Shared suspending block; [kind] selects which body runs. [receiver] and [captured]
@@ -155,9 +159,9 @@ class ActionCoroutine(
         }
 
         7 -> {
-            val loader = receiver as l3.q_2
-            val request = captured as z3.g_2
-            loader.a(request, 1)
+            val loader = receiver as coil.RealImageLoader
+            val request = captured as ImageRequest
+            loader.execute(request, 1)
         }
 
         // Repositions the popup whenever its location on screen changes, checked once per frame
@@ -309,9 +313,9 @@ class ActionCoroutine(
             val response = input as v3.q_2
             // A response without a body fails the fetch.
             val body = response.e ?: throw IllegalStateException("body == null")
-            val source = v3.n_2.b(fetcher, body) as o3.o_2
+            val source = v3.n_2.b(fetcher, body) as ImageSource
             val mimeType = v3.n_2.f(fetcher.a_3, response.d.a())
-            q3.i(source, mimeType, o3.g_2.NETWORK)
+            SourceFetchResult(source, mimeType, DataSource.NETWORK)
         }
 
         23 -> {

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 
 /** The block an async image load runs: kind 7 is ActionCoroutine 7 (the loader runs the request). */
 class M_2 private constructor(private val body: suspend (Any?) -> Any?) : suspend (Any?) -> Any? {
-    constructor(loader: l3.q_2, request: z3.g_2, completion: Continuation<*>?, kind: Int) : this(ActionCoroutine(kind, loader, request))
+    constructor(loader: coil.RealImageLoader, request: coil3.request.ImageRequest, completion: Continuation<*>?, kind: Int) : this(ActionCoroutine(kind, loader, request))
 
     /** StateLambda 6's task for a label suggestion (kind 25); its body isn't in the first commit. */
     constructor(app: com.velvedor.app.TackApp, suggestion: r4.g_2, completion: Continuation<*>?, kind: Int) :

@@ -9,22 +9,21 @@ import coroutines.Continuation;
 
 import functions.Function2;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import intrinsics.CoroutineSingletons;
 
 import io.CloseableUtils;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.KSerializer;
 
 import network.api.ApiJson;
 import network.api.ServerRoot;
 
-import requests.RequestBuilder;
 
 import result.ResultUtils;
 
@@ -78,28 +77,28 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
         done: {
             Throwable failure;
             failed: {
-                HttpResponse httpCall;
+                Response httpCall;
                 try {
-                    HttpClient apiClient = installer.http;
-                    RequestBuilder requestBuilder = new RequestBuilder(7);
+                    OkHttpClient apiClient = installer.http;
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(StringUtils.trimEnd(ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"), '/') + "/version.json");
                     // Asks caches to revalidate rather than serve a stored copy of the version
                     // file.
                     requestBuilder.header("Cache-Control", "no-cache");
-                    httpCall = apiClient.newCall(new HttpRequest(requestBuilder)).execute();
+                    httpCall = apiClient.newCall(requestBuilder.build()).execute();
                 } catch (Throwable th) {
                     failure = th;
                     break failed;
                 }
                 try {
-                    if (!httpCall.successful) {
+                    if (!httpCall.isSuccessful()) {
                         // A non-success status yields null without reading the body. The response
                         // is still closed below.
                         outcome = null;
                     } else {
-                        JsonFormat json = ApiJson.sharedJson;
+                        Json json = ApiJson.json;
                         KSerializer serializer = (KSerializer) Release.Companion.serializer();
-                        outcome = (Release) json.decode(httpCall.body.string(), serializer);
+                        outcome = (Release) json.decodeFromString(serializer, httpCall.body().string());
                     }
                 } catch (Throwable th) {
                     try {

@@ -1,6 +1,6 @@
 package com.velvedor.app.data.local;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import database.DatabaseCompanion;
 import database.DatabaseMigration;

@@ -1,13 +1,13 @@
-package y5;
+package http;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 /** A URL-encoded form body (OkHttp's FormBody) from its names and values. */
-public final class l_2 extends okhttp3.RequestBody {
+public final class FormRequestBody extends okhttp3.RequestBody {
     private final okhttp3.FormBody form;
 
-    public l_2(ArrayList<String> names, ArrayList<String> values) {
+    public FormRequestBody(ArrayList<String> names, ArrayList<String> values) {
         okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
         for (int i = 0; i < names.size(); i++) builder.add(names.get(i), values.get(i));
         form = builder.build();

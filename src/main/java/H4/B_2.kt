@@ -1,3 +1,0 @@
-package H4
-
-typealias B_2 = kotlin.collections.List<*>

@@ -1,3 +1,0 @@
-package connection
-
-typealias SQLiteConnection = androidx.sqlite.SQLiteConnection

@@ -1,4 +1,0 @@
-package image
-
-/** coil3's Image. */
-typealias ImageData = coil3.Image

@@ -1,4 +1,0 @@
-package l3
-
-/** coil3's Extras. */
-typealias Extras = coil3.Extras

@@ -1,3 +1,0 @@
-package opendelegate
-
-typealias SchemaDelegate = androidx.room.RoomOpenDelegate

@@ -1,3 +1,0 @@
-package opendelegate
-
-typealias ValidationResult = androidx.room.RoomOpenDelegate.ValidationResult

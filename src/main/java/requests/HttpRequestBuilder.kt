@@ -1,4 +1,0 @@
-package requests
-
-/** [RequestBuilder], under the name the download builds it by. */
-class HttpRequestBuilder(defaults: Int) : RequestBuilder(defaults)

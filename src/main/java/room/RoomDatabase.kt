@@ -1,4 +1,0 @@
-package room
-
-/** The base of the app's database: Room's own. */
-abstract class RoomDatabase : androidx.room.RoomDatabase()

@@ -1,8 +1,0 @@
-package sqlexec
-
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.execSQL
-
-object SQLiteUtil {
-    fun execSQL(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
-}

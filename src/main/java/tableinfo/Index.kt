@@ -1,3 +1,0 @@
-package tableinfo
-
-typealias Index = androidx.room.util.TableInfo.Index
