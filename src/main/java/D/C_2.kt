@@ -1,9 +1,11 @@
 // A composable of the merged library statics (EditorCallback kind 4, which nothing builds); only its name is used.
 package D
 
+import androidx.compose.runtime.Composer
+
 object C_2 {
     @JvmStatic
-    fun a(onClick: () -> Unit, modifier: q0.r_2, spec: U_2, host: I_2, composer: e0.s_2, changed: Int): Unit =
+    fun a(onClick: () -> Unit, modifier: q0.r_2, spec: U_2, host: I_2, composer: Composer, changed: Int): Unit =
         throw UnsupportedOperationException("C_2: a library internal the code doesn't give")
 
     /** Invalidates a lazy state's placement scope (SwitchFunction 2, 5, 11; nothing builds them). */

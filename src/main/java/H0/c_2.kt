@@ -4,16 +4,16 @@
 
 package H0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import coil3.util.toImmutableList
-import e0.call
-import e0.s_2
+import compose.call
 
 object c_2 {
     /** painterResource. */
     @JvmStatic
-    fun A(id: Int, composer: s_2): Painter {
+    fun A(id: Int, composer: Composer): Painter {
         lateinit var painter: Painter
         composer.call { painter = painterResource(id) }
         return painter

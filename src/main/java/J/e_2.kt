@@ -1,7 +1,9 @@
 package J
 
+import androidx.compose.runtime.Composer
+
 /** A library-internal pager page call (AttachmentImageLambda 1) that the code doesn't give. */
 object e_2 {
     @JvmStatic
-    fun b(flags: Int, index: Int, composer: e0.s_2, scope: q0.r_2): Any? = throw UnsupportedOperationException("e_2.b: a library internal the code doesn't give")
+    fun b(flags: Int, index: Int, composer: Composer, scope: q0.r_2): Any? = throw UnsupportedOperationException("e_2.b: a library internal the code doesn't give")
 }

@@ -1,11 +1,11 @@
 // The version card's Restore label.
 package J
 
-import e0.s_2
+import androidx.compose.runtime.Composer
 
 class y0_2(val kind: Int, val palette: ui.theme.AppColors) : V4.e_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        a0.O3_2.b("Restore", null, palette.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer as s_2, 0, 0, 131066)
+        a0.O3_2.b("Restore", null, palette.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer as Composer, 0, 0, 131066)
         return Unit
     }
 }

@@ -4,13 +4,13 @@ package J5
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.outlined.Repeat
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.PopulateVisibleList
-import e0.call
+import compose.call
 import kotlin.io.closeFinally
-import e0.s_2
 import androidx.compose.material.icons.filled.MoreVert
 
 object g_2 {
@@ -20,7 +20,7 @@ object g_2 {
 
     /** navigation-compose's PopulateVisibleList(visible entries, transitions in progress). */
     @JvmStatic
-    fun e(visible: List<*>, inProgress: Collection<*>, composer: s_2, changed: Int) =
+    fun e(visible: List<*>, inProgress: Collection<*>, composer: Composer, changed: Int) =
         composer.call { (visible as MutableList<NavBackStackEntry>).PopulateVisibleList(inProgress as Collection<NavBackStackEntry>) }
 
     /** Closes [closeable] after a block that failed with [cause], as Kotlin's use does. */

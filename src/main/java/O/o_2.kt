@@ -2,13 +2,13 @@ package O
 
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
-import e0.call
-import e0.s_2
+import androidx.compose.runtime.Composer
+import compose.call
 
 object o_2 {
     /** A context menu item: its label; a click closes the menu and runs the item. */
     @JvmStatic
-    fun a(state: M.g_2, item: M.c_2, composer: s_2, changed: Int) =
+    fun a(state: M.g_2, item: M.c_2, composer: Composer, changed: Int) =
         composer.call {
             DropdownMenuItem(text = { Text(item.label) }, onClick = {
                 state.close()

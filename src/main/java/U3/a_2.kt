@@ -1,8 +1,8 @@
 package U3
 
-import e0.call
-import e0.composable
-import e0.s_2
+import androidx.compose.runtime.Composer
+import compose.call
+import compose.composable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.outlined.RestoreFromTrash
@@ -14,7 +14,7 @@ object a_2 {
      * keyed by its entry's id): the holder's SaveableStateProvider, keyed here by the content.
      */
     @JvmStatic
-    fun h(holder: n0.b_2, content: m0.d_2, composer: s_2, changed: Int) =
+    fun h(holder: n0.b_2, content: m0.d_2, composer: Composer, changed: Int) =
         composer.call { holder.SaveableStateProvider(content.hashCode(), composable(content)) }
 
     /** Icons.Outlined.Add. */
@@ -30,7 +30,7 @@ object a_2 {
 
     /** Glance Image(provider, contentDescription, modifier, contentScale: 0 Crop, 1 Fit, 2 FillBounds). */
     @JvmStatic
-    fun d(provider: e2.a_2, contentDescription: String?, modifier: e2.n_2, contentScale: Int, composer: s_2, changed: Int) =
+    fun d(provider: e2.a_2, contentDescription: String?, modifier: e2.n_2, contentScale: Int, composer: Composer, changed: Int) =
         composer.call { androidx.glance.Image(provider.real, contentDescription, modifier.real, when (contentScale) { 0 -> androidx.glance.layout.ContentScale.Crop; 2 -> androidx.glance.layout.ContentScale.FillBounds; else -> androidx.glance.layout.ContentScale.Fit }) }
 
     /** Glance actionParametersOf(pairs). */
@@ -39,6 +39,6 @@ object a_2 {
 
     /** A back stack entry's owners around content (LocalOwnersProvider; ScreenLambda3 kind 5, a library internal nothing builds). */
     @JvmStatic
-    fun g(entry: B2.k_2?, holder: n0.b_2?, content: m0.d_2?, composer: s_2?, changed: Int): Unit =
+    fun g(entry: B2.k_2?, holder: n0.b_2?, content: m0.d_2?, composer: Composer?, changed: Int): Unit =
         throw UnsupportedOperationException("a library internal the code doesn't give")
 }

@@ -3,10 +3,10 @@
 package X4
 
 import androidx.compose.foundation.text.selection.SimpleLayout
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import e0.call
-import e0.composable
-import e0.s_2
+import compose.call
+import compose.composable
 import kotlin.math.roundToInt
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Label
@@ -16,7 +16,7 @@ import androidx.compose.material.icons.outlined.Alarm
 object a_2 {
     /** foundation's SimpleLayout(modifier, content): the selection container's layout. */
     @JvmStatic
-    fun f(modifier: Modifier, content: m0.d_2, composer: s_2, changed: Int) =
+    fun f(modifier: Modifier, content: m0.d_2, composer: Composer, changed: Int) =
         composer.call { SimpleLayout(modifier, composable(content)) }
 
     /** Icons.AutoMirrored.Outlined.Label. */

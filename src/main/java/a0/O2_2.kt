@@ -3,24 +3,24 @@ package a0
 
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
-import e0.call
-import e0.s_2
+import compose.call
 
 object O2_2 {
     /** CircularProgressIndicator(modifier, color, strokeWidth in dp); the track colour and cap stay its defaults. */
     @JvmStatic
-    fun a(modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: s_2, changed: Int) =
+    fun a(modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int) =
         composer.call { CircularProgressIndicator(modifier, color, strokeWidth.dp) }
 
     /** LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator; null: none). */
     @JvmStatic
     fun b(
         progress: Function0<*>, modifier: Modifier?, color: Color, trackColor: Color, strokeCap: Int, gapSize: Float,
-        drawStopIndicator: Any?, composer: s_2, changed: Int,
+        drawStopIndicator: Any?, composer: Composer, changed: Int,
     ) {
         composer.call {
             LinearProgressIndicator(

@@ -2,6 +2,7 @@ package a0
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
@@ -9,8 +10,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
-import e0.call
-import e0.s_2
+import compose.call
 
 object O3_2 {
     /**
@@ -22,7 +22,7 @@ object O3_2 {
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
+        maxLines: Int, minLines: Int, style: a1.M_2?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         composer.call {
@@ -50,7 +50,7 @@ object O3_2 {
     fun b(
         text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
+        maxLines: Int, minLines: Int, style: a1.M_2?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = b(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 
@@ -60,7 +60,7 @@ object O3_2 {
     fun bJava(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
+        maxLines: Int, minLines: Int, style: a1.M_2?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = b(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 }

@@ -3,12 +3,12 @@ package a0
 
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
-import e0.call
-import e0.s_2
+import androidx.compose.runtime.Composer
+import compose.call
 
 @OptIn(ExperimentalMaterial3Api::class)
 object T0_2 {
     @JvmStatic
-    fun b(state: U0_2, modifier: Any?, formatter: Any?, title: Any?, headline: Any?, showModeToggle: Boolean, colors: Any?, composer: s_2, changed: Int) =
+    fun b(state: U0_2, modifier: Any?, formatter: Any?, title: Any?, headline: Any?, showModeToggle: Boolean, colors: Any?, composer: Composer, changed: Int) =
         composer.call { DatePicker(state.real as androidx.compose.material3.DatePickerState, showModeToggle = showModeToggle) }
 }

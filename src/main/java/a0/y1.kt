@@ -2,16 +2,16 @@ package a0
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import e0.call
-import e0.s_2
+import compose.call
 
 object y1 {
     /** Icon (image vector, description, modifier, tint); bit 2 of defaults set means the default modifier, bit 3 the default tint. */
     @JvmStatic
-    fun b(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: s_2, changed: Int, defaults: Int) {
+    fun b(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         composer.call {
             Icon(
                 icon,
@@ -24,6 +24,6 @@ object y1 {
 
     /** The same with the tint as a Color (Kotlin callers reading AppColors). */
     @JvmStatic
-    fun b(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: s_2, changed: Int, defaults: Int) =
+    fun b(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, defaults: Int) =
         b(icon, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
 }

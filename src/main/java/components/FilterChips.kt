@@ -1,13 +1,14 @@
 // The filter chips as the first commit's Java-style callers name them (ContentLambda 3).
 package components
 
-import e0.call
+import androidx.compose.runtime.Composer
+import compose.call
 import model.Tag
 
 object FilterChips {
     /** app.ui.notes2.filterChip on the files' composer. */
     @JvmStatic
-    fun filterChip(text: String, selected: Boolean, onClick: () -> Unit, composer: e0.s_2, changed: Int) =
+    fun filterChip(text: String, selected: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) =
         composer.call { app.ui.notes2.filterChip(text, selected, onClick) }
 }
 

@@ -2,6 +2,7 @@
 
 package e0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SlotWriter
 
 /** A slot table writer (the real SlotWriter). */

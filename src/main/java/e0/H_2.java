@@ -1,5 +1,7 @@
 package e0;
 
+import androidx.compose.runtime.Composer;
+
 /** A DisposableEffect's result (the real DisposableEffectResult) whose dispose the files write as a(). */
 public interface H_2 extends androidx.compose.runtime.DisposableEffectResult {
     void a();

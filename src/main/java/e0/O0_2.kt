@@ -1,5 +1,6 @@
 package e0
 
+import androidx.compose.runtime.Composer
 import kotlin.coroutines.Continuation
 
 /** A library-internal collect block (TaskCoroutine 10, WidgetCoroutine 8) that the code doesn't give. */

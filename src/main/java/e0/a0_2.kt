@@ -1,5 +1,6 @@
 package e0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /** A mutable state (the real MutableState it hands on to); a state too, as in Compose. */

@@ -2,6 +2,7 @@
 
 package e0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.runtime.CompositionLocalProvider
@@ -11,6 +12,8 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
+import compose.call
+import compose.composable
 
 object b_2 {
     /** The local's current value, read in a computed default. */
@@ -19,7 +22,7 @@ object b_2 {
 
     /** CompositionLocalProvider(value) { content }. */
     @JvmStatic
-    fun a(value: ProvidedValue<*>, content: m0.d_2, composer: s_2, changed: Int) =
+    fun a(value: ProvidedValue<*>, content: m0.d_2, composer: Composer, changed: Int) =
         composer.call { CompositionLocalProvider(value, content = composable(content)) }
 
     /** The changed flags a restarted function passes on (updateChangedFlags). */
@@ -32,8 +35,8 @@ object b_2 {
     /** Updater.set: the node setter [block] with [value], when inserting or the value changed. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun B(block: Function2<*, *, *>, composer: s_2, value: Any?) =
-        androidx.compose.runtime.Updater<Any?>(composer.composer).set(value, block as Any?.(Any?) -> Unit)
+    fun B(block: Function2<*, *, *>, composer: Composer, value: Any?) =
+        androidx.compose.runtime.Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
 
     /** snapshotFlow(block). */
     @JvmStatic
@@ -50,7 +53,7 @@ object b_2 {
     /** flow.collectAsState(initial, context); bit 2 of defaults means the default context. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun l(flow: Any?, initial: Any?, context: kotlin.coroutines.CoroutineContext?, composer: s_2, changed: Int, defaults: Int): Q0_2<Any?> {
+    fun l(flow: Any?, initial: Any?, context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int, defaults: Int): Q0_2<Any?> {
         lateinit var state: androidx.compose.runtime.State<Any?>
         composer.call {
             state = (flow as kotlinx.coroutines.flow.Flow<Any?>).collectAsState(initial,

@@ -1,5 +1,6 @@
 package e0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 
 /** A float state (the real MutableFloatState): h reads it, i writes it. */

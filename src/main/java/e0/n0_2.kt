@@ -1,3 +1,5 @@
 package e0
 
+import androidx.compose.runtime.Composer
+
 typealias n0_2 = androidx.compose.runtime.CompositionLocalAccessorScope

@@ -2,4 +2,6 @@
 
 package e0
 
+import androidx.compose.runtime.Composer
+
 internal typealias p_2 = androidx.compose.runtime.ReusableRememberObserver

@@ -15,6 +15,6 @@ class s0_2(private val scope: ScopeUpdateScope) {
     fun d() = (scope as androidx.compose.runtime.RecomposeScopeImpl).release()
 
     init {
-        scope.updateScope { composer, changed -> d?.invoke(s_2(composer), changed) }
+        scope.updateScope { composer, changed -> d?.invoke(composer, changed) }
     }
 }

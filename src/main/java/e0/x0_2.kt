@@ -1,5 +1,6 @@
 package e0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.RememberObserver
 
 /** Compose's RememberObserver: a remembered, c forgotten, d abandoned. */

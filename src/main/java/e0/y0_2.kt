@@ -1,5 +1,6 @@
 package e0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.RememberObserver
 
 /** A remembered observer's slot (the real RememberObserverHolder's wrapped observer). */

@@ -46,7 +46,7 @@ import app.ui.notes.noteThumbnails
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Attachment
 import dictation.DictationManager
-import e0.files
+import compose.files
 import launcher.RegisteredLauncher
 
 /** A launcher of activity results as the attach menu takes it. */

@@ -29,7 +29,7 @@ import com.velvedor.app.data.remote.LabelRef
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.User
 import e0.a0_2
-import e0.composable
+import compose.composable
 import labels.LabelChip
 import ui.theme.ThemeColors
 

@@ -75,8 +75,8 @@ import com.velvedor.app.data.remote.Settings
 import com.velvedor.app.data.remote.User
 import dictation.DictationManager
 import e0.a0_2
-import e0.files
-import e0.composable
+import compose.files
+import compose.composable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

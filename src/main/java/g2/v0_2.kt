@@ -3,6 +3,7 @@
 package g2
 
 import androidx.compose.foundation.border
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -11,18 +12,18 @@ import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.lazy.LazyColumn
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Row
-import e0.call
-import e0.files
+import compose.call
+import compose.files
 
 object v0_2 {
     @JvmStatic
-    fun c(modifier: e2.n_2, verticalAlignment: Int, content: m0.d_2, composer: e0.s_2, changed: Int) = composer.call {
+    fun c(modifier: e2.n_2, verticalAlignment: Int, content: m0.d_2, composer: Composer, changed: Int) = composer.call {
         val vertical = listOf(Alignment.Top, Alignment.CenterVertically, Alignment.Bottom)[verticalAlignment]
         Row(modifier.real, verticalAlignment = vertical) { files { content.invoke(it, 0) } }
     }
 
     @JvmStatic
-    fun b(modifier: e2.n_2?, content: V4.c_2, composer: e0.s_2, changed: Int) = composer.call {
+    fun b(modifier: e2.n_2?, content: V4.c_2, composer: Composer, changed: Int) = composer.call {
         LazyColumn(modifier?.real ?: GlanceModifier) { content.invoke(this) }
     }
 

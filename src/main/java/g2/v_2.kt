@@ -1,16 +1,16 @@
 // Glance check box (CheckBox), the unchecked form with an action.
 package g2
 
+import androidx.compose.runtime.Composer
 import androidx.glance.GlanceModifier
 import androidx.glance.action.Action
 import androidx.glance.appwidget.CheckBox
-import e0.call
+import compose.call
 import coil3.compose.asPainter
-import e0.s_2
 
 object v_2 {
     @JvmStatic
-    fun a(action: Action, modifier: e2.n_2?, text: String, style: r2.e_2, colors: r_2, maxLines: Int, composer: s_2, changed: Int) =
+    fun a(action: Action, modifier: e2.n_2?, text: String, style: r2.e_2, colors: r_2, maxLines: Int, composer: Composer, changed: Int) =
         composer.call { CheckBox(false, action, modifier?.real ?: GlanceModifier, text, style.real, colors.real, maxLines) }
 
     /** Coil's image.asPainter(context, filterQuality). */

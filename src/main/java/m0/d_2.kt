@@ -5,17 +5,16 @@ package m0
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import e0.composable
-import e0.s_2
+import compose.composable
 
 /**
- * A composable lambda: the real ComposableLambda over a files' composable lambda (block takes an e0.s_2 and the
- * changed flags). Invoked with an e0.s_2 it runs the real one on that composer.
+ * A composable lambda: the real ComposableLambda over a files' composable lambda (block takes a Composer and the
+ * changed flags). Invoked with a Composer it runs the real one on that composer.
  */
 class d_2(@JvmField val real: ComposableLambda) : V4.e_2 {
     constructor(key: Int, block: Any, tracked: Boolean) : this(block as? ComposableLambda ?: composableLambdaInstance(key, tracked, crossed(block)))
 
-    override fun invoke(composer: Any?, changed: Any?): Any? = real.invoke((composer as s_2).composer, changed as Int)
+    override fun invoke(composer: Any?, changed: Any?): Any? = real.invoke(composer as Composer, changed as Int)
 
     companion object {
         /** block as the real composable's compiled form: a lazy item's files' lambda (scope, index) too. */
@@ -24,7 +23,7 @@ class d_2(@JvmField val real: ComposableLambda) : V4.e_2 {
             // ButtonLambda is a real composable of one (unread) scope argument: a button's label.
             is app.ui.notes.ButtonLambda -> label(block)
             is app.setup.ButtonLabel -> label(block)
-            is V4.g_2 -> { scope: Any?, index: Any?, composer: Composer, changed: Int -> block.h(scope, index, s_2(composer), changed); Unit }
+            is V4.g_2 -> { scope: Any?, index: Any?, composer: Composer, changed: Int -> block.h(scope, index, composer, changed); Unit }
             is Function2<*, *, *> -> composable(block as Function2<Any?, Any?, Any?>)
             else -> block
         }

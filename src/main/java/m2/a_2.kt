@@ -1,5 +1,7 @@
 package m2
 
+import androidx.compose.runtime.Composer
+
 object a_2 {
     @JvmStatic
     fun p(prefix: String, value: Any?): String = prefix + value
@@ -7,9 +9,9 @@ object a_2 {
     /** The composite key hash's set (the part of Updater.set after its check): remembers [hash], applies [block]. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun l(hash: Int, composer: e0.s_2, value: Int, block: Function2<*, *, *>) {
-        composer.composer.updateRememberedValue(hash)
-        composer.composer.apply(value, block as Any?.(Int) -> Unit)
+    fun l(hash: Int, composer: Composer, value: Int, block: Function2<*, *, *>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block as Any?.(Int) -> Unit)
     }
 
     /** Intrinsics.stringPlus: a + b. */

@@ -2,18 +2,18 @@
 package material
 
 import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import e0.call
-import e0.composable
-import e0.s_2
+import compose.call
+import compose.composable
 
 object ItemIconButton {
     /** IconButton(onClick, content); bit 2 of defaults set means enabled. */
     @JvmStatic
     fun iconButton(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, shape: Any?,
-        content: lambdas.ComposableFunction, composer: runtime.Composer, changed: Int, defaults: Int,
-    ) = (composer as s_2).call {
+        content: lambdas.ComposableFunction, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.call {
         IconButton({ onClick() }, modifier ?: Modifier, defaults and 4 != 0 || enabled, content = composable(content.lambda))
     }
 }
@@ -21,13 +21,13 @@ object ItemIconButton {
 /** Icon(image, description, modifier, tint). */
 object ContentTransform {
     @JvmStatic
-    fun icon(image: vector.ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: runtime.Composer, changed: Int, defaults: Int) =
-        a0.y1.b(image.real, description, modifier, tint, composer as s_2, changed, defaults)
+    fun icon(image: vector.ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        a0.y1.b(image.real, description, modifier, tint, composer, changed, defaults)
 }
 
 object IconButtonKt {
     @JvmStatic
-    fun icon(image: vector.ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: runtime.Composer, changed: Int, defaults: Int) =
+    fun icon(image: vector.ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         ContentTransform.icon(image, description, modifier, tint, composer, changed, defaults)
 }
 
@@ -37,7 +37,7 @@ object ButtonKt {
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long, textDecoration: Any?,
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: a1.M_2?,
-        composer: runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = a0.O3_2.bJava(text, modifier, color, fontSize, fontWeight, letterSpacing, null, null, lineHeight, overflow, softWrap, maxLines, minLines,
-        style, composer as s_2, changed, changed1, defaults)
+        style, composer, changed, changed1, defaults)
 }

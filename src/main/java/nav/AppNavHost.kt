@@ -18,7 +18,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.ui.notes2.notesScreen
 import com.velvedor.app.TackApp
-import e0.files
+import compose.files
 
 /**
  * The signed-in screens: NavHost starting at the notes list, route "board", followed by the routes [builder]

@@ -14,7 +14,7 @@ import androidx.glance.layout.padding
 import app.ui.notes.ScreenLambda
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
-import e0.files
+import compose.files
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import app.widget.session.WidgetCoroutine

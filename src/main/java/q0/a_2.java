@@ -1,11 +1,12 @@
 package q0;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 /** materializeModifier (Kotlin-internal in the library, so called from Java) on the files' composer. */
 public final class a_2 {
-    public static Modifier c(e0.s_2 composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer.composer, modifier);
+    public static Modifier c(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

@@ -1,8 +1,8 @@
 package theme
 
 import androidx.compose.runtime.Composable
-import e0.files
-import e0.filesLambda
+import compose.files
+import compose.filesLambda
 import ui.theme.ThemeColors
 
 /** The theme of that name ("light", "dark", else the system's) around content: ThemeColors.ThemedContent. */

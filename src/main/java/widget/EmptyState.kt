@@ -3,6 +3,7 @@ package widget
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.action.clickable
@@ -12,12 +13,12 @@ import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import app.ui.notes.ScreenLambda2
 import com.velvedor.app.MainActivity
-import e0.call
-import e0.files
+import compose.call
+import compose.files
 
 object EmptyState {
     @JvmStatic
-    fun message(text: String, context: Context, composer: e0.s_2, changed: Int) = composer.call {
+    fun message(text: String, context: Context, composer: Composer, changed: Int) = composer.call {
         val open = actionStartActivity(Intent(context, MainActivity::class.java))
         Column(GlanceModifier.fillMaxWidth().padding(vertical = 8.dp).clickable(open)) {
             files { ScreenLambda2(3, text).b(this, it, 0) }

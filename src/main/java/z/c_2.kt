@@ -1,12 +1,12 @@
 package z
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import e0.call
-import e0.s_2
+import compose.call
 
 object c_2 {
     /** Spacer. */
     @JvmStatic
-    fun c(composer: s_2, modifier: Modifier) = composer.call { Spacer(modifier) }
+    fun c(composer: Composer, modifier: Modifier) = composer.call { Spacer(modifier) }
 }

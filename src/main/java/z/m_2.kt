@@ -1,12 +1,12 @@
 package z
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import e0.call
-import e0.s_2
+import compose.call
 
 object m_2 {
     /** Box(modifier) with no content. */
     @JvmStatic
-    fun a(modifier: Modifier, composer: s_2, changed: Int) = composer.call { Box(modifier) }
+    fun a(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Box(modifier) }
 }

@@ -1,5 +1,6 @@
 package app.setup
 
+import androidx.compose.runtime.Composer
 import ui.theme.ThemeColors
 
 /** The restart block of a themed screen: re-runs ThemeColors.ThemedContent (kind 1, the one built) with its arguments. */
@@ -7,7 +8,7 @@ class UpdateBlock(
     private val themeName: String, private val content: m0.d_2, private val changed: Int, private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ThemeColors.ThemedContent(themeName, content, composer as e0.s_2, e0.b_2.E(changed or 1))
+        ThemeColors.ThemedContent(themeName, content, composer as Composer, e0.b_2.E(changed or 1))
         return Unit
     }
 }

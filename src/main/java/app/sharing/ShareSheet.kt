@@ -19,6 +19,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -41,7 +42,7 @@ import com.velvedor.app.data.remote.Note
 import ui.theme.ThemeColors
 import kotlinx.coroutines.launch
 import geometry.p_2
-import e0.call
+import compose.call
 
 /**
  * The public link of a note: a read-only page for people without an account. Offers to create
@@ -132,7 +133,8 @@ internal fun ShareSection(
 }
 
 /** ShareSection on the files' composer (ActionHandler kind 6). */
-internal fun ShareSection(app: TackApp, note: Note, composer: e0.s_2, changed: Int) = composer.call { ShareSection(app, note) }
+@JvmName("ShareSectionOnComposer") // beside the composable ShareSection, which compiles to the same parameters
+internal fun ShareSection(app: TackApp, note: Note, composer: Composer, changed: Int) = composer.call { ShareSection(app, note) }
 
 private val EMAIL_PATTERN = "^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$".toRegex()
 

@@ -1,7 +1,7 @@
 package app.signin
 
 import a0.O3_2
-import e0.s_2
+import androidx.compose.runtime.Composer
 import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.D_2
@@ -13,11 +13,11 @@ class OutlinedButtonContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val scope = o as d0_2
-        val composer = o1 as s_2
+        val composer = o1 as Composer
         val flags = o2 as Int
         // The label resolved from labelRes comes first, then a spacer of 10, then the text at font
         // size 15.
-        if (composer.R(flags and 1, flags and 0x11 != 16)) {
+        if (flags and 0x11 != 16 || !composer.skipping) {
             D_2.c(
                 H0.c_2.A(labelRes, composer),
                 null,
@@ -52,7 +52,7 @@ class OutlinedButtonContent(
                 0x1DFD6
             )
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.consume, compoundKeyHash
+
 package app.signin
 
 import J.Y
@@ -5,10 +7,10 @@ import a0.E2_2
 import a0.O3_2
 import a0.v4_2
 import a0.w4_2
+import androidx.compose.runtime.Composer
 import app.ui.notes.StateSetterLambda
 import com.velvedor.app.data.remote.MergeRequired
 import e0.MutableState
-import e0.s_2
 import ui.theme.AppColors
 
 class SignInContent(
@@ -20,28 +22,28 @@ class SignInContent(
     private val statusMessage: MutableState<String?>,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        val composer = o1 as s_2
+        val composer = o1 as Composer
         val flags = o2 as Int
-        // If R returns false, nothing below is emitted and U is called instead.
-        if (composer.R(flags and 1, flags and 3 != 2)) {
+        // If the skip check returns false, nothing below is emitted and skipToGroupEnd is called instead.
+        if (flags and 3 != 2 || !composer.skipping) {
             // The same 12f spacing feeds the column arrangement and both field weights.
             val gap = 12f
             val columnMeasurePolicy = z.q_2.a(z.i.g(gap), q0.c_2.r, composer, 6)
-            val compositeKeyHash = composer.T.hashCode()
-            val compositionLocalMap = composer.l()
+            val compositeKeyHash = composer.compoundKeyHash.hashCode()
+            val compositionLocalMap = composer.currentCompositionLocalMap
             val modifier1 = q0.a_2.c(composer, q0.o_2.b)
             val layoutNodeFactory = P0.i.b
             // Emit the column's layout node and set its policy, locals and modifier
-            composer.f0()
-            if (composer.S) {
-                composer.k(layoutNodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             e0.b_2.B(P0.i.f, composer, columnMeasurePolicy)
             e0.b_2.B(P0.i.e, composer, compositionLocalMap)
             val blockFunc = P0.i.g
-            if (composer.S || composer.O() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 m2.a_2.l(compositeKeyHash, composer, compositeKeyHash, blockFunc)
             }
             e0.b_2.B(P0.i.d, composer, modifier1)
@@ -49,28 +51,28 @@ class SignInContent(
             // to be set.
             val mergeMessage = "There’s already a Tack Notes account for " + mergeRequired.email +
                 ". Join Google to it, and signing in with either opens the same notes."
-            val theme1 = composer.j(w4_2.a) as v4_2
+            val theme1 = composer.consume(w4_2.a) as v4_2
             val textStyle = theme1.k
             val infoColor = accountState.secondaryText
             O3_2.b(
                 mergeMessage, null, infoColor, 0L, null, 0L,
                 null, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530
             )
-            // The email field appears only with showJoinNote. Each b0 in this function is matched
-            // by exactly one p(false), whichever branch runs.
+            // The email field appears only with showJoinNote. Each startReplaceGroup in this function is matched
+            // by exactly one endReplaceGroup(), whichever branch runs.
             if (showJoinNote) {
-                composer.b0(-851365846)
+                composer.startReplaceGroup(-851365846)
                 val emailValue = emailState.value
                 val emailKeyboard = f1.r_2()
                 val emailFieldWeight = I.e_2.a(gap)
                 val emailModifier = androidx.compose.foundation.layout.c_2.a
-                // The setter is built only when O() yields the sentinel, then passed to m0.
-                // Otherwise the cast below assumes O() returns a (String) -> Unit.
-                var cursorBrush = composer.O()
-                val composerSentinel = e0.n_2.a
+                // The setter is built only when rememberedValue() yields the sentinel, then passed to updateRememberedValue.
+                // Otherwise the cast below assumes rememberedValue() returns a (String) -> Unit.
+                var cursorBrush = composer.rememberedValue()
+                val composerSentinel = Composer.Empty
                 if (cursorBrush === composerSentinel) {
                     cursorBrush = StateSetterLambda(emailState as MutableState<Any?>, 15)
-                    composer.m0(cursorBrush)
+                    composer.updateRememberedValue(cursorBrush)
                 }
                 E2_2.b(
                     emailValue,
@@ -95,22 +97,22 @@ class SignInContent(
                     6143928
                 )
             } else {
-                composer.b0(-865327874)
+                composer.startReplaceGroup(-865327874)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // Shown only when the merged account has a password, which matches
             // submitSignInCoroutine sending a password only in that case.
             if (mergeRequired.account.twoFactor) {
-                composer.b0(-851012632)
+                composer.startReplaceGroup(-851012632)
                 val passwordValue = passwordState.value
                 val passwordKeyboard = Y(0, 8, 0, 0x7B)
                 val passwordFieldWeight = I.e_2.a(gap)
                 val passwordModifier = androidx.compose.foundation.layout.c_2.a
-                var desc = composer.O()
-                val composerSentinel = e0.n_2.a
+                var desc = composer.rememberedValue()
+                val composerSentinel = Composer.Empty
                 if (desc === composerSentinel) {
                     desc = StateSetterLambda(passwordState as MutableState<Any?>, 16)
-                    composer.m0(desc)
+                    composer.updateRememberedValue(desc)
                 }
                 E2_2.b(
                     passwordValue,
@@ -134,30 +136,30 @@ class SignInContent(
                     12779520,
                     6127544
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.b0(-865327874)
-                composer.p(false)
+                composer.startReplaceGroup(-865327874)
+                composer.endReplaceGroup()
             }
             val statusValue = statusMessage.value
             // A null status emits an empty group. Any other value is drawn in the error colour.
             if (statusValue == null) {
-                composer.b0(-850627055)
-                composer.p(false)
+                composer.startReplaceGroup(-850627055)
+                composer.endReplaceGroup()
             } else {
-                composer.b0(-850627054)
+                composer.startReplaceGroup(-850627054)
                 val statusError = accountState.errorText
-                val theme2 = composer.j(w4_2.a) as v4_2
+                val theme2 = composer.consume(w4_2.a) as v4_2
                 val statusTextStyle = theme2.k
                 O3_2.b(
                     statusValue, null, statusError, 0L, null, 0L,
                     null, null, 0L, 0, false, 0, 0, statusTextStyle, composer, 0, 0, 65530
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -37,8 +37,8 @@ import app.sharing.CopyOrSignInAction
 import app.ui.notes.noteLoadEffect
 import com.velvedor.app.TackApp
 import e0.MutableState
-import e0.composable
-import e0.filesLambda
+import compose.composable
+import compose.filesLambda
 import com.velvedor.app.data.remote.MergeRequired
 import ui.theme.AppColors
 import g5.CoroutineScope

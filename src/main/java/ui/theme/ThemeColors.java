@@ -1,5 +1,7 @@
 package ui.theme;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.setup.UpdateBlock;
 import app.ui.notes.ActionHandler;
 import app.ui.notes.LazyValueFactory;
@@ -21,8 +23,6 @@ import a5.c_2;
 import a5.d_2;
 
 import e0.R0;
-import e0.s0_2;
-import e0.s_2;
 
 import e1.r_2;
 import e1.t_2;
@@ -78,12 +78,12 @@ public abstract class ThemeColors {
         fontFamilyBold = new e1.m_2(arrayList2);
     }
 
-    public static final void ThemedContent(final String themeName, final m0.d_2 content, s_2 composer, final int i) {
-        composer.d0(-1338482896);
+    public static final void ThemedContent(final String themeName, final m0.d_2 content, Composer composer, final int i) {
+        composer.startRestartGroup(-1338482896);
         // Bit 4 marks themeName as changed and bit 2 as unchanged; these are merged with the
         // caller's flags in i.
-        int dirty = (composer.f(themeName) ? 4 : 2) | i;
-        if (composer.R(dirty & 1, (dirty & 19) != 18)) {
+        int dirty = (composer.changed(themeName) ? 4 : 2) | i;
+        if ((dirty & 19) != 18 || !composer.getSkipping()) {
             boolean isDark = isDarkTheme(themeName, composer);
             final ColorScheme colorScheme = isDark ? darkScheme : lightScheme;
             final a0.M_2 schemeColorsDefaults;
@@ -99,12 +99,12 @@ public abstract class ThemeColors {
             a0.M_2 themeColors = new a0.M_2(colorScheme.content, colorScheme.background, colorScheme.container, colorScheme.content, schemeColorsDefaults.e, schemeColorsDefaults.f, schemeColorsDefaults.g, colorScheme.container, colorScheme.content, schemeColorsDefaults.j, schemeColorsDefaults.k, colorScheme.container, colorScheme.content, colorScheme.background, colorScheme.content, colorScheme.surface, colorScheme.content, colorScheme.container, colorScheme.contentSecondary, schemeColorsDefaults.t, schemeColorsDefaults.u, schemeColorsDefaults.v, colorScheme.error, schemeColorsDefaults.x, schemeColorsDefaults.y, schemeColorsDefaults.z, colorScheme.border, colorScheme.border, schemeColorsDefaults.C, schemeColorsDefaults.D, schemeColorsDefaults.E, colorScheme.surface, colorScheme.surface, colorScheme.surface, colorScheme.surface, schemeColorsDefaults.J);
             e0.b_2.a(shapes.a(colorScheme), e_2.e(243466864, new ActionHandler(9, themeColors, content), composer), composer, 56);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        s0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The scope keeps the same arguments so this function can be re-run with them.
-            scope.d = new UpdateBlock(themeName, content, i, 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new UpdateBlock(themeName, content, i, 1));
         }
     }
 
@@ -114,23 +114,23 @@ public abstract class ThemeColors {
         return fontFamilyBold;
     }
 
-    public static final boolean isDarkTheme(String themeName, s_2 composer) {
+    public static final boolean isDarkTheme(String themeName, Composer composer) {
         if (themeName.equals("light")) {
             // Each branch opens its own group key and closes it before returning, so every path
             // leaves the group balanced.
-            composer.b0(1121032239);
-            composer.p(false);
+            composer.startReplaceGroup(1121032239);
+            composer.endReplaceGroup();
             return false;
         }
         if (themeName.equals("dark")) {
-            composer.b0(1121052042);
-            composer.p(false);
+            composer.startReplaceGroup(1121052042);
+            composer.endReplaceGroup();
             return true;
         }
-        composer.b0(-379478506);
+        composer.startReplaceGroup(-379478506);
         // Any other value follows the system night mode
-        boolean systemDark = (((Configuration) composer.j(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
-        composer.p(false);
+        boolean systemDark = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
+        composer.endReplaceGroup();
         return systemDark;
     }
 

@@ -2,6 +2,7 @@
 package app.ui.entries
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import app.ui.sections.NoteListSection
 
 /** A flow of notes. */
@@ -9,5 +10,5 @@ typealias EntriesFlow = kotlinx.coroutines.flow.Flow<*>
 
 object EntriesView {
     @JvmStatic
-    fun Entries(context: Context?, notes: List<*>?, composer: e0.s_2, changed: Int) = NoteListSection(context!!, notes!!, composer, changed)
+    fun Entries(context: Context?, notes: List<*>?, composer: Composer, changed: Int) = NoteListSection(context!!, notes!!, composer, changed)
 }

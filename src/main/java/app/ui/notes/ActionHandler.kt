@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
+import androidx.compose.runtime.Composer
 import notesdb.Label
 import app.ui.notes2.PositionEventLogger
 import app.ui.notes2.noteCountText
@@ -43,24 +44,24 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             0 -> {
                 val item = first as ChecklistItem
                 val colors = second as AppColors
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val checked = item.checked
-                // Content is emitted only when R returns true; otherwise U is called. The second
+                // Content is emitted only when the skip check returns true; otherwise skipToGroupEnd is called. The second
                 // argument is false only when the low two bits of changed are 2, e.g. changed = 6,
                 // and true for 0, 1 or 3.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // A checked item offers "Untick" in the secondary colour; an unchecked one
                     // offers "Tick" in the primary colour.
                     y1.b(if (checked) h3.f_2.k() else v3.g_2.t(), if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
               }
             1 -> {
                 val callback = first as V4.c_2
                 val content = second as m0.d_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 SwipeContainer(callback, content, composer, e0.b_2.E(49))
               }
             2 -> {
@@ -75,43 +76,43 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             3 -> {
                 val dictation = first as DictationManager
                 val status = second as VoiceStatus
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 renderVoiceStatus(dictation, status, composer, e0.b_2.E(9))
                 
               }
             4 -> {
                 val list = first as List<*>
                 val collection = second as Collection<*>
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 J5.g_2.e(list, collection, composer, e0.b_2.E(1))
                 
               }
             5 -> {
                 val options = first as n0.b_2
                 val content = second as m0.d_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 U3.a_2.h(options, content, composer, e0.b_2.E(1))
                 
               }
             6 -> {
                 val app = first as TackApp
                 val note = second as Note
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 ShareSection(app, note, composer, e0.b_2.E(1))
                 
               }
             7 -> {
                 val collaborator = first as Collaborator
                 val colors = second as AppColors
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val icon = J5.g_2.v()
                     val name = collaborator.name
                     // When d5.n_2.n0 holds for the name, the email is shown instead.
                     y1.b(icon, "Remove " + (if (d5.n_2.n0(name)) collaborator.email else name), null, colors.secondary, composer, 0, 4)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 
               }
@@ -126,12 +127,12 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             9 -> {
                 val colorScheme = first as a0.M_2
                 val content = second as m0.d_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     B1_2.a(colorScheme, null, ThemeColors.typography, content, composer, 384)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 
               }
@@ -151,42 +152,42 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             11 -> {
                 val context = first as Context
                 val list = second as List<*>
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 NoteListSection(context, list, composer, e0.b_2.E(1))
                 
               }
             12 -> {
                 val context = first as Context
                 val note = second as Note
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 NoteSection(context, note, composer, e0.b_2.E(1))
                 
               }
             13 -> {
                 val text = first as String
                 val context = second as Context
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 TextSection(text, context, composer, e0.b_2.E(7))
                 
               }
             14 -> {
                 val state = first as M.g_2
                 val item = second as M.c_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 O.o_2.a(state, item, composer, e0.b_2.E(1))
                 
               }
             15 -> {
                 val renderer = first as O.s_2
                 val drawable = second as Drawable
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 renderer.a(drawable, composer, e0.b_2.E(49))
                 
               }
             16 -> {
                 val modifier = first as q0.r_2
                 val content = second as m0.d_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 X4.a_2.f(modifier, content, composer, e0.b_2.E(49))
                 
               }
@@ -299,21 +300,21 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             19 -> {
                 val modifier = first as q0.r_2
                 val callback = second as V4.c_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 app.widget.action.J0_2.a(modifier, callback, composer, e0.b_2.E(1))
                 
               }
             20 -> {
                 val receiver = first as u.e_2
                 val item = second as u.c_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 receiver.a(item, composer, e0.b_2.E(1))
                 
               }
             21 -> {
                 val lifecycleOwner = first as androidx.lifecycle.u_2
                 val callback = second as V4.c_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 app.widget.action.D_2.d(lifecycleOwner, callback, composer, e0.b_2.E(7))
                 
               }
@@ -331,12 +332,12 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             23 -> {
                 val list = first as List<*>
                 val colors = second as AppColors
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     O3_2.b("Share " + noteCountText(list.size), null, colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 
               }
@@ -345,12 +346,12 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // delete prompt rather than being rejected.
                 val label = first as Label
                 val colors = second as AppColors
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     O3_2.b("Delete “" + label.name + "”?", null, colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 
               }

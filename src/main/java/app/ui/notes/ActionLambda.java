@@ -1,5 +1,6 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
 import com.velvedor.app.TackApp;
 import com.velvedor.app.data.remote.Reminder;
 
@@ -35,7 +36,7 @@ public final class ActionLambda implements V4.e_2 {
          case 0:
             ArrayList it = (ArrayList)this.first;
             V4.a_2 onReorder = (V4.a_2)this.second;
-            e0.s_2 dialogComposer = (e0.s_2)composerArg;
+            Composer dialogComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             // The dialog case passes fixed flags; here changed is forwarded to ItemActionsDialog
             // as an ordinary argument.
@@ -45,7 +46,7 @@ public final class ActionLambda implements V4.e_2 {
          case 1:
             TackApp app = (TackApp)this.first;
             String noteId = (String)this.second;
-            e0.s_2 sectionComposer = (e0.s_2)composerArg;
+            Composer sectionComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             // Sets bit 0 on the stored flags before passing them on; the reminder case does the
             // same.
@@ -55,7 +56,7 @@ public final class ActionLambda implements V4.e_2 {
          default:
             Reminder reminder = (Reminder)this.first;
             V4.a_2 onClose = (V4.a_2)this.second;
-            e0.s_2 editorComposer = (e0.s_2)composerArg;
+            Composer editorComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             flags = e0.b_2.E(this.changed | 1);
             ReminderDialogs.ReminderEditor(reminder, this.flag, onClose, this.callback, editorComposer, flags);

@@ -2,6 +2,7 @@ package app.ui.notes
 
 import a0.Q2_2
 import a0.t4_2
+import androidx.compose.runtime.Composer
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.LabelRef
 import com.velvedor.app.data.remote.User
@@ -32,10 +33,10 @@ class ActionLambda2(
                 val zone = onAutoSave as ZoneId
                 val onConfirm = bannerError as V4.c_2
                 val strings = onDismiss as AppStrings
-                val composer = p0 as e0.s_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
                 // Same skip check as elsewhere, with mask 3 here.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // The date comes from state and the hour and minute from the time picker, both
                     // read in the given zone.
                     val dateTime = ZonedDateTime.of(
@@ -43,12 +44,12 @@ class ActionLambda2(
                         zone
                     )
                     // The click lambda is rebuilt only when onConfirm or dateTime changed, or when
-                    // nothing is stored yet (e0.n_2.a).
-                    val invalid = composer.f(onConfirm) or composer.h(dateTime)
-                    var onClick = composer.O()
-                    if (invalid || onClick === e0.n_2.a) {
+                    // nothing is stored yet (Composer.Empty).
+                    val invalid = composer.changed(onConfirm) or composer.changedInstance(dateTime)
+                    var onClick = composer.rememberedValue()
+                    if (invalid || onClick === Composer.Empty) {
                         onClick = ClickLambda(3, onConfirm, dateTime)
-                        composer.m0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     // Confirming is only possible for a moment in the future.
                     Q2_2.i(
@@ -57,7 +58,7 @@ class ActionLambda2(
                         composer, 805306368, 506
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -101,16 +102,16 @@ class ActionLambda2(
                 val app = onAutoSave as TackApp
                 val label = bannerError as LabelChip
                 val strings = onDismiss as AppStrings
-                val composer = p0 as e0.s_2
+                val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // The click lambda is rebuilt only when scope, app or label changed, or when
                     // none is stored yet.
-                    val invalid = composer.h(scope) or composer.h(app) or composer.f(label)
-                    var onClick = composer.O()
-                    if (invalid || onClick === e0.n_2.a) {
+                    val invalid = composer.changedInstance(scope) or composer.changedInstance(app) or composer.changed(label)
+                    var onClick = composer.rememberedValue()
+                    if (invalid || onClick === Composer.Empty) {
                         onClick = LabelClickLambda(scope, app, label, state)
-                        composer.m0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     Q2_2.i(
                         onClick as V4.a_2, null, false, null, null, null,
@@ -118,7 +119,7 @@ class ActionLambda2(
                         composer, 805306368, 510
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

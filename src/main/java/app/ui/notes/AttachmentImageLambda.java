@@ -1,5 +1,6 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
 import com.velvedor.app.data.remote.Attachment;
 
 import java.util.ArrayList;
@@ -23,11 +24,11 @@ public final class AttachmentImageLambda implements V4.e_2 {
       switch (this.kind) {
          case 0:
             ArrayList attachments = (ArrayList)this.items;
-            e0.s_2 composer = (e0.s_2)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
-            // Draws only when R(...) returns true for the low two bits of changed; otherwise U()
+            // Draws only when the skip check returns true for the low two bits of changed; otherwise skipToGroupEnd()
             // runs instead.
-            if(composer.R(changed & 1, (changed & 3) != 2)) {
+            if((changed & 3) != 2 || !composer.getSkipping()) {
                int position = this.index;
                // Throws IndexOutOfBoundsException if index is not a valid position in the list.
                var model = s4.b_2.a(((Attachment)attachments.get(position)).url);
@@ -36,13 +37,13 @@ public final class AttachmentImageLambda implements V4.e_2 {
                var label = D0.G_2.i(position + 1, attachments.size(), "Image ", " of ");
                app.widget.action.D_2.a(model, label, androidx.compose.foundation.layout.c_2.c, N0.j_2.b, composer, 1573248);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
             return G4.B_2.a;
          default:
             q0.r_2 pagerScope = (q0.r_2)this.items;
-            e0.s_2 pageComposer = (e0.s_2)composerArg;
+            Composer pageComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             int flags = e0.b_2.E(1);
             J.e_2.b(flags, this.index, pageComposer, pagerScope);

@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.compose.runtime.Composer
 import com.velvedor.app.data.remote.Attachment
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,15 +37,15 @@ class AttachmentPagerContent : V4.g_2 {
             0 -> {
                 val pagerScope = receiver as F.u_2
                 val page = indexArg as Int
-                val composer = composerArg as e0.s_2
+                val composer = composerArg as Composer
                 (changedArg as Int).javaClass
                 // The swipe handler is rebuilt only when the list, scope or state changed, or when
-                // the stored value still equals e0.n_2.a; otherwise the stored one is reused.
-                val changed = composer.h(attachments) or composer.h(scope) or composer.f(state)
-                var onSwipe = composer.O()
-                if (changed || onSwipe == e0.n_2.a) {
+                // the stored value still equals Composer.Empty; otherwise the stored one is reused.
+                val changed = composer.changedInstance(attachments) or composer.changedInstance(scope) or composer.changed(state)
+                var onSwipe = composer.rememberedValue()
+                if (changed || onSwipe == Composer.Empty) {
                     onSwipe = AttachmentStripContent(1, state, scope, attachments)
-                    composer.m0(onSwipe)
+                    composer.updateRememberedValue(onSwipe)
                 }
                 SwipeBox(
                     (onSwipe as V4.c_2),
@@ -56,14 +57,14 @@ class AttachmentPagerContent : V4.g_2 {
             else -> {
                 val itemScope = receiver as androidx.compose.foundation.lazy.a_2
                 val page = indexArg as Int
-                val composer = composerArg as e0.s_2
+                val composer = composerArg as Composer
                 var flags = changedArg as Int
                 // Bits 48 of flags say whether page changed; 32 or 16 is filled in here only when
                 // the caller set neither.
                 if ((flags and 48) == 0) {
-                    flags = flags or if (composer.d(page)) 32 else 16
+                    flags = flags or if (composer.changed(page)) 32 else 16
                 }
-                if (composer.R(flags and 1, (flags and 145) != 144)) {
+                if ((flags and 145) != 144 || !composer.skipping) {
                     // Only the thumbnail whose index equals state.k() is drawn with the border.
                     val selected = page == state.k()
                     val thumbnailUrl = attachments[page].thumbnailUrl
@@ -76,21 +77,21 @@ class AttachmentPagerContent : V4.g_2 {
                         androidx.compose.foundation.layout.c_2.l(q0.o_2.b, 56f),
                         I.e_2.a(8f)
                     ).e(if (selected) g2.v0_2.e(q0.o_2.b, 2f, x0.p_2.c, I.e_2.a(8f)) else q0.o_2.b)
-                    val empty = e0.n_2.a
-                    var layerBlock = composer.O()
+                    val empty = Composer.Empty
+                    var layerBlock = composer.rememberedValue()
                     // The layer block depends only on selected, so it is rebuilt when that flips.
-                    if (composer.g(selected) || layerBlock == empty) {
+                    if (composer.changed(selected) || layerBlock == empty) {
                         layerBlock = ThumbnailLayer(0, selected)
-                        composer.m0(layerBlock)
+                        composer.updateRememberedValue(layerBlock)
                     }
                     val layered = androidx.compose.ui.graphics.a_2.a(framed, layerBlock as V4.c_2)
                     // The 32 bit from above marks a changed page, so the click handler is rebuilt
                     // and captures the new index.
-                    val changed = composer.h(attachments) or composer.h(scope) or ((flags and 112) == 32) or composer.f(state)
-                    var onClick = composer.O()
+                    val changed = composer.changedInstance(attachments) or composer.changedInstance(scope) or ((flags and 112) == 32) or composer.changed(state)
+                    var onClick = composer.rememberedValue()
                     if (changed || onClick == empty) {
                         onClick = ThumbnailClick(page, state, scope, attachments)
-                        composer.m0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     app.widget.action.D_2.a(
                         model,
@@ -101,7 +102,7 @@ class AttachmentPagerContent : V4.g_2 {
                         1572864
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
@@ -46,8 +47,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.ChecklistItem
-import e0.call
-import e0.files
+import compose.call
+import compose.files
 import theme.LocalAppColors
 
 /** Where the checklist moves the cursor: the item's id, and whether the cursor goes to the end of its text. */
@@ -71,7 +72,7 @@ fun replaceItem(onChange: Function1<*, *>?, items: List<*>?, item: ChecklistItem
  * [newItemsBottom], else at the top; with [checkedBottom] the ticked items follow the others under their count.
  */
 @Suppress("UNCHECKED_CAST")
-fun ChecklistContent(items: List<*>, readOnly: Boolean, newItemsBottom: Boolean, checkedBottom: Boolean, onChange: Function1<*, *>, composer: e0.s_2, changed: Int) =
+fun ChecklistContent(items: List<*>, readOnly: Boolean, newItemsBottom: Boolean, checkedBottom: Boolean, onChange: Function1<*, *>, composer: Composer, changed: Int) =
     composer.call { Checklist(items as List<ChecklistItem>, readOnly, newItemsBottom, checkedBottom, onChange as (List<ChecklistItem>) -> Unit) }
 
 /**
@@ -112,7 +113,7 @@ private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBot
 
 /** The row of [items]' item at [index] (the shown order), in the checklist around it; [callback] takes the new list. */
 @Suppress("UNCHECKED_CAST")
-fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: e0.s_2, changed: Int) = composer.call {
+fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: Composer, changed: Int) = composer.call {
     val list = LocalChecklist.current!!
     val item = items[index] as ChecklistItem
     val shown = items as List<ChecklistItem>
@@ -154,7 +155,7 @@ private fun runtimeState(state: MutableState<Any?>): runtime.MutableState<Any?> 
 @Suppress("UNUSED_PARAMETER")
 fun ChecklistRow(
     item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: V4.a_2, onNext: V4.a_2, onText: V4.c_2, content: V4.e_2?, onDismiss: V4.a_2?,
-    onSave: V4.a_2?, modifier: q0.r_2?, textModifier: q0.r_2?, onTick: V4.c_2, onValue: V4.c_2?, composer: e0.s_2, changed: Int, padding: Int,
+    onSave: V4.a_2?, modifier: q0.r_2?, textModifier: q0.r_2?, onTick: V4.c_2, onValue: V4.c_2?, composer: Composer, changed: Int, padding: Int,
 ) = composer.call {
     val colors = LocalAppColors.current
     val requester = remember { FocusRequester() }
@@ -209,5 +210,5 @@ fun setOffset(offset: e0.e0_2, value: Float) = offset.i(value)
 
 /** The item actions dialog ActionLambda's kind 0 redraws (nothing builds that kind): compile-only. */
 @Suppress("UNUSED_PARAMETER")
-fun ItemActionsDialog(items: ArrayList<*>, index: Int, flag: Boolean, callback: V4.c_2, onDismiss: V4.a_2, composer: e0.s_2, changed: Int): Unit =
+fun ItemActionsDialog(items: ArrayList<*>, index: Int, flag: Boolean, callback: V4.c_2, onDismiss: V4.a_2, composer: Composer, changed: Int): Unit =
     throw UnsupportedOperationException("ItemActionsDialog: not in the build")

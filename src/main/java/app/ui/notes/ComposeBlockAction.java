@@ -1,5 +1,6 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,9 +33,9 @@ public final class ComposeBlockAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be an e0.s_2. The second argument is never read, and 1 is always
+        // The first argument must be a Composer. The second argument is never read, and 1 is always
         // passed to e0.b_2.E.
-        ChecklistComposablesKt.ChecklistContent(this.items, this.firstOption, this.secondOption, this.thirdOption, this.onChange, (e0.s_2) obj, e0.b_2.E(1));
+        ChecklistComposablesKt.ChecklistContent(this.items, this.firstOption, this.secondOption, this.thirdOption, this.onChange, (Composer) obj, e0.b_2.E(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that calls renderTextField again with the captured arguments. Only the
- * first invoke argument is used, and it must be an e0.s_2.
+ * first invoke argument is used, and it must be a Composer.
  */
 public final class ComposeBlockWithFlagsAction implements Function2 {
 
@@ -51,7 +52,7 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
         Function1 function1 = this.onValueChange;
         // changed is OR-ed with 1, so its lowest bit is always set: a changed value of 6 is passed
         // on as 7. defaults goes through unchanged.
-        NoteEditorKt.renderTextField(str, str2, this.style, fieldState, this.enabled, this.singleLine, this.maxLines, function1, (e0.s_2) obj, e0.b_2.E(this.changed | 1), this.defaults);
+        NoteEditorKt.renderTextField(str, str2, this.style, fieldState, this.enabled, this.singleLine, this.maxLines, function1, (Composer) obj, e0.b_2.E(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

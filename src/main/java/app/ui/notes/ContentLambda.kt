@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.consume, compoundKeyHash
+
 package app.ui.notes
 
 import a0.O2_2
@@ -6,6 +8,7 @@ import a0.v4_2
 import a0.w4_2
 import a0.y1
 import actions.TagAction
+import androidx.compose.runtime.Composer
 import components.FilterChips
 import components.FilterState
 import components.NoteColors
@@ -41,17 +44,17 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         val pick = capturedA as ZonedDateTime
         val zone = capturedB as ZoneId
         val palette = _palette as AppColors
-        val composer = p2 as e0.s_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
           // skip when the inputs are unchanged
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             // Reminders later than the current time in zone use textPrimary; past reminders and
             // the exact current instant use textMuted.
             O3_2.b("Set reminder", null, if (pick.isAfter(ZonedDateTime.now(zone))) palette.textPrimary else palette.textMuted, 0L, e1.t_2.m, 0L,
                 null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034)
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }
@@ -59,27 +62,27 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         val palette = _palette as AppColors
         val loading = capturedA as e0.a0_2
         val isSignUp = capturedB as e0.a0_2
-        val composer = p2 as e0.s_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             if (loading.value as Boolean) {
-              // Each branch opens with its own key and closes with p(false), so the two keys must
-              // stay distinct and each b0 needs its p(false).
-              composer.b0(-374374899)
+              // Each branch opens with its own key and closes with endReplaceGroup(), so the two keys must
+              // stay distinct and each startReplaceGroup needs its endReplaceGroup().
+              composer.startReplaceGroup(-374374899)
               val color = palette.onAccent
               // While loading is true, the indicator replaces the label entirely.
               O2_2.a(androidx.compose.foundation.layout.c_2.e(q0.o_2.b, 20f), color, 2f, 0L, 0, composer, 390)
-              composer.p(false)
+              composer.endReplaceGroup()
             } else {
-              composer.b0(-1397546121)
+              composer.startReplaceGroup(-1397546121)
               O3_2.b(if (isSignUp.value as Boolean) "Create account" else "Sign in", null, 0L,
                   app.widget.action.B0_2.t(16), e1.t_2.m, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                   131030)
-              composer.p(false)
+              composer.endReplaceGroup()
             }
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }
@@ -87,44 +90,44 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         val labels = capturedA as List<Tag>
         val palette = _palette as AppColors
         val onToggle = capturedB as Function1<Any?, Any?>
-        val composer = p2 as e0.s_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             for (u in labels) {
               val shape = I.e_2.a(20)
               val modifier = q0.o_2.b
               val background = androidx.compose.foundation.a_2.a(app.widget.action.J0_2.e(modifier, shape), palette.chipBackground, geometry.D_2.a)
               // The cached click action is rebuilt only when onToggle or this tag changed or
-              // nothing is stored yet (the e0.n_2.a sentinel). Otherwise the stored TagAction is
+              // nothing is stored yet (the Composer.Empty sentinel). Otherwise the stored TagAction is
               // reused.
-              val changed = composer.f(onToggle) or composer.f(u)
-              var onClick = composer.O()
-              if (changed || onClick === e0.n_2.a) {
+              val changed = composer.changed(onToggle) or composer.changed(u)
+              var onClick = composer.rememberedValue()
+              if (changed || onClick === Composer.Empty) {
                 onClick = TagAction(7, onToggle, u)
-                composer.m0(onClick)
+                composer.updateRememberedValue(onClick)
               }
               val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.d(background,
                   false, null, onClick as Function0<Unit>, 15), 14f, 9f)
               val alignment = q0.c_2.p
               val measurePolicy = z.b0_2.a(z.i.a, alignment, composer, 48)
-              val hash = composer.T.hashCode()
-              val locals = composer.l()
+              val hash = composer.compoundKeyHash.hashCode()
+              val locals = composer.currentCompositionLocalMap
               val materialized = q0.a_2.c(composer, padded)
               val factory = P0.i.b
               // emit the row node
-              composer.f0()
-              // When S is set the node is created from factory; otherwise p0 is called instead.
-              if (composer.S) {
-                composer.k(factory)
+              composer.startReusableNode()
+              // When inserting the node is created from factory; otherwise useNode is called instead.
+              if (composer.inserting) {
+                composer.createNode(factory)
               } else {
-                composer.p0()
+                composer.useNode()
               }
               e0.b_2.B(P0.i.f, composer, measurePolicy)
               e0.b_2.B(P0.i.e, composer, locals)
               val setHash = P0.i.g
               // The hash is written only for a new node or when the stored value differs from it.
-              if (composer.S || composer.O() != hash) {
+              if (composer.inserting || composer.rememberedValue() != hash) {
                 m2.a_2.l(hash, composer, hash, setHash)
               }
               e0.b_2.B(P0.i.d, composer, materialized)
@@ -133,13 +136,13 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               y1.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, 18f), tint, composer, 432, 0)
               z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(8f))
               val name = u.name
-              val style = (composer.j(w4_2.a) as v4_2).m
+              val style = (composer.consume(w4_2.a) as v4_2).m
               O3_2.b(name, null, palette.textPrimary, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, style, composer, 0, 3120, 55290)
-              // Closes the row started by f0 above, once per tag.
-              composer.p(true)
+              // Closes the row started by startReusableNode above, once per tag.
+              composer.endNode()
             }
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }
@@ -147,10 +150,10 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         val colors = capturedA as List<Tag>
         val selected = capturedB as FilterState
         val onSelect = _palette as Function1<Any?, Any?>
-        val composer = p2 as e0.s_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             for (u in colors) {
               val name = u.name
               val current = selected.selectedTag
@@ -159,16 +162,16 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               val isSelected = current?.id == u.id
               // The cached SelectAction depends on onSelect, selected and the tag. A change to any
               // of them rebuilds it.
-              val changed = composer.f(onSelect) or composer.h(selected) or composer.f(u)
-              var onClick = composer.O()
-              if (changed || onClick === e0.n_2.a) {
+              val changed = composer.changed(onSelect) or composer.changedInstance(selected) or composer.changed(u)
+              var onClick = composer.rememberedValue()
+              if (changed || onClick === Composer.Empty) {
                 onClick = SelectAction(onSelect, selected, u, 12)
-                composer.m0(onClick)
+                composer.updateRememberedValue(onClick)
               }
               FilterChips.filterChip(name, isSelected, onClick as Function0<Unit>, composer, 0)
             }
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }
@@ -176,62 +179,62 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         val p = _palette as AppColors
         val onDismiss = capturedA as Function1<Any?, Any?>
         val state = capturedB as e0.a0_2
-        val composer = p2 as e0.s_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             val scrollState = app.widget.action.P_2.s(composer)
             val modifier = q0.o_2.b
             val scrolled = androidx.compose.foundation.layout.a_2.l(app.widget.action.P_2.t(modifier, scrollState, false), 10f, 4f)
             val measurePolicy = z.b0_2.a(z.i.g(8f), q0.c_2.o, composer, 6)
-            val hash = composer.T.hashCode()
-            val locals = composer.l()
+            val hash = composer.compoundKeyHash.hashCode()
+            val locals = composer.currentCompositionLocalMap
             val materialized = q0.a_2.c(composer, scrolled)
             val factory = P0.i.b
             // emit the column node
-            composer.f0()
-            if (composer.S) {
-              composer.k(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+              composer.createNode(factory)
             } else {
-              composer.p0()
+              composer.useNode()
             }
             e0.b_2.B(P0.i.f, composer, measurePolicy)
             e0.b_2.B(P0.i.e, composer, locals)
             val setHash = P0.i.g
-            if (composer.S || composer.O() != hash) {
+            if (composer.inserting || composer.rememberedValue() != hash) {
               m2.a_2.l(hash, composer, hash, setHash)
             }
             e0.b_2.B(P0.i.d, composer, materialized)
-            // This key group wraps the whole swatch loop and is closed by p(false) after it. The
-            // following p(true) closes the column node.
-            composer.b0(-2119006159)
+            // This key group wraps the whole swatch loop and is closed by endReplaceGroup() after it. The
+            // following endNode() closes the column node.
+            composer.startReplaceGroup(-2119006159)
             for (u in NoteColors.colorNames as List<String>) {
               val sized = androidx.compose.foundation.layout.c_2.l(modifier, 34f)
               val shape = I.e_2.a
               val bordered = g2.v0_2.e(androidx.compose.foundation.a_2.a(app.widget.action.J0_2.e(sized, shape), p.colorFor(u),
                   geometry.D_2.a), 1f, p.border, shape)
-              val changed = composer.f(onDismiss) or composer.f(u)
-              var onClick = composer.O()
-              val empty = e0.n_2.a
+              val changed = composer.changed(onDismiss) or composer.changed(u)
+              var onClick = composer.rememberedValue()
+              val empty = Composer.Empty
               if (changed || onClick === empty) {
                 onClick = SelectAction(onDismiss, u, state)
-                composer.m0(onClick)
+                composer.updateRememberedValue(onClick)
               }
               val clickable = androidx.compose.foundation.a_2.d(bordered, false, null, onClick as Function0<Unit>, 15)
               // The semantics action depends only on the colour name, so it is cached separately
               // from onClick.
-              val nameChanged = composer.f(u)
-              var semantics = composer.O()
+              val nameChanged = composer.changed(u)
+              var semantics = composer.rememberedValue()
               if (nameChanged || semantics === empty) {
                 semantics = SemanticsAction(u, 12)
-                composer.m0(semantics)
+                composer.updateRememberedValue(semantics)
               }
               z.m_2.a(X0.n_2.b(clickable, false, semantics as Function1<Any?, Unit>), composer, 0)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }

@@ -1,5 +1,6 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
 /**
@@ -28,7 +29,7 @@ public final class DelegatingLambda implements V4.e_2 {
       int index;
       V4.c_2 callback;
       int flags;
-      e0.s_2 composer = (e0.s_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       switch(kind) {
       case 0:

@@ -1,6 +1,7 @@
 package app.ui.notes
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import dictation.DictationManager
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.User
@@ -22,17 +23,17 @@ internal class DropdownMenuContent(
 
     @JvmField val menuExpanded: MutableState<Boolean>,
     @JvmField val state: MutableState<Boolean>
-) : (z.t_2, e0.s_2, Int) -> Any? {
+) : (z.t_2, Composer, Int) -> Any? {
 
-    override fun invoke(scope: z.t_2, composer: e0.s_2, changed: Int): Any? {
-        // When R reports nothing to do, the whole menu is skipped via U().
-        if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+    override fun invoke(scope: z.t_2, composer: Composer, changed: Int): Any? {
+        // When the skip check reports nothing to do, the whole menu is skipped via skipToGroupEnd().
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             val editLabel = NoteScreen.editLabel
             // Each action is cached in the composer and rebuilt only when one of its checked
-            // inputs changed or the slot holds e0.n_2.a.
-            val editChanged = composer.h(context) or composer.h(onEdit) or composer.h(app)
-            var editAction = composer.O()
-            val empty = e0.n_2.a
+            // inputs changed or the slot holds Composer.Empty.
+            val editChanged = composer.changedInstance(context) or composer.changedInstance(onEdit) or composer.changedInstance(app)
+            var editAction = composer.rememberedValue()
+            val empty = Composer.Empty
             if (editChanged || editAction == empty) {
                 editAction = RecurrenceReminderActionHolder(
                     menuExpanded,
@@ -41,7 +42,7 @@ internal class DropdownMenuContent(
                     onEdit,
                     app
                 )
-                composer.m0(editAction)
+                composer.updateRememberedValue(editAction)
             }
             a0.u_2.b(
                 editLabel,
@@ -57,8 +58,8 @@ internal class DropdownMenuContent(
             val deleteLabel = NoteScreen.deleteLabel
             // Only onDelete is checked, so a new menuExpanded alone does not rebuild the cached
             // delete action.
-            val deleteChanged = composer.h(onDelete)
-            var deleteAction = composer.O()
+            val deleteChanged = composer.changedInstance(onDelete)
+            var deleteAction = composer.rememberedValue()
             if (deleteChanged || deleteAction == empty) {
                 deleteAction = DeleteAction(
                     1,
@@ -66,21 +67,21 @@ internal class DropdownMenuContent(
 
                     menuExpanded
                 )
-                composer.m0(deleteAction)
+                composer.updateRememberedValue(deleteAction)
             }
             a0.u_2.b(
                 deleteLabel, deleteAction as () -> Any?, null, NoteScreen.deleteIcon, false, null, null, composer, 3078
             )
 
             // The share entry appears only for a non-null user with canDictate; each branch opens
-            // its own group key, and both are closed by p(false) below.
+            // its own group key, and both are closed by endReplaceGroup() below.
             if (user == null || !user.canDictate) {
-                composer.b0(633762167)
+                composer.startReplaceGroup(633762167)
             } else {
-                composer.b0(-1918196050)
+                composer.startReplaceGroup(-1918196050)
                 val shareLabel = NoteScreen.shareLabel
-                val shareChanged = composer.h(context) or composer.h(repository) or composer.h(onShare)
-                var shareAction = composer.O()
+                val shareChanged = composer.changedInstance(context) or composer.changedInstance(repository) or composer.changedInstance(onShare)
+                var shareAction = composer.rememberedValue()
                 if (shareChanged || shareAction == empty) {
                     val holder = CaptureHolder(
                         menuExpanded,
@@ -90,16 +91,16 @@ internal class DropdownMenuContent(
                         onShare,
                         1
                     )
-                    composer.m0(holder)
+                    composer.updateRememberedValue(holder)
                     shareAction = holder
                 }
                 a0.u_2.b(
                     shareLabel, shareAction as () -> Any?, null, NoteScreen.shareIcon, false, null, null, composer, 3078
                 )
             }
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.consume, compoundKeyHash
+
 package app.ui.notes
 
+import androidx.compose.runtime.Composer
 import app.repository.UuidGenerator
 import app.setup.AppScreensKt
 import app.ui.list.NoteListKt
@@ -81,7 +84,7 @@ class EditorCallback private constructor(
                 val current = items as String
                 val onChange = onResult as (String) -> Unit
                 val onPick = state as (String) -> Unit
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 NoteEditorKt.renderColorPicker(
                     label,
                     current,
@@ -96,27 +99,27 @@ class EditorCallback private constructor(
                 val zone = items as ZoneId
                 val colors = onResult as AppColors
                 val dateState = state as e0.a0_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                // When this check is false, nothing below is emitted and composer.U() runs
+                // When this check is false, nothing below is emitted and composer.skipToGroupEnd() runs
                 // instead.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // column holding the time picker and the warning text
                     val measurePolicy = z.q_2.a(z.i.c, q0.c_2.r, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = q0.a_2.c(composer, q0.o_2.b)
                     val factory = P0.i.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     e0.b_2.B(P0.i.f, composer, measurePolicy)
                     e0.b_2.B(P0.i.e, composer, localMap)
                     val setKeyHash = P0.i.g
-                    if (composer.S || composer.O() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         m2.a_2.l(keyHash, composer, keyHash, setKeyHash)
                     }
                     e0.b_2.B(P0.i.d, composer, modifier)
@@ -130,20 +133,20 @@ class EditorCallback private constructor(
                         // isAfter is strict, so a time equal to now also warns. timeState.f() and
                         // g() go to LocalTime.of as hour and minute, and both sides are read in
                         // zone.
-                        composer.b0(-1738395955)
+                        composer.startReplaceGroup(-1738395955)
                         a0.O3_2.b(
                             "That time has passed. Pick a later one.", null, colors.error, 0L, null, 0L, null, null, 0L,
-                            0, false, 0, 0, (composer.j(a0.w4_2.a) as a0.v4_2).k, composer, 6, 0, 65530
+                            0, false, 0, 0, (composer.consume(a0.w4_2.a) as a0.v4_2).k, composer, 6, 0, 65530
                         )
                     } else {
-                        // Both branches pass their own constant to b0 before the shared p(false)
+                        // Both branches pass their own constant to startReplaceGroup before the shared endReplaceGroup()
                         // below; keep that pairing when changing either branch.
-                        composer.b0(-1750319485)
+                        composer.startReplaceGroup(-1750319485)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -151,7 +154,7 @@ class EditorCallback private constructor(
                 val hint = state as String
                 val initial = items as List<String>
                 val onChange = onResult as (List<String>) -> Unit
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 AppScreensKt.ItemsScreen(
                     title,
                     hint,
@@ -166,7 +169,7 @@ class EditorCallback private constructor(
                 val modifier = items as q0.r_2
                 val spec = onResult as D.U_2
                 val host = state as D.I_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 D.C_2.a(
                     onClick,
                     modifier,
@@ -181,7 +184,7 @@ class EditorCallback private constructor(
                 val notes = items as ArrayList<Any?>
                 val onSync = onResult as () -> Unit
                 val onGotoSettings = state as () -> Unit
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 NoteListKt.noteList(
                     app,
                     notes,

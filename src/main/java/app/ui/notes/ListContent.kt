@@ -9,7 +9,7 @@ import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import com.velvedor.app.data.remote.Note
-import e0.files
+import compose.files
 
 class ListContent(val kind: Int, val items: List<*>, val context: Context) : V4.c_2 {
     override fun invoke(scope: Any?): Any? {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import com.velvedor.app.data.remote.Attachment
-import e0.files
+import compose.files
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 

@@ -4,6 +4,7 @@ import a0.O3_2;
 import a0.v4_2;
 import a0.w4_2;
 import a0.y1;
+import androidx.compose.runtime.Composer;
 import ui.theme.AppColors;
 
 /**
@@ -25,7 +26,7 @@ public final class MenuItemLambda implements V4.e_2 {
     }
 
     /**
-     * obj must be an e0.s_2 and obj2 an Integer, or the casts in every branch throw
+     * obj must be a Composer and obj2 an Integer, or the casts in every branch throw
      * ClassCastException. The result is always G4.B_2.a, whichever branch runs.
      */
     @Override
@@ -37,13 +38,13 @@ public final class MenuItemLambda implements V4.e_2 {
         // forever" instead of an error.
         switch (i) {
             case 0: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                // The second argument is false only when the low two bits of changed equal 2. For
-                // example, changed 2 or 6 gives (changed & 3) == 2, so it is false and changed & 1
-                // is 0. Changed 0, 1 or 3 gives true. When R returns false, nothing is drawn and
-                // composer.U() runs instead.
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                // The first test is false only when the low two bits of changed equal 2. For
+                // example, changed 2 or 6 gives (changed & 3) == 2, so it is false. Changed 0, 1
+                // or 3 gives true. When the skip check returns false, nothing is drawn and
+                // composer.skipToGroupEnd() runs instead.
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var close = J5.g_2.v();
                     // Colour rule: cases 0, 7 and 14 use accent. Cases 10, 15, 16, 17, 25, 28 and
                     // default use secondary, with case 10 adjusting it first. All other cases use
@@ -56,29 +57,29 @@ public final class MenuItemLambda implements V4.e_2 {
                     y1.b(close, "Remove item", androidx.compose.foundation.layout.c_2.l(q0.o_2.b, (float) 18), color, composer, 432, 0);
                     return unit;
                 }
-                // Every case calls composer.U() on this branch and returns unit on both branches.
+                // Every case calls composer.skipToGroupEnd() on this branch and returns unit on both branches.
                 // Keep the two branches symmetric when adding a case.
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             // Cases 1 and 9 are identical, both "Back" in tint, so editing one leaves the other
             // unchanged.
             case 1: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var back = Y2.F_2.z();
                     long color = appColors.tint;
                     y1.b(back, "Back", null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 2: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var trash = a.a_2.t();
                     long color = appColors.tint;
                     // Case 27 draws the same icon in the same colour but with a null label. Case
@@ -86,25 +87,25 @@ public final class MenuItemLambda implements V4.e_2 {
                     y1.b(trash, "Move to trash", null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 3: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var restore = U3.a_2.x();
                     long color = appColors.tint;
                     y1.b(restore, "Restore", null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 4: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The icon is built only on first use, while the static field is null, and
                     // then stored in J5.g_2.b. Later calls, from here or from any other code
                     // reading that field, reuse the stored object.
@@ -153,50 +154,50 @@ public final class MenuItemLambda implements V4.e_2 {
                     y1.b(addBox, "Add", null, appColors.tint, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 5: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var palette = Z2.u_2.B();
                     long color = appColors.tint;
                     y1.b(palette, "Colour", null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 6: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var moreVert = J5.g_2.z();
                     long color = appColors.tint;
                     y1.b(moreVert, "More", null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 7: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Same icon, colour, modifier and constants as case 0; only the label differs.
                     var close = J5.g_2.v();
                     long color = appColors.accent;
                     y1.b(close, "Not a reminder", androidx.compose.foundation.layout.c_2.l(q0.o_2.b, (float) 18), color, composer, 432, 0);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 8: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The text cases 8, 18, 20, 22 and 26 pass only the string, tint, composer and
                     // the constants 6, 0 and 131066. Case 11 also passes a style, and its last
                     // constant is 65530 instead of 131066. Keep those constants matched to their
@@ -204,25 +205,25 @@ public final class MenuItemLambda implements V4.e_2 {
                     O3_2.b("Time", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 9: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var back = Y2.F_2.z();
                     long color = appColors.tint;
                     y1.b(back, "Back", null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 10: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var close = J5.g_2.v();
                     // This is the only colour not taken straight from AppColors: it is derived
                     // from secondary through x0.p_2.b with 0.7f.
@@ -230,38 +231,38 @@ public final class MenuItemLambda implements V4.e_2 {
                     y1.b(close, "Not now", null, copy, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 11: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The style is looked up through the composer on every call, not cached. The
                     // value must be a v4_2, or the cast throws.
-                    a1.M_2 textStyle = ((v4_2) composer.j(w4_2.a)).g;
+                    a1.M_2 textStyle = ((v4_2) composer.consume(w4_2.a)).g;
                     O3_2.b("We found your account", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 65530);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 12: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var back = Y2.F_2.z();
                     long color = appColors.tint;
                     y1.b(back, "Stop searching", null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 13: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Same build-once pattern as case 4, with the icon stored in v3.g_2.d_3.
                     var menu = v3.g_2.d_3;
                     if (menu == null) {
@@ -294,116 +295,116 @@ public final class MenuItemLambda implements V4.e_2 {
                     y1.b(menu, "Menu", null, appColors.tint, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 14: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var close = J5.g_2.v();
                     long accent = appColors.accent;
                     y1.b(close, "Clear search", null, accent, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 15: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var close = J5.g_2.v();
                     long secondary = appColors.secondary;
                     y1.b(close, "Clear selection", null, secondary, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 16: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var palette = Z2.u_2.B();
                     long secondary = appColors.secondary;
                     y1.b(palette, "Colour", null, secondary, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 17: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var labels = X4.a_2.D();
                     long secondary = appColors.secondary;
                     y1.b(labels, "Labels", null, secondary, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 18: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     O3_2.b("Remind me", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 19: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var image = Y2.F_2.B();
                     long color = appColors.tint;
                     // Cases 19, 21, 23, 24 and 27 pass a null label, unlike every other icon case.
                     y1.b(image, null, null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 20: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     O3_2.b("Share", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 21: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var share = h3.f_2.m();
                     long color = appColors.tint;
                     y1.b(share, null, null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 22: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     O3_2.b("Combine into one note", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 23: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Same build-once pattern as case 4, with the icon stored in a.a_2.b.
                     var callMerge = a.a_2.b;
                     if (callMerge == null) {
@@ -435,13 +436,13 @@ public final class MenuItemLambda implements V4.e_2 {
                     y1.b(callMerge, null, null, appColors.tint, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 24: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Same build-once pattern as case 4, with the icon stored in U3.a_2.l.
                     var notificationAdd = U3.a_2.l;
                     if (notificationAdd == null) {
@@ -497,59 +498,59 @@ public final class MenuItemLambda implements V4.e_2 {
                     y1.b(notificationAdd, null, null, appColors.tint, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 25: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var moreVert = J5.g_2.z();
                     long secondary = appColors.secondary;
                     y1.b(moreVert, "More", null, secondary, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 26: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     O3_2.b("Move to trash", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 27: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var trash = a.a_2.t();
                     long color = appColors.tint;
                     y1.b(trash, null, null, color, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             case 28: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     var restore = U3.a_2.x();
                     long secondary = appColors.secondary;
                     y1.b(restore, "Restore", null, secondary, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             default: {
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.R(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Same build-once pattern, with the icon stored in Z2.u_2.h. This is the only
                     // lazily built icon drawn in secondary.
                     var deleteForever = Z2.u_2.h;
@@ -601,7 +602,7 @@ public final class MenuItemLambda implements V4.e_2 {
                     y1.b(deleteForever, "Delete forever", null, appColors.secondary, composer, 48, 4);
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
         }

@@ -1,6 +1,7 @@
 // The note editor's saving and history helpers (NoteEditorKt, NoteEditor), over its six states: created, title, body, items, is-list, colour.
 package app.ui.notes
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.repository.NotePositionWriter
 import app.repository.NoteRepository
@@ -8,7 +9,7 @@ import app.repository.TrashNote
 import app.repository.UpdateNoteFields
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
-import e0.call
+import compose.call
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -155,7 +156,7 @@ object NoteEditorKt {
     @JvmStatic
     fun NoteScreen(
         app: TackApp, noteId: String?, isList: Boolean, onCopy: V4.c_2, onHistory: V4.c_2, onOpenNote: V4.c_2, onBack: V4.a_2,
-        composer: e0.s_2, changed: Int, defaults: Int,
+        composer: Composer, changed: Int, defaults: Int,
     ) = composer.call { editor.NoteScreen(app, noteId, isList, { onCopy(it) }, { onHistory(it) }, { onOpenNote(it) }) { onBack() } }
 
     /** A checklist change: the text before it goes on the undo stack, then the new [list] is shown and its save queued. */
@@ -191,7 +192,7 @@ object NoteEditorKt {
     @JvmStatic
     fun renderTextField(
         text: String, label: String, style: a1.M_2, modifier: q0.r_2, enabled: Boolean, singleLine: Boolean, maxLines: Int,
-        onValueChange: Function1<*, *>, composer: e0.s_2, changed: Int, defaults: Int,
+        onValueChange: Function1<*, *>, composer: Composer, changed: Int, defaults: Int,
     ) = composer.call {
         @Suppress("UNCHECKED_CAST")
         androidx.compose.material3.TextField(text, onValueChange as (String) -> Unit, modifier, enabled, textStyle = style.real,
@@ -200,7 +201,7 @@ object NoteEditorKt {
 
     /** The colour picker EditorCallback kind 1 draws (nothing builds that kind): compile-only. */
     @JvmStatic
-    fun renderColorPicker(label: String, current: String, onChange: (String) -> Unit, onPick: (String) -> Unit, composer: e0.s_2, changed: Int): Unit =
+    fun renderColorPicker(label: String, current: String, onChange: (String) -> Unit, onPick: (String) -> Unit, composer: Composer, changed: Int): Unit =
         throw UnsupportedOperationException("renderColorPicker: not in the build")
 }
 

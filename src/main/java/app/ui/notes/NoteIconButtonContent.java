@@ -1,9 +1,9 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
 import base.Unit;
 import functions.Function0;
 import functions.Function2;
-import runtime.Composer;
 import runtime.ComposerKt;
 import vector.IconImageVector;
 

@@ -2,6 +2,7 @@ package app.ui.notes;
 
 import a0.O3_2;
 
+import androidx.compose.runtime.Composer;
 import com.velvedor.app.data.remote.Note;
 
 import kotlin.Unit;
@@ -37,12 +38,12 @@ public final class NoteLabelsOrSharingAction implements Function2 {
         Note note = this.note;
         switch (variant) {
             case 0:
-                e0.s_2 composer = (e0.s_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                // Bit 0 of the integer argument, and whether its low two bits equal 2, go to
-                // composer.R. For 2 that is R(0, false). When R returns false nothing is drawn and
-                // U is called instead.
-                if (composer.R(intValue2 & 1, (intValue2 & 3) != 2)) {
+                // Whether the low two bits of the integer argument equal 2 goes to
+                // the skip check. For 2 that is false || !skipping. When it is false nothing is drawn and
+                // skipToGroupEnd is called instead.
+                if ((intValue2 & 3) != 2 || !composer.getSkipping()) {
                     if (note != null) {
                         labels = note.labels;
                     }
@@ -54,13 +55,13 @@ public final class NoteLabelsOrSharingAction implements Function2 {
                     }
                     O3_2.b(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                e0.s_2 composer2 = (e0.s_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer2.R(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if ((intValue3 & 3) != 2 || !composer2.getSkipping()) {
                     if (note != null) {
                         list = note.collaborators;
                     } else {
@@ -81,7 +82,7 @@ public final class NoteLabelsOrSharingAction implements Function2 {
                     }
                     O3_2.b(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
         }
         return unit;

@@ -1,5 +1,6 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
 import material.IconButtonKt;
 
 import com.velvedor.app.data.remote.Note;
@@ -24,9 +25,9 @@ public final class NoteMenuActionContent implements functions.Function2 {
         switch (kind) {
             case 0: {
                 boolean isPinned = note.isPinned;
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     IconButtonKt.icon(isPinned ? filled.PinIcons.pushPin() : icons.OutlinedIcons.pushPin(), isPinned ? "Unpin" : "Pin", null, isPinned ? appColors.pinnedTint : appColors.iconTint, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
@@ -35,9 +36,9 @@ public final class NoteMenuActionContent implements functions.Function2 {
             }
             case 1: {
                 boolean archived = note.isArchived;
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     IconButtonKt.icon(archived ? icons.OutlinedIcons.unarchive() : archive.ArchiveIcons.archive(), archived ? "Unarchive" : "Archive", null, appColors.iconTint, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
@@ -45,9 +46,9 @@ public final class NoteMenuActionContent implements functions.Function2 {
                 return unit;
             }
             default: {
-                runtime.Composer composer = (runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     vector.ImageVector addAlert = icons.OutlinedIcons.addAlert;
                     if (addAlert == null) {
                         // Builds the outlined "add alert" icon once and caches it

@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
-import e0.composable
+import compose.composable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.compoundKeyHash
+
 package app.ui.notes
 
 import androidx.compose.runtime.MutableState

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import app.backpress.LauncherBridge
 import com.velvedor.app.TackApp
 import dictation.DictationManager
-import e0.filesLambda
+import compose.filesLambda
 
 /** The editor's attach menu entries (DropdownMenuContent): take a photo, pick an image, dictate; and the checklist's editing
  *  moves (UiCallback kind 0). */

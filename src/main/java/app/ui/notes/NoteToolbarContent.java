@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import actions.StateAction;
+import androidx.compose.runtime.Composer;
 import base.Unit;
 import common.CharSequenceUtils;
 import functions.Function0;
@@ -12,9 +13,6 @@ import lambdas.ComposableLambdas;
 import material.ButtonKt;
 import material.ContentTransform;
 import material.ItemIconButton;
-import runtime.Composer;
-import runtime.ComposerCompat;
-import runtime.ComposerEmptyMarker;
 import runtime.MutableState;
 import symbols.TextIcons;
 import ui.theme.AppColors;
@@ -47,7 +45,7 @@ public final class NoteToolbarContent implements Function2 {
         // 2.
         boolean fallback = false;
         int which = this.caseId;
-        ComposerEmptyMarker composerEmptyMarker = ComposerCompat.EMPTY;
+        Object composerEmptyMarker = Composer.Companion.getEmpty();
         kotlin.Unit unit = Unit.INSTANCE;
         AppColors colors = this.colors;
         MutableState mutableState = this.modeState;
@@ -57,7 +55,7 @@ public final class NoteToolbarContent implements Function2 {
                 int changed = ((Integer) obj2).intValue();
                 // If the low two bits of changed equal 2, false is passed here and the composer
                 // may skip to the group end. Any other value draws the content.
-                if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // modeState holds a Boolean here. true shows the text icon with "Show as
                     // text", and false shows the list icon.
                     ContentTransform.icon(((Boolean) mutableState.getValue()).booleanValue() ? TextIcons.getText() : ListIcons.getList(), ((Boolean) mutableState.getValue()).booleanValue() ? "Show as text" : "Show as a list", null, colors.iconTint, composer, 0, 4);
@@ -69,7 +67,7 @@ public final class NoteToolbarContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(1 & changed2, (changed2 & 3) != 2)) {
+                if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
                     IconImageVector undoIcon = UndoIcon.cached;
                     if (undoIcon == null) {
                         // Build the undo icon once and cache it
@@ -103,7 +101,7 @@ public final class NoteToolbarContent implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int changed3 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(1 & changed3, (changed3 & 3) != 2)) {
+                if ((changed3 & 3) != 2 || !composer3.getSkipping()) {
                     IconImageVector redoIcon = CharSequenceUtils.redoIcon;
                     if (redoIcon == null) {
                         // Build the redo icon once and cache it
@@ -137,7 +135,7 @@ public final class NoteToolbarContent implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 int changed4 = ((Integer) obj2).intValue();
-                if (composer4.shouldExecute(1 & changed4, (changed4 & 3) != 2 ? true : fallback)) {
+                if (((changed4 & 3) != 2 ? true : fallback) || !composer4.getSkipping()) {
                     // The action is created only while the remembered slot is empty, so later
                     // recompositions reuse the same instance.
                     Object remembered = composer4.rememberedValue();
@@ -155,7 +153,7 @@ public final class NoteToolbarContent implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 int changed5 = ((Integer) obj2).intValue();
-                if (composer5.shouldExecute(1 & changed5, (changed5 & 3) != 2 ? true : fallback)) {
+                if (((changed5 & 3) != 2 ? true : fallback) || !composer5.getSkipping()) {
                     // The state holds a message or null. With null, the default hint is shown in
                     // the muted colour. Any message is shown in the error colour instead.
                     String str2 = (String) mutableState.getValue();
@@ -171,7 +169,7 @@ public final class NoteToolbarContent implements Function2 {
             default:
                 Composer composer6 = (Composer) obj;
                 int changed6 = ((Integer) obj2).intValue();
-                if (composer6.shouldExecute(1 & changed6, (changed6 & 3) != 2 ? true : fallback)) {
+                if (((changed6 & 3) != 2 ? true : fallback) || !composer6.getSkipping()) {
                     Object remembered2 = composer6.rememberedValue();
                     if (remembered2 == composerEmptyMarker) {
                         remembered2 = new StateAction(mutableState, 16);

@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import app.network.ApkInstaller
-import e0.call
+import compose.call
 import ui.theme.ThemeColors
 
 /** Tint of the related-notes header icon. */
@@ -102,5 +103,5 @@ fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen:
 }
 
 /** RelatedNotesSection on the files' composer, as ActionLambda kind 1 calls it. */
-fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen: V4.c_2, composer: e0.s_2, changed: Int) =
+fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen: V4.c_2, composer: Composer, changed: Int) =
     composer.call { RelatedNotesSection(app, noteId, expanded) { onOpen(it) } }

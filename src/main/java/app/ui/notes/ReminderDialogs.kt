@@ -1,6 +1,7 @@
 package app.ui.notes
 
-import e0.call
+import androidx.compose.runtime.Composer
+import compose.call
 import android.text.format.DateFormat
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -68,8 +69,8 @@ object ReminderDialogs {
     /** [ReminderOption] as its restart lambda (NoteIconButtonContent) calls it, on the files' composer; bit 3 of defaults: not enabled. */
     @JvmStatic
     fun ReminderOption(
-        icon: vector.IconImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: Function0<*>, composer: runtime.Composer, changed: Int, defaults: Int,
-    ) = (composer as e0.s_2).call { ReminderOption(icon.real, title, subtitle, defaults and 8 == 0 && enabled) { onClick() } }
+        icon: vector.IconImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.call { ReminderOption(icon.real, title, subtitle, defaults and 8 == 0 && enabled) { onClick() } }
 
     @Composable
     fun ReminderOption(icon: ImageVector, title: String, subtitle: String?, enabled: Boolean = false, onClick: () -> Unit) {
@@ -183,7 +184,7 @@ object ReminderDialogs {
     /** ReminderEditor on the files' composer, as ActionLambda kind 2 calls it. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun ReminderEditor(reminder: Reminder?, hasReminder: Boolean, onDismiss: V4.a_2, onSave: V4.c_2, composer: e0.s_2, changed: Int) =
+    fun ReminderEditor(reminder: Reminder?, hasReminder: Boolean, onDismiss: V4.a_2, onSave: V4.c_2, composer: Composer, changed: Int) =
         composer.call { ReminderEditor(reminder, hasReminder, { onDismiss() }, { onSave(it) }) }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -324,7 +325,7 @@ object ReminderDialogs {
     /** [DateTimeFields] as its restart lambda (ScreenLambda3 kind 2) calls it, on the files' composer. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun ReminderDialog(time: ZonedDateTime?, onDismiss: Function0<*>?, onChange: Function1<*, *>?, composer: e0.s_2?, changed: Int) =
+    fun ReminderDialog(time: ZonedDateTime?, onDismiss: Function0<*>?, onChange: Function1<*, *>?, composer: Composer?, changed: Int) =
         composer!!.call { DateTimeFields(time!!, { onDismiss!!() }, { (onChange as (ZonedDateTime) -> Any?)(it) }) }
 }
 

@@ -1,12 +1,12 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
 import base.Unit;
 import functions.Function0;
 import functions.Function2;
 import lambdas.ComposableFunction;
 import lambdas.ComposableLambdas;
 import material.ItemIconButton;
-import runtime.Composer;
 import ui.theme.AppColors;
 
 /**
@@ -34,7 +34,7 @@ public final class ScaffoldSlotContent implements Function2 {
             case 0:
                 // If the low two bits of changed equal 2, the composer may skip drawing and jump
                 // to the group end.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Each case passes its own fixed key to rememberLambda, and the four keys are
                     // distinct. A new case needs a key of its own.
                     ComposableFunction slot = ComposableLambdas.rememberLambda(641297898, new ButtonLambda(colors, 3), composer);
@@ -44,7 +44,7 @@ public final class ScaffoldSlotContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     ComposableFunction slot = ComposableLambdas.rememberLambda(-739585336, new ButtonLambda(colors, 15), composer);
                     ItemIconButton.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
                 } else {
@@ -52,7 +52,7 @@ public final class ScaffoldSlotContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     ComposableFunction slot = ComposableLambdas.rememberLambda(-1133599816, new ButtonLambda(colors, 17), composer);
                     ItemIconButton.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
                 } else {
@@ -61,7 +61,7 @@ public final class ScaffoldSlotContent implements Function2 {
                 return Unit.INSTANCE;
             // Any caseId other than 0 to 2 takes this branch.
             default:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     ComposableFunction slot = ComposableLambdas.rememberLambda(-1355085215, new ButtonLambda(colors, 20), composer);
                     ItemIconButton.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
                 } else {

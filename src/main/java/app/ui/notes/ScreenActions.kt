@@ -30,7 +30,7 @@ class ScreenActions(
     /**
      * Builds case 7.
      */
-    constructor(state: e0.s_2, receiver: f0.a_2, argument: e0.B0_2, extra: e0.Z_2) :
+    constructor(state: compose.ComposerFields, receiver: f0.a_2, argument: e0.B0_2, extra: e0.Z_2) :
         this(state, receiver, argument, 7)
 
     /**
@@ -107,35 +107,35 @@ class ScreenActions(
                 }
             }
             7 -> run {
-                val selection = state as e0.s_2
+                val selection = state as compose.ComposerFields
                 val content = receiver as f0.a_2
                 val outerRed = argument as e0.B0_2
                 // Every field changed below is put back by the finally blocks, in reverse order,
                 // even when the body throws.
-                val helper = selection.M; val oldReceiver = helper.b
+                val helper = selection.changes; val oldReceiver = helper.changeList
                 try {
-                    helper.b = content
-                    val oldR = selection.G
-                    val oldMask = selection.o_3
-                    val oldConstructor = selection.v
-                    selection.o_3 = null
-                    selection.v = null
+                    helper.changeList = content
+                    val oldR = selection.scopeHolder
+                    val oldMask = selection.firstCleared
+                    val oldConstructor = selection.secondCleared
+                    selection.firstCleared = null
+                    selection.secondCleared = null
                     try {
-                        selection.G = outerRed
-                        val oldB = helper.e
+                        selection.scopeHolder = outerRed
+                        val oldB = helper.flag
                         try {
-                            helper.e = false
+                            helper.flag = false
                             throw NullPointerException()
                         } finally {
-                            helper.e = oldB
+                            helper.flag = oldB
                         }
                     } finally {
-                        selection.G = oldR
-                        selection.o_3 = oldMask
-                        selection.v = oldConstructor
+                        selection.scopeHolder = oldR
+                        selection.firstCleared = oldMask
+                        selection.secondCleared = oldConstructor
                     }
                 } finally {
-                    helper.b = oldReceiver
+                    helper.changeList = oldReceiver
                 }
             }
             8 -> run {

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // LayoutWeightElement is internal
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.consume, compoundKeyHash
 
 package app.ui.notes
 
@@ -14,6 +15,7 @@ import android.text.Spanned
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 
+import androidx.compose.runtime.Composer
 import com.velvedor.app.data.remote.User
 
 import ui.theme.AppColors
@@ -44,33 +46,33 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // Account header: name (when not blank), e-mail and plan.
                 val user = first as User
                 val colors = second as AppColors
-                val composer = p2 as e0.s_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                // Text is emitted only on the true branch. Otherwise U() is called and nothing is
+                // Text is emitted only on the true branch. Otherwise skipToGroupEnd() is called and nothing is
                 // drawn on this pass.
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
-                    // Each branch opens a group with its own key, and the single p(false) below
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    // Each branch opens a group with its own key, and the single endReplaceGroup() below
                     // closes whichever one was opened. Any new branch must open exactly one group.
                     if (!d5.n_2.n0(user.name)) {
-                        composer.b0(-473195619)
+                        composer.startReplaceGroup(-473195619)
                         val name = user.name
-                        val nameStyle = (composer.j(w4_2.a) as v4_2).h
+                        val nameStyle = (composer.consume(w4_2.a) as v4_2).h
                         O3_2.b(name, null, colors.primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0, 65530)
                     } else {
-                        composer.b0(-477215482)
+                        composer.startReplaceGroup(-477215482)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val email = user.email
                     val typography = w4_2.a
-                    val emailStyle = (composer.j(typography) as v4_2).k
+                    val emailStyle = (composer.consume(typography) as v4_2).k
                     O3_2.b(email, null, colors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, emailStyle, composer, 0, 0, 65530)
                     // Only the exact, case-sensitive value "pro" shows "Pro plan". Null, empty or
                     // any other value shows "Free plan".
                     val plan = if (user.plan == "pro") "Pro plan" else "Free plan"
-                    val planStyle = (composer.j(typography) as v4_2).l
+                    val planStyle = (composer.consume(typography) as v4_2).l
                     O3_2.b(plan, null, colors.secondaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, planStyle, composer, 0, 0, 65530)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return G4.B_2.a
             }
@@ -135,7 +137,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // Widget body: header row, then a sign-in hint, an empty hint or the list.
                 val lanes = first as List<*>?
                 val ctx = second as Context
-                val composer = p2 as e0.s_2
+                val composer = p2 as Composer
                 g2.v0_2.c(
                     g2.q0_2.W(app.widget.action.B0_2.o(e2.l_2.a), 6, 0.0f, 8, 6),
                     1,
@@ -146,26 +148,26 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // Null lanes and an empty list get different hints, so the null check must stay
                 // first.
                 if (lanes == null) {
-                    composer.b0(-1768503686)
+                    composer.startReplaceGroup(-1768503686)
                     EmptyState.message("Sign in to Quill Board to see your notes here.", ctx, composer, 6)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (lanes.isEmpty()) {
-                    composer.b0(-1768500603)
+                    composer.startReplaceGroup(-1768500603)
                     EmptyState.message("Notes you pin show here.", ctx, composer, 6)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(-1768498339)
-                    // ListContent is rebuilt and stored with m0 only when h reports a change in
-                    // lanes or ctx, or when the slot still holds e0.n_2.a. Otherwise the stored
+                    composer.startReplaceGroup(-1768498339)
+                    // ListContent is rebuilt and stored with updateRememberedValue only when changedInstance reports a change in
+                    // lanes or ctx, or when the slot still holds Composer.Empty. Otherwise the stored
                     // instance is reused.
-                    val invalid = composer.h(lanes) or composer.h(ctx)
-                    var content = composer.O()
-                    if (invalid || content === e0.n_2.a) {
+                    val invalid = composer.changedInstance(lanes) or composer.changedInstance(ctx)
+                    var content = composer.rememberedValue()
+                    if (invalid || content === Composer.Empty) {
                         content = ListContent(12, lanes, ctx)
-                        composer.m0(content)
+                        composer.updateRememberedValue(content)
                     }
                     g2.v0_2.b(null, content as V4.c_2, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 return G4.B_2.a
             }
@@ -230,29 +232,29 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // Trash notice row with an action button.
                 val colors = first as AppColors
                 val onOpenTrash = second as V4.a_2
-                val composer = p2 as e0.s_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     val modifier = androidx.compose.foundation.layout.a_2.o(
                         androidx.compose.foundation.layout.c_2.a,
                         4, 0.0f, 0.0f, 6, 6,
                     )
                     val alignment = q0.c_2.p
                     val measurePolicy = z.b0_2.a(z.i.a, alignment, composer, 48)
-                    val hashCode = java.lang.Long.hashCode(composer.T.toLong())
-                    val localMap = composer.l()
+                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = q0.a_2.c(composer, modifier)
                     val factory = P0.i.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     e0.b_2.B(P0.i.f, composer, measurePolicy)
                     e0.b_2.B(P0.i.e, composer, localMap)
                     val setHash = P0.i.g
-                    if (composer.S || composer.O() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         // The hash is written when inserting, or when the stored value differs
                         // from the composer's current one.
                         m2.a_2.l(hashCode, composer, hashCode, setHash)
@@ -295,10 +297,10 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         805306368,
                         510,
                     )
-                    // p(true) closes the node group opened by f0() above.
-                    composer.p(true)
+                    // endNode() closes the node group opened by startReusableNode() above.
+                    composer.endNode()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return G4.B_2.a
             }

@@ -2,6 +2,7 @@ package app.ui.notes
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.Composer
 import com.velvedor.app.MainActivity
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Note
@@ -20,20 +21,20 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
         when (caseId) {
             0 -> {
                 val pickerState = captured as a0.U0_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                // The body runs only when the composer reports it must; otherwise composer.U()
+                // The body runs only when the composer reports it must; otherwise composer.skipToGroupEnd()
                 // skips the group and keeps the previous output.
-                if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     a0.T0_2.b(pickerState, null, null, null, null, false, null, composer, 0)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val context = captured as Context
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val textColor = AppColors.textPrimary
                 app.widget.action.B0_2.e("Tack Notes", n2.s_2(s2.d_2.a), r2.e_2(textColor, m1.o_2(app.widget.action.B0_2.t(16)), r2.b_2(), 120), 0, composer, 6, 8)
                 val iconSize = 34f
@@ -53,21 +54,21 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
             }
             2 -> {
                 val note = captured as Note
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val secondaryColor = AppColors.textSecondary
                 val primaryColor = AppColors.textPrimary
                 val title = note.title
                 val body = note.body
                 val items = note.items
                 if (!title.isBlank()) {
-                    composer.b0(-1861460754)
+                    composer.startReplaceGroup(-1861460754)
                     app.widget.action.B0_2.e(note.title, null, r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(14)), r2.b_2(), 120), 2, composer, 3072, 2)
                 } else {
-                    composer.b0(-1866762436)
+                    composer.startReplaceGroup(-1866762436)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 if (note.isChecklist) {
-                    composer.b0(-1861292207)
+                    composer.startReplaceGroup(-1861292207)
                     // Open items keep their original order; ticked ones are left out here and only
                     // counted.
                     val unchecked = ArrayList<ChecklistItem>()
@@ -76,7 +77,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                             unchecked.add(element)
                         }
                     }
-                    composer.b0(1186886449)
+                    composer.startReplaceGroup(1186886449)
                     // At most eight open items are shown; the rest is summarised below.
                     for (item in unchecked.take(8)) {
                         // The note id and item id go into the action parameters so a tap ticks
@@ -87,21 +88,21 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                         )
                         val action = h2.f_2(parameters)
                         val style = r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)), null, 124)
-                        composer.c0(-879562141)
+                        composer.startReplaceableGroup(-879562141)
                         val colors = g2.r_2(l2.b_2(secondaryColor, primaryColor))
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         g2.v_2.a(action, null, item.text, style, colors, 2, composer, 1572870)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // With 14 items of which 11 are open, 8 are shown, moreCount is 3, tickedCount
                     // is 3, and the summary reads "3 more, 3 ticked".
                     val moreCount = unchecked.size - 8
                     val tickedCount = items.size - unchecked.size
                     // With nothing hidden and nothing ticked, no summary line is drawn.
                     if (moreCount <= 0 && tickedCount <= 0) {
-                        composer.b0(-1866762436)
+                        composer.startReplaceGroup(-1866762436)
                     } else {
-                        composer.b0(-1860614051)
+                        composer.startReplaceGroup(-1860614051)
                         val more = if (moreCount > 0) "$moreCount more" else null
                         val ticked = if (tickedCount > 0) {
                             if (tickedCount == 1) "1 ticked" else "$tickedCount ticked"
@@ -111,22 +112,22 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                         val summary = listOfNotNull(more, ticked).joinToString(", ")
                         app.widget.action.B0_2.e(summary, g2.q0_2.W(e2.l_2.a, 4f, 2f, 0.0f, 12), r2.e_2(secondaryColor, m1.o_2(app.widget.action.B0_2.t(12)), null, 124), 0, composer, 0, 8)
                     }
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                 } else {
                     if (!body.isBlank()) {
-                        composer.b0(-1860260434)
+                        composer.startReplaceGroup(-1860260434)
                         app.widget.action.B0_2.e(body.trim(), null, r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)), null, 124), 5, composer, 3072, 2)
                     } else {
-                        composer.b0(-1866762436)
+                        composer.startReplaceGroup(-1866762436)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
             3 -> {
                 val text = captured as String
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val textColor = AppColors.textSecondary
                 app.widget.action.B0_2.e(text, null, r2.e_2(textColor, m1.o_2(app.widget.action.B0_2.t(14)), null, 124), 0, composer, 0, 10)
                 app.widget.action.J0_2.b(n2.m_2(s2.c_2(4f)), composer, 0)

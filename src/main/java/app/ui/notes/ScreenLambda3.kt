@@ -3,6 +3,7 @@ package app.ui.notes
 import a0.O3_2
 import a0.Q2_2
 import android.content.Context
+import androidx.compose.runtime.Composer
 import app.ui.common.ButtonLabel
 import app.ui.common.ChoiceList
 import app.ui.detail.DetailScreen
@@ -82,48 +83,48 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val entry = owner as HistoryEntry?
                 val onPrimary = captured1 as Function0<*>?
                 val onSecondary = captured2 as Function0<*>?
-                VersionHistoryKt.VersionHistory(entry, onPrimary, onSecondary, obj as e0.s_2?, e0.b_2.E(9))
+                VersionHistoryKt.VersionHistory(entry, onPrimary, onSecondary, obj as Composer?, e0.b_2.E(9))
             }
             2 -> {
                 val zone = owner as ZonedDateTime?
                 val onDismiss = captured2 as Function0<*>?
                 val onSelect = captured1 as Function1<*, *>?
-                ReminderDialogs.ReminderDialog(zone, onDismiss, onSelect, obj as e0.s_2?, e0.b_2.E(49))
+                ReminderDialogs.ReminderDialog(zone, onDismiss, onSelect, obj as Composer?, e0.b_2.E(49))
             }
             3 -> {
                 val buttonState = owner as a0.U0_2?
                 val state = captured1 as e0.a0_2?
                 val colors = captured2 as TackColors?
-                val composer = obj as e0.s_2
+                val composer = obj as Composer
                 val flags = obj2 as Int
-                // Content is emitted only when R accepts these arguments, otherwise U() is called.
+                // Content is emitted only when the skip check accepts these arguments, otherwise skipToGroupEnd() is called.
                 // For example, flags = 2 passes (0, false).
-                if (composer.R(flags and 1, (flags and 3) != 2)) {
-                    val changed = composer.f(buttonState)
-                    var remembered: Any? = composer.O()
+                if ((flags and 3) != 2 || !composer.skipping) {
+                    val changed = composer.changed(buttonState)
+                    var remembered: Any? = composer.rememberedValue()
                     // A new ClickAction is built only when buttonState changed or the slot read by
-                    // O() holds e0.n_2.a. Otherwise the earlier instance is reused.
-                    if (changed || remembered === e0.n_2.a) {
+                    // rememberedValue() holds Composer.Empty. Otherwise the earlier instance is reused.
+                    if (changed || remembered === Composer.Empty) {
                         remembered = ClickAction(2, buttonState, state)
-                        composer.m0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     Q2_2.i(remembered as Function0<*>?, null, false, null, null, null,
                         m0.e_2.e(214743400, ButtonContent(colors, 2), composer), composer, 805306368, 510)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
                 val tackApp = owner as TackApp?
                 val onPrimary = captured1 as Function0<*>?
                 val onSecondary = captured2 as Function0<*>?
-                MainScreen.MainContent(tackApp, onPrimary, onSecondary, obj as e0.s_2?, e0.b_2.E(1))
+                MainScreen.MainContent(tackApp, onPrimary, onSecondary, obj as Composer?, e0.b_2.E(1))
             }
             5 -> {
                 val target = owner as B2.k_2?
                 val modelProducer = captured1 as n0.b_2?
                 val content = captured2 as m0.d_2?
-                U3.a_2.g(target, modelProducer, content, obj as e0.s_2?, e0.b_2.E(385))
+                U3.a_2.g(target, modelProducer, content, obj as Composer?, e0.b_2.E(385))
             }
             6 -> {
                 val scope = owner as g5.z_2?
@@ -137,8 +138,8 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val colors = captured1 as TackColors
                 val messageState = captured2 as e0.a0_2
                 val flags = obj2 as Int
-                val composer = obj as e0.s_2
-                if (composer.R(flags and 1, (flags and 3) != 2)) {
+                val composer = obj as Composer
+                if ((flags and 3) != 2 || !composer.skipping) {
                     val message = messageState.value as String?
                     val text = message
                         ?: (value ?: "Someone new to Brightleaf gets an email invitation to join for free.")
@@ -146,7 +147,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                     val h = if (messageState.value as String? != null) colors.error else colors.secondary
                     O3_2.b(text, null, h, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> {
@@ -176,19 +177,19 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val bStack = captured2 as List<*>?
                 val activity = captured1 as Context?
                 val flags = obj2 as Int
-                val composer = obj as e0.s_2
-                if (composer.R(flags and 1, (flags and 3) != 2)) {
+                val composer = obj as Composer
+                if ((flags and 3) != 2 || !composer.skipping) {
                     val namesState = e0.b_2.l(flow, bStack, null, composer, 0, 2)
                     EntriesView.Entries(activity, namesState.value as List<*>?, composer, 0)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             10 -> {
                 val target = owner as q0.r_2?
                 val style = captured1 as U.U_2?
                 val content = captured2 as m0.d_2?
-                J.V.g(target, style, content, obj as e0.s_2?, e0.b_2.E(385))
+                J.V.g(target, style, content, obj as Composer?, e0.b_2.E(385))
             }
             11 -> {
                 val currentMode = owner as v.E_2
@@ -229,19 +230,19 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val account = owner as MergeRequired?
                 val onDismiss = captured1 as Function0<*>?
                 val onResolve = captured2 as Function3<*, *, *, *>?
-                MergeDialog.MergeRequiredDialog(account, onDismiss, onResolve, obj as e0.s_2?, e0.b_2.E(49))
+                MergeDialog.MergeRequiredDialog(account, onDismiss, onResolve, obj as Composer?, e0.b_2.E(49))
             }
             14 -> {
                 val onClick = owner as Function0<*>?
                 val label = captured1 as String?
                 val colors = captured2 as TackColors?
                 val flags = obj2 as Int
-                val composer = obj as e0.s_2
-                if (composer.R(flags and 1, (flags and 3) != 2)) {
+                val composer = obj as Composer
+                if ((flags and 3) != 2 || !composer.skipping) {
                     Q2_2.i(onClick, null, false, null, null, null,
                         m0.e_2.e(-699094218, ButtonLabel(label, colors), composer), composer, 805306368, 510)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             15 -> {
@@ -250,13 +251,13 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val options = captured2 as List<*>?
                 val selected = owner as List<*>?
                 val onSelect = captured1 as Function1<*, *>?
-                ChoiceList.Choices(options, selected, onSelect, obj as e0.s_2?, e0.b_2.E(1))
+                ChoiceList.Choices(options, selected, onSelect, obj as Composer?, e0.b_2.E(1))
             }
             else -> {
                 val tackApp = owner as TackApp?
                 val text = captured1 as String?
                 val onDismiss = captured2 as Function0<*>?
-                DetailScreen.DetailContent(tackApp, text, onDismiss, obj as e0.s_2?, e0.b_2.E(1))
+                DetailScreen.DetailContent(tackApp, text, onDismiss, obj as Composer?, e0.b_2.E(1))
             }
         }
         // Every branch except 8 returns Unit.

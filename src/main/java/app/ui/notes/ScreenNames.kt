@@ -3,13 +3,14 @@ package app.ui.notes
 
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import app.ui.history.HistoryEntry
 import app.ui.theme.TackColors
 import app.ui.versionhistory.VersionHistoryScreen
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
-import e0.call
+import compose.call
 import java.time.Instant
 import java.time.ZoneOffset
 
@@ -33,6 +34,6 @@ internal fun ButtonContent(colors: TackColors?, variant: Int) = ButtonLambda(col
 /** The version history of the entry's note, as its restart lambda (ScreenLambda3 kind 1) calls it; the screen's one way out is [onBack]. */
 object VersionHistoryKt {
     @JvmStatic
-    fun VersionHistory(entry: HistoryEntry?, onBack: Function0<*>?, onSecondary: Function0<*>?, composer: e0.s_2?, changed: Int) =
+    fun VersionHistory(entry: HistoryEntry?, onBack: Function0<*>?, onSecondary: Function0<*>?, composer: Composer?, changed: Int) =
         composer!!.call { VersionHistoryScreen(LocalContext.current.applicationContext as TackApp, entry!!.id) { onBack!!() } }
 }

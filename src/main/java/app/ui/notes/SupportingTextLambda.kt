@@ -1,7 +1,7 @@
 package app.ui.notes
 
 import androidx.compose.runtime.MutableState
-import e0.composable
+import compose.composable
 import ui.theme.AppColors
 
 /** A text field's supporting text (kind 4, NoteToolbarContent's: the share field's): the message [state] holds in the error colour, else the invite hint, muted. */

@@ -5,18 +5,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import dictation.DictationManager
-import e0.call
+import compose.call
 import voice.VoiceStatus
 
 /** Dictation's status under the note: "Listening…" with the input level and Stop while recording, "Finishing…" after;
  *  nothing when idle. */
-internal fun renderVoiceStatus(dictation: DictationManager, status: VoiceStatus, composer: e0.s_2, changed: Int) = composer.call {
+internal fun renderVoiceStatus(dictation: DictationManager, status: VoiceStatus, composer: Composer, changed: Int) = composer.call {
     when (status) {
         VoiceStatus.Listening -> Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             val level by dictation.level.collectAsState()

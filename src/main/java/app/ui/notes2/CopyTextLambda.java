@@ -2,6 +2,7 @@ package app.ui.notes2;
 
 import a0.O3_2;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,29 +28,29 @@ public final class CopyTextLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 {
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         // Only the color differs between the two branches. Changing the other
                         // arguments in one branch alone would make the modes differ beyond color.
                         long color = this.resources.textColor;
                         O3_2.b(this.text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
                                 0, 131066);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         long color = this.resources.secondaryTextColor;
                         O3_2.b(this.text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
                                 0, 131066);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.ui.notes.MenuItemLambda
-import e0.composable
+import compose.composable
 import ui.theme.AppColors
 
 /**

@@ -3,6 +3,7 @@ package app.ui.notes2;
 import a0.Q2_2;
 import a0.h1_2;
 
+import androidx.compose.runtime.Composer;
 import app.ui.notes.ButtonLambda;
 import app.ui.notes.UiCallback;
 
@@ -61,54 +62,54 @@ public final class ListScreenLambda implements Function2 {
                     h1_2 state = (h1_2) this.notes;
                     Function0 appAction = (Function0) this.app;
                     e0.Q0_2 listState = (e0.Q0_2) this.resources;
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         e0.a0_2 titleState = this.titleState;
                         Place place = (Place) titleState.getValue();
                         List list = (List) listState.getValue();
                         User user = (User) this.userState.getValue();
                         g5.z_2 scope = this.scope;
-                        boolean scopeChanged = composer.h(scope) | composer.f(state);
+                        boolean scopeChanged = composer.changedInstance(scope) | composer.changed(state);
                         Function0 onOpen = this.onOpen;
-                        boolean openChanged = scopeChanged | composer.f(onOpen);
-                        Object openAction = composer.O();
-                        Object empty = e0.n_2.a;
+                        boolean openChanged = scopeChanged | composer.changed(onOpen);
+                        Object openAction = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // Each of the three actions is replaced only when an input compared just
                         // before it changed, or when the value read back equals the marker in
                         // empty.
                         if (openChanged || openAction == empty) {
                             // Mode 0 of ChainedActionLambda starts its task and then calls onOpen.
                             openAction = new ChainedActionLambda(scope, onOpen, state, 0);
-                            composer.m0(openAction);
+                            composer.updateRememberedValue(openAction);
                         }
                         Function0 onOpenAction = (Function0) openAction;
                         // The callback compares titleState, loadingState, scope and state, but not
                         // onOpen or onChange.
-                        boolean titleChanged = composer.f(titleState);
+                        boolean titleChanged = composer.changed(titleState);
                         e0.a0_2 loadingState = this.loadingState;
-                        boolean callbackChanged = titleChanged | composer.f(loadingState) | composer.h(scope)
-                                | composer.f(state);
-                        Object callback = composer.O();
+                        boolean callbackChanged = titleChanged | composer.changed(loadingState) | composer.changedInstance(scope)
+                                | composer.changed(state);
+                        Object callback = composer.rememberedValue();
                         if (callbackChanged || callback == empty) {
                             callback = new UiCallback(scope, titleState, loadingState, state);
-                            composer.m0(callback);
+                            composer.updateRememberedValue(callback);
                         }
                         Function1 uiCallback = (Function1) callback;
-                        boolean stateChanged = composer.h(scope) | composer.f(state);
+                        boolean stateChanged = composer.changedInstance(scope) | composer.changed(state);
                         Function0 onChange = this.onChange;
-                        boolean changeChanged = stateChanged | composer.f(onChange);
-                        Object changeAction = composer.O();
+                        boolean changeChanged = stateChanged | composer.changed(onChange);
+                        Object changeAction = composer.rememberedValue();
                         if (changeChanged || changeAction == empty) {
                             // Mode 1 does the same with onChange instead of onOpen.
                             changeAction = new ChainedActionLambda(scope, onChange, state, 1);
-                            composer.m0(changeAction);
+                            composer.updateRememberedValue(changeAction);
                         }
                         // appAction is passed straight through without being stored or compared.
                         NotesScreenKt.sidebar(place, list, user, onOpenAction, uiCallback, (Function0) changeAction,
                                 appAction, composer, 0);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -117,26 +118,26 @@ public final class ListScreenLambda implements Function2 {
                     List notes = (List) this.notes;
                     TackApp app = (TackApp) this.app;
                     AppColors appColors = (AppColors) this.resources;
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
-                        boolean notesChanged = composer.h(notes);
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
+                        boolean notesChanged = composer.changedInstance(notes);
                         g5.z_2 scope = this.scope;
                         // The share action compares notes, scope, app, onOpen and onChange.
                         // titleState, loadingState and userState are left out, so replacing those
                         // objects keeps the old action.
-                        boolean appChanged = notesChanged | composer.h(scope) | composer.h(app);
+                        boolean appChanged = notesChanged | composer.changedInstance(scope) | composer.changedInstance(app);
                         Function0 onOpen = this.onOpen;
-                        boolean openChanged = appChanged | composer.f(onOpen);
+                        boolean openChanged = appChanged | composer.changed(onOpen);
                         Function0 onChange = this.onChange;
-                        boolean inputsChanged = openChanged | composer.f(onChange);
-                        Object shareAction = composer.O();
+                        boolean inputsChanged = openChanged | composer.changed(onChange);
+                        Object shareAction = composer.rememberedValue();
                         e0.a0_2 titleState = this.titleState;
                         e0.a0_2 loadingState = this.loadingState;
-                        if (inputsChanged || shareAction == e0.n_2.a) {
+                        if (inputsChanged || shareAction == Composer.Companion.getEmpty()) {
                             shareAction = new GoogleAndShareAction(notes, scope, titleState, loadingState, app, onOpen,
                                     onChange, this.userState);
-                            composer.m0(shareAction);
+                            composer.updateRememberedValue(shareAction);
                         }
                         // The button is enabled only when loadingState holds false, d5.n_2.n0
                         // returns false for the title and notes is non-empty. An empty list
@@ -148,7 +149,7 @@ public final class ListScreenLambda implements Function2 {
                                 null, null, null, m0.e_2.e(-1718551713, new ButtonLambda(appColors, 19), composer),
                                 composer, 805306368, 506);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

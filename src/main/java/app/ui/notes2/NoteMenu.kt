@@ -12,6 +12,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -20,8 +21,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.notes.ColorMenuLambda
 import app.ui.notes.MenuItemLambda
-import e0.call
-import e0.composable
+import compose.call
+import compose.composable
 import ui.theme.ThemeColors
 
 val colorNames = listOf(
@@ -120,7 +121,7 @@ fun NoteMenu(
 fun NoteMenu(
     count: Int, totalCount: Int, inTrash: Boolean, isPinned: Boolean, isArchived: Boolean, onClose: () -> Unit, onSelectAll: () -> Unit,
     onPin: () -> Unit, onColor: (String) -> Unit, onLabels: () -> Unit, onArchive: () -> Unit, onTrash: () -> Unit, onCopy: () -> Unit,
-    onRemind: () -> Unit, onShare: () -> Unit, onMove: (() -> Unit)?, onRestore: () -> Unit, onDeleteForever: () -> Unit, composer: e0.s_2, changed: Int,
+    onRemind: () -> Unit, onShare: () -> Unit, onMove: (() -> Unit)?, onRestore: () -> Unit, onDeleteForever: () -> Unit, composer: Composer, changed: Int,
 ) = composer.call {
     NoteMenu(count, totalCount, inTrash, isPinned, isArchived, onClose, onSelectAll, onPin, onColor, onLabels, onArchive, onTrash, onCopy, onRemind, onShare,
         onMove, onRestore, onDeleteForever)

@@ -2,6 +2,7 @@ package app.ui.notes2;
 
 import a0.Q2_2;
 
+import androidx.compose.runtime.Composer;
 import app.ui.notes.ButtonLambda;
 import app.ui.notes.CapturePhotoTask;
 
@@ -51,7 +52,7 @@ public final class NoteScreenLambda implements Function2 {
                     Function0 third = (Function0) this.third;
                     Function0 fourth = (Function0) this.fourth;
                     Function0 fifth = (Function0) this.fifth;
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     // The second argument is not read in this branch.
                     int changed = e0.b_2.E(1);
                     NotesScreenKt.notesScreen(this.app, first, second, third, fourth, fifth, composer, changed);
@@ -64,27 +65,27 @@ public final class NoteScreenLambda implements Function2 {
                     e0.a0_2 firstState = (e0.a0_2) this.third;
                     e0.a0_2 secondState = (e0.a0_2) this.fourth;
                     AppColors appColors = (AppColors) this.fifth;
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         // The stored CapturePhotoTask is replaced only when scope, app or text
-                        // changed, or when the stored value equals e0.n_2.a. firstState and
+                        // changed, or when the stored value equals Composer.Companion.getEmpty(). firstState and
                         // secondState are not compared, so a new state object alone keeps the old
                         // task.
-                        boolean scopeChanged = composer.h(scope);
+                        boolean scopeChanged = composer.changedInstance(scope);
                         TackApp app = this.app;
-                        boolean inputsChanged = scopeChanged | composer.h(app) | composer.f(text);
-                        Object action = composer.O();
-                        if (inputsChanged || action == e0.n_2.a) {
+                        boolean inputsChanged = scopeChanged | composer.changedInstance(app) | composer.changed(text);
+                        Object action = composer.rememberedValue();
+                        if (inputsChanged || action == Composer.Companion.getEmpty()) {
                             CapturePhotoTask task = new CapturePhotoTask(scope, app, text, firstState, secondState);
-                            composer.m0(task);
+                            composer.updateRememberedValue(task);
                             action = task;
                         }
                         Q2_2.i((Function0) action, null, false, null, null, null,
                                 m0.e_2.e(-935612647, new ButtonLambda(appColors, 22), composer), composer, 805306368,
                                 510);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -73,7 +73,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import app.ui.notes.ScreenLambda
 import app.repository.ViewMode
 import ui.theme.ThemeColors
-import e0.files
+import compose.files
 import kotlinx.serialization.json.JsonPrimitive
 import notesdb.Label
 import work.WorkScheduler

@@ -22,6 +22,7 @@ import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -50,7 +51,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalFocusManager
-import e0.call
+import compose.call
 import kotlinx.coroutines.flow.StateFlow
 import ui.theme.ThemeColors
 import androidx.activity.compose.BackHandler
@@ -71,14 +72,14 @@ import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.repository.NoteView
-import e0.composable
+import compose.composable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.TextButton
 import app.labels.LabelSheetContent
 import app.ui.notes.ButtonLambda
 import app.ui.notes.ScreenLambda
-import e0.files
+import compose.files
 import app.ui.notes.ReminderChoice
 import app.ui.notes.ReminderDialogs
 import app.ui.notes.UiCallback
@@ -303,7 +304,7 @@ fun notesScreen(
     onSettings: () -> Unit,
     onLabels: () -> Unit,
     onDrawerAction: () -> Unit,
-    composer: e0.s_2,
+    composer: Composer,
     changed: Int,
 ) = composer.call {
     val scope = rememberCoroutineScope()
@@ -444,7 +445,7 @@ fun sidebar(
     onPick: (Any?) -> Any?,
     onLabels: () -> Unit,
     onAction: () -> Unit,
-    composer: e0.s_2,
+    composer: Composer,
     changed: Int,
 ) = composer.call {
     val colors = ThemeColors.LocalColors.current

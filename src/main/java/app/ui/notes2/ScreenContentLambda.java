@@ -1,5 +1,6 @@
 package app.ui.notes2;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +58,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is not read. The int passed to NoteMenu is computed from a fixed
         // constant instead.
-        e0.s_2 composer = (e0.s_2) obj;
+        Composer composer = (Composer) obj;
         int changed = e0.b_2.E(805502977);
         // The argument order must match NoteMenu's parameters exactly. Most callbacks share the
         // type Function0, so a swap still compiles but wires up the wrong action.

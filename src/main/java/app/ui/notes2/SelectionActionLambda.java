@@ -3,6 +3,7 @@ package app.ui.notes2;
 import a0.O3_2;
 import a0.y1;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -35,28 +36,28 @@ public final class SelectionActionLambda implements Function2 {
         switch (mode) {
             case 0:
                 {
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    // The first argument must be an e0.s_2 and the second a boxed int, or the
+                    // The first argument must be a Composer and the second a boxed int, or the
                     // casts throw. The check gets the low bit and whether the low two bits differ
                     // from 2, e.g. changed = 2 gives (2 & 3) != 2 as false and changed = 3 gives
                     // true.
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         // The singular label appears only when count is exactly 1. Zero and
                         // negative counts get the plural text.
                         O3_2.b(count == 1 ? "Make a copy" : "Make copies", null, appColors.textColor, 0L, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
                     } else {
                         // Runs instead of drawing when the check above is false.
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         // The select-all icon is built once and then taken from the cache.
                         var iconImageVector = Y2.F_2.m;
                         // The cache is a static field shared by every instance, so whichever call
@@ -187,7 +188,7 @@ public final class SelectionActionLambda implements Function2 {
                         // count goes only into the description passed alongside the fixed prefix.
                         y1.b(iconImageVector, D0.G_2.k("Select all ", count), null, appColors.iconTint, composer, 0, 4);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

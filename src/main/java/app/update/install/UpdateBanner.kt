@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // LayoutWeightElement is internal
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.compoundKeyHash
 
 package app.update.install
 
+import androidx.compose.runtime.Composer
 import app.ui.notes.MenuItemLambda
 import app.ui.notes.e
 import notes.PairedFunction0
@@ -50,7 +52,7 @@ class UpdateBanner(
      * Nothing is emitted when release is null; the result is always B_2.a.
      */
     override fun b(animatedScope: Any?, composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as e0.s_2
+        val composer = composerArg as Composer
         val release = this.release
         if (release != null) {
             val version = release.version
@@ -66,22 +68,22 @@ class UpdateBanner(
             val columnArrangement = z.i.c
             val startAlignment = q0.c_2.r
             val outerPolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
-            val outerHash = composer.T.hashCode()
-            val outerLocals = composer.l()
+            val outerHash = composer.compoundKeyHash.hashCode()
+            val outerLocals = composer.currentCompositionLocalMap
             val outerModifier = q0.a_2.c(composer, cardModifier)
             val nodeFactory = P0.i.b
-            composer.f0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             val setPolicy = P0.i.f
             e0.b_2.B(setPolicy, composer, outerPolicy)
             val setLocals = P0.i.e
             e0.b_2.B(setLocals, composer, outerLocals)
             val setHash = P0.i.g
-            if (composer.S || composer.O() != outerHash) {
+            if (composer.inserting || composer.rememberedValue() != outerHash) {
                 m2.a_2.l(outerHash, composer, outerHash, setHash)
             }
             val setModifier = P0.i.d
@@ -90,18 +92,18 @@ class UpdateBanner(
             // Row: texts, then the buttons
             val centerVertically = q0.c_2.p
             val rowPolicy = b0_2.a(z.i.a, centerVertically, composer, 48)
-            val rowHash = composer.T.hashCode()
-            val rowLocals = composer.l()
+            val rowHash = composer.compoundKeyHash.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = q0.a_2.c(composer, emptyModifier)
-            composer.f0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             e0.b_2.B(setPolicy, composer, rowPolicy)
             e0.b_2.B(setLocals, composer, rowLocals)
-            if (composer.S || composer.O() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 m2.a_2.l(rowHash, composer, rowHash, setHash)
             }
             e0.b_2.B(setModifier, composer, rowModifier)
@@ -116,18 +118,18 @@ class UpdateBanner(
 
             // Inner column with the texts
             val textPolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
-            val textHash = composer.T.hashCode()
-            val textLocals = composer.l()
+            val textHash = composer.compoundKeyHash.hashCode()
+            val textLocals = composer.currentCompositionLocalMap
             val textModifier = q0.a_2.c(composer, weighted)
-            composer.f0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             e0.b_2.B(setPolicy, composer, textPolicy)
             e0.b_2.B(setLocals, composer, textLocals)
-            if (composer.S || composer.O() != textHash) {
+            if (composer.inserting || composer.rememberedValue() != textHash) {
                 m2.a_2.l(textHash, composer, textHash, setHash)
             }
             e0.b_2.B(setModifier, composer, textModifier)
@@ -149,72 +151,72 @@ class UpdateBanner(
                 composer, 199680, 0, 131026,
             )
             if (!d5.n_2.n0(release.notes)) {
-                composer.b0(-1991654130)
+                composer.startReplaceGroup(-1991654130)
                 O3_2.b(
                     release.notes, null, p_2.b(0.7f, palette.onBackground), B0_2.t(13), null, 0L, null, null, 0L, 0,
                     false, 2, 0, null, composer, 3072, 3072, 122866,
                 )
             } else {
-                composer.b0(-1614783122)
+                composer.startReplaceGroup(-1614783122)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
 
-            val emptyMarker = e0.n_2.a
+            val emptyMarker = Composer.Empty
             // Install and dismiss buttons show only while nothing is downloading; during a
             // download the progress bar takes their place.
             if (progress == null) {
-                composer.b0(-1173644048)
-                val installChanged = composer.h(onInstall) or composer.h(onDismiss)
-                var installClick = composer.O()
+                composer.startReplaceGroup(-1173644048)
+                val installChanged = composer.changedInstance(onInstall) or composer.changedInstance(onDismiss)
+                var installClick = composer.rememberedValue()
                 // A new click lambda is built only when onInstall or onDismiss changed or the slot
                 // still holds the empty marker; otherwise the stored one is reused.
                 if (installChanged || installClick == emptyMarker) {
                     installClick = PairedFunction0(10, onInstall, onDismiss)
-                    composer.m0(installClick)
+                    composer.updateRememberedValue(installClick)
                 }
                 Q2_2.i(
                     installClick as V4.a_2, null, false, null, null, null,
                     m0.e_2.e(1154792690, ButtonLabel(palette, installState, 1), composer), composer, 805306368, 510,
                 )
-                val releaseChanged = composer.f(release)
-                var dismissClick = composer.O()
+                val releaseChanged = composer.changed(release)
+                var dismissClick = composer.rememberedValue()
                 // Here the lambda is rebuilt only when release changes or the slot is empty.
                 if (releaseChanged || dismissClick == emptyMarker) {
                     dismissClick = PairedFunction0(11, release, visibleState)
-                    composer.m0(dismissClick)
+                    composer.updateRememberedValue(dismissClick)
                 }
                 Q2_2.e(
                     dismissClick as V4.a_2, null, false, null,
                     m0.e_2.e(914808402, MenuItemLambda(palette, 10), composer), composer, 196608, 30,
                 )
             } else {
-                composer.b0(-1176847464)
+                composer.startReplaceGroup(-1176847464)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
 
             // The full-width bar with a track at 20 percent of the text color appears only while
             // progress is non-null.
             if (progress != null) {
-                composer.b0(1781564816)
+                composer.startReplaceGroup(1781564816)
                 val color = palette.onBackground
                 val trackColor = p_2.b(0.2f, color)
                 val barModifier = androidx.compose.foundation.layout.a_2.o(fillWidth, 0.0f, 4f, 10f, 6f, 1)
-                val progressChanged = composer.f(progress)
-                var progressValue = composer.O()
+                val progressChanged = composer.changed(progress)
+                var progressValue = composer.rememberedValue()
                 // Keyed on the progress value, so each new value builds a fresh lambda for the
                 // bar.
                 if (progressChanged || progressValue == emptyMarker) {
                     progressValue = SwitchedFunction0(5, progress)
-                    composer.m0(progressValue)
+                    composer.updateRememberedValue(progressValue)
                 }
                 O2_2.b(progressValue as V4.a_2, barModifier, color, trackColor, 0, 0.0f, null, composer, 48)
             } else {
-                composer.b0(1777899252)
+                composer.startReplaceGroup(1777899252)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         return B_2.a
     }

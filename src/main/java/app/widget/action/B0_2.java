@@ -1,5 +1,6 @@
 package app.widget.action;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /** Text units (packed TextUnit): t = sp, z = a value of a unit type. */
@@ -21,9 +22,9 @@ public final class B0_2 {
     }
 
     /** Glance Text(text, modifier, style, maxLines); defaults as Text's own mask (2 modifier, 4 style, 8 maxLines). */
-    public static void e(String text, e2.n_2 modifier, r2.e_2 style, int maxLines, e0.s_2 composer, int changed, int defaults) {
+    public static void e(String text, e2.n_2 modifier, r2.e_2 style, int maxLines, Composer composer, int changed, int defaults) {
         androidx.glance.text.TextKt.Text(text, modifier == null ? androidx.glance.GlanceModifier.Companion : modifier.real,
-            style == null ? null : style.real, maxLines, composer.composer, 0, defaults & 14);
+            style == null ? null : style.real, maxLines, composer, 0, defaults & 14);
     }
 
     /** sp of a fractional size. */

@@ -1,6 +1,7 @@
 package app.widget.action
 
 import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -9,18 +10,17 @@ import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
-import e0.call
-import e0.s_2
+import compose.call
 
 object D_2 {
     /** Coil's AsyncImage (model, description, modifier, content scale) through the app's image loader. */
     @JvmStatic
-    fun a(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, composer: s_2, changed: Int) =
+    fun a(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, composer: Composer, changed: Int) =
         composer.call { AsyncImage(model, contentDescription, modifier, contentScale = contentScale) }
 
     /** Image (painter, description, modifier, alignment, alpha); bits 2, 3 and 5 of defaults set mean Image's own modifier, alignment and alpha. */
     @JvmStatic
-    fun c(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, alpha: Float, composer: s_2, changed: Int, defaults: Int) {
+    fun c(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, alpha: Float, composer: Composer, changed: Int, defaults: Int) {
         composer.call {
             Image(
                 painter,
@@ -35,7 +35,7 @@ object D_2 {
     /** LifecycleStartEffect(owner, effects), the form without keys (the library refuses it when run). */
     @JvmStatic
     @Suppress("DEPRECATION_ERROR")
-    fun d(owner: androidx.lifecycle.u_2, effects: V4.c_2, composer: s_2, changed: Int) =
+    fun d(owner: androidx.lifecycle.u_2, effects: V4.c_2, composer: Composer, changed: Int) =
         composer.call {
             LifecycleStartEffect(lifecycleOwner = owner, effects = { effects.invoke(this) as LifecycleStopOrDisposeEffectResult })
         }

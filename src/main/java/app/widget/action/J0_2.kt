@@ -1,16 +1,16 @@
 package app.widget.action
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import e0.call
-import e0.s_2
+import compose.call
 
 object J0_2 {
     /** Canvas(modifier, onDraw). */
     @JvmStatic
-    fun a(modifier: Modifier, onDraw: V4.c_2, composer: s_2, changed: Int) =
+    fun a(modifier: Modifier, onDraw: V4.c_2, composer: Composer, changed: Int) =
         composer.call { Canvas(modifier) { onDraw.invoke(this) } }
 
     /** Modifier.clip(shape). */
@@ -19,7 +19,7 @@ object J0_2 {
 
     /** Glance Spacer(modifier). */
     @JvmStatic
-    fun b(modifier: e2.n_2, composer: s_2, changed: Int) = composer.call { androidx.glance.layout.Spacer(modifier.real) }
+    fun b(modifier: e2.n_2, composer: Composer, changed: Int) = composer.call { androidx.glance.layout.Spacer(modifier.real) }
 
     /** A future of an operation (a library internal the code doesn't give). */
     @JvmStatic

@@ -1,6 +1,7 @@
 package app.widget.action
 
-import e0.call
+import androidx.compose.runtime.Composer
+import compose.call
 import androidx.compose.foundation.horizontalScroll
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -14,7 +15,7 @@ object P_2 {
 
     /** rememberScrollState(). */
     @JvmStatic
-    fun s(composer: e0.s_2): androidx.compose.foundation.ScrollState {
+    fun s(composer: Composer): androidx.compose.foundation.ScrollState {
         lateinit var state: androidx.compose.foundation.ScrollState
         composer.call { state = androidx.compose.foundation.rememberScrollState() }
         return state

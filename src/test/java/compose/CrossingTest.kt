@@ -1,8 +1,9 @@
-package e0
+package compose
 
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,7 +29,7 @@ class CrossingTest {
     fun textThroughTheCrossingRenders() {
         val lambda = object : V4.e_2 {
             override fun invoke(composer: Any?, changed: Any?): Any? {
-                a0.O3_2.b("Hello from the files", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer as s_2, 0, 0, 131070)
+                a0.O3_2.b("Hello from the files", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer as Composer, 0, 0, 131070)
                 return Unit
             }
         }

@@ -1,0 +1,15 @@
+// ScreenActions kind 7 (a library internal nothing builds): the composer's own fields it saves and restores.
+package compose
+
+class ComposerFields {
+    @JvmField val changes = Changes()
+    @JvmField var scopeHolder: e0.B0_2? = null
+    @JvmField var firstCleared: Any? = null
+    @JvmField var secondCleared: Any? = null
+
+    /** The composer's change list and a flag the block clears. */
+    class Changes {
+        @JvmField var changeList: f0.a_2? = null
+        @JvmField var flag = false
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * The one Compose crossing. The files' composable code is written as plain functions that take the Composer and the
+ * changed flags, as Compose's compiled code does; everything that passes between the two goes through here:
+ *
+ *  - composable(lambda): a files' composable lambda (a V4.e_2, an m0.d_2 or any function of (Composer, changed
+ *    flags)) as a real `@Composable () -> Unit`, for a real slot (setContent, MaterialTheme's content …).
+ *  - Composer.call(content): a real `@Composable () -> Unit` run on the files' composer. The adapters of composable
+ *    functions (a0.O3_2.b = Text, a0.y1.b = Icon …) are plain functions that take a Composer and call the real
+ *    composable through this. A @Composable () -> Unit is compiled to a Function2<Composer, Int, Unit>, so it is
+ *    cast to that and invoked with the composer and changed flags 0 (nothing known: the body runs).
+ *  - composable<S>(lambda): a files' composable lambda with a receiver scope (a Function3 of the scope, the
+ *    composer and the changed flags, e.g. a button's RowScope content) as a real `@Composable S.() -> Unit`.
+ */
+package compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+
+/** A files' composable lambda as a real composable. */
+fun composable(lambda: Function2<Any?, Any?, Any?>): @Composable () -> Unit = {
+    lambda.invoke(currentComposer, 0)
+}
+
+/** A files' composable lambda with a receiver scope as a real composable with that receiver. */
+fun <S> composable(lambda: Function3<Any?, Any?, Any?, Any?>): @Composable S.() -> Unit = {
+    lambda.invoke(this, currentComposer, 0)
+}
+
+/** Runs a real composable on the files' composer. */
+@Suppress("UNCHECKED_CAST")
+fun Composer.call(content: @Composable () -> Unit) {
+    (content as Function2<Composer, Int, Unit>).invoke(this, 0)
+}
+
+/** Runs a files' composable function (one that takes the Composer) from a real composable. */
+@Composable
+fun <T> files(block: (Composer) -> T): T = block(currentComposer)
+
+/** A real composable as a files' composable lambda. */
+fun filesLambda(content: @Composable () -> Unit): m0.d_2 =
+    m0.d_2(androidx.compose.runtime.internal.composableLambdaInstance(0, true, content))
