@@ -10,7 +10,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 import compose.call
 import compose.composable
@@ -29,9 +28,6 @@ object b_2 {
     @JvmStatic
     fun E(flags: Int): Int = updateChangedFlags(flags)
 
-    /** mutableStateOf(value). */
-    @JvmStatic
-    fun w(value: Any?): a0_2 = a0_2(mutableStateOf(value))
     /** Updater.set: the node setter [block] with [value], when inserting or the value changed. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -53,12 +49,12 @@ object b_2 {
     /** flow.collectAsState(initial, context); bit 2 of defaults means the default context. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun l(flow: Any?, initial: Any?, context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int, defaults: Int): Q0_2<Any?> {
+    fun l(flow: Any?, initial: Any?, context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int, defaults: Int): androidx.compose.runtime.State<Any?> {
         lateinit var state: androidx.compose.runtime.State<Any?>
         composer.call {
             state = (flow as kotlinx.coroutines.flow.Flow<Any?>).collectAsState(initial,
                 if (defaults and 2 != 0) kotlin.coroutines.EmptyCoroutineContext else context!!)
         }
-        return Q0_2(state)
+        return state
     }
 }

@@ -28,7 +28,6 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.LabelRef
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.User
-import e0.a0_2
 import compose.composable
 import labels.LabelChip
 import ui.theme.ThemeColors
@@ -65,7 +64,7 @@ private fun LabelSheet(app: TackApp, note: Note, user: User?) {
     val chips = remember { mutableStateOf<Any?>(null) }
     chips.value = labels.map { LabelChip(it.id, it.name, it.id in checked.value) }
     val onSelect = remember {
-        ActionLambda2(arrayListOf(note), app, a0_2(chips), a0_2(mutableStateOf(user)), a0_2(mutableStateOf(null)), 1) as (LabelRef, Boolean) -> Unit
+        ActionLambda2(arrayListOf(note), app, chips, mutableStateOf<Any?>(user), mutableStateOf<Any?>(null), 1) as (LabelRef, Boolean) -> Unit
     }
     val chosen = (chips.value as List<LabelChip>).filter { it.selected }
     val onToggle = { chip: Any? -> (chip as LabelChip).let { checked.value -= it.id; onSelect(LabelRef(it.id, it.name), false) } }

@@ -74,7 +74,6 @@ import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Settings
 import com.velvedor.app.data.remote.User
 import dictation.DictationManager
-import e0.a0_2
 import compose.files
 import compose.composable
 import kotlinx.coroutines.CoroutineScope
@@ -105,16 +104,16 @@ fun NoteScreen(
     val note by app.noteRepository.observeNote(id).collectAsState(null)
     val scope = rememberCoroutineScope()
     // The states: created and loaded start as OptionalStringAction 1 and 2 say (a stored note, a new one).
-    val s = remember(id) { List(14) { i -> if (i == 0 || i == 9) OptionalStringAction(noteId, if (i == 0) 1 else 2)() as a0_2 else a0_2(mutableStateOf(null)) } }
+    val s = remember(id) { List(14) { i -> if (i == 0 || i == 9) OptionalStringAction(noteId, if (i == 0) 1 else 2)() as MutableState<Any?> else mutableStateOf<Any?>(null) } }
     val (created, title, body, items, list) = s
     val (color, job, counts, menu, loaded) = s.drop(5)
     val (finished, background, stored, statusState) = s.drop(10)
     val edits = remember(id) { mutableMapOf<String, Any?>() }
     val undo = remember(id) { ArrayDeque<Words>() }
     val redo = remember(id) { ArrayDeque<Words>() }
-    val sharing = remember(id) { a0_2(mutableStateOf(false)) }
+    val sharing = remember(id) { mutableStateOf<Any?>(false) }
     // The overflow's "Add label / Change labels" entry saves, then sets this: the label sheet shows while it is true.
-    val labeling = remember(id) { a0_2(mutableStateOf(false)) }
+    val labeling = remember(id) { mutableStateOf<Any?>(false) }
     val reminding = remember(id) { mutableStateOf(false) }
     val notReminder = remember(id) { mutableStateOf<String?>(null) }
     remember(id) {
@@ -204,7 +203,7 @@ fun NoteScreen(
                         shown ?: Note(id), menu as MutableState<Boolean>, labeling as MutableState<String>, loaded as MutableState<TextRange?>,
                         counts as MutableState<String?>, counts as MutableState<Long>, job as MutableState<Map<String, List<String>?>?>,
                         sharing as MutableState<String?>)(this)
-                    val pick = ColorPickCallback(a0_2(color), edits as Map<String, String>, app, a0_2(job), id, a0_2(created), a0_2(title), a0_2(body), a0_2(items), a0_2(list))
+                    val pick = ColorPickCallback(color, edits as Map<String, String>, app, job, id, created, title, body, items, list)
                     ColorMenuLambda(colors, pick, menu as MutableState<Boolean>, 0)(this)
                 }
                 // Leaving the note closes the editor, as the trash does (GuardedOnceAction: once).
@@ -225,8 +224,8 @@ fun NoteScreen(
                     scope.launch {
                         (job.value as Job?)?.cancel()
                         saveChanges(edits, app, id, created, title, body, items, list, color, true)
-                        runBody(ReminderSaveCoroutine(named, app, id, a0_2(created), edits, a0_2(title), a0_2(body), a0_2(items), a0_2(list), a0_2(color),
-                            undo, redo, fileScope, a0_2(loaded), a0_2(counts), a0_2(counts), a0_2(job), null))
+                        runBody(ReminderSaveCoroutine(named, app, id, created, edits, title, body, items, list, color,
+                            undo, redo, fileScope, loaded, counts, counts, job, null))
                     }
                 }) { ButtonLambda(0, colors)(Unit) }
                 IconButton({ notReminder.value = "${title.value}\n${body.value}" }) { Icon(Icons.Outlined.Close, "Not a reminder") }
@@ -255,7 +254,7 @@ fun NoteScreen(
             reminding.value = false
             app.scope.launch {
                 (job.value as Job?)?.cancel()
-                runBody(ReminderSyncCoroutine(app, id, chosen, a0_2(created), edits, a0_2(title), a0_2(body), a0_2(items), a0_2(list), a0_2(color), null))
+                runBody(ReminderSyncCoroutine(app, id, chosen, created, edits, title, body, items, list, color, null))
             }
         }
     }

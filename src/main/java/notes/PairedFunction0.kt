@@ -1,7 +1,7 @@
 package notes
 
+import androidx.compose.runtime.MutableState
 import app.update.install.UpdateInstaller
-import e0.a0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class PairedFunction0(val kind: Int, val first: Any?, val second: Any?) : V4.a_2
     override fun invoke(): Any? {
         when (kind) {
             10 -> (first as CoroutineScope).launch { (second as UpdateInstaller).launchConfirmation() }
-            else -> (second as a0_2).value = false
+            else -> (second as MutableState<Any?>).value = false
         }
         return G4.B_2.a
     }

@@ -3,6 +3,4 @@ package runtime
 
 object ComposerKt {
     @JvmStatic fun updateChangedFlags(flags: Int): Int = e0.b_2.E(flags)
-
-    @JvmStatic fun mutableStateOf(value: Any?): e0.a0_2 = e0.b_2.w(value)
 }

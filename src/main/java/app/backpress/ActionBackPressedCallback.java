@@ -2,20 +2,20 @@ package app.backpress;
 
 import activity.OnBackPressedCallback;
 
+import androidx.compose.runtime.State;
 import functions.Function0;
 
-import runtime.ValueState;
 
 public final class ActionBackPressedCallback extends OnBackPressedCallback {
 
-    public final ValueState actionState;
+    public final State actionState;
 
     @Override
     public void handleOnBackPressed() {
         ((Function0) actionState.getValue()).invoke();
     }
 
-    public ActionBackPressedCallback(ValueState actionState, boolean enabled) {
+    public ActionBackPressedCallback(State actionState, boolean enabled) {
         super(enabled);
         this.actionState = actionState;
     }

@@ -1,5 +1,6 @@
 package app.painter
 
+import androidx.compose.runtime.mutableStateOf
 import app.ui.notes.SwitchedFunction0
 
 import G4.f_2
@@ -36,9 +37,9 @@ internal val Drawable.intrinsicSize: Long
 class DrawablePainter(
     val drawable: Drawable,
 ) : C0.b_2(), x0_2 {
-    val invalidateCount = e0.b_2.w(0)
+    val invalidateCount = mutableStateOf<Any?>(0)
 
-    val intrinsicSize = e0.b_2.w(e_2(drawable.intrinsicSize))
+    val intrinsicSize = mutableStateOf<Any?>(e_2(drawable.intrinsicSize))
 
     override fun h(): Long = (intrinsicSize.value as e_2).a
 

@@ -74,7 +74,7 @@ fun AppContent(app: TackApp, activity: MainActivity, kind: Int): @Composable () 
                 // Runs once per new callback value. signedIn is re-read from the token, so a
                 // completion that leaves no token keeps the sign-in screen.
                 LaunchedEffect(authCallback) {
-                    WidgetCoroutine(app, activity, e0.a0_2(mutableStateOf(authCallback)), app.account().signedIn, 22)(null)
+                    WidgetCoroutine(app, activity, mutableStateOf<Any?>(authCallback), app.account().signedIn, 22)(null)
                 }
                 val updateRequired by app.updater().updateRequired.collectAsState()
                 // The update notice takes precedence over sign-in, and sign-in over the notes.

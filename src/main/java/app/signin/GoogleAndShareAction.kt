@@ -1,9 +1,9 @@
 package app.signin
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import app.ui.notes.noteLoadEffect
 import com.velvedor.app.TackApp
-import e0.MutableState
 import g5.CoroutineScope
 import g5.launch
 import app.ui.notes2.share

@@ -1,8 +1,8 @@
 package app.signin
 
 import J.W
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
-import e0.MutableState
 import g5.CoroutineScope
 
 class KeyboardActionsHandler(

@@ -8,9 +8,9 @@ import a0.O3_2
 import a0.v4_2
 import a0.w4_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.notes.StateSetterLambda
 import com.velvedor.app.data.remote.MergeRequired
-import e0.MutableState
 import ui.theme.AppColors
 
 class SignInContent(

@@ -17,6 +17,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -36,7 +37,6 @@ import app.repository.TwoFactorNeeded
 import app.sharing.CopyOrSignInAction
 import app.ui.notes.noteLoadEffect
 import com.velvedor.app.TackApp
-import e0.MutableState
 import compose.composable
 import compose.filesLambda
 import com.velvedor.app.data.remote.MergeRequired

@@ -1,7 +1,7 @@
 package app.signin
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
-import e0.MutableState
 import g5.CoroutineScope
 
 class SubmitAction(

@@ -1,7 +1,7 @@
 package app.signin
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.MergeRequired
-import e0.MutableState
 
 suspend fun submitSignInCoroutine(
     fetchAction: suspend (String?, String?) -> String,

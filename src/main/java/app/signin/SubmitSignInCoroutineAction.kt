@@ -1,9 +1,9 @@
 package app.signin
 
 import T1.accountRequestContinuation
+import androidx.compose.runtime.MutableState
 import app.repository.SyncResult
 import com.velvedor.app.TackApp
-import e0.MutableState
 
 suspend fun submitSignInCoroutineAction(
     app: TackApp,

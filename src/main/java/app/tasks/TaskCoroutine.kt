@@ -1,5 +1,6 @@
 package app.tasks
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
@@ -114,13 +115,13 @@ class TaskCoroutine(
                 app.authRepository.session.clear()
                 val activity = secondArg as MainActivity
                 s1.i(activity).a.cancelAll()
-                (capturedArg as e0.a0_2).value = false
+                (capturedArg as MutableState<Any?>).value = false
             }
             6 -> {
                 val scrollState = secondArg as r.s0_2
                 val scope = receiver as e0.p0_2
                 val flow = e0.b_2.C(D0.L_2(27, scrollState))
-                flow.b(C2.x_2(scope, scrollState, capturedArg as e0.a0_2))
+                flow.b(C2.x_2(scope, scrollState, capturedArg as MutableState<Any?>))
             }
             7 -> {
                 val state = capturedArg as r.Z_2

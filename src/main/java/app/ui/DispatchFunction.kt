@@ -2,6 +2,7 @@ package app.ui
 
 import android.database.SQLException
 import android.view.View
+import androidx.compose.runtime.MutableState
 import app.ui.notes2.parseInstant
 import app.widget.session.SessionCommand
 import canvas.CanvasScope
@@ -39,7 +40,6 @@ import painting.Painter
 import registry.Registry
 import scroll.ScrollNode
 import sqlite.SQLiteConnection
-import state.MutableState
 import java.lang.reflect.Field
 import java.time.Instant
 

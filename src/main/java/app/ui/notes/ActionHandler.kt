@@ -10,6 +10,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import notesdb.Label
 import app.ui.notes2.PositionEventLogger
 import app.ui.notes2.noteCountText
@@ -320,7 +321,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             22 -> {
                 val app = first as TackApp
-                val pendingIds = second as e0.a0_2
+                val pendingIds = second as MutableState<Any?>
                 val id = p1 as String
                 val doubleValue = p2 as Double
                 // pendingIds is updated synchronously, before the logger is launched on the app

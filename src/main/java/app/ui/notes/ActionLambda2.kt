@@ -3,6 +3,8 @@ package app.ui.notes
 import a0.Q2_2
 import a0.t4_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.LabelRef
 import com.velvedor.app.data.remote.User
@@ -21,7 +23,7 @@ class ActionLambda2(
     val captured: Any?,
     val onAutoSave: Any?,
     val bannerError: Any?,
-    val state: e0.a0_2,
+    val state: MutableState<Any?>,
     val onDismiss: Any?,
     val caseId: Int
 ) : V4.e_2 {
@@ -65,8 +67,8 @@ class ActionLambda2(
             1 -> {
                 val selectedLabels = captured as ArrayList<*>
                 val app = onAutoSave as TackApp
-                val labels = bannerError as e0.Q0_2<*>
-                val limitLabel = onDismiss as e0.a0_2
+                val labels = bannerError as State<*>
+                val limitLabel = onDismiss as MutableState<Any?>
                 val ref = p0 as LabelRef
                 val checked = p1 as Boolean
                 val id = ref.id

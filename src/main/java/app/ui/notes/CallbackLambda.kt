@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.Note
 import app.ui.notes.ReminderDialogs
 import java.time.ZonedDateTime
@@ -18,15 +19,15 @@ class CallbackLambda : Function1<Any?, Any?> {
   /**
    * Always case 0, with capturedB stored as flag and passed on to createDraft.
    */
-  constructor(target: Function1<*, *>?, capturedA: e0.a0_2?, capturedB: Boolean,
-      capturedC: e0.a0_2?, capturedD: e0.a0_2?) : this(_flag
+  constructor(target: Function1<*, *>?, capturedA: MutableState<Any?>?, capturedB: Boolean,
+      capturedC: MutableState<Any?>?, capturedD: MutableState<Any?>?) : this(_flag
       = capturedB, _target = target, _stateA = capturedA, _stateB = capturedC, _stateC = capturedD,
       caseId = 0)
 
   /**
    * Always case 2. drag becomes flag, and dragTarget is kept in stateC.
    */
-  constructor(drag: Boolean, draggedId: Note?, dragTarget: E.x_2?, items: e0.a0_2?, listState: e0.a0_2?) :
+  constructor(drag: Boolean, draggedId: Note?, dragTarget: E.x_2?, items: MutableState<Any?>?, listState: MutableState<Any?>?) :
       this(_flag = drag, _target = draggedId, _stateA = items, _stateB = listState, _stateC = dragTarget, caseId = 2)
 
   constructor(entryFlag: Ref.BooleanRef?, poppedFlag: Ref.BooleanRef?, owner: E2.g_2?, saveState: Boolean, savedState: H4.j_2<*>?) : this(_flag = saveState, _target = entryFlag, _stateA = poppedFlag, _stateB = owner, _stateC = savedState, caseId = 1)
@@ -48,9 +49,9 @@ class CallbackLambda : Function1<Any?, Any?> {
     when (caseId) {
       0 -> {
         val callback = target as Function1<Any?, Any?>
-        val showPicker = stateA as e0.a0_2
-        val draft = stateB as e0.a0_2
-        val time = stateC as e0.a0_2
+        val showPicker = stateA as MutableState<Any?>
+        val draft = stateB as MutableState<Any?>
+        val time = stateC as MutableState<Any?>
         run {
           val dateTime = p1 as ZonedDateTime
           // The picker is hidden before callback runs, so the callback sees it already closed.
@@ -74,8 +75,8 @@ class CallbackLambda : Function1<Any?, Any?> {
       else -> {
         val item = target as Note
         val dragTarget = stateC as E.x_2
-        val items = stateA as e0.a0_2
-        val listState = stateB as e0.a0_2
+        val items = stateA as MutableState<Any?>
+        val listState = stateB as MutableState<Any?>
         run {
           val scope = p1 as geometry.E_2
           // Each Long packs two floats: x in the high 32 bits and y in the low 32. For example,

@@ -1,8 +1,8 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableState
 import app.repository.UuidGenerator
 import com.velvedor.app.data.remote.ChecklistItem
-import e0.MutableState
 import java.time.ZonedDateTime
 
 /**

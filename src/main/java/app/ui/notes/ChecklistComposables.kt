@@ -119,10 +119,10 @@ fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: Co
     val shown = items as List<ChecklistItem>
     val value = remember(item.id) { mutableStateOf<Any?>(null) }
     val onText = object : V4.c_2 { override fun invoke(p: Any?): Any? = replaceItem(callback, list.items, item.copy(text = p as String)) }
-    val paste = EditorCallback(item, list.items, list.onChange, e0.a0_2(list.focus), 0)
+    val paste = EditorCallback(item, list.items, list.onChange, list.focus, 0)
     val onValue = Edit(value, UiCallback(paste, item, value, onText, 1))
     val next = UiCallback(shown, item, value, list.editing, 0)
-    val remove = ChecklistSaveAction(item, list.items, functions(list.onChange), shown, runtimeState(list.focus), 1)
+    val remove = ChecklistSaveAction(item, list.items, functions(list.onChange), shown, list.focus, 1)
     val tick = ChecklistItemToggleAction(item, functions(list.onChange), list.items, 0)
     val y = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
     val x = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
@@ -145,8 +145,6 @@ private class Edit(@JvmField val value: MutableState<Any?>, private val onValue:
 
 @Suppress("UNCHECKED_CAST")
 private fun functions(onChange: (List<ChecklistItem>) -> Unit) = object : functions.Function1<Any?, Unit> { override fun invoke(p: Any?) = onChange(p as List<ChecklistItem>) }
-
-private fun runtimeState(state: MutableState<Any?>): runtime.MutableState<Any?> = object : runtime.MutableState<Any?>, MutableState<Any?> by state {}
 
 /**
  * One item: its tick, its text and a remove button. Enter moves to the next open item ([onNext]); a text of several

@@ -1,5 +1,6 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import com.velvedor.app.data.remote.ChecklistItem;
 import app.repository.UuidGenerator;
 
@@ -27,9 +28,9 @@ public final class ChecklistItemAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // Start with one fresh item when requested, otherwise with an empty list
-                return e0.b_2.w(flag ? Z2.u_2.H(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : EmptyList.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(flag ? Z2.u_2.H(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return e0.b_2.w(flag);
+                return SnapshotStateKt.mutableStateOf(flag, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
 import base.Unit;
 import com.velvedor.app.data.remote.ChecklistItem;
 import functions.Function0;
 import functions.Function1;
-import runtime.MutableState;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.ChecklistItem
 
 /**
@@ -8,12 +9,12 @@ import com.velvedor.app.data.remote.ChecklistItem
  */
 class ChecklistSwipeAction(
     val threshold: Float,
-    val itemsState: e0.MutableState<List<ChecklistItem>>,
+    val itemsState: MutableState<List<ChecklistItem>>,
     val item: ChecklistItem,
     val offsetState: e0.e0_2,
-    val revealedState: e0.MutableState<Any?>,
-    val swipeDirectionState: e0.MutableState<Any?>,
-    val selectedItemState: e0.MutableState<Any?>,
+    val revealedState: MutableState<Any?>,
+    val swipeDirectionState: MutableState<Any?>,
+    val selectedItemState: MutableState<Any?>,
     val offsetAnimatable: e0.e0_2,
 ) : () -> Unit {
 

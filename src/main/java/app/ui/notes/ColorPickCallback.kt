@@ -1,18 +1,19 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 
 class ColorPickCallback(
-    val selectedColorState: e0.a0_2,
+    val selectedColorState: MutableState<Any?>,
     val colorMap: Map<String, String>,
     val app: TackApp,
-    val titleState: e0.a0_2,
+    val titleState: MutableState<Any?>,
     val colorName: String,
-    val backgroundState: e0.a0_2,
-    val textColorState: e0.a0_2,
-    val accentState: e0.a0_2,
-    val borderState: e0.a0_2,
-    val dividerState: e0.a0_2
+    val backgroundState: MutableState<Any?>,
+    val textColorState: MutableState<Any?>,
+    val accentState: MutableState<Any?>,
+    val borderState: MutableState<Any?>,
+    val dividerState: MutableState<Any?>
 ) : (String) -> Unit {
     override fun invoke(picked: String) {
         // Set before queueSave, so the state it is given already holds the pick.

@@ -9,6 +9,7 @@ import a0.w4_2
 import a0.y1
 import actions.TagAction
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import components.FilterChips
 import components.FilterState
 import components.NoteColors
@@ -28,7 +29,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
    * Same fields as the other constructors, but the argument order differs: palette comes first
    * here and third in the next constructor.
    */
-  constructor(palette: AppColors?, capturedA: Any?, capturedB: e0.a0_2?, caseId: Int) : this(caseId, palette, capturedA, capturedB)
+  constructor(palette: AppColors?, capturedA: Any?, capturedB: MutableState<Any?>?, caseId: Int) : this(caseId, palette, capturedA, capturedB)
 
   constructor(capturedA: Any?, capturedB: Any?, palette: Any?, caseId: Int) : this(caseId, palette, capturedA, capturedB)
 
@@ -60,8 +61,8 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
       }
       1 -> {
         val palette = _palette as AppColors
-        val loading = capturedA as e0.a0_2
-        val isSignUp = capturedB as e0.a0_2
+        val loading = capturedA as MutableState<Any?>
+        val isSignUp = capturedB as MutableState<Any?>
         val composer = p2 as Composer
         val flags = p3 as Int
         run {
@@ -178,7 +179,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
       else -> {
         val p = _palette as AppColors
         val onDismiss = capturedA as Function1<Any?, Any?>
-        val state = capturedB as e0.a0_2
+        val state = capturedB as MutableState<Any?>
         val composer = p2 as Composer
         val flags = p3 as Int
         run {

@@ -2,6 +2,7 @@ package app.ui.notes
 
 import android.graphics.Paint
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
@@ -28,7 +29,7 @@ class ContentLambda2(
         navController: B2.C_2,
         scope: g5.z_2,
         activity: MainActivity,
-        state: e0.MutableState<Any?>,
+        state: MutableState<Any?>,
     ) : this(app, navController, state, scope, activity, 4)
 
     /**
@@ -40,7 +41,7 @@ class ContentLambda2(
             0 -> {
                 val item = first as ChecklistItem
                 val haptics = second as F0.a_2
-                val selectedItemState = third as e0.MutableState<Any?>
+                val selectedItemState = third as MutableState<Any?>
                 val offsetAnimatable = fourth as e0.e0_2
                 val offsetState = fifth as e0.e0_2
                 // Selects this item and zeroes both offsets before the drag starts, so the row
@@ -189,7 +190,7 @@ class ContentLambda2(
             4 -> {
                 val app = first as TackApp
                 val navController = second as B2.C_2
-                val state = third as e0.MutableState<Any?>
+                val state = third as MutableState<Any?>
                 val scope = fourth as g5.z_2
                 val activity = fifth as MainActivity
                 val builder = input as B2.z_2

@@ -1,21 +1,22 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
 import com.velvedor.app.data.remote.Note;
 
 /**
  * Coroutine body that copies a loaded note into the editor's state holders once.
  */
 public final class CopyNoteSuspend extends M4.i implements V4.e_2 {
-   public final e0.a0_2 noteFlow;
-   public final e0.a0_2 done;
-   public final e0.a0_2 titleState;
-   public final e0.a0_2 bodyState;
-   public final e0.a0_2 modifiedState;
-   public final e0.a0_2 pinnedState;
-   public final e0.a0_2 colorState;
-   public final e0.a0_2 archivedState;
+   public final MutableState noteFlow;
+   public final MutableState done;
+   public final MutableState titleState;
+   public final MutableState bodyState;
+   public final MutableState modifiedState;
+   public final MutableState pinnedState;
+   public final MutableState colorState;
+   public final MutableState archivedState;
 
-   public CopyNoteSuspend(final e0.a0_2 noteFlow, final e0.a0_2 done, final e0.a0_2 titleState, final e0.a0_2 bodyState, final e0.a0_2 modifiedState, final e0.a0_2 pinnedState, final e0.a0_2 colorState, final e0.a0_2 archivedState, final K4.c_2 completion) {
+   public CopyNoteSuspend(final MutableState noteFlow, final MutableState done, final MutableState titleState, final MutableState bodyState, final MutableState modifiedState, final MutableState pinnedState, final MutableState colorState, final MutableState archivedState, final K4.c_2 completion) {
       super(2, completion);
       this.noteFlow = noteFlow;
       this.done = done;
@@ -29,8 +30,8 @@ public final class CopyNoteSuspend extends M4.i implements V4.e_2 {
 
    @Override
    public final K4.c_2 i(K4.c_2 completion, Object value) {
-      e0.a0_2 color = this.colorState;
-      e0.a0_2 archived = this.archivedState;
+      MutableState color = this.colorState;
+      MutableState archived = this.archivedState;
       // Each start gets a new instance that shares the same state holders.
       return new CopyNoteSuspend(this.noteFlow, this.done, this.titleState, this.bodyState, this.modifiedState, this.pinnedState, color, archived, completion);
    }
@@ -49,7 +50,7 @@ public final class CopyNoteSuspend extends M4.i implements V4.e_2 {
       // A null note leaves everything untouched, so a later run can still copy once the note is
       // present.
       if(note != null) {
-         e0.a0_2 copied = this.done;
+         MutableState copied = this.done;
          // Copy the note into the editor state only once.
          if(!((Boolean)copied.getValue()).booleanValue()) {
             this.titleState.setValue(note.getTitle());

@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -12,15 +13,15 @@ class CopyTextCoroutine private constructor(
     val mode: Int,
     val onResult: (String) -> Unit,
     val text: String,
-    val jobState: e0.MutableState<Job?>,
+    val jobState: MutableState<Job?>,
     val map: Map<String, String>,
     val app: TackApp,
-    val titleState: e0.MutableState<String?>,
-    val bodyState: e0.MutableState<String?>,
-    val tagState: e0.MutableState<String?>,
-    val colorState: e0.MutableState<Int?>,
-    val listState: e0.MutableState<Boolean?>,
-    val sortState: e0.MutableState<String?>
+    val titleState: MutableState<String?>,
+    val bodyState: MutableState<String?>,
+    val tagState: MutableState<String?>,
+    val colorState: MutableState<Int?>,
+    val listState: MutableState<Boolean?>,
+    val sortState: MutableState<String?>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -29,15 +30,15 @@ class CopyTextCoroutine private constructor(
     constructor(
         onResult: (String) -> Unit,
         text: String,
-        jobState: e0.MutableState<Job?>,
+        jobState: MutableState<Job?>,
         map: Map<String, String>,
         app: TackApp,
-        titleState: e0.MutableState<String?>,
-        bodyState: e0.MutableState<String?>,
-        tagState: e0.MutableState<String?>,
-        colorState: e0.MutableState<Int?>,
-        listState: e0.MutableState<Boolean?>,
-        sortState: e0.MutableState<String?>
+        titleState: MutableState<String?>,
+        bodyState: MutableState<String?>,
+        tagState: MutableState<String?>,
+        colorState: MutableState<Int?>,
+        listState: MutableState<Boolean?>,
+        sortState: MutableState<String?>
     ) : this(1, onResult, text, jobState, map, app, titleState, bodyState, tagState, colorState, listState, sortState)
 
     /**
@@ -47,14 +48,14 @@ class CopyTextCoroutine private constructor(
     constructor(
         app: TackApp,
         text: String,
-        jobState: e0.MutableState<Job?>,
+        jobState: MutableState<Job?>,
         map: Map<String, String>,
-        titleState: e0.MutableState<String?>,
-        bodyState: e0.MutableState<String?>,
-        tagState: e0.MutableState<String?>,
-        colorState: e0.MutableState<Int?>,
-        listState: e0.MutableState<Boolean?>,
-        sortState: e0.MutableState<String?>,
+        titleState: MutableState<String?>,
+        bodyState: MutableState<String?>,
+        tagState: MutableState<String?>,
+        colorState: MutableState<Int?>,
+        listState: MutableState<Boolean?>,
+        sortState: MutableState<String?>,
         onResult: (String) -> Unit
     ) : this(0, onResult, text, jobState, map, app, titleState, bodyState, tagState, colorState, listState, sortState)
 

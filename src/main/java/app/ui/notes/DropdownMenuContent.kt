@@ -2,10 +2,10 @@ package app.ui.notes
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import dictation.DictationManager
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.User
-import e0.MutableState
 
 internal class DropdownMenuContent(
     @JvmField val context: Context,

@@ -3,6 +3,7 @@
 package app.ui.notes
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.repository.UuidGenerator
 import app.setup.AppScreensKt
 import app.ui.list.NoteListKt
@@ -34,7 +35,7 @@ class EditorCallback private constructor(
     constructor(flags: Int, mode: Int, item: Any?, items: Any?, onResult: Any?, state: Any?) :
         this(mode, item, items, onResult, state)
 
-    constructor(item: Any?, items: Any?, onResult: Any?, state: e0.a0_2, mode: Int) :
+    constructor(item: Any?, items: Any?, onResult: Any?, state: MutableState<Any?>, mode: Int) :
         this(mode, item, items, onResult, state)
 
     /**
@@ -50,7 +51,7 @@ class EditorCallback private constructor(
                 val parentItem = item as ChecklistItem
                 val currentItems = items as List<ChecklistItem>
                 val onItemsChanged = onResult as (List<ChecklistItem>) -> Unit
-                val focusState = state as e0.a0_2
+                val focusState = state as MutableState<Any?>
                 val editedText = p1 as String
                 val lines = p2 as List<String>
                 // Each new line gets a fresh id and the parent's indent, so it sits at the same
@@ -98,7 +99,7 @@ class EditorCallback private constructor(
                 val timeState = item as a0.t4_2
                 val zone = items as ZoneId
                 val colors = onResult as AppColors
-                val dateState = state as e0.a0_2
+                val dateState = state as MutableState<Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // When this check is false, nothing below is emitted and composer.skipToGroupEnd() runs

@@ -1,11 +1,11 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
 import base.Unit;
 import functions.Function0;
 import functions.Function1;
 import functions.Function3;
 import items.ItemProvider;
-import runtime.MutableState;
 
 /**
  * Two behaviours chosen by the constructor used. The first constructor sets caseId 0, a guarded

@@ -1,6 +1,7 @@
 // The small actions ActionLambda2 and ContentLambda build: a click with a value, a label's delete, the chips' taps.
 package app.ui.notes
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import com.velvedor.app.TackApp
@@ -19,7 +20,7 @@ class ClickLambda(val kind: Int, val onClick: Any?, val value: Any?) : () -> Uni
 }
 
 /** The "Delete" button of a label's confirmation: closes it ([state] cleared) and deletes the label. */
-class LabelClickLambda(val scope: g5.z_2, val app: TackApp, val label: LabelChip, val state: e0.a0_2) : () -> Unit {
+class LabelClickLambda(val scope: g5.z_2, val app: TackApp, val label: LabelChip, val state: MutableState<Any?>) : () -> Unit {
     override fun invoke() {
         state.value = null
         scope.launch { app.database.deleteLabel(label.id) }
@@ -28,10 +29,10 @@ class LabelClickLambda(val scope: g5.z_2, val app: TackApp, val label: LabelChip
 
 /** A colour swatch's (or filter chip's) tap: [onSelect] with the choice; the swatch's form closes its menu ([state] false). */
 class SelectAction(val onSelect: Function1<Any?, Any?>, val first: Any?, val second: Any?, val kind: Int) : () -> Unit {
-    constructor(onSelect: Function1<Any?, Any?>, colour: String, state: e0.a0_2) : this(onSelect, colour, state, 0)
+    constructor(onSelect: Function1<Any?, Any?>, colour: String, state: MutableState<Any?>) : this(onSelect, colour, state, 0)
 
     override fun invoke() {
-        if (kind == 12) onSelect(second) else { onSelect(first); (second as e0.a0_2).value = false }
+        if (kind == 12) onSelect(second) else { onSelect(first); (second as MutableState<Any?>).value = false }
     }
 }
 

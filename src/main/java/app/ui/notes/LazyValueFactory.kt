@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import ui.theme.ThemeColors
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -21,10 +22,10 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (t) {
             0 -> Unit
-            1 -> e0.b_2.w("default")
-            2 -> e0.b_2.w(null)
-            3 -> e0.b_2.w("")
-            4 -> e0.b_2.w("")
+            1 -> mutableStateOf<Any?>("default")
+            2 -> mutableStateOf<Any?>(null)
+            3 -> mutableStateOf<Any?>("")
+            4 -> mutableStateOf<Any?>("")
             5 -> {
                 // Any failure while listing providers is rethrown as ServiceConfigurationError
                 // with the original as cause. Callers therefore see one error type whatever went

@@ -1,11 +1,12 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.velvedor.app.TackApp;
 import com.velvedor.app.data.remote.Note;
 
 import java.util.Map;
 
-import runtime.MutableState;
 
 public final class NoteArchiveAction implements functions.Function0 {
     public final int branch;
@@ -24,7 +25,7 @@ public final class NoteArchiveAction implements functions.Function0 {
     public final MutableState sortState;
     public final MutableState refreshState;
     public final MutableState loadingState;
-    public final runtime.State errorState;
+    public final State errorState;
     public final Object onDone;
 
     public NoteArchiveAction(Note note, TackApp app, String noteId, dictation.DictationManager dictationManager, coroutines.CoroutineScope scope, MutableState selectedState, String validation, MutableState hiddenState, Map labelMap, MutableState dialogState, MutableState listState, MutableState filterState, MutableState sortState, MutableState refreshState, MutableState loadingState, MutableState errorState, functions.Function0 onDone) {
@@ -95,7 +96,7 @@ public final class NoteArchiveAction implements functions.Function0 {
                 MutableState mutableState = (MutableState) this.errorState;
                 MutableState mutableState2 = (MutableState) this.onDone;
                 final TackApp app2 = this.app;
-                coroutines.BuildersKt.launch(this.scope, null, null, new ReminderSaveCoroutine(quickTime, app2, this.noteId, (e0.a0_2) this.selectedState, this.labelMap, (e0.a0_2) this.hiddenState, (e0.a0_2) this.dialogState, (e0.a0_2) this.listState, (e0.a0_2) this.filterState, (e0.a0_2) this.sortState, action, action2, (g5.z_2) this.scope, (e0.a0_2) this.refreshState, (e0.a0_2) this.loadingState, (e0.a0_2) mutableState, (e0.a0_2) mutableState2, null), 3);
+                coroutines.BuildersKt.launch(this.scope, null, null, new ReminderSaveCoroutine(quickTime, app2, this.noteId, (MutableState) this.selectedState, this.labelMap, (MutableState) this.hiddenState, (MutableState) this.dialogState, (MutableState) this.listState, (MutableState) this.filterState, (MutableState) this.sortState, action, action2, (g5.z_2) this.scope, (MutableState) this.refreshState, (MutableState) this.loadingState, (MutableState) mutableState, (MutableState) mutableState2, null), 3);
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.repository.UuidGenerator;
 import base.Unit;
 import collections.CollectionUtils;
@@ -11,8 +13,6 @@ import coroutines.CoroutineScope;
 import dictation.DictationManager;
 import functions.Function0;
 import json.TextCapitalizer;
-import runtime.MutableState;
-import runtime.State;
 import text.StringUtils;
 
 import java.util.ArrayList;

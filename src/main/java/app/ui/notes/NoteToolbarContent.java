@@ -2,6 +2,7 @@ package app.ui.notes;
 
 import actions.StateAction;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import base.Unit;
 import common.CharSequenceUtils;
 import functions.Function0;
@@ -13,7 +14,6 @@ import lambdas.ComposableLambdas;
 import material.ButtonKt;
 import material.ContentTransform;
 import material.ItemIconButton;
-import runtime.MutableState;
 import symbols.TextIcons;
 import ui.theme.AppColors;
 import undo.UndoIcon;

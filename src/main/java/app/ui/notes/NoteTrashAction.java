@@ -1,10 +1,10 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
 import com.velvedor.app.TackApp;
 
 import java.util.Map;
 
-import runtime.MutableState;
 
 public final class NoteTrashAction implements functions.Function0 {
     public final int branch;

@@ -1,9 +1,9 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import app.repository.UuidGenerator;
 import functions.Function0;
 import labels.TextLabel;
-import runtime.ComposerKt;
 
 public final class OptionalStringAction implements Function0 {
     public final int caseId;
@@ -25,9 +25,9 @@ public final class OptionalStringAction implements Function0 {
             case 1:
                 // Cases 1 and 2 are opposites. The initial flag depends only on whether text was
                 // supplied.
-                return ComposerKt.mutableStateOf(this.text != null);
+                return SnapshotStateKt.mutableStateOf(this.text != null, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return ComposerKt.mutableStateOf(this.text == null);
+                return SnapshotStateKt.mutableStateOf(this.text == null, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return new TextLabel(this.text);
         }

@@ -1,6 +1,6 @@
 package app.ui.notes
 
-import e0.MutableState
+import androidx.compose.runtime.MutableState
 import java.time.ZonedDateTime
 
 class RecurrenceReminderAction(

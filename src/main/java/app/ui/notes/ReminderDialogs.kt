@@ -331,5 +331,5 @@ object ReminderDialogs {
 
 /** ReminderDialogs.createDraft as the picker's callback (CallbackLambda 0) calls it, on the files' states. */
 @Suppress("UNCHECKED_CAST")
-internal fun createDraft(untickAvailable: Boolean, recurrence: e0.a0_2, untick: e0.a0_2, time: ZonedDateTime) =
+internal fun createDraft(untickAvailable: Boolean, recurrence: MutableState<Any?>, untick: MutableState<Any?>, time: ZonedDateTime) =
     ReminderDialogs.createDraft(untickAvailable, recurrence as MutableState<String?>, untick as MutableState<Boolean>, time)

@@ -2,6 +2,7 @@ package app.ui.notes
 
 import a.a_2
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 
 import java.time.ZoneId
@@ -17,20 +18,20 @@ class ReminderSaveCoroutine(
     @JvmField val reminder: G4.q_2,
     @JvmField val app: TackApp,
     @JvmField val noteId: String,
-    @JvmField val titleState: e0.a0_2,
+    @JvmField val titleState: MutableState<Any?>,
     @JvmField val payload: Map<*, *>,
-    @JvmField val titleFlow: e0.a0_2,
-    @JvmField val bodyFlow: e0.a0_2,
-    @JvmField val remindFlow: e0.a0_2,
-    @JvmField val stateA: e0.a0_2,
-    @JvmField val stateB: e0.a0_2,
+    @JvmField val titleFlow: MutableState<Any?>,
+    @JvmField val bodyFlow: MutableState<Any?>,
+    @JvmField val remindFlow: MutableState<Any?>,
+    @JvmField val stateA: MutableState<Any?>,
+    @JvmField val stateB: MutableState<Any?>,
     @JvmField val stateC: H4.j_2<*>,
     @JvmField val stateD: H4.j_2<*>,
     @JvmField val stateE: g5.z_2,
-    @JvmField val stateF: e0.a0_2,
-    @JvmField val stateG: e0.a0_2,
-    @JvmField val stateH: e0.a0_2,
-    @JvmField val fieldState: e0.a0_2,
+    @JvmField val stateF: MutableState<Any?>,
+    @JvmField val stateG: MutableState<Any?>,
+    @JvmField val stateH: MutableState<Any?>,
+    @JvmField val fieldState: MutableState<Any?>,
     completion: K4.c_2?
 ) : M4.i(2, completion), V4.e_2 {
     /**

@@ -4,6 +4,7 @@ import a.a_2
 
 import android.content.Context
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 
 /**
@@ -32,13 +33,13 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
         app: TackApp,
         title: String,
         reminder: ReminderDraft?,
-        noteState: e0.a0_2,
+        noteState: MutableState<Any?>,
         payload: Map<*, *>,
-        flagState: e0.a0_2,
-        stateA: e0.a0_2,
-        stateB: e0.a0_2,
-        stateC: e0.a0_2,
-        stateD: e0.a0_2,
+        flagState: MutableState<Any?>,
+        stateA: MutableState<Any?>,
+        stateB: MutableState<Any?>,
+        stateC: MutableState<Any?>,
+        stateD: MutableState<Any?>,
         completion: K4.c_2?
     ) : super(2, completion) {
         this.mode = 0
@@ -90,9 +91,9 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
         when (mode) {
             0 -> return ReminderSyncCoroutine(
                 app as TackApp, title as String, reminder as ReminderDraft?,
-                noteState as e0.a0_2, payload as Map<*, *>, flagState as e0.a0_2,
-                stateA as e0.a0_2, stateB as e0.a0_2, stateC as e0.a0_2,
-                stateD as e0.a0_2, completion
+                noteState as MutableState<Any?>, payload as Map<*, *>, flagState as MutableState<Any?>,
+                stateA as MutableState<Any?>, stateB as MutableState<Any?>, stateC as MutableState<Any?>,
+                stateD as MutableState<Any?>, completion
             )
             else -> {
                 val created = ReminderSyncCoroutine(
@@ -124,7 +125,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
             0 -> {
                 val noteId = title as String
                 val tackApp = app as TackApp
-                val saveState = noteState as e0.a0_2
+                val saveState = noteState as MutableState<Any?>
                 val suspended = L4.a_2.COROUTINE_SUSPENDED
                 val reminderPatched: Boolean
                 when (label) {
@@ -135,9 +136,9 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                         if (!NoteEditor.isSaved(saveState)) {
                             label = 1
                             if (NoteEditor.saveChanges(
-                                    payload as Map<*, *>, tackApp, noteId, noteState as e0.a0_2,
-                                    flagState as e0.a0_2, stateA as e0.a0_2, stateB as e0.a0_2,
-                                    stateC as e0.a0_2, stateD as e0.a0_2, true, this
+                                    payload as Map<*, *>, tackApp, noteId, noteState as MutableState<Any?>,
+                                    flagState as MutableState<Any?>, stateA as MutableState<Any?>, stateB as MutableState<Any?>,
+                                    stateC as MutableState<Any?>, stateD as MutableState<Any?>, true, this
                                 ) === suspended
                             ) {
                                 return suspended

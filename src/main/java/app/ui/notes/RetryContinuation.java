@@ -1,10 +1,11 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
 import com.velvedor.app.TackApp;
 
 public final class RetryContinuation extends M4.c_2 {
    public TackApp app;
-   public e0.a0_2 state;
+   public MutableState state;
    public Object result;
    public int label;
 

@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
@@ -18,13 +19,13 @@ class ScreenActions(
     /**
      * Builds case 13, storing the values in the primary order (state, receiver, argument).
      */
-    constructor(receiver: (Any?) -> Any?, argument: String, state: e0.MutableState<Any?>) :
+    constructor(receiver: (Any?) -> Any?, argument: String, state: MutableState<Any?>) :
         this(state, receiver, argument, 13)
 
     /**
      * Builds case 11, storing the values in the primary order (state, receiver, argument).
      */
-    constructor(receiver: TackApp, state: e0.MutableState<Any?>, argument: e0.MutableState<Any?>) :
+    constructor(receiver: TackApp, state: MutableState<Any?>, argument: MutableState<Any?>) :
         this(state, receiver, argument, 11)
 
     /**
@@ -40,7 +41,7 @@ class ScreenActions(
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> run {
-                val selectedItemState = state as e0.MutableState<Any?>
+                val selectedItemState = state as MutableState<Any?>
                 val offsetState = receiver as e0.e0_2
                 val offsetAnimatable = argument as e0.e0_2
                 selectedItemState.value = null
@@ -199,9 +200,9 @@ class ScreenActions(
                 Unit
             }
             10 -> run {
-                val isSearchMode = state as e0.MutableState<Boolean>
-                val showEditorialId = receiver as e0.MutableState<Any?>
-                val activeCollaborator = argument as e0.MutableState<Boolean>
+                val isSearchMode = state as MutableState<Boolean>
+                val showEditorialId = receiver as MutableState<Any?>
+                val activeCollaborator = argument as MutableState<Boolean>
                 // Entering or leaving search mode also clears the shown id and the collaborator
                 // flag.
                 isSearchMode.value = isSearchMode.value.not()
@@ -211,8 +212,8 @@ class ScreenActions(
             }
             11 -> run {
                 val app = receiver as TackApp
-                val selectionActive = state as e0.MutableState<Boolean>
-                val selectedNoteIds = argument as e0.MutableState<Any?>
+                val selectionActive = state as MutableState<Boolean>
+                val selectedNoteIds = argument as MutableState<Any?>
                 selectionActive.value = false
                 // Copied before the selection is replaced, so the job receives the ids selected at
                 // this moment.
@@ -236,7 +237,7 @@ class ScreenActions(
             else -> run {
                 val onFilterChange = receiver as (Any?) -> Any?
                 val outerInsideIterator = argument as String
-                val mSelectionVisible = state as e0.MutableState<Boolean>
+                val mSelectionVisible = state as MutableState<Boolean>
                 // The selection is hidden before onFilterChange runs.
                 mSelectionVisible.value = false
                 onFilterChange(outerInsideIterator)

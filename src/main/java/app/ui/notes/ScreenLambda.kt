@@ -16,6 +16,7 @@ import android.text.Spanned
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.User
 
 import ui.theme.AppColors
@@ -31,7 +32,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             0 -> {
                 // Applies a zoom step clamped to 1..5; the pan offset resets once back at 1x.
                 val scale = first as e0.e0_2
-                val offset = second as e0.a0_2
+                val offset = second as MutableState<Any?>
                 val zoom = p1 as Float
                 val pan = p2 as w0.b_2
                 // Multiplies the current scale by the step, then clamps. For example, 4.0 * 1.5 =

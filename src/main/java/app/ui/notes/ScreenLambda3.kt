@@ -4,6 +4,7 @@ import a0.O3_2
 import a0.Q2_2
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.common.ButtonLabel
 import app.ui.common.ChoiceList
 import app.ui.detail.DetailScreen
@@ -93,7 +94,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val buttonState = owner as a0.U0_2?
-                val state = captured1 as e0.a0_2?
+                val state = captured1 as MutableState<Any?>?
                 val colors = captured2 as TackColors?
                 val composer = obj as Composer
                 val flags = obj2 as Int
@@ -136,7 +137,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             7 -> {
                 val value = owner as String?
                 val colors = captured1 as TackColors
-                val messageState = captured2 as e0.a0_2
+                val messageState = captured2 as MutableState<Any?>
                 val flags = obj2 as Int
                 val composer = obj as Composer
                 if ((flags and 3) != 2 || !composer.skipping) {

@@ -4,6 +4,7 @@ package app.ui.notes
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import app.ui.history.HistoryEntry
 import app.ui.theme.TackColors
@@ -21,7 +22,7 @@ object ChecklistEditor {
 }
 
 /** The date picker's Next (kind 2, the one built): the chosen day, read in UTC as the picker gives it, into [picked]; none chosen does nothing. */
-class ClickAction(val kind: Int, private val picker: a0.U0_2?, private val picked: e0.a0_2?) : () -> Unit {
+class ClickAction(val kind: Int, private val picker: a0.U0_2?, private val picked: MutableState<Any?>?) : () -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke() {
         (picker!!.real as DatePickerState).selectedDateMillis?.let { picked!!.value = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }

@@ -3,6 +3,7 @@ package app.ui.notes;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.compose.runtime.MutableState;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.velvedor.app.TackApp;
@@ -45,7 +46,7 @@ public final class StateLambda implements V4.a_2 {
             break;
          }
          case 1: {
-            e0.a0_2 dialogState = (e0.a0_2)this.third;
+            MutableState dialogState = (MutableState)this.third;
             Context context = (Context)this.first;
             t4.c_2 recorder = (t4.c_2)this.fourth;
             app.backpress.LauncherBridge host = (app.backpress.LauncherBridge)this.second;
@@ -136,9 +137,9 @@ public final class StateLambda implements V4.a_2 {
             break;
          }
          case 5: {
-            e0.a0_2 dialogState = (e0.a0_2)this.third;
-            e0.a0_2 suggestionsState = (e0.a0_2)this.fourth;
-            e0.a0_2 pendingLabel = (e0.a0_2)this.second;
+            MutableState dialogState = (MutableState)this.third;
+            MutableState suggestionsState = (MutableState)this.fourth;
+            MutableState pendingLabel = (MutableState)this.second;
             TackApp app = (TackApp)this.first;
             dialogState.setValue(Boolean.FALSE);
             // Suggestions are cleared together with the dialog, before the pending label is read.
@@ -154,7 +155,7 @@ public final class StateLambda implements V4.a_2 {
          }
          default: {
             g5.z_2 scope = (g5.z_2)this.third;
-            e0.a0_2 pendingLabel = (e0.a0_2)this.fourth;
+            MutableState pendingLabel = (MutableState)this.fourth;
             TackApp app = (TackApp)this.first;
             final r4.g_2 suggestion = (r4.g_2)this.second;
             // Cleared before launching, so a second tap finds no pending label.
@@ -170,7 +171,7 @@ public final class StateLambda implements V4.a_2 {
    /**
     * Kind 5: closes the dialog, then offers automatic labelling for the pending suggestion.
     */
-   public StateLambda(final e0.a0_2 dialogState, final e0.a0_2 suggestionsState, final e0.a0_2 pendingLabel, final TackApp app) {
+   public StateLambda(final MutableState dialogState, final MutableState suggestionsState, final MutableState pendingLabel, final TackApp app) {
       this.kind = 5;
       this.third = dialogState;
       this.fourth = suggestionsState;
@@ -193,7 +194,7 @@ public final class StateLambda implements V4.a_2 {
    /**
     * Kind 6 has no case of its own and runs the default branch.
     */
-   public StateLambda(final g5.z_2 scope, final TackApp app, final r4.g_2 suggestion, final e0.a0_2 pendingLabel) {
+   public StateLambda(final g5.z_2 scope, final TackApp app, final r4.g_2 suggestion, final MutableState pendingLabel) {
       this.kind = 6;
       this.third = scope;
       this.fourth = pendingLabel;

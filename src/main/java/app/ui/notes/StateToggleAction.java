@@ -1,5 +1,7 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import base.NothingValueException;
 import base.Unit;
 import checks.Errors;
@@ -10,8 +12,6 @@ import handlers.CallbackHandler;
 import layout.LayoutResult;
 import nodes.CallbackNode;
 import providers.ProvidedValue;
-import runtime.MutableState;
-import runtime.State;
 import values.ValueHolder;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
 import base.Unit;
 import functions.Function0;
-import runtime.MutableState;
 
 /**
  * Writes the captured text into the state. Both branches do the same, and a null text is passed

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
 import com.velvedor.app.update.Release;
 
 import java.io.File;
@@ -12,7 +13,6 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Set;
 
-import runtime.MutableState;
 
 public final class TackSuspendWork extends lambdas.SuspendLambda implements functions.Function2 {
     public final int label;

@@ -2,12 +2,12 @@ package app.ui.notes
 
 import a0.p2_2
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.ui.selection.SelectionActions
 import app.ui.selection.SelectionOption
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
-import e0.MutableState
-import e0.State
 import kotlin.jvm.internal.Ref
 
 /**

@@ -4,6 +4,8 @@ import a0.Q2_2;
 import a0.h1_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.ui.notes.ButtonLambda;
 import app.ui.notes.UiCallback;
 
@@ -31,16 +33,16 @@ public final class ListScreenLambda implements Function2 {
     public final g5.z_2 scope;
     public final Object notes;
     public final Function0 onOpen;
-    public final e0.a0_2 titleState;
-    public final e0.a0_2 loadingState;
+    public final MutableState titleState;
+    public final MutableState loadingState;
     public final Function0 onChange;
     public final Object app;
     public final Object resources;
-    public final e0.a0_2 userState;
+    public final MutableState userState;
 
-    public ListScreenLambda(g5.z_2 scope, h1_2 notes, Function0 onOpen, e0.a0_2 titleState, e0.a0_2 loadingState,
-            Function0 onChange, Function0 app, e0.a0_2 resources, e0.a0_2 userState) {
-        // In mode 0, app holds a Function0 and resources a state read as e0.Q0_2. The casts in
+    public ListScreenLambda(g5.z_2 scope, h1_2 notes, Function0 onOpen, MutableState titleState, MutableState loadingState,
+            Function0 onChange, Function0 app, MutableState resources, MutableState userState) {
+        // In mode 0, app holds a Function0 and resources a state read as State. The casts in
         // case 0 rely on this.
         this.mode = 0;
         this.scope = scope;
@@ -61,11 +63,11 @@ public final class ListScreenLambda implements Function2 {
                 {
                     h1_2 state = (h1_2) this.notes;
                     Function0 appAction = (Function0) this.app;
-                    e0.Q0_2 listState = (e0.Q0_2) this.resources;
+                    State listState = (State) this.resources;
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     if ((changed & 3) != 2 || !composer.getSkipping()) {
-                        e0.a0_2 titleState = this.titleState;
+                        MutableState titleState = this.titleState;
                         Place place = (Place) titleState.getValue();
                         List list = (List) listState.getValue();
                         User user = (User) this.userState.getValue();
@@ -87,7 +89,7 @@ public final class ListScreenLambda implements Function2 {
                         // The callback compares titleState, loadingState, scope and state, but not
                         // onOpen or onChange.
                         boolean titleChanged = composer.changed(titleState);
-                        e0.a0_2 loadingState = this.loadingState;
+                        MutableState loadingState = this.loadingState;
                         boolean callbackChanged = titleChanged | composer.changed(loadingState) | composer.changedInstance(scope)
                                 | composer.changed(state);
                         Object callback = composer.rememberedValue();
@@ -132,8 +134,8 @@ public final class ListScreenLambda implements Function2 {
                         Function0 onChange = this.onChange;
                         boolean inputsChanged = openChanged | composer.changed(onChange);
                         Object shareAction = composer.rememberedValue();
-                        e0.a0_2 titleState = this.titleState;
-                        e0.a0_2 loadingState = this.loadingState;
+                        MutableState titleState = this.titleState;
+                        MutableState loadingState = this.loadingState;
                         if (inputsChanged || shareAction == Composer.Companion.getEmpty()) {
                             shareAction = new GoogleAndShareAction(notes, scope, titleState, loadingState, app, onOpen,
                                     onChange, this.userState);
@@ -161,7 +163,7 @@ public final class ListScreenLambda implements Function2 {
      * back on that basis.
      */
     public ListScreenLambda(List notes, g5.z_2 scope, TackApp app, Function0 onOpen, Function0 onChange,
-            e0.a0_2 titleState, e0.a0_2 loadingState, e0.a0_2 userState, AppColors resources) {
+            MutableState titleState, MutableState loadingState, MutableState userState, AppColors resources) {
         this.mode = 1;
         this.notes = notes;
         this.scope = scope;

@@ -1,5 +1,6 @@
 package app.ui.notes2;
 
+import androidx.compose.runtime.MutableState;
 import app.ui.notes.NoteFlagMapper;
 
 import com.velvedor.app.TackApp;
@@ -19,9 +20,9 @@ public final class NoteBatchAction implements Function0 {
     public final int mode;
     public final ArrayList notes;
     public final TackApp app;
-    public final e0.a0_2 selectionState;
+    public final MutableState selectionState;
 
-    public NoteBatchAction(ArrayList notes, TackApp app, e0.a0_2 selectionState, int mode) {
+    public NoteBatchAction(ArrayList notes, TackApp app, MutableState selectionState, int mode) {
         this.mode = mode;
         this.notes = notes;
         this.app = app;

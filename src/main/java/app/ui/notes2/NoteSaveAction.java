@@ -1,5 +1,6 @@
 package app.ui.notes2;
 
+import androidx.compose.runtime.MutableState;
 import com.velvedor.app.TackApp;
 
 import kotlin.Unit;
@@ -13,9 +14,9 @@ public final class NoteSaveAction implements Function0 {
     public final int mode;
     public final g5.z_2 scope;
     public final TackApp app;
-    public final e0.a0_2 textState;
+    public final MutableState textState;
 
-    public NoteSaveAction(g5.z_2 scope, TackApp app, e0.a0_2 textState, int mode) {
+    public NoteSaveAction(g5.z_2 scope, TackApp app, MutableState textState, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.app = app;
@@ -33,7 +34,7 @@ public final class NoteSaveAction implements Function0 {
                 }
             case 1:
                 {
-                    e0.a0_2 textState = this.textState;
+                    MutableState textState = this.textState;
                     // The text is read when the action runs, not when it was built, so the check
                     // sees the latest value.
                     if (!d5.n_2.n0((String) textState.getValue())) {
@@ -56,7 +57,7 @@ public final class NoteSaveAction implements Function0 {
      * This constructor always selects mode 1, the guarded path. The four-argument constructor lets
      * the caller choose.
      */
-    public NoteSaveAction(g5.z_2 scope, e0.a0_2 textState, TackApp app) {
+    public NoteSaveAction(g5.z_2 scope, MutableState textState, TackApp app) {
         this.mode = 1;
         this.scope = scope;
         this.textState = textState;

@@ -3,6 +3,7 @@ package app.ui.notes2;
 import a0.Q2_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.ui.notes.ButtonLambda;
 import app.ui.notes.CapturePhotoTask;
 
@@ -62,8 +63,8 @@ public final class NoteScreenLambda implements Function2 {
                 {
                     g5.z_2 scope = (g5.z_2) this.first;
                     String text = (String) this.second;
-                    e0.a0_2 firstState = (e0.a0_2) this.third;
-                    e0.a0_2 secondState = (e0.a0_2) this.fourth;
+                    MutableState firstState = (MutableState) this.third;
+                    MutableState secondState = (MutableState) this.fourth;
                     AppColors appColors = (AppColors) this.fifth;
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
@@ -96,7 +97,7 @@ public final class NoteScreenLambda implements Function2 {
      * For kind 1, first holds the scope, second the text, third and fourth the states and fifth
      * the colors. The casts in the default branch depend on this layout.
      */
-    public NoteScreenLambda(g5.z_2 scope, TackApp app, String text, e0.a0_2 firstState, e0.a0_2 secondState,
+    public NoteScreenLambda(g5.z_2 scope, TackApp app, String text, MutableState firstState, MutableState secondState,
             AppColors appColors) {
         this.kind = 1;
         this.first = scope;

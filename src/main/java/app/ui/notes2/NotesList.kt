@@ -82,7 +82,6 @@ import app.update.install.Failed
 import app.update.install.Idle
 import app.update.install.Ready
 import app.update.install.UpdateBanner
-import e0.a0_2
 import g5.z_2
 
 /*
@@ -133,14 +132,14 @@ class RefreshAction(val scope: CoroutineScope, val app: TackApp, val refreshing:
     () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        NoteSaveAction(object : g5.z_2, CoroutineScope by scope {}, app, e0.a0_2(refreshing as MutableState<Any?>), kind).invoke()
+        NoteSaveAction(object : g5.z_2, CoroutineScope by scope {}, app, refreshing as MutableState<Any?>, kind).invoke()
     }
 }
 
 /** The selection menu's batch actions are NoteBatchAction's: 0 restore, 1 pin, 2 archive, 3 trash with undo, else copy. */
 @Suppress("UNCHECKED_CAST")
 fun NoteListAction(notes: ArrayList<Note>, app: TackApp, selected: MutableState<Set<Note>>, kind: Int) =
-    NoteBatchAction(notes, app, e0.a0_2(selected as MutableState<Any?>), kind) as () -> Unit
+    NoteBatchAction(notes, app, selected as MutableState<Any?>, kind) as () -> Unit
 
 /** The search bar: the drawer button, the query field (focusing it starts search), clear, and the layout button. */
 @Composable
@@ -219,7 +218,7 @@ fun NotesList(
     val draggedId = remember { mutableStateOf<String?>(null) }
     val offset = remember { mutableStateOf(ScreenMetrics()) }
     val bounds = remember { HashMap<String, Rect>() }
-    val moved = remember { e0.a0_2(mutableStateOf<Any?>(emptySet<String>())) }
+    val moved = remember { mutableStateOf<Any?>(emptySet<String>()) }
     LaunchedEffect(items) { if (draggedId.value == null) order.value = emptyList() }
     val shown = order.value.ifEmpty { items.orEmpty() }
     val current = rememberUpdatedState(shown)
@@ -312,10 +311,10 @@ fun UpdateBannerSlot(app: TackApp, colors: ui.theme.AppColors) {
     val installer = app.updater()
     val state by installer.state.collectAsState()
     val release = when (val s = state) { is Ready -> s.release; is Confirm -> s.release; is Failed -> s.release; Idle -> null }
-    val visible = remember(release?.versionCode) { a0_2(mutableStateOf(true)) }
+    val visible = remember(release?.versionCode) { mutableStateOf<Any?>(true) }
     val scope = remember { object : z_2, CoroutineScope by app.appScope {} }
     // One state the banner and its button read, so a change of the updater's state redraws both.
-    val installState = remember { a0_2(mutableStateOf(state)) }
+    val installState = remember { mutableStateOf<Any?>(state) }
     SideEffect { installState.value = state }
     if (visible.value == true) files { UpdateBanner(release, colors, (state as? Ready)?.progress, scope, installer, installState, visible).b(null, it, 0) }
 }

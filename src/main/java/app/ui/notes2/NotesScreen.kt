@@ -359,9 +359,9 @@ fun notesScreen(
     )
     @Suppress("UNCHECKED_CAST")
     val drawer = ListScreenLambda(
-        owner, drawerState, onSettings, remember { e0.a0_2(screenState as MutableState<Any?>) },
-        remember { e0.a0_2(query as MutableState<Any?>) }, onLabels, onDrawerAction,
-        e0.a0_2(mutableStateOf(labelsState.value)), remember { e0.a0_2(userState as MutableState<Any?>) },
+        owner, drawerState, onSettings, remember { screenState as MutableState<Any?> },
+        remember { query as MutableState<Any?> }, onLabels, onDrawerAction,
+        mutableStateOf<Any?>(labelsState.value), remember { userState as MutableState<Any?> },
     )
     ModalNavigationDrawer({ ModalDrawerSheet { composable(drawer)() } }, drawerState = drawerState.real) {
         val board = NotesScreen(
@@ -399,7 +399,7 @@ fun notesScreen(
         val done = remember { StateToggle(selectedNotes, 8) }
         @Suppress("UNCHECKED_CAST")
         AlertDialog(
-            close, composable(ListScreenLambda(own, owner, app, done, close, e0.a0_2(email as MutableState<Any?>), e0.a0_2(sending as MutableState<Any?>), e0.a0_2(error as MutableState<Any?>), colors)),
+            close, composable(ListScreenLambda(own, owner, app, done, close, email as MutableState<Any?>, sending as MutableState<Any?>, error as MutableState<Any?>, colors)),
             dismissButton = { TextButton(close) { Text("Cancel") } },
             title = { Text("Share by e-mail") },
             text = { SharedNotesBanner(own, scope, app, close, done, colors, chosen.size - own.size, email, error, sending)() },

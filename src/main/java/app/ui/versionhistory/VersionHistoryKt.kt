@@ -135,7 +135,7 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 VersionListContent(versions, palette, app, noteId, object : g5.z_2, CoroutineScope by scope {}, V4.a_2 { onBack() },
-                    present, e0.Q0_2(state), note, firstUntick, currentLines).invoke(B.i(this))
+                    present, state, note, firstUntick, currentLines).invoke(B.i(this))
             }
         }
     }

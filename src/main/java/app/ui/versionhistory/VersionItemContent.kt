@@ -12,6 +12,7 @@ import a0.y1
 import a1.M_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.ui.theme.NoteFonts
 import app.ui.theme.NotePalette
 import app.util.formatTimestamp
@@ -19,8 +20,6 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.NoteVersion
 import com.velvedor.app.data.remote.User
-import e0.Q0_2
-import e0.a0_2
 import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.J0_2
@@ -40,7 +39,7 @@ class VersionItemContent(
     val scope: z_2,
     val onVersionAction: V4.a_2,
     val hideCurrentUser: Boolean,
-    val currentUser: Q0_2<User?>,
+    val currentUser: State<User?>,
     val noteState: androidx.compose.runtime.State<Note?>,
     val enabledState: androidx.compose.runtime.MutableState<Boolean>,
     val checkedItems: Set<String>,

@@ -2,13 +2,12 @@ package app.ui.versionhistory
 
 import A4.s0_2
 import B.i
+import androidx.compose.runtime.State
 import app.ui.theme.NotePalette
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.NoteVersion
 import com.velvedor.app.data.remote.User
-import e0.Q0_2
-import e0.a0_2
 import g5.z_2
 import v.d0_2
 import app.ui.notes2.C_2
@@ -22,7 +21,7 @@ class VersionListContent(
     val scope: z_2,
     val onVersionAction: V4.a_2,
     val hideCurrentUser: Boolean,
-    val currentUser: Q0_2<User?>,
+    val currentUser: State<User?>,
     val noteState: androidx.compose.runtime.State<Note?>,
     val enabledState: androidx.compose.runtime.MutableState<Boolean>,
     val checkedItems: Set<String>,

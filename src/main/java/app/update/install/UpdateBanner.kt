@@ -4,6 +4,7 @@
 package app.update.install
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.notes.MenuItemLambda
 import app.ui.notes.e
 import notes.PairedFunction0
@@ -22,7 +23,6 @@ import a0.Q2_2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 
-import e0.a0_2
 
 import e1.t_2
 
@@ -45,8 +45,8 @@ class UpdateBanner(
     val progress: Float?,
     val onInstall: z_2,
     val onDismiss: UpdateInstaller,
-    val installState: a0_2,
-    val visibleState: a0_2,
+    val installState: MutableState<Any?>,
+    val visibleState: MutableState<Any?>,
 ) : V4.f_2 {
     /**
      * Nothing is emitted when release is null; the result is always B_2.a.

@@ -5,6 +5,7 @@ package app.widget.action
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.glance.session.SessionWorker
 import com.velvedor.app.TackApp
 import com.velvedor.app.widget.NotesWidgetReceiver
@@ -333,7 +334,7 @@ class ActionCoroutine(
             // A fresh list is made for each invocation.
             val list = ArrayList<Any?>()
             val interactions = (receiver as x.i).a
-            val collector = F4.d_2(12, list, captured as e0.a0_2)
+            val collector = F4.d_2(12, list, captured as MutableState<Any?>)
             j5.J_2.k(interactions, collector)
         }
 

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
+import androidx.compose.runtime.MutableState
 import app.repository.Failed
 import app.repository.Succeeded
 import com.velvedor.app.MainActivity
@@ -272,7 +273,7 @@ class WidgetCoroutine private constructor(
         } else {
             null
         }
-        val minSize = third as e0.a0_2
+        val minSize = third as MutableState<Any?>
         // Snapshot changes below are applied together. The previous snapshot is restored before
         // apply. Apply is skipped if the body throws, but the snapshot is always disposed.
         val snapshot = (o0.n_2.k() as? o0.b_2)?.C(null, null)
@@ -509,16 +510,16 @@ class WidgetCoroutine private constructor(
 
     private suspend fun collectAuthEvents(): Nothing {
         val app = subject as TackApp
-        app.authEvents.b(G2.N_2(first as CoroutineScope, app, second as MainActivity, third as e0.a0_2, 4))
+        app.authEvents.b(G2.N_2(first as CoroutineScope, app, second as MainActivity, third as MutableState<Any?>, 4))
     }
 
     private suspend fun completeSignIn(): Any? {
         val activity = first as MainActivity
-        val signedIn = third as e0.a0_2
+        val signedIn = third as MutableState<Any?>
         val app = subject as TackApp
         val messages = app.messages
         // Without a code nothing happens, and signInCode is left as it is.
-        val code = (second as e0.a0_2).value as String? ?: return Unit
+        val code = (second as MutableState<Any?>).value as String? ?: return Unit
         // Already signed in: the code is dropped unused.
         if (signedIn.value as Boolean) {
             activity.signInCode.set(null)
@@ -572,9 +573,9 @@ class WidgetCoroutine private constructor(
         if (subject == animatable.e.value) {
             return Unit
         }
-        r.b_2.c(animatable, subject, (second as e0.a0_2).value as r.j_2, null, 12)
+        r.b_2.c(animatable, subject, (second as MutableState<Any?>).value as r.j_2, null, 12)
         // Read after the animation ends, so the latest callback is used.
-        val onFinished = (third as e0.a0_2).value as ((Any?) -> Any?)?
+        val onFinished = (third as MutableState<Any?>).value as ((Any?) -> Any?)?
         if (onFinished != null) {
             onFinished(animatable.d())
         }
@@ -585,7 +586,7 @@ class WidgetCoroutine private constructor(
         val durationScale = Ref.FloatRef()
         durationScale.element = 1.0f
         while (true) {
-            val onFrame = A4.i(second as e0.a0_2, third as app.ui.G_2, durationScale, scope)
+            val onFrame = A4.i(second as MutableState<Any?>, third as app.ui.G_2, durationScale, scope)
             // A context carrying the Q0.y0_2.f element is rejected before any frame is requested.
             if (coroutineContext[Q0.y0_2.f] != null) {
                 throw ClassCastException()

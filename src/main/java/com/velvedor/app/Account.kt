@@ -13,5 +13,5 @@ class Account(private val app: TackApp) {
      * Whether the start shows the notes (else sign-in), from the token when first read: sign-out (TaskCoroutine 5),
      * a refused token (WidgetCoroutine 21) and the browser sign-in (WidgetCoroutine 22) set it.
      */
-    val signedIn = e0.a0_2(mutableStateOf(token != null))
+    val signedIn = mutableStateOf<Any?>(token != null)
 }

@@ -1,5 +1,0 @@
-package runtime;
-
-/** Compose's State, as Java code names it. */
-public interface ValueState<T> extends androidx.compose.runtime.State<T> {
-}

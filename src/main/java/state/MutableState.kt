@@ -1,3 +1,0 @@
-package state
-
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
