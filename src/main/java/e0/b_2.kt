@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // updateChangedFlags is internal
-
 package e0
 
 import androidx.compose.runtime.Composer
@@ -10,7 +8,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.runtime.updateChangedFlags
 import compose.call
 import compose.composable
 
@@ -23,10 +20,6 @@ object b_2 {
     @JvmStatic
     fun a(value: ProvidedValue<*>, content: m0.d_2, composer: Composer, changed: Int) =
         composer.call { CompositionLocalProvider(value, content = composable(content)) }
-
-    /** The changed flags a restarted function passes on (updateChangedFlags). */
-    @JvmStatic
-    fun E(flags: Int): Int = updateChangedFlags(flags)
 
     /** Updater.set: the node setter [block] with [value], when inserting or the value changed. */
     @Suppress("UNCHECKED_CAST")

@@ -3,9 +3,6 @@ package m2
 import androidx.compose.runtime.Composer
 
 object a_2 {
-    @JvmStatic
-    fun p(prefix: String, value: Any?): String = prefix + value
-
     /** The composite key hash's set (the part of Updater.set after its check): remembers [hash], applies [block]. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -14,18 +11,10 @@ object a_2 {
         composer.apply(value, block as Any?.(Int) -> Unit)
     }
 
-    /** Intrinsics.stringPlus: a + b. */
-    @JvmStatic
-    fun h(a: String?, b: Any?): String = a + b
-
     /** The end of a draw transform: restores the canvas and the context's size. */
     @JvmStatic
     fun n(context: h3.m_2, size: Long) {
         context.c().l()
         context.l(size)
     }
-
-    /** a + b + c. */
-    @JvmStatic
-    fun i(a: String, b: Any?, c: String): String = a + b + c
 }

@@ -5,10 +5,10 @@ import P0.J_2
 import Q0.p0_2
 import X0.y_2
 import android.content.Context
+import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.ui.platform.LocalContext
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.reminders.ReminderReceiver
-import e0.n0_2
 import java.util.Locale
 import ui.overscroll.b0_2
 import ui.overscroll.c0_2
@@ -554,7 +554,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         21 -> run {
-            val composer = input as n0_2
+            val composer = input as CompositionLocalAccessorScope
             t.j_2.a
             val context = e0.b_2.y(composer, LocalContext) as Context
             val density = e0.b_2.y(composer, p0_2.h) as m1.c_2
@@ -623,10 +623,10 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         26 -> run {
             val item = input as ChecklistItem
             val companion: ReminderReceiver.Companion = ReminderReceiver.Companion
-            m2.a_2.p("\u2022 ", item.text)
+            "\u2022 " + item.text
         }
         27 -> run {
-            val composer = input as n0_2
+            val composer = input as CompositionLocalAccessorScope
             val context = e0.b_2.y(composer, LocalContext) as Context
             // "android.software.leanback" is the Android TV feature flag. Devices without it get
             // v.b_2.c, and TV devices get v.e_2.b.

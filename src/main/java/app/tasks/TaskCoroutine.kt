@@ -1,6 +1,7 @@
 package app.tasks
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
@@ -119,7 +120,7 @@ class TaskCoroutine(
             }
             6 -> {
                 val scrollState = secondArg as r.s0_2
-                val scope = receiver as e0.p0_2
+                val scope = receiver as ProduceStateScope<Any?>
                 val flow = e0.b_2.C(D0.L_2(27, scrollState))
                 flow.b(C2.x_2(scope, scrollState, capturedArg as MutableState<Any?>))
             }
@@ -149,7 +150,7 @@ class TaskCoroutine(
                 (capturedArg as g5.O_2?)?.a()
             }
             10 -> {
-                val scope = receiver as e0.p0_2
+                val scope = receiver as ProduceStateScope<Any?>
                 val lifecycle = secondArg as androidx.lifecycle.w_2
                 val block = e0.O0_2(capturedArg as j5.i, scope, null, 2)
                 // A block for a lifecycle already in DESTROYED is never started.

@@ -139,7 +139,7 @@ public abstract class ThemeColors {
         // Weights must fall in [1, 1000]; the weights passed in from this class (300 to 800)
         // always do.
         if (1 > weight || weight >= 1001) {
-            g1.a_2.a("'wght' value must be in [1, 1000]. Actual: " + weight);
+            throw new IllegalArgumentException("'wght' value must be in [1, 1000]. Actual: " + weight);
         }
         r_2[] axes = {new r_2(weight)};
         return new y_2(resId, fontWeight, new e1.s_2(axes));

@@ -9,8 +9,10 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import compose.updateChangedFlags
 import notesdb.Label
 import app.ui.notes2.PositionEventLogger
 import app.ui.notes2.noteCountText
@@ -63,7 +65,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val callback = first as V4.c_2
                 val content = second as m0.d_2
                 val composer = p1 as Composer
-                SwipeContainer(callback, content, composer, e0.b_2.E(49))
+                SwipeContainer(callback, content, composer, updateChangedFlags(49))
               }
             2 -> {
                 val app = first as TackApp
@@ -78,28 +80,28 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val dictation = first as DictationManager
                 val status = second as VoiceStatus
                 val composer = p1 as Composer
-                renderVoiceStatus(dictation, status, composer, e0.b_2.E(9))
+                renderVoiceStatus(dictation, status, composer, updateChangedFlags(9))
                 
               }
             4 -> {
                 val list = first as List<*>
                 val collection = second as Collection<*>
                 val composer = p1 as Composer
-                J5.g_2.e(list, collection, composer, e0.b_2.E(1))
+                J5.g_2.e(list, collection, composer, updateChangedFlags(1))
                 
               }
             5 -> {
                 val options = first as n0.b_2
                 val content = second as m0.d_2
                 val composer = p1 as Composer
-                U3.a_2.h(options, content, composer, e0.b_2.E(1))
+                U3.a_2.h(options, content, composer, updateChangedFlags(1))
                 
               }
             6 -> {
                 val app = first as TackApp
                 val note = second as Note
                 val composer = p1 as Composer
-                ShareSection(app, note, composer, e0.b_2.E(1))
+                ShareSection(app, note, composer, updateChangedFlags(1))
                 
               }
             7 -> {
@@ -154,42 +156,42 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val context = first as Context
                 val list = second as List<*>
                 val composer = p1 as Composer
-                NoteListSection(context, list, composer, e0.b_2.E(1))
+                NoteListSection(context, list, composer, updateChangedFlags(1))
                 
               }
             12 -> {
                 val context = first as Context
                 val note = second as Note
                 val composer = p1 as Composer
-                NoteSection(context, note, composer, e0.b_2.E(1))
+                NoteSection(context, note, composer, updateChangedFlags(1))
                 
               }
             13 -> {
                 val text = first as String
                 val context = second as Context
                 val composer = p1 as Composer
-                TextSection(text, context, composer, e0.b_2.E(7))
+                TextSection(text, context, composer, updateChangedFlags(7))
                 
               }
             14 -> {
                 val state = first as M.g_2
                 val item = second as M.c_2
                 val composer = p1 as Composer
-                O.o_2.a(state, item, composer, e0.b_2.E(1))
+                O.o_2.a(state, item, composer, updateChangedFlags(1))
                 
               }
             15 -> {
                 val renderer = first as O.s_2
                 val drawable = second as Drawable
                 val composer = p1 as Composer
-                renderer.a(drawable, composer, e0.b_2.E(49))
+                renderer.a(drawable, composer, updateChangedFlags(49))
                 
               }
             16 -> {
                 val modifier = first as q0.r_2
                 val content = second as m0.d_2
                 val composer = p1 as Composer
-                X4.a_2.f(modifier, content, composer, e0.b_2.E(49))
+                X4.a_2.f(modifier, content, composer, updateChangedFlags(49))
                 
               }
             17 -> {
@@ -280,8 +282,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val index = p1 as Int
                 // p2's runtime type picks the handling. y0_2 entries whose a is a p_2 are left
                 // alone, and any other type is ignored.
-                if (p2 is e0.j_2) {
-                    val handle = p2 as e0.j_2
+                if (p2 is ComposeNodeLifecycleCallback) {
+                    val handle = p2 as ComposeNodeLifecycleCallback
                     val f = target.f
                     f.b(handle)
                 } else {
@@ -302,21 +304,21 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val modifier = first as q0.r_2
                 val callback = second as V4.c_2
                 val composer = p1 as Composer
-                app.widget.action.J0_2.a(modifier, callback, composer, e0.b_2.E(1))
+                app.widget.action.J0_2.a(modifier, callback, composer, updateChangedFlags(1))
                 
               }
             20 -> {
                 val receiver = first as u.e_2
                 val item = second as u.c_2
                 val composer = p1 as Composer
-                receiver.a(item, composer, e0.b_2.E(1))
+                receiver.a(item, composer, updateChangedFlags(1))
                 
               }
             21 -> {
                 val lifecycleOwner = first as androidx.lifecycle.u_2
                 val callback = second as V4.c_2
                 val composer = p1 as Composer
-                app.widget.action.D_2.d(lifecycleOwner, callback, composer, e0.b_2.E(7))
+                app.widget.action.D_2.d(lifecycleOwner, callback, composer, updateChangedFlags(7))
                 
               }
             22 -> {

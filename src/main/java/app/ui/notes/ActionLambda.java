@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.velvedor.app.TackApp;
 import com.velvedor.app.data.remote.Reminder;
 
@@ -40,7 +41,7 @@ public final class ActionLambda implements V4.e_2 {
             ((Number)changedArg).intValue();
             // The dialog case passes fixed flags; here changed is forwarded to ItemActionsDialog
             // as an ordinary argument.
-            var flags = e0.b_2.E(27649);
+            var flags = RecomposeScopeImplKt.updateChangedFlags(27649);
             ChecklistComposablesKt.ItemActionsDialog(it, this.changed, this.flag, this.callback, onReorder, dialogComposer, flags);
             break;
          case 1:
@@ -50,7 +51,7 @@ public final class ActionLambda implements V4.e_2 {
             ((Number)changedArg).intValue();
             // Sets bit 0 on the stored flags before passing them on; the reminder case does the
             // same.
-            flags = e0.b_2.E(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             RelatedNotesKt.RelatedNotesSection(app, noteId, this.flag, this.callback, sectionComposer, flags);
             break;
          default:
@@ -58,7 +59,7 @@ public final class ActionLambda implements V4.e_2 {
             V4.a_2 onClose = (V4.a_2)this.second;
             Composer editorComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            flags = e0.b_2.E(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ReminderDialogs.ReminderEditor(reminder, this.flag, onClose, this.callback, editorComposer, flags);
       }
 

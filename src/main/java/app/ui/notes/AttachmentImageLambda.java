@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.velvedor.app.data.remote.Attachment;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class AttachmentImageLambda implements V4.e_2 {
             q0.r_2 pagerScope = (q0.r_2)this.items;
             Composer pageComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            int flags = e0.b_2.E(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             J.e_2.b(flags, this.index, pageComposer, pagerScope);
             return G4.B_2.a;
       }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
@@ -124,13 +125,13 @@ fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: Co
     val next = UiCallback(shown, item, value, list.editing, 0)
     val remove = ChecklistSaveAction(item, list.items, functions(list.onChange), shown, list.focus, 1)
     val tick = ChecklistItemToggleAction(item, functions(list.onChange), list.items, 0)
-    val y = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
-    val x = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
+    val y = remember(item.id) { mutableFloatStateOf(0f) }
+    val x = remember(item.id) { mutableFloatStateOf(0f) }
     val drag = ChecklistItemDragHandler(
         item, F0.a_2(LocalHapticFeedback.current), list.dragged, y, x, with(LocalDensity.current) { 48.dp.toPx() }, list.latest[0], list.latest[1],
         list.latest[2], list.heights,
     )
-    val row = Modifier.onSizeChanged { list.heights.real[item.id] = it.height }.graphicsLayer { translationX = x.h(); translationY = y.h() }
+    val row = Modifier.onSizeChanged { list.heights.real[item.id] = it.height }.graphicsLayer { translationX = x.floatValue; translationY = y.floatValue }
         .then(if (list.readOnly) Modifier else Modifier.pointerInput(item) { with(drag) { invoke() } })
     files { s ->
         ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, object : q0.r_2, Modifier by row {}, null, { tick() }, onValue, 0, 0)
@@ -204,7 +205,9 @@ fun changeIndent(items: MutableState<Any?>, onChange: MutableState<Any?>, item: 
 }
 
 /** Sets an item's drag offset. */
-fun setOffset(offset: e0.e0_2, value: Float) = offset.i(value)
+fun setOffset(offset: MutableFloatState, value: Float) {
+    offset.floatValue = value
+}
 
 /** The item actions dialog ActionLambda's kind 0 redraws (nothing builds that kind): compile-only. */
 @Suppress("UNUSED_PARAMETER")

@@ -1,5 +1,6 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -22,9 +23,9 @@ public final class ChecklistItemDragHandler implements PointerInputEventHandler 
 
     public final MutableState activeState;
 
-    public final e0.e0_2 offsetState;
+    public final MutableFloatState offsetState;
 
-    public final e0.e0_2 startState;
+    public final MutableFloatState startState;
 
     public final float threshold;
 
@@ -36,7 +37,7 @@ public final class ChecklistItemDragHandler implements PointerInputEventHandler 
 
     public final o0.u_2 controller;
 
-    public ChecklistItemDragHandler(ChecklistItem checklistItem, F0.a_2 dragState, MutableState mutableState, e0.e0_2 floatState, e0.e0_2 floatState2, float f2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, o0.u_2 controller) {
+    public ChecklistItemDragHandler(ChecklistItem checklistItem, F0.a_2 dragState, MutableState mutableState, MutableFloatState floatState, MutableFloatState floatState2, float f2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, o0.u_2 controller) {
         this.item = checklistItem;
         this.dragState = dragState;
         this.activeState = mutableState;

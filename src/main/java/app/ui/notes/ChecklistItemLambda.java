@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.velvedor.app.data.remote.ChecklistItem;
 
 /**
@@ -47,7 +48,7 @@ public final class ChecklistItemLambda implements V4.e_2 {
         ((Number) obj2).intValue();
         // Forces the low bit of flags before passing it on: 0 becomes 1, 6 becomes 7, and 5 stays
         // 5. padding goes through unchanged as the last argument.
-        int updateChangedFlags = e0.b_2.E(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChecklistComposablesKt.ChecklistRow(this.item, this.checked, this.actions, this.onRemove, this.onRename, this.onReorder, this.content, this.onDismiss, this.onSave, this.titleStyle, this.bodyStyle, this.onCheckedChange, this.onSelect, (Composer) obj, updateChangedFlags, this.padding);
         return G4.B_2.a;
     }

@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.ChecklistItem
 
@@ -11,11 +12,11 @@ class ChecklistSwipeAction(
     val threshold: Float,
     val itemsState: MutableState<List<ChecklistItem>>,
     val item: ChecklistItem,
-    val offsetState: e0.e0_2,
+    val offsetState: MutableFloatState,
     val revealedState: MutableState<Any?>,
     val swipeDirectionState: MutableState<Any?>,
     val selectedItemState: MutableState<Any?>,
-    val offsetAnimatable: e0.e0_2,
+    val offsetAnimatable: MutableFloatState,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -31,10 +32,10 @@ class ChecklistSwipeAction(
             val canIndent = currentItem.indent == 0
             val canOutdent = currentItem.indent > 0
 
-            if (offset.h() > threshold && canIndent) {
+            if (offset.floatValue > threshold && canIndent) {
                 changeIndent(revealedState, swipeDirectionState, itemId, 1)
             }
-            if (offset.h() < -threshold && canOutdent) {
+            if (offset.floatValue < -threshold && canOutdent) {
                 changeIndent(revealedState, swipeDirectionState, itemId, 0)
             }
         }
@@ -42,6 +43,6 @@ class ChecklistSwipeAction(
         // The selection and offsets are reset even when the item is no longer in the list.
         selectedItemState.value = null
         setOffset(offsetAnimatable, 0f)
-        offset.i(0f)
+        offset.floatValue = 0f
     }
 }

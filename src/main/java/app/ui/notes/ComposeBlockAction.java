@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,8 +35,8 @@ public final class ComposeBlockAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a Composer. The second argument is never read, and 1 is always
-        // passed to e0.b_2.E.
-        ChecklistComposablesKt.ChecklistContent(this.items, this.firstOption, this.secondOption, this.thirdOption, this.onChange, (Composer) obj, e0.b_2.E(1));
+        // passed to updateChangedFlags.
+        ChecklistComposablesKt.ChecklistContent(this.items, this.firstOption, this.secondOption, this.thirdOption, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

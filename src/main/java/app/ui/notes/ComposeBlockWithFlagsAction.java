@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +53,7 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
         Function1 function1 = this.onValueChange;
         // changed is OR-ed with 1, so its lowest bit is always set: a changed value of 6 is passed
         // on as 7. defaults goes through unchanged.
-        NoteEditorKt.renderTextField(str, str2, this.style, fieldState, this.enabled, this.singleLine, this.maxLines, function1, (Composer) obj, e0.b_2.E(this.changed | 1), this.defaults);
+        NoteEditorKt.renderTextField(str, str2, this.style, fieldState, this.enabled, this.singleLine, this.maxLines, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

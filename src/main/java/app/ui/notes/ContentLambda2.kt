@@ -2,6 +2,7 @@ package app.ui.notes
 
 import android.graphics.Paint
 import android.os.Bundle
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
@@ -42,13 +43,13 @@ class ContentLambda2(
                 val item = first as ChecklistItem
                 val haptics = second as F0.a_2
                 val selectedItemState = third as MutableState<Any?>
-                val offsetAnimatable = fourth as e0.e0_2
-                val offsetState = fifth as e0.e0_2
+                val offsetAnimatable = fourth as MutableFloatState
+                val offsetState = fifth as MutableFloatState
                 // Selects this item and zeroes both offsets before the drag starts, so the row
                 // begins at its resting position.
                 selectedItemState.value = item.id
                 setOffset(offsetAnimatable, 0f)
-                offsetState.i(0f)
+                offsetState.floatValue = 0f
                 haptics.a(0)
                 Unit
             }
@@ -87,7 +88,7 @@ class ContentLambda2(
                 val drawScope = input as P0.J_2
                 drawScope.a()
                 val canvasScope = drawScope.f
-                val alpha = cursorState.c.h()
+                val alpha = cursorState.c.floatValue
                 // Zero alpha draws nothing.
                 if (alpha != 0.0f) {
                     val selection = textValue.b

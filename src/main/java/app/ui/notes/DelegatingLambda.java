@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 
 /**
@@ -36,14 +37,14 @@ public final class DelegatingLambda implements V4.e_2 {
          items = this.items;
          index = this.index;
          callback = this.callback;
-         flags = e0.b_2.E(385);
+         flags = RecomposeScopeImplKt.updateChangedFlags(385);
          ChecklistComposablesKt.ChecklistRow(items, index, callback, composer, flags);
          break;
       default:
          items = this.items;
          index = this.index;
          callback = this.callback;
-         flags = e0.b_2.E(385);
+         flags = RecomposeScopeImplKt.updateChangedFlags(385);
          ChecklistComposablesKt.ChecklistRow(items, index, callback, composer, flags);
       }
 

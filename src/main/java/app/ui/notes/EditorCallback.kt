@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.repository.UuidGenerator
 import app.setup.AppScreensKt
 import app.ui.list.NoteListKt
+import compose.updateChangedFlags
 import ui.theme.AppColors
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
@@ -92,7 +93,7 @@ class EditorCallback private constructor(
                     onChange,
                     onPick,
                     composer,
-                    e0.b_2.E(1)
+                    updateChangedFlags(1)
                 )
             }
             2 -> {
@@ -162,7 +163,7 @@ class EditorCallback private constructor(
                     initial,
                     onChange,
                     composer,
-                    e0.b_2.E(391)
+                    updateChangedFlags(391)
                 )
             }
             4 -> {
@@ -177,7 +178,7 @@ class EditorCallback private constructor(
                     spec,
                     host,
                     composer,
-                    e0.b_2.E(1)
+                    updateChangedFlags(1)
                 )
             }
             else -> {
@@ -192,7 +193,7 @@ class EditorCallback private constructor(
                     onSync,
                     onGotoSettings,
                     composer,
-                    e0.b_2.E(3457)
+                    updateChangedFlags(3457)
                 )
             }
         }

@@ -5,9 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import android.os.Bundle
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 
@@ -43,12 +41,6 @@ internal val NavGraph.k: NavGraph get() = this
 internal val NavGraph.b: Int get() = startDestinationId
 
 internal fun NavGraph.n(id: Int): NavDestination? = findNode(id)
-
-// The recomposer's states, as SwitchFunction 28 names them through e0.t0_2.
-
-internal val Lifecycle.Event.Companion.ShuttingDown get() = Recomposer.State.ShuttingDown
-
-internal val Lifecycle.Event.Companion.ShutDown get() = Recomposer.State.ShutDown
 
 /** The Android composition locals' statics: b the context's (SwitchFunction 21). */
 internal object AndroidCompositionLocals_androidKt {

@@ -1,10 +1,10 @@
 package app.ui.notes;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import base.Unit;
 import functions.Function0;
 import functions.Function2;
-import runtime.ComposerKt;
 import vector.IconImageVector;
 
 /**
@@ -37,7 +37,7 @@ public final class NoteIconButtonContent implements Function2 {
         ((Integer) obj2).getClass();
         // Sets bit 0 of the captured changed bits before passing them on. For example, 4 becomes 5
         // and 5 stays 5.
-        int flags = ComposerKt.updateChangedFlags(this.changedBits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ReminderDialogs.ReminderOption(this.icon, this.title, this.subtitle, this.enabled, this.onClick, composer, flags, this.defaultBits);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@
 
 package app.ui.notes
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -14,26 +15,26 @@ import kotlin.math.abs
  * is handed on through the function [onChange] holds.
  */
 class NoteReorderAction(
-    val heights: o0.u_2, val item: ChecklistItem, val offsetY: e0.e0_2, val offsetX: e0.e0_2, val shown: MutableState<*>,
+    val heights: o0.u_2, val item: ChecklistItem, val offsetY: MutableFloatState, val offsetX: MutableFloatState, val shown: MutableState<*>,
     val onChange: MutableState<*>, val items: MutableState<*>,
 ) : (PointerInputChange, Offset) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(change: PointerInputChange, amount: Offset) {
         change.consume()
-        offsetX.i(offsetX.h() + amount.x)
-        setOffset(offsetY, offsetY.h() + amount.y)
+        offsetX.floatValue = offsetX.floatValue + amount.x
+        setOffset(offsetY, offsetY.floatValue + amount.y)
         val rows = shown.value as List<ChecklistItem>
-        val down = offsetY.h() > 0
+        val down = offsetY.floatValue > 0
         val other = rows.getOrNull(rows.indexOfFirst { it.id == item.id } + if (down) 1 else -1) ?: return
         val height = heights.real[other.id] ?: return
-        if (abs(offsetY.h()) < height / 2f) return
+        if (abs(offsetY.floatValue) < height / 2f) return
         val all = items.value as List<ChecklistItem>
         val moved = all.find { it.id == item.id } ?: return
         val list = all.filter { it.id != item.id }.toMutableList()
         list.add(list.indexOfFirst { it.id == other.id } + if (down) 1 else 0, moved)
         (items as MutableState<Any?>).value = list
         (shown as MutableState<Any?>).value = rows.filter { it.id != item.id }.toMutableList().apply { add(indexOfFirst { it.id == other.id } + if (down) 1 else 0, moved) }
-        setOffset(offsetY, offsetY.h() + if (down) -height else height)
+        setOffset(offsetY, offsetY.floatValue + if (down) -height else height)
         (onChange.value as (List<ChecklistItem>) -> Any?)(list)
     }
 }

@@ -1,9 +1,10 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 
 /** The gesture block PointerHandler hands to v.F0_2.d: the first commit holds only its construction. */
 class PointerGestureLambda(
     @JvmField val block: V4.c_2, @JvmField val scope: androidx.compose.ui.input.pointer.PointerInputScope,
-    @JvmField val density: e0.e0_2, @JvmField val state: MutableState<Any?>, @JvmField val kind: Int,
+    @JvmField val density: MutableFloatState, @JvmField val state: MutableState<Any?>, @JvmField val kind: Int,
 )

@@ -1,14 +1,15 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerHandler implements PointerInputEventHandler {
    public final V4.c_2 block;
-   public final e0.e0_2 density;
+   public final MutableFloatState density;
    public final MutableState state;
 
-   public PointerHandler(final V4.c_2 block, final e0.e0_2 density, final MutableState state) {
+   public PointerHandler(final V4.c_2 block, final MutableFloatState density, final MutableState state) {
       this.block = block;
       this.density = density;
       this.state = state;

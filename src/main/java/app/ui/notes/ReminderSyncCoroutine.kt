@@ -5,6 +5,7 @@ import a.a_2
 import android.content.Context
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
 import com.velvedor.app.TackApp
 
 /**
@@ -114,7 +115,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                 return (i(p2 as K4.c_2, scope) as ReminderSyncCoroutine).k(G4.B_2.a)
             }
             else -> {
-                val event = p1 as e0.t0_2
+                val event = p1 as Lifecycle.Event
                 return (i(p2 as K4.c_2, event) as ReminderSyncCoroutine).k(G4.B_2.a)
             }
         }
@@ -199,7 +200,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                 when (label) {
                     0 -> {
                         a_2.I(o)
-                        val ordinal = (app as e0.t0_2).ordinal
+                        val ordinal = (app as Lifecycle.Event).ordinal
                         // Only ordinals 0 and 4 lead to any work. Every other event returns at
                         // once.
                         if (ordinal == 0) {

@@ -1,5 +1,7 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableFloatState
+
 /**
  * Graphics-layer block of a card. While [enabled], it applies the value of [pivotState],
  * the value of [offsetState] clamped to ±[offset], and a camera distance of six times the density.
@@ -7,14 +9,14 @@ package app.ui.notes
 class RotationLayerLambda(
     @JvmField val enabled: Boolean,
     @JvmField val offset: Float,
-    @JvmField val pivotState: e0.e0_2,
-    @JvmField val offsetState: e0.e0_2,
+    @JvmField val pivotState: MutableFloatState,
+    @JvmField val offsetState: MutableFloatState,
 ) : (geometry.E_2) -> Unit {
     override fun invoke(it: geometry.E_2) {
         // When disabled, the layer's properties are left untouched.
         if (!enabled) return
-        it.o(pivotState.h())
-        val value = offsetState.h()
+        it.o(pivotState.floatValue)
+        val value = offsetState.floatValue
         // For offset 12, a value of 30 becomes 12 and -30 becomes -12. A negative offset makes
         // coerceIn throw.
         it.n(value.coerceIn(-offset, offset))

@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
@@ -42,11 +43,11 @@ class ScreenActions(
         return when (caseIndex) {
             0 -> run {
                 val selectedItemState = state as MutableState<Any?>
-                val offsetState = receiver as e0.e0_2
-                val offsetAnimatable = argument as e0.e0_2
+                val offsetState = receiver as MutableFloatState
+                val offsetAnimatable = argument as MutableFloatState
                 selectedItemState.value = null
                 setOffset(offsetState, 0f)
-                offsetAnimatable.i(0f)
+                offsetAnimatable.floatValue = 0f
                 Unit
             }
             1 -> run {
@@ -98,7 +99,7 @@ class ScreenActions(
                 if (saveper != null) {
                     val container = ctx.t
                     if (m1.l_2.a(container.B, 0L)) {
-                        y.a_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
+                        throw IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     // The xor flips bit 63 and bit 31, the sign bits of both packed floats, which
                     // negates x and y. For example, (10, -4) becomes (-10, 4).

@@ -16,6 +16,7 @@ import android.text.Spanned
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.User
 
@@ -31,16 +32,16 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
         when (kind) {
             0 -> {
                 // Applies a zoom step clamped to 1..5; the pan offset resets once back at 1x.
-                val scale = first as e0.e0_2
+                val scale = first as MutableFloatState
                 val offset = second as MutableState<Any?>
                 val zoom = p1 as Float
                 val pan = p2 as w0.b_2
                 // Multiplies the current scale by the step, then clamps. For example, 4.0 * 1.5 =
                 // 6.0 is stored as 5.0, and 1.2 * 0.5 = 0.6 is stored as 1.0.
-                scale.i(Y2.F_2.l(scale.h() * zoom, 1.0f, 5.0f))
+                scale.floatValue = Y2.F_2.l(scale.floatValue * zoom, 1.0f, 5.0f)
                 // Reads the scale after clamping, so a pinch that ends below 1x both lands on 1x
                 // and clears the pan.
-                val newOffset = if (scale.h() == 1.0f) 0L else w0.b_2.h((offset.value as w0.b_2).a, pan.a)
+                val newOffset = if (scale.floatValue == 1.0f) 0L else w0.b_2.h((offset.value as w0.b_2).a, pan.a)
                 offset.value = w0.b_2(newOffset)
             }
             1 -> {

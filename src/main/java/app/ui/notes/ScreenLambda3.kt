@@ -17,6 +17,7 @@ import app.ui.theme.TackColors
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.MergeRequired
+import compose.updateChangedFlags
 import java.time.ZonedDateTime
 
 /**
@@ -84,13 +85,13 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val entry = owner as HistoryEntry?
                 val onPrimary = captured1 as Function0<*>?
                 val onSecondary = captured2 as Function0<*>?
-                VersionHistoryKt.VersionHistory(entry, onPrimary, onSecondary, obj as Composer?, e0.b_2.E(9))
+                VersionHistoryKt.VersionHistory(entry, onPrimary, onSecondary, obj as Composer?, updateChangedFlags(9))
             }
             2 -> {
                 val zone = owner as ZonedDateTime?
                 val onDismiss = captured2 as Function0<*>?
                 val onSelect = captured1 as Function1<*, *>?
-                ReminderDialogs.ReminderDialog(zone, onDismiss, onSelect, obj as Composer?, e0.b_2.E(49))
+                ReminderDialogs.ReminderDialog(zone, onDismiss, onSelect, obj as Composer?, updateChangedFlags(49))
             }
             3 -> {
                 val buttonState = owner as a0.U0_2?
@@ -119,13 +120,13 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val tackApp = owner as TackApp?
                 val onPrimary = captured1 as Function0<*>?
                 val onSecondary = captured2 as Function0<*>?
-                MainScreen.MainContent(tackApp, onPrimary, onSecondary, obj as Composer?, e0.b_2.E(1))
+                MainScreen.MainContent(tackApp, onPrimary, onSecondary, obj as Composer?, updateChangedFlags(1))
             }
             5 -> {
                 val target = owner as B2.k_2?
                 val modelProducer = captured1 as n0.b_2?
                 val content = captured2 as m0.d_2?
-                U3.a_2.g(target, modelProducer, content, obj as Composer?, e0.b_2.E(385))
+                U3.a_2.g(target, modelProducer, content, obj as Composer?, updateChangedFlags(385))
             }
             6 -> {
                 val scope = owner as g5.z_2?
@@ -159,7 +160,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val constraints = obj2 as m1.a_2
                 // A maximum width of Integer.MAX_VALUE is reported before any width arithmetic.
                 if (m1.a_2.h(constraints.a) == Integer.MAX_VALUE) {
-                    y.a_2.a("LazyVerticalStaggeredGrid's width should be bound by parent.")
+                    throw IllegalArgumentException("LazyVerticalStaggeredGrid's width should be bound by parent.")
                 }
                 val backStackEntry = m1.m_2.Ltr
                 val start = androidx.compose.foundation.layout.a_2.f(flowRow, backStackEntry)
@@ -190,7 +191,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val target = owner as q0.r_2?
                 val style = captured1 as U.U_2?
                 val content = captured2 as m0.d_2?
-                J.V.g(target, style, content, obj as Composer?, e0.b_2.E(385))
+                J.V.g(target, style, content, obj as Composer?, updateChangedFlags(385))
             }
             11 -> {
                 val currentMode = owner as v.E_2
@@ -231,7 +232,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val account = owner as MergeRequired?
                 val onDismiss = captured1 as Function0<*>?
                 val onResolve = captured2 as Function3<*, *, *, *>?
-                MergeDialog.MergeRequiredDialog(account, onDismiss, onResolve, obj as Composer?, e0.b_2.E(49))
+                MergeDialog.MergeRequiredDialog(account, onDismiss, onResolve, obj as Composer?, updateChangedFlags(49))
             }
             14 -> {
                 val onClick = owner as Function0<*>?
@@ -252,13 +253,13 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val options = captured2 as List<*>?
                 val selected = owner as List<*>?
                 val onSelect = captured1 as Function1<*, *>?
-                ChoiceList.Choices(options, selected, onSelect, obj as Composer?, e0.b_2.E(1))
+                ChoiceList.Choices(options, selected, onSelect, obj as Composer?, updateChangedFlags(1))
             }
             else -> {
                 val tackApp = owner as TackApp?
                 val text = captured1 as String?
                 val onDismiss = captured2 as Function0<*>?
-                DetailScreen.DetailContent(tackApp, text, onDismiss, obj as Composer?, e0.b_2.E(1))
+                DetailScreen.DetailContent(tackApp, text, onDismiss, obj as Composer?, updateChangedFlags(1))
             }
         }
         // Every branch except 8 returns Unit.

@@ -149,7 +149,7 @@ public final class StateLambda implements V4.a_2 {
             // offered only once.
             if(suggestion != null) {
                pendingLabel.setValue(null);
-               app.snackbar.E(m2.a_2.i("Label new notes like these \u201c", suggestion.b, "\u201d automatically?"), "Turn on", new AppTaskSuspend(app, suggestion, null, 10));
+               app.snackbar.E("Label new notes like these \u201c" + suggestion.b + "\u201d automatically?", "Turn on", new AppTaskSuspend(app, suggestion, null, 10));
             }
             break;
          }

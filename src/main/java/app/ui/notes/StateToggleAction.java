@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import base.NothingValueException;
 import base.Unit;
-import checks.Errors;
 import elements.CallbackElement;
 import functions.Function0;
 import functions.Function1;
@@ -127,22 +126,19 @@ public final class StateToggleAction implements Function0 {
                 // Cases 26 to 28 require a layout result. A null value reports an illegal state
                 // and throws NothingValueException; it never returns null.
                 if (layoutResult == null) {
-                    Errors.illegalState("Required value was null.");
-                    throw new NothingValueException();
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return layoutResult;
             case 27:
                 LayoutResult layoutResult2 = (LayoutResult) this.state.getValue();
                 if (layoutResult2 == null) {
-                    Errors.illegalState("Required value was null.");
-                    throw new NothingValueException();
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return layoutResult2;
             case 28:
                 LayoutResult layoutResult3 = (LayoutResult) this.state.getValue();
                 if (layoutResult3 == null) {
-                    Errors.illegalState("Required value was null.");
-                    throw new NothingValueException();
+                    throw new IllegalStateException("Required value was null.");
                 }
                 return layoutResult3;
             default:

@@ -3,6 +3,8 @@ package app.ui.notes
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.CancellationException
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -17,7 +19,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> (captured as e0.e0_2).h() > 1.0f
+        0 -> (captured as MutableFloatState).floatValue > 1.0f
         1 -> {
             val target = captured as B.o_2
             target.j(p1 as Int, target.d)
@@ -105,7 +107,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             // A remainder above half a pixel is cleared on every exit, so a larger value here
             // means an earlier pass left state behind.
             if (!(abs(state.h) <= 0.5f)) {
-                y.a_2.c("entered drag with non-zero pending scroll")
+                throw IllegalStateException("entered drag with non-zero pending scroll")
             }
             state.d = true
             state.h += newValue
@@ -157,7 +159,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             newValue = 0.0f
         } else {
             if (!(abs(state.g) <= 0.5f)) {
-                y.a_2.c("entered drag with non-zero pending scroll")
+                throw IllegalStateException("entered drag with non-zero pending scroll")
             }
             state.g += newValue
             if (abs(state.g) > 0.5f) {
@@ -200,7 +202,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             newValue = 0.0f
         } else {
             if (!(abs(state.o) <= 0.5f)) {
-                y.a_2.c("entered drag with non-zero pending scroll")
+                throw IllegalStateException("entered drag with non-zero pending scroll")
             }
             state.o += newValue
             if (abs(state.o) > 0.5f) {
@@ -330,14 +332,14 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         // 30 consumes 20. At offset 10, a delta of -25 consumes -10.
         var consumed = delta
         val offset = holder.a
-        val next = offset.h() + consumed
+        val next = offset.floatValue + consumed
         val limit = holder.b
-        if (next > limit.h()) {
-            consumed = limit.h() - offset.h()
+        if (next > limit.floatValue) {
+            consumed = limit.floatValue - offset.floatValue
         } else if (next < 0.0f) {
-            consumed = -offset.h()
+            consumed = -offset.floatValue
         }
-        offset.i(offset.h() + consumed)
+        offset.floatValue = offset.floatValue + consumed
         return consumed
     }
 
@@ -363,7 +365,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             if (job != null) {
                 // With a live job the state passes through ShuttingDown, and the completion
                 // callback finishes shutdown. Without one it goes straight to ShutDown.
-                recomposer.u.k(null, e0.t0_2.ShuttingDown)
+                recomposer.u.k(null, Recomposer.State.ShuttingDown)
                 job.cancel(cancellationException)
                 recomposer.r = null
                 // If the job has already completed, the callback runs at once while the lock is
@@ -371,7 +373,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 job.invokeOnCompletion(SwitchCallback(22, recomposer, cause))
             } else {
                 recomposer.e = cancellationException
-                recomposer.u.k(null, e0.t0_2.ShutDown)
+                recomposer.u.k(null, Recomposer.State.ShutDown)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.velvedor.app.TackApp;
 
 /**
@@ -34,7 +35,7 @@ public final class TitleBarLambda implements V4.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Only changed gets its low bit forced, so 4 becomes 5. defaultFlags is passed as is.
-        int updateChangedFlags = e0.b_2.E(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         NoteEditorKt.NoteScreen(this.app, this.title, this.enabled, this.onBack, this.onMenu, this.onSearch, this.icon, (Composer) obj, updateChangedFlags, this.defaultFlags);
         return G4.B_2.a;
     }

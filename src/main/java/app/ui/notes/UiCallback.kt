@@ -2,6 +2,7 @@ package app.ui.notes
 
 import a0.p2_2
 import android.os.Bundle
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.ui.selection.SelectionActions
@@ -110,12 +111,12 @@ class UiCallback(
                 val dropHandler = first as (Any?) -> Any?
                 val layoutNode = second as J0.y_2
                 val dragOffsetState = third as MutableState<Any?>
-                val scaleState = fourth as e0.e0_2
+                val scaleState = fourth as MutableFloatState
                 val offset = p as w0.b_2
                 // While scaled above 1, a release only resets the scale to 1 and the drag offset
                 // to zero; no drop is reported.
-                if (scaleState.h() > 1f) {
-                    scaleState.i(1f)
+                if (scaleState.floatValue > 1f) {
+                    scaleState.floatValue = 1f
                     dragOffsetState.value = w0.b_2(0L)
                 } else {
                     // True when the drop lands on the left half of the node.

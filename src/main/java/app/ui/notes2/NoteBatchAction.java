@@ -86,7 +86,7 @@ public final class NoteBatchAction implements Function0 {
                         count = NotesScreenKt.noteCountLabel(notes.size());
                         suffix = " unarchived";
                     }
-                    String message = m2.a_2.h(count, suffix);
+                    String message = count + suffix;
                     NoteFlagMapper noteFlagMapper = new NoteFlagMapper(3, archive);
                     v.d0_2 clickHandler = new v.d0_2(10);
                     NotesScreenKt.deleteNotes(notes, this.app, this.selectionState, message, noteFlagMapper,
@@ -111,7 +111,7 @@ public final class NoteBatchAction implements Function0 {
                     TackApp app = this.app;
                     g5.B_2.x(app.appScope, null, null, new NoteBatchSaver(ownNotes, app, null, 0), 3);
                     app.registry.showSnackbar(
-                            m2.a_2.h(NotesScreenKt.noteCountLabel(ownNotes.size()), " moved to the trash"), "Undo",
+                            NotesScreenKt.noteCountLabel(ownNotes.size()) + " moved to the trash", "Undo",
                             new CombinedNoteSaver(ownNotes, app, null, 1));
                     break;
                 }

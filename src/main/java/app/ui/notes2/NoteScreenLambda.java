@@ -4,6 +4,7 @@ import a0.Q2_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.notes.ButtonLambda;
 import app.ui.notes.CapturePhotoTask;
 
@@ -55,7 +56,7 @@ public final class NoteScreenLambda implements Function2 {
                     Function0 fifth = (Function0) this.fifth;
                     Composer composer = (Composer) obj;
                     // The second argument is not read in this branch.
-                    int changed = e0.b_2.E(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     NotesScreenKt.notesScreen(this.app, first, second, third, fourth, fifth, composer, changed);
                     return Unit.INSTANCE;
                 }

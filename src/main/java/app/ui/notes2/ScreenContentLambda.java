@@ -1,6 +1,7 @@
 package app.ui.notes2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +60,7 @@ public final class ScreenContentLambda implements Function2 {
         // The second argument is not read. The int passed to NoteMenu is computed from a fixed
         // constant instead.
         Composer composer = (Composer) obj;
-        int changed = e0.b_2.E(805502977);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(805502977);
         // The argument order must match NoteMenu's parameters exactly. Most callbacks share the
         // type Function0, so a swap still compiles but wires up the wrong action.
         NoteMenuKt.NoteMenu(this.selectedCount, this.totalCount, this.enabled, this.compact, this.visible, this.onBack,

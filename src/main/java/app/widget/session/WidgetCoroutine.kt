@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
 import app.repository.Failed
 import app.repository.Succeeded
 import com.velvedor.app.MainActivity
@@ -93,7 +94,7 @@ class WidgetCoroutine private constructor(
         7 -> observeSnapshot()
         8 -> runLocked()
         9 -> handleBackProgress()
-        10 -> loadWidgetState(receiver as e0.p0_2)
+        10 -> loadWidgetState(receiver as ProduceStateScope<Any?>)
         11 -> runBroadcastWork(receiver as CoroutineScope)
         12 -> updateWidgets(receiver as CoroutineScope)
         13 -> startSession(receiver as p2.l_2)
@@ -259,7 +260,7 @@ class WidgetCoroutine private constructor(
         return Unit
     }
 
-    private suspend fun loadWidgetState(producer: e0.p0_2): Any? {
+    private suspend fun loadWidgetState(producer: ProduceStateScope<Any?>): Any? {
         val context = second as Context
         val session = first as g2.l_2
         // Content is only loaded when the session has no state yet and content is present.
