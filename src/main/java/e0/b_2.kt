@@ -1,7 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // updateChangedFlags is internal
-
 package e0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.runtime.CompositionLocalProvider
@@ -9,8 +8,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.updateChangedFlags
+import compose.call
+import compose.composable
 
 object b_2 {
     /** The local's current value, read in a computed default. */
@@ -19,21 +18,14 @@ object b_2 {
 
     /** CompositionLocalProvider(value) { content }. */
     @JvmStatic
-    fun a(value: ProvidedValue<*>, content: m0.d_2, composer: s_2, changed: Int) =
+    fun a(value: ProvidedValue<*>, content: m0.d_2, composer: Composer, changed: Int) =
         composer.call { CompositionLocalProvider(value, content = composable(content)) }
 
-    /** The changed flags a restarted function passes on (updateChangedFlags). */
-    @JvmStatic
-    fun E(flags: Int): Int = updateChangedFlags(flags)
-
-    /** mutableStateOf(value). */
-    @JvmStatic
-    fun w(value: Any?): a0_2 = a0_2(mutableStateOf(value))
     /** Updater.set: the node setter [block] with [value], when inserting or the value changed. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun B(block: Function2<*, *, *>, composer: s_2, value: Any?) =
-        androidx.compose.runtime.Updater<Any?>(composer.composer).set(value, block as Any?.(Any?) -> Unit)
+    fun B(block: Function2<*, *, *>, composer: Composer, value: Any?) =
+        androidx.compose.runtime.Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
 
     /** snapshotFlow(block). */
     @JvmStatic
@@ -50,12 +42,12 @@ object b_2 {
     /** flow.collectAsState(initial, context); bit 2 of defaults means the default context. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun l(flow: Any?, initial: Any?, context: kotlin.coroutines.CoroutineContext?, composer: s_2, changed: Int, defaults: Int): Q0_2<Any?> {
+    fun l(flow: Any?, initial: Any?, context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int, defaults: Int): androidx.compose.runtime.State<Any?> {
         lateinit var state: androidx.compose.runtime.State<Any?>
         composer.call {
             state = (flow as kotlinx.coroutines.flow.Flow<Any?>).collectAsState(initial,
                 if (defaults and 2 != 0) kotlin.coroutines.EmptyCoroutineContext else context!!)
         }
-        return Q0_2(state)
+        return state
     }
 }

@@ -1,20 +1,15 @@
 package m2
 
-object a_2 {
-    @JvmStatic
-    fun p(prefix: String, value: Any?): String = prefix + value
+import androidx.compose.runtime.Composer
 
+object a_2 {
     /** The composite key hash's set (the part of Updater.set after its check): remembers [hash], applies [block]. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun l(hash: Int, composer: e0.s_2, value: Int, block: Function2<*, *, *>) {
-        composer.composer.updateRememberedValue(hash)
-        composer.composer.apply(value, block as Any?.(Int) -> Unit)
+    fun l(hash: Int, composer: Composer, value: Int, block: Function2<*, *, *>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block as Any?.(Int) -> Unit)
     }
-
-    /** Intrinsics.stringPlus: a + b. */
-    @JvmStatic
-    fun h(a: String?, b: Any?): String = a + b
 
     /** The end of a draw transform: restores the canvas and the context's size. */
     @JvmStatic
@@ -22,8 +17,4 @@ object a_2 {
         context.c().l()
         context.l(size)
     }
-
-    /** a + b + c. */
-    @JvmStatic
-    fun i(a: String, b: Any?, c: String): String = a + b + c
 }

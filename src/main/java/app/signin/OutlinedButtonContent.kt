@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import compose.foundation.layout.SpacerAdapter
-import e0.s_2
+import androidx.compose.runtime.Composer
 import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.D_2
@@ -17,11 +17,11 @@ class OutlinedButtonContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val scope = o as RowScope
-        val composer = o1 as s_2
+        val composer = o1 as Composer
         val flags = o2 as Int
         // The label resolved from labelRes comes first, then a spacer of 10, then the text at font
         // size 15.
-        if (composer.R(flags and 1, flags and 0x11 != 16)) {
+        if (flags and 0x11 != 16 || !composer.skipping) {
             D_2.c(
                 H0.c_2.A(labelRes, composer),
                 null,
@@ -56,7 +56,7 @@ class OutlinedButtonContent(
                 0x1DFD6
             )
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -8,6 +8,8 @@ import coil3.request.ErrorResult
 import coil3.request.ImageRequest
 import coil3.request.ImageResult
 import coil3.request.SuccessResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
@@ -123,13 +125,13 @@ class TaskCoroutine(
                 app.authRepository.session.clear()
                 val activity = secondArg as MainActivity
                 s1.i(activity).a.cancelAll()
-                (capturedArg as e0.a0_2).value = false
+                (capturedArg as MutableState<Any?>).value = false
             }
             6 -> {
                 val scrollState = secondArg as r.s0_2
-                val scope = receiver as e0.p0_2
+                val scope = receiver as ProduceStateScope<Any?>
                 val flow = e0.b_2.C(D0.L_2(27, scrollState))
-                flow.b(C2.x_2(scope, scrollState, capturedArg as e0.a0_2))
+                flow.b(C2.x_2(scope, scrollState, capturedArg as MutableState<Any?>))
             }
             7 -> {
                 val state = capturedArg as r.Z_2
@@ -157,7 +159,7 @@ class TaskCoroutine(
                 (capturedArg as g5.O_2?)?.a()
             }
             10 -> {
-                val scope = receiver as e0.p0_2
+                val scope = receiver as ProduceStateScope<Any?>
                 val lifecycle = secondArg as androidx.lifecycle.Lifecycle
                 val block = e0.O0_2(capturedArg as j5.i, scope, null, 2)
                 // A block for a lifecycle already in DESTROYED is never started.

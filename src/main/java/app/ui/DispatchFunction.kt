@@ -2,6 +2,7 @@ package app.ui
 
 import android.database.SQLException
 import android.view.View
+import androidx.compose.runtime.MutableState
 import app.ui.notes2.parseInstant
 import app.widget.session.SessionCommand
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -38,7 +39,6 @@ import painting.Painter
 import registry.Registry
 import scroll.ScrollNode
 import androidx.sqlite.SQLiteConnection
-import state.MutableState
 import java.lang.reflect.Field
 import java.time.Instant
 

@@ -9,6 +9,10 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import compose.updateChangedFlags
 import notesdb.Label
 import app.ui.notes2.PositionEventLogger
 import app.ui.notes2.noteCountText
@@ -43,25 +47,25 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             0 -> {
                 val item = first as ChecklistItem
                 val colors = second as AppColors
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val checked = item.checked
-                // Content is emitted only when R returns true; otherwise U is called. The second
+                // Content is emitted only when the skip check returns true; otherwise skipToGroupEnd is called. The second
                 // argument is false only when the low two bits of changed are 2, e.g. changed = 6,
                 // and true for 0, 1 or 3.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // A checked item offers "Untick" in the secondary colour; an unchecked one
                     // offers "Tick" in the primary colour.
                     MaterialIcon.icon(if (checked) h3.f_2.k() else v3.g_2.t(), if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
               }
             1 -> {
                 val callback = first as (Any?) -> Any?
                 val content = second as m0.d_2
-                val composer = p1 as e0.s_2
-                SwipeContainer(callback, content, composer, e0.b_2.E(49))
+                val composer = p1 as Composer
+                SwipeContainer(callback, content, composer, updateChangedFlags(49))
               }
             2 -> {
                 val app = first as TackApp
@@ -75,43 +79,43 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             3 -> {
                 val dictation = first as DictationManager
                 val status = second as DictationState
-                val composer = p1 as e0.s_2
-                renderVoiceStatus(dictation, status, composer, e0.b_2.E(9))
+                val composer = p1 as Composer
+                renderVoiceStatus(dictation, status, composer, updateChangedFlags(9))
                 
               }
             4 -> {
                 val list = first as List<*>
                 val collection = second as Collection<*>
-                val composer = p1 as e0.s_2
-                J5.g_2.e(list, collection, composer, e0.b_2.E(1))
+                val composer = p1 as Composer
+                J5.g_2.e(list, collection, composer, updateChangedFlags(1))
                 
               }
             5 -> {
                 val options = first as n0.b_2
                 val content = second as m0.d_2
-                val composer = p1 as e0.s_2
-                U3.a_2.h(options, content, composer, e0.b_2.E(1))
+                val composer = p1 as Composer
+                U3.a_2.h(options, content, composer, updateChangedFlags(1))
                 
               }
             6 -> {
                 val app = first as TackApp
                 val note = second as Note
-                val composer = p1 as e0.s_2
-                ShareSection(app, note, composer, e0.b_2.E(1))
+                val composer = p1 as Composer
+                ShareSection(app, note, composer, updateChangedFlags(1))
                 
               }
             7 -> {
                 val collaborator = first as Collaborator
                 val colors = second as AppColors
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val icon = J5.g_2.v()
                     val name = collaborator.name
                     // When d5.n_2.n0 holds for the name, the email is shown instead.
                     MaterialIcon.icon(icon, "Remove " + (if (d5.n_2.n0(name)) collaborator.email else name), null, colors.secondary, composer, 0, 4)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 
               }
@@ -126,12 +130,12 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             9 -> {
                 val colorScheme = first as compose.material.PackedColorScheme
                 val content = second as m0.d_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     MaterialThemes.materialTheme(colorScheme, null, ThemeColors.typography, content, composer, 384)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 
               }
@@ -151,43 +155,43 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             11 -> {
                 val context = first as Context
                 val list = second as List<*>
-                val composer = p1 as e0.s_2
-                NoteListSection(context, list, composer, e0.b_2.E(1))
+                val composer = p1 as Composer
+                NoteListSection(context, list, composer, updateChangedFlags(1))
                 
               }
             12 -> {
                 val context = first as Context
                 val note = second as Note
-                val composer = p1 as e0.s_2
-                NoteSection(context, note, composer, e0.b_2.E(1))
+                val composer = p1 as Composer
+                NoteSection(context, note, composer, updateChangedFlags(1))
                 
               }
             13 -> {
                 val text = first as String
                 val context = second as Context
-                val composer = p1 as e0.s_2
-                TextSection(text, context, composer, e0.b_2.E(7))
+                val composer = p1 as Composer
+                TextSection(text, context, composer, updateChangedFlags(7))
                 
               }
             14 -> {
                 val state = first as M.g_2
                 val item = second as M.c_2
-                val composer = p1 as e0.s_2
-                O.o_2.a(state, item, composer, e0.b_2.E(1))
+                val composer = p1 as Composer
+                O.o_2.a(state, item, composer, updateChangedFlags(1))
                 
               }
             15 -> {
                 val renderer = first as O.s_2
                 val drawable = second as Drawable
-                val composer = p1 as e0.s_2
-                renderer.a(drawable, composer, e0.b_2.E(49))
+                val composer = p1 as Composer
+                renderer.a(drawable, composer, updateChangedFlags(49))
                 
               }
             16 -> {
                 val modifier = first as androidx.compose.ui.Modifier
                 val content = second as m0.d_2
-                val composer = p1 as e0.s_2
-                X4.a_2.f(modifier, content, composer, e0.b_2.E(49))
+                val composer = p1 as Composer
+                X4.a_2.f(modifier, content, composer, updateChangedFlags(49))
                 
               }
             17 -> {
@@ -278,8 +282,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val index = p1 as Int
                 // p2's runtime type picks the handling. y0_2 entries whose a is a p_2 are left
                 // alone, and any other type is ignored.
-                if (p2 is e0.j_2) {
-                    val handle = p2 as e0.j_2
+                if (p2 is ComposeNodeLifecycleCallback) {
+                    val handle = p2 as ComposeNodeLifecycleCallback
                     val f = target.f
                     f.b(handle)
                 } else {
@@ -299,27 +303,27 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             19 -> {
                 val modifier = first as androidx.compose.ui.Modifier
                 val callback = second as (Any?) -> Any?
-                val composer = p1 as e0.s_2
-                app.widget.action.J0_2.a(modifier, callback, composer, e0.b_2.E(1))
+                val composer = p1 as Composer
+                app.widget.action.J0_2.a(modifier, callback, composer, updateChangedFlags(1))
                 
               }
             20 -> {
                 val receiver = first as u.e_2
                 val item = second as u.c_2
-                val composer = p1 as e0.s_2
-                receiver.a(item, composer, e0.b_2.E(1))
+                val composer = p1 as Composer
+                receiver.a(item, composer, updateChangedFlags(1))
                 
               }
             21 -> {
                 val lifecycleOwner = first as androidx.lifecycle.LifecycleOwner
                 val callback = second as (Any?) -> Any?
-                val composer = p1 as e0.s_2
-                app.widget.action.D_2.d(lifecycleOwner, callback, composer, e0.b_2.E(7))
+                val composer = p1 as Composer
+                app.widget.action.D_2.d(lifecycleOwner, callback, composer, updateChangedFlags(7))
                 
               }
             22 -> {
                 val app = first as TackApp
-                val pendingIds = second as e0.a0_2
+                val pendingIds = second as MutableState<Any?>
                 val id = p1 as String
                 val doubleValue = p2 as Double
                 // pendingIds is updated synchronously, before the logger is launched on the app
@@ -331,12 +335,12 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
             23 -> {
                 val list = first as List<*>
                 val colors = second as AppColors
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     MaterialText.text("Share " + noteCountText(list.size), null, colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 
               }
@@ -345,12 +349,12 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // delete prompt rather than being rejected.
                 val label = first as Label
                 val colors = second as AppColors
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     MaterialText.text("Delete “" + label.name + "”?", null, colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 
               }

@@ -1,5 +1,7 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.velvedor.app.TackApp;
 import com.velvedor.app.data.remote.Reminder;
 
@@ -35,29 +37,29 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2<Object
          case 0:
             ArrayList it = (ArrayList)this.first;
             kotlin.jvm.functions.Function0<Object> onReorder = (kotlin.jvm.functions.Function0<Object>)this.second;
-            e0.s_2 dialogComposer = (e0.s_2)composerArg;
+            Composer dialogComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             // The dialog case passes fixed flags; here changed is forwarded to ItemActionsDialog
             // as an ordinary argument.
-            var flags = e0.b_2.E(27649);
+            var flags = RecomposeScopeImplKt.updateChangedFlags(27649);
             ChecklistComposablesKt.ItemActionsDialog(it, this.changed, this.flag, this.callback, onReorder, dialogComposer, flags);
             break;
          case 1:
             TackApp app = (TackApp)this.first;
             String noteId = (String)this.second;
-            e0.s_2 sectionComposer = (e0.s_2)composerArg;
+            Composer sectionComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             // Sets bit 0 on the stored flags before passing them on; the reminder case does the
             // same.
-            flags = e0.b_2.E(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             RelatedNotesKt.RelatedNotesSection(app, noteId, this.flag, this.callback, sectionComposer, flags);
             break;
          default:
             Reminder reminder = (Reminder)this.first;
             kotlin.jvm.functions.Function0<Object> onClose = (kotlin.jvm.functions.Function0<Object>)this.second;
-            e0.s_2 editorComposer = (e0.s_2)composerArg;
+            Composer editorComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            flags = e0.b_2.E(this.changed | 1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ReminderDialogs.ReminderEditor(reminder, this.flag, onClose, this.callback, editorComposer, flags);
       }
 

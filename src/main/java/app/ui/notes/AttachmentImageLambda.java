@@ -1,5 +1,7 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.velvedor.app.data.remote.Attachment;
 
 import java.util.ArrayList;
@@ -24,11 +26,11 @@ public final class AttachmentImageLambda implements kotlin.jvm.functions.Functio
       switch (this.kind) {
          case 0:
             ArrayList attachments = (ArrayList)this.items;
-            e0.s_2 composer = (e0.s_2)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
-            // Draws only when R(...) returns true for the low two bits of changed; otherwise U()
+            // Draws only when the skip check returns true for the low two bits of changed; otherwise skipToGroupEnd()
             // runs instead.
-            if(composer.R(changed & 1, (changed & 3) != 2)) {
+            if((changed & 3) != 2 || !composer.getSkipping()) {
                int position = this.index;
                // Throws IndexOutOfBoundsException if index is not a valid position in the list.
                var model = UriKt.toUri(((Attachment)attachments.get(position)).url);
@@ -37,15 +39,15 @@ public final class AttachmentImageLambda implements kotlin.jvm.functions.Functio
                var label = D0.G_2.i(position + 1, attachments.size(), "Image ", " of ");
                app.widget.action.D_2.a(model, label, androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.ui.layout.ContentScale.Companion.getFit(), composer, 1573248);
             } else {
-               composer.U();
+               composer.skipToGroupEnd();
             }
 
             return kotlin.Unit.INSTANCE;
          default:
             androidx.compose.ui.Modifier pagerScope = (androidx.compose.ui.Modifier)this.items;
-            e0.s_2 pageComposer = (e0.s_2)composerArg;
+            Composer pageComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            int flags = e0.b_2.E(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             J.e_2.b(flags, this.index, pageComposer, pagerScope);
             return kotlin.Unit.INSTANCE;
       }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 import com.velvedor.app.data.remote.Attachment
 import kotlinx.coroutines.CoroutineScope
 import coil3.toUri
@@ -42,15 +43,15 @@ class AttachmentPagerContent : V4.g_2 {
             0 -> {
                 val pagerScope = receiver as androidx.compose.foundation.pager.PagerScope
                 val page = indexArg as Int
-                val composer = composerArg as e0.s_2
+                val composer = composerArg as Composer
                 (changedArg as Int).javaClass
                 // The swipe handler is rebuilt only when the list, scope or state changed, or when
-                // the stored value still equals e0.n_2.a; otherwise the stored one is reused.
-                val changed = composer.h(attachments) or composer.h(scope) or composer.f(state)
-                var onSwipe = composer.O()
-                if (changed || onSwipe == e0.n_2.a) {
+                // the stored value still equals Composer.Empty; otherwise the stored one is reused.
+                val changed = composer.changedInstance(attachments) or composer.changedInstance(scope) or composer.changed(state)
+                var onSwipe = composer.rememberedValue()
+                if (changed || onSwipe == Composer.Empty) {
                     onSwipe = AttachmentStripContent(1, state, scope, attachments)
-                    composer.m0(onSwipe)
+                    composer.updateRememberedValue(onSwipe)
                 }
                 SwipeBox(
                     (onSwipe as (Any?) -> Any?),
@@ -62,14 +63,14 @@ class AttachmentPagerContent : V4.g_2 {
             else -> {
                 val itemScope = receiver as androidx.compose.foundation.lazy.LazyItemScope
                 val page = indexArg as Int
-                val composer = composerArg as e0.s_2
+                val composer = composerArg as Composer
                 var flags = changedArg as Int
                 // Bits 48 of flags say whether page changed; 32 or 16 is filled in here only when
                 // the caller set neither.
                 if ((flags and 48) == 0) {
-                    flags = flags or if (composer.d(page)) 32 else 16
+                    flags = flags or if (composer.changed(page)) 32 else 16
                 }
-                if (composer.R(flags and 1, (flags and 145) != 144)) {
+                if ((flags and 145) != 144 || !composer.skipping) {
                     // Only the thumbnail whose index equals state.k() is drawn with the border.
                     val selected = page == state.k()
                     val thumbnailUrl = attachments[page].thumbnailUrl
@@ -82,21 +83,21 @@ class AttachmentPagerContent : V4.g_2 {
                         androidx.compose.ui.Modifier.size(56.dp),
                         RoundedCornerShape(8.dp)
                     ).e(if (selected) g2.v0_2.e(androidx.compose.ui.Modifier, 2f, compose.ui.graphics.PackedColors.White, RoundedCornerShape(8.dp)) else androidx.compose.ui.Modifier)
-                    val empty = e0.n_2.a
-                    var layerBlock = composer.O()
+                    val empty = Composer.Empty
+                    var layerBlock = composer.rememberedValue()
                     // The layer block depends only on selected, so it is rebuilt when that flips.
-                    if (composer.g(selected) || layerBlock == empty) {
+                    if (composer.changed(selected) || layerBlock == empty) {
                         layerBlock = ThumbnailLayer(0, selected)
-                        composer.m0(layerBlock)
+                        composer.updateRememberedValue(layerBlock)
                     }
                     val layered = framed.graphicsLayer { (layerBlock as (Any?) -> Any?).invoke(geometry.E_2(this)) }
                     // The 32 bit from above marks a changed page, so the click handler is rebuilt
                     // and captures the new index.
-                    val changed = composer.h(attachments) or composer.h(scope) or ((flags and 112) == 32) or composer.f(state)
-                    var onClick = composer.O()
+                    val changed = composer.changedInstance(attachments) or composer.changedInstance(scope) or ((flags and 112) == 32) or composer.changed(state)
+                    var onClick = composer.rememberedValue()
                     if (changed || onClick == empty) {
                         onClick = ThumbnailClick(page, state, scope, attachments)
-                        composer.m0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     app.widget.action.D_2.a(
                         model,
@@ -107,7 +108,7 @@ class AttachmentPagerContent : V4.g_2 {
                         1572864
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

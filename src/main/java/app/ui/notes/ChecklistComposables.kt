@@ -15,8 +15,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
@@ -46,8 +48,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.ChecklistItem
-import e0.call
-import e0.files
+import compose.call
+import compose.files
 import theme.LocalAppColors
 
 /** Where the checklist moves the cursor: the item's id, and whether the cursor goes to the end of its text. */
@@ -71,7 +73,7 @@ fun replaceItem(onChange: Function1<*, *>?, items: List<*>?, item: ChecklistItem
  * [newItemsBottom], else at the top; with [checkedBottom] the ticked items follow the others under their count.
  */
 @Suppress("UNCHECKED_CAST")
-fun ChecklistContent(items: List<*>, readOnly: Boolean, newItemsBottom: Boolean, checkedBottom: Boolean, onChange: Function1<*, *>, composer: e0.s_2, changed: Int) =
+fun ChecklistContent(items: List<*>, readOnly: Boolean, newItemsBottom: Boolean, checkedBottom: Boolean, onChange: Function1<*, *>, composer: Composer, changed: Int) =
     composer.call { Checklist(items as List<ChecklistItem>, readOnly, newItemsBottom, checkedBottom, onChange as (List<ChecklistItem>) -> Unit) }
 
 /**
@@ -112,24 +114,24 @@ private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBot
 
 /** The row of [items]' item at [index] (the shown order), in the checklist around it; [callback] takes the new list. */
 @Suppress("UNCHECKED_CAST")
-fun ChecklistRow(items: ArrayList<*>, index: Int, callback: (Any?) -> Any?, composer: e0.s_2, changed: Int) = composer.call {
+fun ChecklistRow(items: ArrayList<*>, index: Int, callback: (Any?) -> Any?, composer: Composer, changed: Int) = composer.call {
     val list = LocalChecklist.current!!
     val item = items[index] as ChecklistItem
     val shown = items as List<ChecklistItem>
     val value = remember(item.id) { mutableStateOf<Any?>(null) }
     val onText = object : (Any?) -> Any? { override fun invoke(p: Any?): Any? = replaceItem(callback, list.items, item.copy(text = p as String)) }
-    val paste = EditorCallback(item, list.items, list.onChange, e0.a0_2(list.focus), 0)
+    val paste = EditorCallback(item, list.items, list.onChange, list.focus, 0)
     val onValue = Edit(value, UiCallback(paste, item, value, onText, 1))
     val next = UiCallback(shown, item, value, list.editing, 0)
-    val remove = ChecklistSaveAction(item, list.items, functions(list.onChange), shown, runtimeState(list.focus), 1)
+    val remove = ChecklistSaveAction(item, list.items, functions(list.onChange), shown, list.focus, 1)
     val tick = ChecklistItemToggleAction(item, functions(list.onChange), list.items, 0)
-    val y = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
-    val x = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
+    val y = remember(item.id) { mutableFloatStateOf(0f) }
+    val x = remember(item.id) { mutableFloatStateOf(0f) }
     val drag = ChecklistItemDragHandler(
         item, F0.a_2(LocalHapticFeedback.current), list.dragged, y, x, with(LocalDensity.current) { 48.dp.toPx() }, list.latest[0], list.latest[1],
         list.latest[2], list.heights,
     )
-    val row = Modifier.onSizeChanged { list.heights.real[item.id] = it.height }.graphicsLayer { translationX = x.h(); translationY = y.h() }
+    val row = Modifier.onSizeChanged { list.heights.real[item.id] = it.height }.graphicsLayer { translationX = x.floatValue; translationY = y.floatValue }
         .then(if (list.readOnly) Modifier else Modifier.pointerInput(item) { with(drag) { invoke() } })
     files { s ->
         ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, object : Modifier by row {}, null, { tick() }, onValue, 0, 0)
@@ -145,8 +147,6 @@ private class Edit(@JvmField val value: MutableState<Any?>, private val onValue:
 @Suppress("UNCHECKED_CAST")
 private fun functions(onChange: (List<ChecklistItem>) -> Unit) = object : Function1<Any?, Unit> { override fun invoke(p: Any?) = onChange(p as List<ChecklistItem>) }
 
-private fun runtimeState(state: MutableState<Any?>): runtime.MutableState<Any?> = object : runtime.MutableState<Any?>, MutableState<Any?> by state {}
-
 /**
  * One item: its tick, its text and a remove button. Enter moves to the next open item ([onNext]); a text of several
  * lines comes to [onValue] (UiCallback 1), which makes them items; [modifier] is the row's (its drag), [padding] unused.
@@ -154,7 +154,7 @@ private fun runtimeState(state: MutableState<Any?>): runtime.MutableState<Any?> 
 @Suppress("UNUSED_PARAMETER")
 fun ChecklistRow(
     item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: () -> Any?, onNext: () -> Any?, onText: (Any?) -> Any?, content: ((Any?, Any?) -> Any?)?, onDismiss: (() -> Any?)?,
-    onSave: (() -> Any?)?, modifier: Modifier?, textModifier: Modifier?, onTick: (Any?) -> Any?, onValue: ((Any?) -> Any?)?, composer: e0.s_2, changed: Int, padding: Int,
+    onSave: (() -> Any?)?, modifier: Modifier?, textModifier: Modifier?, onTick: (Any?) -> Any?, onValue: ((Any?) -> Any?)?, composer: Composer, changed: Int, padding: Int,
 ) = composer.call {
     val colors = LocalAppColors.current
     val requester = remember { FocusRequester() }
@@ -205,9 +205,11 @@ fun changeIndent(items: MutableState<Any?>, onChange: MutableState<Any?>, item: 
 }
 
 /** Sets an item's drag offset. */
-fun setOffset(offset: e0.e0_2, value: Float) = offset.i(value)
+fun setOffset(offset: MutableFloatState, value: Float) {
+    offset.floatValue = value
+}
 
 /** The item actions dialog ActionLambda's kind 0 redraws (nothing builds that kind): compile-only. */
 @Suppress("UNUSED_PARAMETER")
-fun ItemActionsDialog(items: ArrayList<*>, index: Int, flag: Boolean, callback: (Any?) -> Any?, onDismiss: () -> Any?, composer: e0.s_2, changed: Int): Unit =
+fun ItemActionsDialog(items: ArrayList<*>, index: Int, flag: Boolean, callback: (Any?) -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int): Unit =
     throw UnsupportedOperationException("ItemActionsDialog: not in the build")

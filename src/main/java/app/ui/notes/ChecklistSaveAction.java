@@ -1,10 +1,10 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import com.velvedor.app.data.remote.ChecklistItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.ChecklistItem
 
 /**
@@ -8,13 +10,13 @@ import com.velvedor.app.data.remote.ChecklistItem
  */
 class ChecklistSwipeAction(
     val threshold: Float,
-    val itemsState: e0.MutableState<List<ChecklistItem>>,
+    val itemsState: MutableState<List<ChecklistItem>>,
     val item: ChecklistItem,
-    val offsetState: e0.e0_2,
-    val revealedState: e0.MutableState<Any?>,
-    val swipeDirectionState: e0.MutableState<Any?>,
-    val selectedItemState: e0.MutableState<Any?>,
-    val offsetAnimatable: e0.e0_2,
+    val offsetState: MutableFloatState,
+    val revealedState: MutableState<Any?>,
+    val swipeDirectionState: MutableState<Any?>,
+    val selectedItemState: MutableState<Any?>,
+    val offsetAnimatable: MutableFloatState,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -30,10 +32,10 @@ class ChecklistSwipeAction(
             val canIndent = currentItem.indent == 0
             val canOutdent = currentItem.indent > 0
 
-            if (offset.h() > threshold && canIndent) {
+            if (offset.floatValue > threshold && canIndent) {
                 changeIndent(revealedState, swipeDirectionState, itemId, 1)
             }
-            if (offset.h() < -threshold && canOutdent) {
+            if (offset.floatValue < -threshold && canOutdent) {
                 changeIndent(revealedState, swipeDirectionState, itemId, 0)
             }
         }
@@ -41,6 +43,6 @@ class ChecklistSwipeAction(
         // The selection and offsets are reset even when the item is no longer in the list.
         selectedItemState.value = null
         setOffset(offsetAnimatable, 0f)
-        offset.i(0f)
+        offset.floatValue = 0f
     }
 }

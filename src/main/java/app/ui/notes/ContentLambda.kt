@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.consume, compoundKeyHash
+
 package app.ui.notes
 
 import compose.material.ProgressIndicators
@@ -16,6 +18,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import components.FilterChips
 import components.FilterState
 import components.NoteColors
@@ -39,7 +43,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
    * Same fields as the other constructors, but the argument order differs: palette comes first
    * here and third in the next constructor.
    */
-  constructor(palette: AppColors?, capturedA: Any?, capturedB: e0.a0_2?, caseId: Int) : this(caseId, palette, capturedA, capturedB)
+  constructor(palette: AppColors?, capturedA: Any?, capturedB: MutableState<Any?>?, caseId: Int) : this(caseId, palette, capturedA, capturedB)
 
   constructor(capturedA: Any?, capturedB: Any?, palette: Any?, caseId: Int) : this(caseId, palette, capturedA, capturedB)
 
@@ -55,45 +59,45 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         val pick = capturedA as ZonedDateTime
         val zone = capturedB as ZoneId
         val palette = _palette as AppColors
-        val composer = p2 as e0.s_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
           // skip when the inputs are unchanged
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             // Reminders later than the current time in zone use textPrimary; past reminders and
             // the exact current instant use textMuted.
             MaterialText.text("Set reminder", null, if (pick.isAfter(ZonedDateTime.now(zone))) palette.textPrimary else palette.textMuted, 0L, e1.t_2.m, 0L,
                 null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034)
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }
       1 -> {
         val palette = _palette as AppColors
-        val loading = capturedA as e0.a0_2
-        val isSignUp = capturedB as e0.a0_2
-        val composer = p2 as e0.s_2
+        val loading = capturedA as MutableState<Any?>
+        val isSignUp = capturedB as MutableState<Any?>
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             if (loading.value as Boolean) {
-              // Each branch opens with its own key and closes with p(false), so the two keys must
-              // stay distinct and each b0 needs its p(false).
-              composer.b0(-374374899)
+              // Each branch opens with its own key and closes with endReplaceGroup(), so the two keys must
+              // stay distinct and each startReplaceGroup needs its endReplaceGroup().
+              composer.startReplaceGroup(-374374899)
               val color = palette.onAccent
               // While loading is true, the indicator replaces the label entirely.
               ProgressIndicators.circularProgressIndicator(androidx.compose.ui.Modifier.size(20.dp), color, 2f, 0L, 0, composer, 390)
-              composer.p(false)
+              composer.endReplaceGroup()
             } else {
-              composer.b0(-1397546121)
+              composer.startReplaceGroup(-1397546121)
               MaterialText.text(if (isSignUp.value as Boolean) "Create account" else "Sign in", null, 0L,
                   app.widget.action.B0_2.t(16), e1.t_2.m, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                   131030)
-              composer.p(false)
+              composer.endReplaceGroup()
             }
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }
@@ -101,44 +105,44 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         val labels = capturedA as List<LabelChip>
         val palette = _palette as AppColors
         val onToggle = capturedB as Function1<Any?, Any?>
-        val composer = p2 as e0.s_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             for (u in labels) {
               val shape = RoundedCornerShape(20.dp)
               val modifier = androidx.compose.ui.Modifier
               val background = app.widget.action.J0_2.e(modifier, shape).background(palette.chipBackground, geometry.D_2.a)
               // The cached click action is rebuilt only when onToggle or this tag changed or
-              // nothing is stored yet (the e0.n_2.a sentinel). Otherwise the stored TagAction is
+              // nothing is stored yet (the Composer.Empty sentinel). Otherwise the stored TagAction is
               // reused.
-              val changed = composer.f(onToggle) or composer.f(u)
-              var onClick = composer.O()
-              if (changed || onClick === e0.n_2.a) {
+              val changed = composer.changed(onToggle) or composer.changed(u)
+              var onClick = composer.rememberedValue()
+              if (changed || onClick === Composer.Empty) {
                 onClick = TagAction(7, onToggle, u)
-                composer.m0(onClick)
+                composer.updateRememberedValue(onClick)
               }
               val padded = background.clickable(onClick = onClick as Function0<Unit>)
                   .padding(horizontal = 14.dp, vertical = 9.dp)
               val alignment = androidx.compose.ui.Alignment.CenterVertically
               val measurePolicy = RowMeasurePolicy.of(Arrangement.Start, alignment, composer, 48)
-              val hash = composer.T.hashCode()
-              val locals = composer.l()
+              val hash = composer.compoundKeyHash.hashCode()
+              val locals = composer.currentCompositionLocalMap
               val materialized = compose.ui.ComposedModifiers.materializeModifier(composer, padded)
               val factory = ComposeUiNodes.Constructor
               // emit the row node
-              composer.f0()
-              // When S is set the node is created from factory; otherwise p0 is called instead.
-              if (composer.S) {
-                composer.k(factory)
+              composer.startReusableNode()
+              // When inserting the node is created from factory; otherwise useNode is called instead.
+              if (composer.inserting) {
+                composer.createNode(factory)
               } else {
-                composer.p0()
+                composer.useNode()
               }
               e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
               e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
               val setHash = ComposeUiNodes.SetCompositeKeyHash
               // The hash is written only for a new node or when the stored value differs from it.
-              if (composer.S || composer.O() != hash) {
+              if (composer.inserting || composer.rememberedValue() != hash) {
                 m2.a_2.l(hash, composer, hash, setHash)
               }
               e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
@@ -147,13 +151,13 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               MaterialIcon.icon(icon, null, modifier.size(18.dp), tint, composer, 432, 0)
               SpacerAdapter.spacer(composer, Modifier.width(8.dp))
               val name = u.name
-              val style = (composer.j(MaterialLocals.typography) as TypographyStyles).labelLarge
+              val style = (composer.consume(MaterialLocals.typography) as TypographyStyles).labelLarge
               MaterialText.text(name, null, palette.textPrimary, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, style, composer, 0, 3120, 55290)
-              // Closes the row started by f0 above, once per tag.
-              composer.p(true)
+              // Closes the row started by startReusableNode above, once per tag.
+              composer.endNode()
             }
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }
@@ -161,10 +165,10 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         val colors = capturedA as List<LabelChip>
         val selected = capturedB as FilterState
         val onSelect = _palette as Function1<Any?, Any?>
-        val composer = p2 as e0.s_2
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             for (u in colors) {
               val name = u.name
               val current = selected.selectedTag
@@ -173,79 +177,79 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               val isSelected = current?.id == u.id
               // The cached SelectAction depends on onSelect, selected and the tag. A change to any
               // of them rebuilds it.
-              val changed = composer.f(onSelect) or composer.h(selected) or composer.f(u)
-              var onClick = composer.O()
-              if (changed || onClick === e0.n_2.a) {
+              val changed = composer.changed(onSelect) or composer.changedInstance(selected) or composer.changed(u)
+              var onClick = composer.rememberedValue()
+              if (changed || onClick === Composer.Empty) {
                 onClick = SelectAction(onSelect, selected, u, 12)
-                composer.m0(onClick)
+                composer.updateRememberedValue(onClick)
               }
               FilterChips.filterChip(name, isSelected, onClick as Function0<Unit>, composer, 0)
             }
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }
       else -> {
         val p = _palette as AppColors
         val onDismiss = capturedA as Function1<Any?, Any?>
-        val state = capturedB as e0.a0_2
-        val composer = p2 as e0.s_2
+        val state = capturedB as MutableState<Any?>
+        val composer = p2 as Composer
         val flags = p3 as Int
         run {
-          if (composer.R(flags and 1, (flags and 0x11) != 16)) {
+          if ((flags and 0x11) != 16 || !composer.skipping) {
             val scrollState = app.widget.action.P_2.s(composer)
             val modifier = androidx.compose.ui.Modifier
             val scrolled = app.widget.action.P_2.t(modifier, scrollState, false).padding(horizontal = 10.dp, vertical = 4.dp)
             val measurePolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
-            val hash = composer.T.hashCode()
-            val locals = composer.l()
+            val hash = composer.compoundKeyHash.hashCode()
+            val locals = composer.currentCompositionLocalMap
             val materialized = compose.ui.ComposedModifiers.materializeModifier(composer, scrolled)
             val factory = ComposeUiNodes.Constructor
             // emit the column node
-            composer.f0()
-            if (composer.S) {
-              composer.k(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+              composer.createNode(factory)
             } else {
-              composer.p0()
+              composer.useNode()
             }
             e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
             e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
             val setHash = ComposeUiNodes.SetCompositeKeyHash
-            if (composer.S || composer.O() != hash) {
+            if (composer.inserting || composer.rememberedValue() != hash) {
               m2.a_2.l(hash, composer, hash, setHash)
             }
             e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
-            // This key group wraps the whole swatch loop and is closed by p(false) after it. The
-            // following p(true) closes the column node.
-            composer.b0(-2119006159)
+            // This key group wraps the whole swatch loop and is closed by endReplaceGroup() after it. The
+            // following endNode() closes the column node.
+            composer.startReplaceGroup(-2119006159)
             for (u in NoteColors.colorNames as List<String>) {
               val sized = modifier.size(34.dp)
               val shape = CircleShape
               val bordered = g2.v0_2.e(app.widget.action.J0_2.e(sized, shape).background(p.colorFor(u),
                   geometry.D_2.a), 1f, p.border, shape)
-              val changed = composer.f(onDismiss) or composer.f(u)
-              var onClick = composer.O()
-              val empty = e0.n_2.a
+              val changed = composer.changed(onDismiss) or composer.changed(u)
+              var onClick = composer.rememberedValue()
+              val empty = Composer.Empty
               if (changed || onClick === empty) {
                 onClick = SelectAction(onDismiss, u, state)
-                composer.m0(onClick)
+                composer.updateRememberedValue(onClick)
               }
               val clickable = bordered.clickable(onClick = onClick as Function0<Unit>)
               // The semantics action depends only on the colour name, so it is cached separately
               // from onClick.
-              val nameChanged = composer.f(u)
-              var semantics = composer.O()
+              val nameChanged = composer.changed(u)
+              var semantics = composer.rememberedValue()
               if (nameChanged || semantics === empty) {
                 semantics = SemanticsAction(u, 12)
-                composer.m0(semantics)
+                composer.updateRememberedValue(semantics)
               }
               BoxAdapter.box(X0.n_2.b(clickable, false, semantics as Function1<Any?, Unit>), composer, 0)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
           } else {
-            composer.U()
+            composer.skipToGroupEnd()
           }
         }
       }

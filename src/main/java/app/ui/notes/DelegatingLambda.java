@@ -1,5 +1,7 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 
 /**
@@ -28,21 +30,21 @@ public final class DelegatingLambda implements kotlin.jvm.functions.Function2<Ob
       int index;
       kotlin.jvm.functions.Function1<Object, Object> callback;
       int flags;
-      e0.s_2 composer = (e0.s_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       switch(kind) {
       case 0:
          items = this.items;
          index = this.index;
          callback = this.callback;
-         flags = e0.b_2.E(385);
+         flags = RecomposeScopeImplKt.updateChangedFlags(385);
          ChecklistComposablesKt.ChecklistRow(items, index, callback, composer, flags);
          break;
       default:
          items = this.items;
          index = this.index;
          callback = this.callback;
-         flags = e0.b_2.E(385);
+         flags = RecomposeScopeImplKt.updateChangedFlags(385);
          ChecklistComposablesKt.ChecklistRow(items, index, callback, composer, flags);
       }
 

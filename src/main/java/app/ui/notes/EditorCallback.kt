@@ -1,11 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.consume, compoundKeyHash
+
 package app.ui.notes
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.repository.UuidGenerator
 import app.setup.AppScreensKt
 import app.ui.list.NoteListKt
 import compose.foundation.layout.ColumnMeasurePolicy
 import compose.ui.ComposeUiNodes
+import compose.updateChangedFlags
 import ui.theme.AppColors
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
@@ -34,7 +39,7 @@ class EditorCallback private constructor(
     constructor(flags: Int, mode: Int, item: Any?, items: Any?, onResult: Any?, state: Any?) :
         this(mode, item, items, onResult, state)
 
-    constructor(item: Any?, items: Any?, onResult: Any?, state: e0.a0_2, mode: Int) :
+    constructor(item: Any?, items: Any?, onResult: Any?, state: MutableState<Any?>, mode: Int) :
         this(mode, item, items, onResult, state)
 
     /**
@@ -50,7 +55,7 @@ class EditorCallback private constructor(
                 val parentItem = item as ChecklistItem
                 val currentItems = items as List<ChecklistItem>
                 val onItemsChanged = onResult as (List<ChecklistItem>) -> Unit
-                val focusState = state as e0.a0_2
+                val focusState = state as MutableState<Any?>
                 val editedText = p1 as String
                 val lines = p2 as List<String>
                 // Each new line gets a fresh id and the parent's indent, so it sits at the same
@@ -84,42 +89,42 @@ class EditorCallback private constructor(
                 val current = items as String
                 val onChange = onResult as (String) -> Unit
                 val onPick = state as (String) -> Unit
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 NoteEditorKt.renderColorPicker(
                     label,
                     current,
                     onChange,
                     onPick,
                     composer,
-                    e0.b_2.E(1)
+                    updateChangedFlags(1)
                 )
             }
             2 -> {
                 val timeState = item as compose.material.TimePickerStateHolder
                 val zone = items as ZoneId
                 val colors = onResult as AppColors
-                val dateState = state as e0.a0_2
-                val composer = p1 as e0.s_2
+                val dateState = state as MutableState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                // When this check is false, nothing below is emitted and composer.U() runs
+                // When this check is false, nothing below is emitted and composer.skipToGroupEnd() runs
                 // instead.
-                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // column holding the time picker and the warning text
                     val measurePolicy = ColumnMeasurePolicy.of(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val keyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = compose.ui.ComposedModifiers.materializeModifier(composer, androidx.compose.ui.Modifier)
                     val factory = ComposeUiNodes.Constructor
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
                     e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, localMap)
                     val setKeyHash = ComposeUiNodes.SetCompositeKeyHash
-                    if (composer.S || composer.O() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         m2.a_2.l(keyHash, composer, keyHash, setKeyHash)
                     }
                     e0.b_2.B(ComposeUiNodes.SetModifier, composer, modifier)
@@ -133,20 +138,20 @@ class EditorCallback private constructor(
                         // isAfter is strict, so a time equal to now also warns. timeState.hour() and
                         // minute() go to LocalTime.of as hour and minute, and both sides are read in
                         // zone.
-                        composer.b0(-1738395955)
+                        composer.startReplaceGroup(-1738395955)
                         compose.material.MaterialText.text(
                             "That time has passed. Pick a later one.", null, colors.error, 0L, null, 0L, null, null, 0L,
-                            0, false, 0, 0, (composer.j(compose.material.MaterialLocals.typography) as compose.material.TypographyStyles).bodyMedium, composer, 6, 0, 65530
+                            0, false, 0, 0, (composer.consume(compose.material.MaterialLocals.typography) as compose.material.TypographyStyles).bodyMedium, composer, 6, 0, 65530
                         )
                     } else {
-                        // Both branches pass their own constant to b0 before the shared p(false)
+                        // Both branches pass their own constant to startReplaceGroup before the shared endReplaceGroup()
                         // below; keep that pairing when changing either branch.
-                        composer.b0(-1750319485)
+                        composer.startReplaceGroup(-1750319485)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -154,14 +159,14 @@ class EditorCallback private constructor(
                 val hint = state as String
                 val initial = items as List<String>
                 val onChange = onResult as (List<String>) -> Unit
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 AppScreensKt.ItemsScreen(
                     title,
                     hint,
                     initial,
                     onChange,
                     composer,
-                    e0.b_2.E(391)
+                    updateChangedFlags(391)
                 )
             }
             4 -> {
@@ -169,14 +174,14 @@ class EditorCallback private constructor(
                 val modifier = items as androidx.compose.ui.Modifier
                 val spec = onResult as D.U_2
                 val host = state as D.I_2
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 D.C_2.a(
                     onClick,
                     modifier,
                     spec,
                     host,
                     composer,
-                    e0.b_2.E(1)
+                    updateChangedFlags(1)
                 )
             }
             else -> {
@@ -184,14 +189,14 @@ class EditorCallback private constructor(
                 val notes = items as ArrayList<Any?>
                 val onSync = onResult as () -> Unit
                 val onGotoSettings = state as () -> Unit
-                val composer = p1 as e0.s_2
+                val composer = p1 as Composer
                 NoteListKt.noteList(
                     app,
                     notes,
                     onSync,
                     onGotoSettings,
                     composer,
-                    e0.b_2.E(3457)
+                    updateChangedFlags(3457)
                 )
             }
         }

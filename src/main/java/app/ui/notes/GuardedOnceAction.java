@@ -1,11 +1,11 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import items.ItemProvider;
-import runtime.MutableState;
 
 /**
  * Two behaviours chosen by the constructor used. The first constructor sets caseId 0, a guarded

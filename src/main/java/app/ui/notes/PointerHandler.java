@@ -1,13 +1,15 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerHandler implements PointerInputEventHandler {
    public final kotlin.jvm.functions.Function1<Object, Object> block;
-   public final e0.e0_2 density;
-   public final e0.a0_2 state;
+   public final MutableFloatState density;
+   public final MutableState state;
 
-   public PointerHandler(final kotlin.jvm.functions.Function1<Object, Object> block, final e0.e0_2 density, final e0.a0_2 state) {
+   public PointerHandler(final kotlin.jvm.functions.Function1<Object, Object> block, final MutableFloatState density, final MutableState state) {
       this.block = block;
       this.density = density;
       this.state = state;

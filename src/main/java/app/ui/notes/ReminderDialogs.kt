@@ -1,6 +1,7 @@
 package app.ui.notes
 
-import e0.call
+import androidx.compose.runtime.Composer
+import compose.call
 import android.text.format.DateFormat
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -68,8 +69,8 @@ object ReminderDialogs {
     /** [ReminderOption] as its restart lambda (NoteIconButtonContent) calls it, on the files' composer; bit 3 of defaults: not enabled. */
     @JvmStatic
     fun ReminderOption(
-        icon: vector.IconImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: Function0<*>, composer: runtime.Composer, changed: Int, defaults: Int,
-    ) = (composer as e0.s_2).call { ReminderOption(icon.real, title, subtitle, defaults and 8 == 0 && enabled) { onClick() } }
+        icon: vector.IconImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.call { ReminderOption(icon.real, title, subtitle, defaults and 8 == 0 && enabled) { onClick() } }
 
     @Composable
     fun ReminderOption(icon: ImageVector, title: String, subtitle: String?, enabled: Boolean = false, onClick: () -> Unit) {
@@ -183,7 +184,7 @@ object ReminderDialogs {
     /** ReminderEditor on the files' composer, as ActionLambda kind 2 calls it. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun ReminderEditor(reminder: Reminder?, hasReminder: Boolean, onDismiss: () -> Any?, onSave: (Any?) -> Any?, composer: e0.s_2, changed: Int) =
+    fun ReminderEditor(reminder: Reminder?, hasReminder: Boolean, onDismiss: () -> Any?, onSave: (Any?) -> Any?, composer: Composer, changed: Int) =
         composer.call { ReminderEditor(reminder, hasReminder, { onDismiss() }, { onSave(it) }) }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -324,11 +325,11 @@ object ReminderDialogs {
     /** [DateTimeFields] as its restart lambda (ScreenLambda3 kind 2) calls it, on the files' composer. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun ReminderDialog(time: ZonedDateTime?, onDismiss: Function0<*>?, onChange: Function1<*, *>?, composer: e0.s_2?, changed: Int) =
+    fun ReminderDialog(time: ZonedDateTime?, onDismiss: Function0<*>?, onChange: Function1<*, *>?, composer: Composer?, changed: Int) =
         composer!!.call { DateTimeFields(time!!, { onDismiss!!() }, { (onChange as (ZonedDateTime) -> Any?)(it) }) }
 }
 
 /** ReminderDialogs.createDraft as the picker's callback (CallbackLambda 0) calls it, on the files' states. */
 @Suppress("UNCHECKED_CAST")
-internal fun createDraft(untickAvailable: Boolean, recurrence: e0.a0_2, untick: e0.a0_2, time: ZonedDateTime) =
+internal fun createDraft(untickAvailable: Boolean, recurrence: MutableState<Any?>, untick: MutableState<Any?>, time: ZonedDateTime) =
     ReminderDialogs.createDraft(untickAvailable, recurrence as MutableState<String?>, untick as MutableState<Boolean>, time)

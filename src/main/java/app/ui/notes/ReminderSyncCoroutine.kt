@@ -4,6 +4,8 @@ import a.a_2
 
 import android.content.Context
 
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
 import com.velvedor.app.TackApp
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -34,13 +36,13 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
         app: TackApp,
         title: String,
         reminder: ReminderDraft?,
-        noteState: e0.a0_2,
+        noteState: MutableState<Any?>,
         payload: Map<*, *>,
-        flagState: e0.a0_2,
-        stateA: e0.a0_2,
-        stateB: e0.a0_2,
-        stateC: e0.a0_2,
-        stateD: e0.a0_2,
+        flagState: MutableState<Any?>,
+        stateA: MutableState<Any?>,
+        stateB: MutableState<Any?>,
+        stateC: MutableState<Any?>,
+        stateD: MutableState<Any?>,
         completion: K4.c_2?
     ) : super(2, completion) {
         this.mode = 0
@@ -92,9 +94,9 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
         when (mode) {
             0 -> return ReminderSyncCoroutine(
                 app as TackApp, title as String, reminder as ReminderDraft?,
-                noteState as e0.a0_2, payload as Map<*, *>, flagState as e0.a0_2,
-                stateA as e0.a0_2, stateB as e0.a0_2, stateC as e0.a0_2,
-                stateD as e0.a0_2, completion
+                noteState as MutableState<Any?>, payload as Map<*, *>, flagState as MutableState<Any?>,
+                stateA as MutableState<Any?>, stateB as MutableState<Any?>, stateC as MutableState<Any?>,
+                stateD as MutableState<Any?>, completion
             )
             else -> {
                 val created = ReminderSyncCoroutine(
@@ -115,7 +117,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 return (i(p2 as K4.c_2, scope) as ReminderSyncCoroutine).k(Unit)
             }
             else -> {
-                val event = p1 as e0.t0_2
+                val event = p1 as Lifecycle.Event
                 return (i(p2 as K4.c_2, event) as ReminderSyncCoroutine).k(Unit)
             }
         }
@@ -126,7 +128,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
             0 -> {
                 val noteId = title as String
                 val tackApp = app as TackApp
-                val saveState = noteState as e0.a0_2
+                val saveState = noteState as MutableState<Any?>
                 val suspended = L4.a_2.COROUTINE_SUSPENDED
                 val reminderPatched: Boolean
                 when (label) {
@@ -137,9 +139,9 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                         if (!NoteEditor.isSaved(saveState)) {
                             label = 1
                             if (NoteEditor.saveChanges(
-                                    payload as Map<*, *>, tackApp, noteId, noteState as e0.a0_2,
-                                    flagState as e0.a0_2, stateA as e0.a0_2, stateB as e0.a0_2,
-                                    stateC as e0.a0_2, stateD as e0.a0_2, true, this
+                                    payload as Map<*, *>, tackApp, noteId, noteState as MutableState<Any?>,
+                                    flagState as MutableState<Any?>, stateA as MutableState<Any?>, stateB as MutableState<Any?>,
+                                    stateC as MutableState<Any?>, stateD as MutableState<Any?>, true, this
                                 ) === suspended
                             ) {
                                 return suspended
@@ -200,7 +202,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 when (label) {
                     0 -> {
                         a_2.I(o)
-                        val ordinal = (app as e0.t0_2).ordinal
+                        val ordinal = (app as Lifecycle.Event).ordinal
                         // Only ordinals 0 and 4 lead to any work. Every other event returns at
                         // once.
                         if (ordinal == 0) {

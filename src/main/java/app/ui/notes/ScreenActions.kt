@@ -1,5 +1,7 @@
 package app.ui.notes
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
@@ -18,19 +20,19 @@ class ScreenActions(
     /**
      * Builds case 13, storing the values in the primary order (state, receiver, argument).
      */
-    constructor(receiver: (Any?) -> Any?, argument: String, state: e0.MutableState<Any?>) :
+    constructor(receiver: (Any?) -> Any?, argument: String, state: MutableState<Any?>) :
         this(state, receiver, argument, 13)
 
     /**
      * Builds case 11, storing the values in the primary order (state, receiver, argument).
      */
-    constructor(receiver: TackApp, state: e0.MutableState<Any?>, argument: e0.MutableState<Any?>) :
+    constructor(receiver: TackApp, state: MutableState<Any?>, argument: MutableState<Any?>) :
         this(state, receiver, argument, 11)
 
     /**
      * Builds case 7.
      */
-    constructor(state: e0.s_2, receiver: f0.a_2, argument: e0.B0_2, extra: e0.Z_2) :
+    constructor(state: compose.ComposerFields, receiver: f0.a_2, argument: e0.B0_2, extra: e0.Z_2) :
         this(state, receiver, argument, 7)
 
     /**
@@ -40,12 +42,12 @@ class ScreenActions(
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> run {
-                val selectedItemState = state as e0.MutableState<Any?>
-                val offsetState = receiver as e0.e0_2
-                val offsetAnimatable = argument as e0.e0_2
+                val selectedItemState = state as MutableState<Any?>
+                val offsetState = receiver as MutableFloatState
+                val offsetAnimatable = argument as MutableFloatState
                 selectedItemState.value = null
                 setOffset(offsetState, 0f)
-                offsetAnimatable.i(0f)
+                offsetAnimatable.floatValue = 0f
                 Unit
             }
             1 -> run {
@@ -97,7 +99,7 @@ class ScreenActions(
                 if (saveper != null) {
                     val container = ctx.t
                     if (container.B == 0L) {
-                        y.a_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
+                        throw IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     // The xor flips bit 63 and bit 31, the sign bits of both packed floats, which
                     // negates x and y. For example, (10, -4) becomes (-10, 4).
@@ -107,35 +109,35 @@ class ScreenActions(
                 }
             }
             7 -> run {
-                val selection = state as e0.s_2
+                val selection = state as compose.ComposerFields
                 val content = receiver as f0.a_2
                 val outerRed = argument as e0.B0_2
                 // Every field changed below is put back by the finally blocks, in reverse order,
                 // even when the body throws.
-                val helper = selection.M; val oldReceiver = helper.b
+                val helper = selection.changes; val oldReceiver = helper.changeList
                 try {
-                    helper.b = content
-                    val oldR = selection.G
-                    val oldMask = selection.o_3
-                    val oldConstructor = selection.v
-                    selection.o_3 = null
-                    selection.v = null
+                    helper.changeList = content
+                    val oldR = selection.scopeHolder
+                    val oldMask = selection.firstCleared
+                    val oldConstructor = selection.secondCleared
+                    selection.firstCleared = null
+                    selection.secondCleared = null
                     try {
-                        selection.G = outerRed
-                        val oldB = helper.e
+                        selection.scopeHolder = outerRed
+                        val oldB = helper.flag
                         try {
-                            helper.e = false
+                            helper.flag = false
                             throw NullPointerException()
                         } finally {
-                            helper.e = oldB
+                            helper.flag = oldB
                         }
                     } finally {
-                        selection.G = oldR
-                        selection.o_3 = oldMask
-                        selection.v = oldConstructor
+                        selection.scopeHolder = oldR
+                        selection.firstCleared = oldMask
+                        selection.secondCleared = oldConstructor
                     }
                 } finally {
-                    helper.b = oldReceiver
+                    helper.changeList = oldReceiver
                 }
             }
             8 -> run {
@@ -196,9 +198,9 @@ class ScreenActions(
                 Unit
             }
             10 -> run {
-                val isSearchMode = state as e0.MutableState<Boolean>
-                val showEditorialId = receiver as e0.MutableState<Any?>
-                val activeCollaborator = argument as e0.MutableState<Boolean>
+                val isSearchMode = state as MutableState<Boolean>
+                val showEditorialId = receiver as MutableState<Any?>
+                val activeCollaborator = argument as MutableState<Boolean>
                 // Entering or leaving search mode also clears the shown id and the collaborator
                 // flag.
                 isSearchMode.value = isSearchMode.value.not()
@@ -208,8 +210,8 @@ class ScreenActions(
             }
             11 -> run {
                 val app = receiver as TackApp
-                val selectionActive = state as e0.MutableState<Boolean>
-                val selectedNoteIds = argument as e0.MutableState<Any?>
+                val selectionActive = state as MutableState<Boolean>
+                val selectedNoteIds = argument as MutableState<Any?>
                 selectionActive.value = false
                 // Copied before the selection is replaced, so the job receives the ids selected at
                 // this moment.
@@ -233,7 +235,7 @@ class ScreenActions(
             else -> run {
                 val onFilterChange = receiver as (Any?) -> Any?
                 val outerInsideIterator = argument as String
-                val mSelectionVisible = state as e0.MutableState<Boolean>
+                val mSelectionVisible = state as MutableState<Boolean>
                 // The selection is hidden before onFilterChange runs.
                 mSelectionVisible.value = false
                 onFilterChange(outerInsideIterator)

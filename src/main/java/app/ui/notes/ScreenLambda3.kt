@@ -5,6 +5,8 @@ import compose.material.MaterialButtons
 import android.content.Context
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.common.ButtonLabel
 import app.ui.common.ChoiceList
 import app.ui.detail.DetailScreen
@@ -17,6 +19,7 @@ import app.ui.theme.TackColors
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.MergeRequired
+import compose.updateChangedFlags
 import java.time.ZonedDateTime
 
 /**
@@ -84,48 +87,48 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val entry = owner as HistoryEntry?
                 val onPrimary = captured1 as Function0<*>?
                 val onSecondary = captured2 as Function0<*>?
-                VersionHistoryKt.VersionHistory(entry, onPrimary, onSecondary, obj as e0.s_2?, e0.b_2.E(9))
+                VersionHistoryKt.VersionHistory(entry, onPrimary, onSecondary, obj as Composer?, updateChangedFlags(9))
             }
             2 -> {
                 val zone = owner as ZonedDateTime?
                 val onDismiss = captured2 as Function0<*>?
                 val onSelect = captured1 as Function1<*, *>?
-                ReminderDialogs.ReminderDialog(zone, onDismiss, onSelect, obj as e0.s_2?, e0.b_2.E(49))
+                ReminderDialogs.ReminderDialog(zone, onDismiss, onSelect, obj as Composer?, updateChangedFlags(49))
             }
             3 -> {
                 val buttonState = owner as compose.material.DatePickerStateHolder?
-                val state = captured1 as e0.a0_2?
+                val state = captured1 as MutableState<Any?>?
                 val colors = captured2 as TackColors?
-                val composer = obj as e0.s_2
+                val composer = obj as Composer
                 val flags = obj2 as Int
-                // Content is emitted only when R accepts these arguments, otherwise U() is called.
+                // Content is emitted only when the skip check accepts these arguments, otherwise skipToGroupEnd() is called.
                 // For example, flags = 2 passes (0, false).
-                if (composer.R(flags and 1, (flags and 3) != 2)) {
-                    val changed = composer.f(buttonState)
-                    var remembered: Any? = composer.O()
+                if ((flags and 3) != 2 || !composer.skipping) {
+                    val changed = composer.changed(buttonState)
+                    var remembered: Any? = composer.rememberedValue()
                     // A new ClickAction is built only when buttonState changed or the slot read by
-                    // O() holds e0.n_2.a. Otherwise the earlier instance is reused.
-                    if (changed || remembered === e0.n_2.a) {
+                    // rememberedValue() holds Composer.Empty. Otherwise the earlier instance is reused.
+                    if (changed || remembered === Composer.Empty) {
                         remembered = ClickAction(2, buttonState, state)
-                        composer.m0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     MaterialButtons.textButton(remembered as Function0<*>?, null, false, null, null, null,
                         m0.e_2.e(214743400, ButtonContent(colors, 2), composer), composer, 805306368, 510)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
                 val tackApp = owner as TackApp?
                 val onPrimary = captured1 as Function0<*>?
                 val onSecondary = captured2 as Function0<*>?
-                MainScreen.MainContent(tackApp, onPrimary, onSecondary, obj as e0.s_2?, e0.b_2.E(1))
+                MainScreen.MainContent(tackApp, onPrimary, onSecondary, obj as Composer?, updateChangedFlags(1))
             }
             5 -> {
                 val target = owner as B2.k_2?
                 val modelProducer = captured1 as n0.b_2?
                 val content = captured2 as m0.d_2?
-                U3.a_2.g(target, modelProducer, content, obj as e0.s_2?, e0.b_2.E(385))
+                U3.a_2.g(target, modelProducer, content, obj as Composer?, updateChangedFlags(385))
             }
             6 -> {
                 val scope = owner as g5.z_2?
@@ -137,10 +140,10 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             7 -> {
                 val value = owner as String?
                 val colors = captured1 as TackColors
-                val messageState = captured2 as e0.a0_2
+                val messageState = captured2 as MutableState<Any?>
                 val flags = obj2 as Int
-                val composer = obj as e0.s_2
-                if (composer.R(flags and 1, (flags and 3) != 2)) {
+                val composer = obj as Composer
+                if ((flags and 3) != 2 || !composer.skipping) {
                     val message = messageState.value as String?
                     val text = message
                         ?: (value ?: "Someone new to Brightleaf gets an email invitation to join for free.")
@@ -148,7 +151,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                     val h = if (messageState.value as String? != null) colors.error else colors.secondary
                     MaterialText.text(text, null, h, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             8 -> {
@@ -159,7 +162,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val constraints = obj2 as m1.a_2
                 // A maximum width of Integer.MAX_VALUE is reported before any width arithmetic.
                 if (m1.a_2.h(constraints.a) == Integer.MAX_VALUE) {
-                    y.a_2.a("LazyVerticalStaggeredGrid's width should be bound by parent.")
+                    throw IllegalArgumentException("LazyVerticalStaggeredGrid's width should be bound by parent.")
                 }
                 val backStackEntry = androidx.compose.ui.unit.LayoutDirection.Ltr
                 val start = flowRow!!.calculateStartPadding(backStackEntry).value
@@ -178,19 +181,19 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val bStack = captured2 as List<*>?
                 val activity = captured1 as Context?
                 val flags = obj2 as Int
-                val composer = obj as e0.s_2
-                if (composer.R(flags and 1, (flags and 3) != 2)) {
+                val composer = obj as Composer
+                if ((flags and 3) != 2 || !composer.skipping) {
                     val namesState = e0.b_2.l(flow, bStack, null, composer, 0, 2)
                     EntriesView.Entries(activity, namesState.value as List<*>?, composer, 0)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             10 -> {
                 val target = owner as androidx.compose.ui.Modifier?
                 val style = captured1 as U.U_2?
                 val content = captured2 as m0.d_2?
-                J.V.g(target, style, content, obj as e0.s_2?, e0.b_2.E(385))
+                J.V.g(target, style, content, obj as Composer?, updateChangedFlags(385))
             }
             11 -> {
                 val currentMode = owner as v.E_2
@@ -231,19 +234,19 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val account = owner as MergeRequired?
                 val onDismiss = captured1 as Function0<*>?
                 val onResolve = captured2 as Function3<*, *, *, *>?
-                MergeDialog.MergeRequiredDialog(account, onDismiss, onResolve, obj as e0.s_2?, e0.b_2.E(49))
+                MergeDialog.MergeRequiredDialog(account, onDismiss, onResolve, obj as Composer?, updateChangedFlags(49))
             }
             14 -> {
                 val onClick = owner as Function0<*>?
                 val label = captured1 as String?
                 val colors = captured2 as TackColors?
                 val flags = obj2 as Int
-                val composer = obj as e0.s_2
-                if (composer.R(flags and 1, (flags and 3) != 2)) {
+                val composer = obj as Composer
+                if ((flags and 3) != 2 || !composer.skipping) {
                     MaterialButtons.textButton(onClick, null, false, null, null, null,
                         m0.e_2.e(-699094218, ButtonLabel(label, colors), composer), composer, 805306368, 510)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             15 -> {
@@ -252,13 +255,13 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val options = captured2 as List<*>?
                 val selected = owner as List<*>?
                 val onSelect = captured1 as Function1<*, *>?
-                ChoiceList.Choices(options, selected, onSelect, obj as e0.s_2?, e0.b_2.E(1))
+                ChoiceList.Choices(options, selected, onSelect, obj as Composer?, updateChangedFlags(1))
             }
             else -> {
                 val tackApp = owner as TackApp?
                 val text = captured1 as String?
                 val onDismiss = captured2 as Function0<*>?
-                DetailScreen.DetailContent(tackApp, text, onDismiss, obj as e0.s_2?, e0.b_2.E(1))
+                DetailScreen.DetailContent(tackApp, text, onDismiss, obj as Composer?, updateChangedFlags(1))
             }
         }
         // Every branch except 8 returns Unit.

@@ -3,13 +3,15 @@ package app.ui.notes
 
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import app.ui.history.HistoryEntry
 import app.ui.theme.TackColors
 import app.ui.versionhistory.VersionHistoryScreen
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
-import e0.call
+import compose.call
 import java.time.Instant
 import java.time.ZoneOffset
 
@@ -20,7 +22,7 @@ object ChecklistEditor {
 }
 
 /** The date picker's Next (kind 2, the one built): the chosen day, read in UTC as the picker gives it, into [picked]; none chosen does nothing. */
-class ClickAction(val kind: Int, private val picker: compose.material.DatePickerStateHolder?, private val picked: e0.a0_2?) : () -> Unit {
+class ClickAction(val kind: Int, private val picker: compose.material.DatePickerStateHolder?, private val picked: MutableState<Any?>?) : () -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke() {
         (picker!!.real as DatePickerState).selectedDateMillis?.let { picked!!.value = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
@@ -33,6 +35,6 @@ internal fun ButtonContent(colors: TackColors?, variant: Int) = ButtonLambda(col
 /** The version history of the entry's note, as its restart lambda (ScreenLambda3 kind 1) calls it; the screen's one way out is [onBack]. */
 object VersionHistoryKt {
     @JvmStatic
-    fun VersionHistory(entry: HistoryEntry?, onBack: Function0<*>?, onSecondary: Function0<*>?, composer: e0.s_2?, changed: Int) =
+    fun VersionHistory(entry: HistoryEntry?, onBack: Function0<*>?, onSecondary: Function0<*>?, composer: Composer?, changed: Int) =
         composer!!.call { VersionHistoryScreen(LocalContext.current.applicationContext as TackApp, entry!!.id) { onBack!!() } }
 }

@@ -1,5 +1,7 @@
 package app.ui.notes;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.velvedor.app.TackApp;
 
 /**
@@ -33,8 +35,8 @@ public final class TitleBarLambda implements kotlin.jvm.functions.Function2<Obje
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Only changed gets its low bit forced, so 4 becomes 5. defaultFlags is passed as is.
-        int updateChangedFlags = e0.b_2.E(this.changed | 1);
-        NoteEditorKt.NoteScreen(this.app, this.title, this.enabled, this.onBack, this.onMenu, this.onSearch, this.icon, (e0.s_2) obj, updateChangedFlags, this.defaultFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        NoteEditorKt.NoteScreen(this.app, this.title, this.enabled, this.onBack, this.onMenu, this.onSearch, this.icon, (Composer) obj, updateChangedFlags, this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package app.ui.notes
 
 import compose.material.DrawerMove
 import android.os.Bundle
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.ui.selection.SelectionActions
 import app.ui.selection.SelectionOption
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
-import e0.MutableState
-import e0.State
 import kotlin.jvm.internal.Ref
 
 /**
@@ -110,12 +111,12 @@ class UiCallback(
                 val dropHandler = first as (Any?) -> Any?
                 val layoutNode = second as androidx.compose.ui.input.pointer.PointerInputScope
                 val dragOffsetState = third as MutableState<Any?>
-                val scaleState = fourth as e0.e0_2
+                val scaleState = fourth as MutableFloatState
                 val offset = p as w0.b_2
                 // While scaled above 1, a release only resets the scale to 1 and the drag offset
                 // to zero; no drop is reported.
-                if (scaleState.h() > 1f) {
-                    scaleState.i(1f)
+                if (scaleState.floatValue > 1f) {
+                    scaleState.floatValue = 1f
                     dragOffsetState.value = w0.b_2(0L)
                 } else {
                     // True when the drop lands on the left half of the node.

@@ -1,5 +1,6 @@
 package app.ui.notes2;
 
+import androidx.compose.runtime.MutableState;
 import app.ui.notes.NoteFlagMapper;
 
 import com.velvedor.app.TackApp;
@@ -20,9 +21,9 @@ public final class NoteBatchAction implements Function0 {
     public final int mode;
     public final ArrayList notes;
     public final TackApp app;
-    public final e0.a0_2 selectionState;
+    public final MutableState selectionState;
 
-    public NoteBatchAction(ArrayList notes, TackApp app, e0.a0_2 selectionState, int mode) {
+    public NoteBatchAction(ArrayList notes, TackApp app, MutableState selectionState, int mode) {
         this.mode = mode;
         this.notes = notes;
         this.app = app;
@@ -86,7 +87,7 @@ public final class NoteBatchAction implements Function0 {
                         count = NotesScreenKt.noteCountLabel(notes.size());
                         suffix = " unarchived";
                     }
-                    String message = m2.a_2.h(count, suffix);
+                    String message = count + suffix;
                     NoteFlagMapper noteFlagMapper = new NoteFlagMapper(3, archive);
                     v.d0_2 clickHandler = new v.d0_2(10);
                     NotesScreenKt.deleteNotes(notes, this.app, this.selectionState, message, noteFlagMapper,
@@ -111,7 +112,7 @@ public final class NoteBatchAction implements Function0 {
                     TackApp app = this.app;
                     g5.B_2.x(app.appScope, null, null, new NoteBatchSaver(ownNotes, app, null, 0), 3);
                     app.registry.showSnackbar(
-                            m2.a_2.h(NotesScreenKt.noteCountLabel(ownNotes.size()), " moved to the trash"), "Undo",
+                            NotesScreenKt.noteCountLabel(ownNotes.size()) + " moved to the trash", "Undo",
                             new CombinedNoteSaver(ownNotes, app, null, 1));
                     break;
                 }

@@ -2,6 +2,9 @@ package app.ui.notes2;
 
 import compose.material.MaterialButtons;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.notes.ButtonLambda;
 import app.ui.notes.CapturePhotoTask;
 
@@ -51,9 +54,9 @@ public final class NoteScreenLambda implements Function2 {
                     Function0 third = (Function0) this.third;
                     Function0 fourth = (Function0) this.fourth;
                     Function0 fifth = (Function0) this.fifth;
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     // The second argument is not read in this branch.
-                    int changed = e0.b_2.E(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     NotesScreenKt.notesScreen(this.app, first, second, third, fourth, fifth, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -61,30 +64,30 @@ public final class NoteScreenLambda implements Function2 {
                 {
                     g5.z_2 scope = (g5.z_2) this.first;
                     String text = (String) this.second;
-                    e0.a0_2 firstState = (e0.a0_2) this.third;
-                    e0.a0_2 secondState = (e0.a0_2) this.fourth;
+                    MutableState firstState = (MutableState) this.third;
+                    MutableState secondState = (MutableState) this.fourth;
                     AppColors appColors = (AppColors) this.fifth;
-                    e0.s_2 composer = (e0.s_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         // The stored CapturePhotoTask is replaced only when scope, app or text
-                        // changed, or when the stored value equals e0.n_2.a. firstState and
+                        // changed, or when the stored value equals Composer.Companion.getEmpty(). firstState and
                         // secondState are not compared, so a new state object alone keeps the old
                         // task.
-                        boolean scopeChanged = composer.h(scope);
+                        boolean scopeChanged = composer.changedInstance(scope);
                         TackApp app = this.app;
-                        boolean inputsChanged = scopeChanged | composer.h(app) | composer.f(text);
-                        Object action = composer.O();
-                        if (inputsChanged || action == e0.n_2.a) {
+                        boolean inputsChanged = scopeChanged | composer.changedInstance(app) | composer.changed(text);
+                        Object action = composer.rememberedValue();
+                        if (inputsChanged || action == Composer.Companion.getEmpty()) {
                             CapturePhotoTask task = new CapturePhotoTask(scope, app, text, firstState, secondState);
-                            composer.m0(task);
+                            composer.updateRememberedValue(task);
                             action = task;
                         }
                         MaterialButtons.textButton((Function0) action, null, false, null, null, null,
                                 m0.e_2.e(-935612647, new ButtonLambda(appColors, 22), composer), composer, 805306368,
                                 510);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -95,7 +98,7 @@ public final class NoteScreenLambda implements Function2 {
      * For kind 1, first holds the scope, second the text, third and fourth the states and fifth
      * the colors. The casts in the default branch depend on this layout.
      */
-    public NoteScreenLambda(g5.z_2 scope, TackApp app, String text, e0.a0_2 firstState, e0.a0_2 secondState,
+    public NoteScreenLambda(g5.z_2 scope, TackApp app, String text, MutableState firstState, MutableState secondState,
             AppColors appColors) {
         this.kind = 1;
         this.first = scope;

@@ -17,6 +17,7 @@ import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -45,7 +46,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalFocusManager
-import e0.call
+import compose.call
 import kotlinx.coroutines.flow.StateFlow
 import ui.theme.ThemeColors
 import androidx.activity.compose.BackHandler
@@ -66,14 +67,14 @@ import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.repository.NoteView
-import e0.composable
+import compose.composable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.TextButton
 import app.labels.LabelSheetContent
 import app.ui.notes.ButtonLambda
 import app.ui.notes.ScreenLambda
-import e0.files
+import compose.files
 import app.ui.notes.ReminderChoice
 import app.ui.notes.ReminderDialogs
 import app.ui.notes.UiCallback
@@ -298,7 +299,7 @@ fun notesScreen(
     onSettings: () -> Unit,
     onLabels: () -> Unit,
     onDrawerAction: () -> Unit,
-    composer: e0.s_2,
+    composer: Composer,
     changed: Int,
 ) = composer.call {
     val scope = rememberCoroutineScope()
@@ -353,9 +354,9 @@ fun notesScreen(
     )
     @Suppress("UNCHECKED_CAST")
     val drawer = ListScreenLambda(
-        owner, drawerState, onSettings, remember { e0.a0_2(screenState as MutableState<Any?>) },
-        remember { e0.a0_2(query as MutableState<Any?>) }, onLabels, onDrawerAction,
-        e0.a0_2(mutableStateOf(labelsState.value)), remember { e0.a0_2(userState as MutableState<Any?>) },
+        owner, drawerState, onSettings, remember { screenState as MutableState<Any?> },
+        remember { query as MutableState<Any?> }, onLabels, onDrawerAction,
+        mutableStateOf<Any?>(labelsState.value), remember { userState as MutableState<Any?> },
     )
     ModalNavigationDrawer({ ModalDrawerSheet { composable(drawer)() } }, drawerState = drawerState) {
         val board = NotesScreen(
@@ -393,7 +394,7 @@ fun notesScreen(
         val done = remember { StateToggle(selectedNotes, 8) }
         @Suppress("UNCHECKED_CAST")
         AlertDialog(
-            close, composable(ListScreenLambda(own, owner, app, done, close, e0.a0_2(email as MutableState<Any?>), e0.a0_2(sending as MutableState<Any?>), e0.a0_2(error as MutableState<Any?>), colors)),
+            close, composable(ListScreenLambda(own, owner, app, done, close, email as MutableState<Any?>, sending as MutableState<Any?>, error as MutableState<Any?>, colors)),
             dismissButton = { TextButton(close) { Text("Cancel") } },
             title = { Text("Share by e-mail") },
             text = { SharedNotesBanner(own, scope, app, close, done, colors, chosen.size - own.size, email, error, sending)() },
@@ -439,7 +440,7 @@ fun sidebar(
     onPick: (Any?) -> Any?,
     onLabels: () -> Unit,
     onAction: () -> Unit,
-    composer: e0.s_2,
+    composer: Composer,
     changed: Int,
 ) = composer.call {
     val colors = ThemeColors.LocalColors.current

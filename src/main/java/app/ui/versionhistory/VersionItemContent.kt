@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // LayoutWeightElement is internal
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class) // Composer.consume, compoundKeyHash
 
 package app.ui.versionhistory
 
@@ -19,6 +20,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.ui.theme.NoteFonts
 import app.ui.theme.NotePalette
 import app.util.formatTimestamp
@@ -30,10 +33,7 @@ import compose.foundation.layout.ColumnMeasurePolicy
 import compose.foundation.layout.RowMeasurePolicy
 import compose.foundation.layout.SpacerAdapter
 import compose.ui.ComposeUiNodes
-import e0.Q0_2
-import e0.a0_2
-import e0.n_2
-import e0.s_2
+
 import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.J0_2
@@ -50,7 +50,7 @@ class VersionItemContent(
     val scope: z_2,
     val onVersionAction: () -> Any?,
     val hideCurrentUser: Boolean,
-    val currentUser: Q0_2<User?>,
+    val currentUser: State<User?>,
     val noteState: androidx.compose.runtime.State<Note?>,
     val enabledState: androidx.compose.runtime.MutableState<Boolean>,
     val checkedItems: Set<String>,
@@ -59,28 +59,28 @@ class VersionItemContent(
     override fun h(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         val itemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
         val index = (o2 as Number).toInt()
-        val composer = o3 as s_2
+        val composer = o3 as Composer
         val changed = (o4 as Number).toInt()
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         // When the caller gives no change bits for itemScope (bits 6 clear), they are computed
         // here: 4 if it changed, 2 if not. Example: changed = 0 with an unchanged scope gives
         // dirty = 2.
         var dirty = if ((changed and 6) == 0) {
-            (if (composer.f(itemScope)) 4 else 2) or changed
+            (if (composer.changed(itemScope)) 4 else 2) or changed
         } else {
             changed
         }
         // Same scheme for index in bits 0x30: 32 if changed, 16 if not.
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.d(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // The body is skipped only when dirty masked with 0x93 equals 146: bits 2, 16 and 128 set
-        // and bit 1 clear. Otherwise the card is emitted, else composer.U runs.
-        if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
+        // and bit 1 clear. Otherwise the card is emitted, else skipToGroupEnd runs.
+        if ((dirty and 0x93) != 146 || !composer.skipping) {
             val version = versions[index]
-            // Every b0 below is closed by a p(false) and every f0 by a p(true). Both branches of
+            // Every startReplaceGroup below is closed by an endReplaceGroup() and every startReusableNode by an endNode(). Both branches of
             // each if open a group, so the counts stay balanced whichever branch runs.
-            composer.b0(-1474065368)
+            composer.startReplaceGroup(-1474065368)
             val fillMaxWidth = Modifier.fillMaxWidth()
             val sixteenDp = 16f
             val clipped = J0_2.e(fillMaxWidth, RoundedCornerShape(sixteenDp.dp))
@@ -94,24 +94,24 @@ class VersionItemContent(
             val verticalArrangement = Arrangement.Top
             val start = androidx.compose.ui.Alignment.Start
             val columnPolicy = ColumnMeasurePolicy.of(verticalArrangement, start, composer, 0)
-            val columnHash = composer.T.hashCode()
-            val columnLocals = composer.l()
+            val columnHash = composer.compoundKeyHash.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = compose.ui.ComposedModifiers.materializeModifier(composer, cardModifier)
             val createNode = ComposeUiNodes.Constructor
-            composer.f0()
-            if (composer.S) {
-                composer.k(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNodes.SetMeasurePolicy
             e0.b_2.B(setMeasurePolicy, composer, columnPolicy)
             val setLocals = ComposeUiNodes.SetResolvedCompositionLocals
             e0.b_2.B(setLocals, composer, columnLocals)
             val setHash = ComposeUiNodes.SetCompositeKeyHash
-            // The hash is written only while composer.S is set or when the stored value differs
+            // The hash is written only while composer.inserting is set or when the stored value differs
             // from columnHash.
-            if (composer.S || composer.O() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 m2.a_2.l(columnHash, composer, columnHash, setHash)
             }
             val setModifier = ComposeUiNodes.SetModifier
@@ -119,19 +119,19 @@ class VersionItemContent(
 
             // Header row: date and editor on the left, restore button on the right
             val rowPolicy = RowMeasurePolicy.of(Arrangement.Start, centerVertically, composer, 48)
-            val rowHash = composer.T.hashCode()
-            val rowLocals = composer.l()
+            val rowHash = composer.compoundKeyHash.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
             val modifier = androidx.compose.ui.Modifier
             val rowModifier = compose.ui.ComposedModifiers.materializeModifier(composer, modifier)
-            composer.f0()
-            if (composer.S) {
-                composer.k(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             e0.b_2.B(setMeasurePolicy, composer, rowPolicy)
             e0.b_2.B(setLocals, composer, rowLocals)
-            if (composer.S || composer.O() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 m2.a_2.l(rowHash, composer, rowHash, setHash)
             }
             e0.b_2.B(setModifier, composer, rowModifier)
@@ -142,24 +142,24 @@ class VersionItemContent(
             // restore button to the right edge.
             val weight = LayoutWeightElement(1.0f, true)
             val infoPolicy = ColumnMeasurePolicy.of(verticalArrangement, start, composer, 0)
-            val infoHash = composer.T.hashCode()
-            val infoLocals = composer.l()
+            val infoHash = composer.compoundKeyHash.hashCode()
+            val infoLocals = composer.currentCompositionLocalMap
             val infoModifier = compose.ui.ComposedModifiers.materializeModifier(composer, weight)
-            composer.f0()
-            if (composer.S) {
-                composer.k(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.p0()
+                composer.useNode()
             }
             e0.b_2.B(setMeasurePolicy, composer, infoPolicy)
             e0.b_2.B(setLocals, composer, infoLocals)
-            if (composer.S || composer.O() != infoHash) {
+            if (composer.inserting || composer.rememberedValue() != infoHash) {
                 m2.a_2.l(infoHash, composer, infoHash, setHash)
             }
             e0.b_2.B(setModifier, composer, infoModifier)
             val date = formatTimestamp(version.createdAt)
             val typography = MaterialLocals.typography
-            val dateStyle = (composer.j(typography) as TypographyStyles).labelLarge
+            val dateStyle = (composer.consume(typography) as TypographyStyles).labelLarge
             MaterialText.text(date, null, palette.textColor, 0L, t_2.l, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, composer, 196608, 0, 65498)
             val editor = version.editor
             if (editor != null) {
@@ -167,58 +167,58 @@ class VersionItemContent(
                 // With hideCurrentUser false, the current user's own edits show no editor line.
                 // With it true they show "You", and other editors show editor.name.
                 if (!hideCurrentUser && currentUser.getValue().let { it != null && editorId == it.id }) {
-                    composer.b0(1884149657)
+                    composer.startReplaceGroup(1884149657)
                 } else {
-                    composer.b0(1890828111)
+                    composer.startReplaceGroup(1890828111)
                     val user = currentUser.getValue()
                     val editorName = if (user != null && editorId == user.id) "You" else editor.name
-                    val editorStyle = (composer.j(typography) as TypographyStyles).bodySmall
+                    val editorStyle = (composer.consume(typography) as TypographyStyles).bodySmall
                     MaterialText.text(editorName, null, palette.secondaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, editorStyle, composer, 0, 0, 65530)
                 }
             } else {
-                composer.b0(1884149657)
+                composer.startReplaceGroup(1884149657)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
             val note = noteState.getValue()
             // The restore button appears only when trashedAt is null, which includes a null note.
             if (note?.trashedAt == null) {
-                composer.b0(362213205)
+                composer.startReplaceGroup(362213205)
                 // The click action is kept by the composer and rebuilt only when app, noteId,
                 // scope, onVersionAction or version changes, or when nothing is stored yet.
-                val invalid = composer.h(app) or composer.f(noteId) or composer.h(scope) or
-                    composer.f(onVersionAction) or composer.h(version)
-                var onClick = composer.O()
-                if (invalid || onClick == n_2.a) {
+                val invalid = composer.changedInstance(app) or composer.changed(noteId) or composer.changedInstance(scope) or
+                    composer.changed(onVersionAction) or composer.changedInstance(version)
+                var onClick = composer.rememberedValue()
+                if (invalid || onClick == Composer.Empty) {
                     val action = RestoreVersionAction(version, app, enabledState, noteId, scope, onVersionAction)
-                    composer.m0(action)
+                    composer.updateRememberedValue(action)
                     onClick = action
                 }
                 MaterialButtons.textButton(onClick as () -> Any?, null, !enabledState.getValue(), null, null, null,
                     m0.e_2.e(843615879, y0_2(5, palette), composer), composer, 805306368, 506)
             } else {
-                composer.b0(-1663163805)
+                composer.startReplaceGroup(-1663163805)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
 
             val eightDp = 8f
             SpacerAdapter.spacer(composer, modifier.size(eightDp.dp))
-            // A blank title emits no title text, but a group is still opened so the p(false) below
+            // A blank title emits no title text, but a group is still opened so the endReplaceGroup() below
             // matches.
             if (!version.title.isBlank()) {
-                composer.b0(-1895133298)
-                val titleStyle = M_2.a((composer.j(typography) as TypographyStyles).titleMedium, 0L, 0L, null, NoteFonts.titleFamily, 0L, null, 0L, null, null, 16777183)
+                composer.startReplaceGroup(-1895133298)
+                val titleStyle = M_2.a((composer.consume(typography) as TypographyStyles).titleMedium, 0L, 0L, null, NoteFonts.titleFamily, 0L, null, 0L, null, null, 16777183)
                 MaterialText.text(version.title, modifier.padding(bottom = 6.dp), palette.textColor, 0L, null, 0L, null,
                     null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65528)
             } else {
-                composer.b0(-1902250433)
+                composer.startReplaceGroup(-1902250433)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
 
             if (version.isChecklist) {
-                composer.b0(-1894912764)
-                composer.b0(215969727)
+                composer.startReplaceGroup(-1894912764)
+                composer.startReplaceGroup(215969727)
                 // At most 30 checklist rows are drawn. With 45 items, 30 rows appear followed by
                 // "and 15 more".
                 for (item in items.take(30)) {
@@ -234,20 +234,20 @@ class VersionItemContent(
                     val verticalPadding = 2f
                     val itemModifier = background.padding(indent.dp, verticalPadding.dp, 4.dp, verticalPadding.dp)
                     val itemPolicy = RowMeasurePolicy.of(Arrangement.Start, centerVertically, composer, 48)
-                    val itemHash = composer.T.hashCode()
-                    val itemLocals = composer.l()
+                    val itemHash = composer.compoundKeyHash.hashCode()
+                    val itemLocals = composer.currentCompositionLocalMap
                     val itemNodeModifier = compose.ui.ComposedModifiers.materializeModifier(composer, itemModifier)
                     val itemCreateNode = ComposeUiNodes.Constructor
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(itemCreateNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(itemCreateNode)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, itemPolicy)
                     e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, itemLocals)
                     val itemSetHash = ComposeUiNodes.SetCompositeKeyHash
-                    if (composer.S || composer.O() != itemHash) {
+                    if (composer.inserting || composer.rememberedValue() != itemHash) {
                         m2.a_2.l(itemHash, composer, itemHash, itemSetHash)
                     }
                     e0.b_2.B(ComposeUiNodes.SetModifier, composer, itemNodeModifier)
@@ -257,21 +257,21 @@ class VersionItemContent(
                     val fontSize = B0_2.t(15)
                     MaterialText.text(item.text, null, if (checked) palette.secondaryTextColor else palette.textColor, fontSize, null, 0L,
                         if (checked) androidx.compose.ui.text.style.TextDecoration.LineThrough else null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130802)
-                    composer.p(true)
+                    composer.endNode()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 if (items.size > 30) {
-                    composer.b0(-1893868963)
+                    composer.startReplaceGroup(-1893868963)
                     val more = "and ${items.size - 30} more"
-                    val moreStyle = (composer.j(MaterialLocals.typography) as TypographyStyles).bodySmall
+                    val moreStyle = (composer.consume(MaterialLocals.typography) as TypographyStyles).bodySmall
                     MaterialText.text(more, null, palette.secondaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, moreStyle, composer, 0, 0, 65530)
                 } else {
-                    composer.b0(-1902250433)
+                    composer.startReplaceGroup(-1902250433)
                 }
-                composer.p(false)
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
             } else {
-                composer.b0(-1893725185)
+                composer.startReplaceGroup(-1893725185)
                 // Plain content is cut to its first 40 lines with no count of the rest. lines()
                 // splits on \n, \r\n and \r.
                 for (line in version.content.lines().take(40)) {
@@ -290,12 +290,12 @@ class VersionItemContent(
                         lineBase.background(lineColor, rectangleShape).padding(horizontal = 4.dp,
                             vertical = 1.dp), textColor, fontSize, null, 0L, null, null, 0L, 2, false, 6, 0, null, composer, 3072, 3120, 120816)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

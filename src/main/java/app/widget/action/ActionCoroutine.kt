@@ -5,6 +5,7 @@ package app.widget.action
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.glance.session.SessionWorker
 import com.velvedor.app.TackApp
 import com.velvedor.app.widget.NotesWidgetReceiver
@@ -337,7 +338,7 @@ class ActionCoroutine(
             // A fresh list is made for each invocation.
             val list = ArrayList<Any?>()
             val interactions = (receiver as x.i).a
-            val collector = SwitchedCollector(12, list, captured as e0.a0_2)
+            val collector = SwitchedCollector(12, list, captured as MutableState<Any?>)
             j5.J_2.k(interactions, collector)
         }
 

@@ -1,3 +1,0 @@
-package e0
-
-typealias j_2 = androidx.compose.runtime.ComposeNodeLifecycleCallback

@@ -1,4 +1,0 @@
-package e0
-
-/** A produce-state scope (the real ProduceStateScope). */
-typealias p0_2 = androidx.compose.runtime.ProduceStateScope<Any?>
