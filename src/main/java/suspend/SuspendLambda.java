@@ -1,7 +1,7 @@
 package suspend;
 
 /** The base of a suspend lambda; create makes a copy bound to a completion, as Kotlin's SuspendLambda.create does. */
-public abstract class SuspendLambda extends M4.ContinuationImpl implements coroutines.Continuation<Object> {
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final int arity;
 
     public SuspendLambda(int arity, kotlin.coroutines.Continuation<Object> completion) {
@@ -9,5 +9,5 @@ public abstract class SuspendLambda extends M4.ContinuationImpl implements corou
         this.arity = arity;
     }
 
-    public abstract coroutines.Continuation create(coroutines.Continuation completion, Object value);
+    public abstract kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value);
 }

@@ -4,5 +4,5 @@ package app.image;
  * Decoding takes a continuation and returns its result as an Object.
  */
 public interface Decoder2 {
-   Object decode(K4.Continuation continuation);
+   Object decode(kotlin.coroutines.Continuation continuation);
 }

@@ -38,7 +38,7 @@ public final class DrawableDecoder implements Decoder2 {
    }
 
    @Override
-   public Object decode(K4.Continuation continuation) {
+   public Object decode(kotlin.coroutines.Continuation continuation) {
       switch (this.kind) {
          case 0: {
             // Kind 0: the bitmap is wrapped as a drawable with the context's resources and is

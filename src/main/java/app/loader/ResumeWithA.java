@@ -6,7 +6,7 @@ import android.content.Context;
  * Resume state for compute; the context, name, mutex and factory fields hold values across a
  * suspension.
  */
-public final class ResumeWithA extends M4.ContinuationImpl {
+public final class ResumeWithA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
 
@@ -19,7 +19,7 @@ public final class ResumeWithA extends M4.ContinuationImpl {
    public Context context;
    public final DateArithmetic arithmetic;
 
-   public ResumeWithA(DateArithmetic arithmetic, M4.ContinuationImpl completion) {
+   public ResumeWithA(DateArithmetic arithmetic, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.arithmetic = arithmetic;
    }

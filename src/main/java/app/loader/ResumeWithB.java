@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Resume state for computeAlt; first, second and the serializable value are kept between
  * suspensions.
  */
-public final class ResumeWithB extends M4.ContinuationImpl {
+public final class ResumeWithB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
 
@@ -19,7 +19,7 @@ public final class ResumeWithB extends M4.ContinuationImpl {
    public Object first;
    public final DateArithmetic arithmetic;
 
-   public ResumeWithB(DateArithmetic arithmetic, M4.ContinuationImpl completion) {
+   public ResumeWithB(DateArithmetic arithmetic, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.arithmetic = arithmetic;
    }

@@ -3,12 +3,12 @@ package app.loader;
 /**
  * Resume state for computeThird, holding only the label and the resumed result.
  */
-public final class ResumeWithC extends M4.ContinuationImpl {
+public final class ResumeWithC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final DateArithmetic arithmetic;
 
-   public ResumeWithC(DateArithmetic arithmetic, M4.ContinuationImpl completion) {
+   public ResumeWithC(DateArithmetic arithmetic, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.arithmetic = arithmetic;
    }

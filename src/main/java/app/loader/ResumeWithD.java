@@ -5,13 +5,13 @@ import app.ui.notes.SyncStepLambda;
 /**
  * Resume state for computeFourth; the sync step is kept across a suspension.
  */
-public final class ResumeWithD extends M4.ContinuationImpl {
+public final class ResumeWithD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public SyncStepLambda step;
    public final DateArithmetic arithmetic;
 
-   public ResumeWithD(DateArithmetic arithmetic, M4.ContinuationImpl completion) {
+   public ResumeWithD(DateArithmetic arithmetic, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.arithmetic = arithmetic;
    }

@@ -9,12 +9,12 @@ import network.api.ApiJson;
 /**
  * Suspend lambda that emits the user, encoded as JSON, under the session store's user key.
  */
-public final class LoadUserSession extends M4.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadUserSession extends suspend.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object collector;
    public final User user;
    public final SessionStore sessionStore;
 
-   public LoadUserSession(SessionStore sessionStore, User user, K4.Continuation completion) {
+   public LoadUserSession(SessionStore sessionStore, User user, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.sessionStore = sessionStore;
       this.user = user;
@@ -25,7 +25,7 @@ public final class LoadUserSession extends M4.SuspendLambda implements kotlin.jv
     * unchanged.
     */
    @Override
-   public final K4.Continuation i(K4.Continuation completion, Object value) {
+   public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value) {
       LoadUserSession session = new LoadUserSession(this.sessionStore, this.user, completion);
       session.collector = value;
       return session;
@@ -34,7 +34,7 @@ public final class LoadUserSession extends M4.SuspendLambda implements kotlin.jv
    @Override
    public final Object invoke(Object value, Object completion) {
       W1.FlowCollector target = (W1.FlowCollector)value;
-      LoadUserSession session = (LoadUserSession)this.i((K4.Continuation)completion, target);
+      LoadUserSession session = (LoadUserSession)this.create((kotlin.coroutines.Continuation)completion, target);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // The result of invokeSuspend is discarded, and Unit is always returned.
       session.invokeSuspend(unit);

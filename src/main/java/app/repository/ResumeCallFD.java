@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for await on the deferred; only label and result are kept.
  */
-public final class ResumeCallFD extends M4.ContinuationImpl {
+public final class ResumeCallFD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final F4.Deferred deferred;
 
-   public ResumeCallFD(F4.Deferred deferred, K4.Continuation completion) {
+   public ResumeCallFD(F4.Deferred deferred, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.deferred = deferred;
    }

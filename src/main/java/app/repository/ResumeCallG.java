@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for signInWith, holding only label and result.
  */
-public final class ResumeCallG extends M4.ContinuationImpl {
+public final class ResumeCallG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final AuthRepository auth;
 
-   public ResumeCallG(AuthRepository auth, M4.ContinuationImpl completion) {
+   public ResumeCallG(AuthRepository auth, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.auth = auth;
    }

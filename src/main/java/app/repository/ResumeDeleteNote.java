@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for sendMessage, holding only label and result.
  */
-public final class ResumeDeleteNote extends M4.ContinuationImpl {
+public final class ResumeDeleteNote extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeDeleteNote(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeDeleteNote(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

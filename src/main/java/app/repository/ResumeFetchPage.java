@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Resume state for handleSendFailure; the outbox entry, cursor and page are kept.
  */
-public final class ResumeFetchPage extends M4.ContinuationImpl {
+public final class ResumeFetchPage extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public notesdb.OutboxEntry entry;
    public int label;
    public String cursor;
@@ -11,7 +11,7 @@ public final class ResumeFetchPage extends M4.ContinuationImpl {
    public final NoteRepository repository;
    public int page;
 
-   public ResumeFetchPage(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeFetchPage(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

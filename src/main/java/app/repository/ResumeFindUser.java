@@ -3,13 +3,13 @@ package app.repository;
 /**
  * Resume state for withConnection; name is kept across the suspension.
  */
-public final class ResumeFindUser extends M4.ContinuationImpl {
+public final class ResumeFindUser extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public String name;
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeFindUser(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeFindUser(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for setNoteOwner, holding only label and result.
  */
-public final class ResumeLoadCache extends M4.ContinuationImpl {
+public final class ResumeLoadCache extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadCache(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeLoadCache(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for askQuestion, holding only label and result.
  */
-public final class ResumeLoadEntry extends M4.ContinuationImpl {
+public final class ResumeLoadEntry extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadEntry(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeLoadEntry(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

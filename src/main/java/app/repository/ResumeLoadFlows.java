@@ -4,7 +4,7 @@ package app.repository;
  * Resume state for runSyncFlows. stepA and stepB are separate from label, and both are kept with
  * the two flows.
  */
-public final class ResumeLoadFlows extends M4.ContinuationImpl {
+public final class ResumeLoadFlows extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public p5.a_2 scheme;
    public j5.F_2 first;
    public int stepA;
@@ -14,7 +14,7 @@ public final class ResumeLoadFlows extends M4.ContinuationImpl {
    public j5.F_2 second;
    public final NoteRepository repository;
 
-   public ResumeLoadFlows(NoteRepository repository, K4.Continuation completion) {
+   public ResumeLoadFlows(NoteRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -5,12 +5,12 @@ import app.flow.MappingCollector;
 /**
  * Resume state for map, with the same shape as ResumeLoadRepo but a separate type.
  */
-public final class ResumeLoadRepoAlt extends M4.ContinuationImpl {
+public final class ResumeLoadRepoAlt extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final MappingCollector collector;
 
-   public ResumeLoadRepoAlt(MappingCollector collector, K4.Continuation completion) {
+   public ResumeLoadRepoAlt(MappingCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

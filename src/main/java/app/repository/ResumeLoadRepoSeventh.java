@@ -5,12 +5,12 @@ import app.flow.MappingCollector;
 /**
  * Resume state for the collector's map call; only label and result are kept.
  */
-public final class ResumeLoadRepoSeventh extends M4.ContinuationImpl {
+public final class ResumeLoadRepoSeventh extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final MappingCollector collector;
 
-   public ResumeLoadRepoSeventh(MappingCollector collector, K4.Continuation completion) {
+   public ResumeLoadRepoSeventh(MappingCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

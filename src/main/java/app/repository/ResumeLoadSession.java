@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for fetchRemoteLabels, holding only label and result.
  */
-public final class ResumeLoadSession extends M4.ContinuationImpl {
+public final class ResumeLoadSession extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadSession(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeLoadSession(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

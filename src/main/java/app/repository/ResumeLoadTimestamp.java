@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Resume state for runSync; scheme, count and step are kept across suspensions.
  */
-public final class ResumeLoadTimestamp extends M4.ContinuationImpl {
+public final class ResumeLoadTimestamp extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public p5.a_2 scheme;
    public int count;
    public int label;
@@ -11,7 +11,7 @@ public final class ResumeLoadTimestamp extends M4.ContinuationImpl {
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadTimestamp(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeLoadTimestamp(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -3,13 +3,13 @@ package app.repository;
 /**
  * Resume state for fetchNoteIds; the title is kept across a suspension.
  */
-public final class ResumeLoadTitle extends M4.ContinuationImpl {
+public final class ResumeLoadTitle extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final NoteRepository repository;
    public String title;
 
-   public ResumeLoadTitle(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeLoadTitle(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

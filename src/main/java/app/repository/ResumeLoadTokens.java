@@ -3,14 +3,14 @@ package app.repository;
 /**
  * Resume state for connectSocket; the job and token are kept across suspensions.
  */
-public final class ResumeLoadTokens extends M4.ContinuationImpl {
+public final class ResumeLoadTokens extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public g5.t0_2 job;
    public int label;
    public Object result;
    public final RealtimeClient realtime;
    public String token;
 
-   public ResumeLoadTokens(RealtimeClient realtime, M4.ContinuationImpl completion) {
+   public ResumeLoadTokens(RealtimeClient realtime, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.realtime = realtime;
    }

@@ -5,7 +5,7 @@ import com.velvedor.app.data.remote.User;
 /**
  * Resume state for updateSetting; the user, json and name are kept across suspensions.
  */
-public final class ResumeLoadUser extends M4.ContinuationImpl {
+public final class ResumeLoadUser extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public User user;
    public v5.JsonElement json;
    public int label;
@@ -17,7 +17,7 @@ public final class ResumeLoadUser extends M4.ContinuationImpl {
    public final SettingsRepository repository;
    public String name;
 
-   public ResumeLoadUser(SettingsRepository repository, M4.ContinuationImpl completion) {
+   public ResumeLoadUser(SettingsRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -5,14 +5,14 @@ import java.io.IOException;
 /**
  * Resume state for syncRemote; the dao is kept between suspensions.
  */
-public final class ResumeSyncNotes extends M4.ContinuationImpl {
+public final class ResumeSyncNotes extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public notesdb.NoteDao dao;
    public int label;
    public Object result;
    public Object value;
    public final NoteRepository repository;
 
-   public ResumeSyncNotes(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeSyncNotes(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

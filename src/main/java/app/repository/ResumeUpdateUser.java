@@ -4,7 +4,7 @@ package app.repository;
  * Resume state for setLabelAuto. label is the resume counter, and labelEntity holds the stored
  * label.
  */
-public final class ResumeUpdateUser extends M4.ContinuationImpl {
+public final class ResumeUpdateUser extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public boolean flag;
    public int label;
    public Object result;
@@ -12,7 +12,7 @@ public final class ResumeUpdateUser extends M4.ContinuationImpl {
    public R5.ApiResponse response;
    public final NoteRepository repository;
 
-   public ResumeUpdateUser(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeUpdateUser(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Resume state for addImage; the bytes, file name, MIME type and note id are kept.
  */
-public final class ResumeUploadBytes extends M4.ContinuationImpl {
+public final class ResumeUploadBytes extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public byte[] bytes;
    public int label;
    public Object result;
@@ -12,7 +12,7 @@ public final class ResumeUploadBytes extends M4.ContinuationImpl {
    public String mimeType;
    public String noteId;
 
-   public ResumeUploadBytes(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeUploadBytes(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

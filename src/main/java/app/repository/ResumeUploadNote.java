@@ -5,7 +5,7 @@ import com.velvedor.app.data.remote.Note;
 /**
  * Resume state for shouldRetry; the note, note id, step and API response are kept.
  */
-public final class ResumeUploadNote extends M4.ContinuationImpl {
+public final class ResumeUploadNote extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Note note;
    public int label;
    /**
@@ -17,7 +17,7 @@ public final class ResumeUploadNote extends M4.ContinuationImpl {
    public final NoteRepository repository;
    public String noteId;
 
-   public ResumeUploadNote(NoteRepository repository, M4.ContinuationImpl completion) {
+   public ResumeUploadNote(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

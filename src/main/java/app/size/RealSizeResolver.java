@@ -46,7 +46,7 @@ public final class RealSizeResolver implements SizeResolver {
     * Returns at once without suspending; the continuation is never used.
     */
    @Override
-   public final Object size(K4.c_2 continuation) {
+   public final Object size(kotlin.coroutines.Continuation<Object> continuation) {
       return Size.DEFAULT_SIZE;
    }
 }

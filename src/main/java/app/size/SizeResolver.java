@@ -6,5 +6,5 @@ public interface SizeResolver {
     */
    RealSizeResolver INSTANCE = new RealSizeResolver();
 
-   Object size(K4.c_2 continuation);
+   Object size(kotlin.coroutines.Continuation<Object> continuation);
 }

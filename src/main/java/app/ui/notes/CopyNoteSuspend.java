@@ -15,7 +15,7 @@ public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.
    public final e0.a0_2 colorState;
    public final e0.a0_2 archivedState;
 
-   public CopyNoteSuspend(final e0.a0_2 noteFlow, final e0.a0_2 done, final e0.a0_2 titleState, final e0.a0_2 bodyState, final e0.a0_2 modifiedState, final e0.a0_2 pinnedState, final e0.a0_2 colorState, final e0.a0_2 archivedState, final K4.c_2 completion) {
+   public CopyNoteSuspend(final e0.a0_2 noteFlow, final e0.a0_2 done, final e0.a0_2 titleState, final e0.a0_2 bodyState, final e0.a0_2 modifiedState, final e0.a0_2 pinnedState, final e0.a0_2 colorState, final e0.a0_2 archivedState, final kotlin.coroutines.Continuation<Object> completion) {
       super(2, completion);
       this.noteFlow = noteFlow;
       this.done = done;
@@ -28,7 +28,7 @@ public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.
    }
 
    @Override
-   public final K4.c_2 i(K4.c_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation<Object> i(kotlin.coroutines.Continuation<Object> completion, Object value) {
       e0.a0_2 color = this.colorState;
       e0.a0_2 archived = this.archivedState;
       // Each start gets a new instance that shares the same state holders.
@@ -37,7 +37,7 @@ public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((CopyNoteSuspend)this.i((K4.c_2)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
+      return ((CopyNoteSuspend)this.i((kotlin.coroutines.Continuation<Object>)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
    }
 
    @Override

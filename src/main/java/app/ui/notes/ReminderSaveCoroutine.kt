@@ -31,7 +31,7 @@ class ReminderSaveCoroutine(
     @JvmField val stateG: e0.a0_2,
     @JvmField val stateH: e0.a0_2,
     @JvmField val fieldState: e0.a0_2,
-    completion: K4.c_2?
+    completion: kotlin.coroutines.Continuation<Any?>?
 ) : M4.i(2, completion), (Any?, Any?) -> Any? {
     /**
      * Keeps the reminder across the patch suspension, so that label 2 can read it back.
@@ -40,7 +40,7 @@ class ReminderSaveCoroutine(
 
     @JvmField var label: Int = 0
 
-    override fun i(completion: K4.c_2, value: Any?): K4.c_2 {
+    override fun i(completion: kotlin.coroutines.Continuation<Any?>, value: Any?): kotlin.coroutines.Continuation<Any?> {
         return ReminderSaveCoroutine(
             reminder, app, noteId, titleState, payload, titleFlow, bodyFlow, remindFlow,
             stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, fieldState, completion
@@ -49,7 +49,7 @@ class ReminderSaveCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as g5.z_2
-        return (i(p2 as K4.c_2, scope) as ReminderSaveCoroutine).k(Unit)
+        return (i(p2 as kotlin.coroutines.Continuation<Any?>, scope) as ReminderSaveCoroutine).k(Unit)
     }
 
     override fun k(o: Any?): Any? {

@@ -39,7 +39,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
         stateB: e0.a0_2,
         stateC: e0.a0_2,
         stateD: e0.a0_2,
-        completion: K4.c_2?
+        completion: kotlin.coroutines.Continuation<Any?>?
     ) : super(2, completion) {
         this.mode = 0
         this.app = app
@@ -64,7 +64,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
         target: p2.z_2,
         targetArg: p2.x_2,
         scope: g5.z_2,
-        completion: K4.c_2?
+        completion: kotlin.coroutines.Continuation<Any?>?
     ) : super(2, completion) {
         // Mode 1 reuses the mode 0 slots with other meanings: title is the widget, reminder is the
         // count, noteState is the last count, flagState is the updated flag, stateA is the
@@ -86,7 +86,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
      * Every invocation gets a fresh instance. Mode 1 stores the incoming event in `app`, while
      * mode 0 ignores `value`.
      */
-    override fun i(completion: K4.c_2, value: Any?): K4.c_2 {
+    override fun i(completion: kotlin.coroutines.Continuation<Any?>, value: Any?): kotlin.coroutines.Continuation<Any?> {
         when (mode) {
             0 -> return ReminderSyncCoroutine(
                 app as TackApp, title as String, reminder as ReminderDraft?,
@@ -110,11 +110,11 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
         when (mode) {
             0 -> {
                 val scope = p1 as g5.z_2
-                return (i(p2 as K4.c_2, scope) as ReminderSyncCoroutine).k(Unit)
+                return (i(p2 as kotlin.coroutines.Continuation<Any?>, scope) as ReminderSyncCoroutine).k(Unit)
             }
             else -> {
                 val event = p1 as e0.t0_2
-                return (i(p2 as K4.c_2, event) as ReminderSyncCoroutine).k(Unit)
+                return (i(p2 as kotlin.coroutines.Continuation<Any?>, event) as ReminderSyncCoroutine).k(Unit)
             }
         }
     }

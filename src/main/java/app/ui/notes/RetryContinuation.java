@@ -17,7 +17,7 @@ public final class RetryContinuation extends M4.c_2 {
       return NoteEditorKt.saveChanges(null, null, null, null, null, null, null, null, null, false, this);
    }
 
-   public RetryContinuation(final K4.c_2 completion) {
+   public RetryContinuation(final kotlin.coroutines.Continuation<Object> completion) {
       super(completion);
    }
 }

@@ -9,7 +9,7 @@ public final class ShowNoteSuspend extends M4.i implements kotlin.jvm.functions.
    public final v0.m_2 whenTrue;
    public final v0.m_2 whenFalse;
 
-   public ShowNoteSuspend(final String text, final boolean flag, final v0.m_2 whenTrue, final v0.m_2 whenFalse, final K4.c_2 completion) {
+   public ShowNoteSuspend(final String text, final boolean flag, final v0.m_2 whenTrue, final v0.m_2 whenFalse, final kotlin.coroutines.Continuation<Object> completion) {
       super(2, completion);
       this.text = text;
       this.flag = flag;
@@ -21,7 +21,7 @@ public final class ShowNoteSuspend extends M4.i implements kotlin.jvm.functions.
     * Each start gets a new instance with the same text, flag and targets.
     */
    @Override
-   public final K4.c_2 i(K4.c_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation<Object> i(kotlin.coroutines.Continuation<Object> completion, Object value) {
       v0.m_2 trueTarget = this.whenTrue;
       v0.m_2 falseTarget = this.whenFalse;
       return new ShowNoteSuspend(this.text, this.flag, trueTarget, falseTarget, completion);
@@ -29,7 +29,7 @@ public final class ShowNoteSuspend extends M4.i implements kotlin.jvm.functions.
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ShowNoteSuspend)this.i((K4.c_2)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
+      return ((ShowNoteSuspend)this.i((kotlin.coroutines.Continuation<Object>)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
    }
 
    @Override

@@ -14,20 +14,20 @@ import java.util.Set;
 
 import runtime.MutableState;
 
-public final class TackSuspendWork extends lambdas.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TackSuspendWork extends suspend.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int label;
     public final Object firstArg;
     public Object result;
     public final Object secondArg;
 
-    public TackSuspendWork(Object firstArg, Object secondArg, final suspend.Continuation continuation, int n) {
+    public TackSuspendWork(Object firstArg, Object secondArg, final kotlin.coroutines.Continuation continuation, int n) {
         super(2, continuation);
         this.label = n;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
     }
 
-    public TackSuspendWork(Object result, Object firstArg, Object secondArg, final suspend.Continuation continuation, int n) {
+    public TackSuspendWork(Object result, Object firstArg, Object secondArg, final kotlin.coroutines.Continuation continuation, int n) {
         super(2, continuation);
         this.label = n;
         this.result = result;
@@ -36,7 +36,7 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements kotl
     }
 
     @Override
-    public final suspend.Continuation create(final suspend.Continuation continuation, final Object value) {
+    public final kotlin.coroutines.Continuation create(final kotlin.coroutines.Continuation continuation, final Object value) {
         switch (this.label) {
             default:
                 return new TackSuspendWork((dictation.Recorder) this.result, (dictation.DictationManager) this.firstArg, (channels.SignalChannel) this.secondArg, continuation, 6);
@@ -69,28 +69,28 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements kotl
     public final Object invoke(final Object receiver, final Object completion) {
         switch (this.label) {
             default:
-                final TackSuspendWork tackSuspendWork3 = (TackSuspendWork) this.create((suspend.Continuation) completion, receiver);
+                final TackSuspendWork tackSuspendWork3 = (TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver);
                 final kotlin.Unit invokeSuspend3 = kotlin.Unit.INSTANCE;
                 tackSuspendWork3.invokeSuspend(invokeSuspend3);
                 return invokeSuspend3;
             case 5:
-                final TackSuspendWork tackSuspendWork = (TackSuspendWork) this.create((suspend.Continuation) completion, receiver);
+                final TackSuspendWork tackSuspendWork = (TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver);
                 final kotlin.Unit invokeSuspend = kotlin.Unit.INSTANCE;
                 tackSuspendWork.invokeSuspend(invokeSuspend);
                 return invokeSuspend;
             case 4:
-                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                final TackSuspendWork tackSuspendWork2 = (TackSuspendWork) this.create((suspend.Continuation) completion, receiver);
+                final TackSuspendWork tackSuspendWork2 = (TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver);
                 final kotlin.Unit invokeSuspend2 = kotlin.Unit.INSTANCE;
                 tackSuspendWork2.invokeSuspend(invokeSuspend2);
                 return invokeSuspend2;
             case 0:
-                return ((TackSuspendWork) this.create((suspend.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -5,7 +5,7 @@ import app.update.install.UpdateInstaller;
 import core.ResultFailure;
 import core.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
