@@ -16,7 +16,7 @@ public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.
    public final MutableState colorState;
    public final MutableState archivedState;
 
-   public CopyNoteSuspend(final MutableState noteFlow, final MutableState done, final MutableState titleState, final MutableState bodyState, final MutableState modifiedState, final MutableState pinnedState, final MutableState colorState, final MutableState archivedState, final K4.c_2 completion) {
+   public CopyNoteSuspend(final MutableState noteFlow, final MutableState done, final MutableState titleState, final MutableState bodyState, final MutableState modifiedState, final MutableState pinnedState, final MutableState colorState, final MutableState archivedState, final kotlin.coroutines.Continuation<Object> completion) {
       super(2, completion);
       this.noteFlow = noteFlow;
       this.done = done;
@@ -29,7 +29,7 @@ public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.
    }
 
    @Override
-   public final K4.c_2 i(K4.c_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation<Object> i(kotlin.coroutines.Continuation<Object> completion, Object value) {
       MutableState color = this.colorState;
       MutableState archived = this.archivedState;
       // Each start gets a new instance that shares the same state holders.
@@ -38,7 +38,7 @@ public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((CopyNoteSuspend)this.i((K4.c_2)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
+      return ((CopyNoteSuspend)this.i((kotlin.coroutines.Continuation<Object>)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
    }
 
    @Override
