@@ -87,7 +87,7 @@ public final class DrawableDecoder implements Decoder2 {
                   inexact = false;
                }
 
-               Bitmap bitmap = J5.Bitmaps.drawableToBitmap(drawable, z3.SizeResolver.resolve(currentOptions), width, height, inexact);
+               Bitmap bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, width, height, z3.SizeResolver.resolve(currentOptions));
                Resources resources = this.options.context.getResources();
                drawable = new BitmapDrawable(resources, bitmap);
             } else {

@@ -23,6 +23,8 @@ import com.velvedor.app.data.remote.LabelRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.theme.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 
 /**
  * Single row offering to create or attach a label named by the current query.
@@ -45,7 +47,7 @@ internal fun LazyListScope.createLabelItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector = icons.addIcon,
+                imageVector = Icons.Filled.Add,
                 contentDescription = null,
                 modifier = Modifier.size(22.dp),
                 tint = colors.textColor,

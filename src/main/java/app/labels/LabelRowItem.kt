@@ -25,6 +25,7 @@ import com.velvedor.app.TackApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.theme.AppColors
+import androidx.compose.material.icons.automirrored.outlined.Label
 
 /**
  * Renders one editable row per label, with the name field, save, favourite and delete actions.
@@ -51,7 +52,7 @@ internal fun LazyListScope.labelRows(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector = symbols.labelIcon,
+                imageVector = Icons.AutoMirrored.Outlined.Label,
                 contentDescription = null,
                 tint = colors.iconColor,
             )

@@ -43,10 +43,15 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.TackApp
-import icons.ThemeIcons
 import kotlinx.coroutines.launch
 import notesdb.Label
 import theme.LocalAppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.outlined.Label
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.outlined.AutoAwesome
+import androidx.compose.material.icons.outlined.Delete
 
 @Composable
 fun LabelsScreen(app: TackApp, onBack: () -> Unit) {
@@ -66,14 +71,14 @@ fun LabelsScreen(app: TackApp, onBack: () -> Unit) {
     BackHandler(onBack = onBack)
     Column(Modifier.fillMaxSize().background(colors.background).systemBarsPadding().imePadding()) {
         Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(ThemeIcons.back, null, tint = colors.textPrimary) }
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, tint = colors.textPrimary) }
             Text("Edit labels", color = colors.textPrimary, style = MaterialTheme.typography.titleLarge)
         }
         Row(
             Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Icon(ThemeIcons.label, null, tint = colors.textSecondary)
+            Icon(Icons.AutoMirrored.Outlined.Label, null, tint = colors.textSecondary)
             Spacer(Modifier.width(16.dp))
             LabelTextField(creating, "Make a new label", Modifier.weight(1f), { creating = it }) {
                 // The field is cleared only after createLabel returns. The name is passed as
@@ -83,7 +88,7 @@ fun LabelsScreen(app: TackApp, onBack: () -> Unit) {
             // Shown only for non-blank text. It does the same as the keyboard's Done action.
             if (creating.isNotBlank()) {
                 IconButton(onClick = { scope.launch { app.database.createLabel(creating); creating = "" } }) {
-                    Icon(ThemeIcons.check, null, tint = colors.textPrimary)
+                    Icon(Icons.Filled.Check, null, tint = colors.textPrimary)
                 }
             }
         }
@@ -106,7 +111,7 @@ fun LabelsScreen(app: TackApp, onBack: () -> Unit) {
                     Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Icon(ThemeIcons.label, null, tint = colors.textSecondary)
+                    Icon(Icons.AutoMirrored.Outlined.Label, null, tint = colors.textSecondary)
                     Spacer(Modifier.width(16.dp))
                     LabelTextField(
                         nameState.value, "", Modifier.weight(1f), { nameState.value = it },
@@ -115,18 +120,18 @@ fun LabelsScreen(app: TackApp, onBack: () -> Unit) {
                     // This gate is the only check for saveLabel, which saves whatever it is given.
                     if (nameState.value.isNotBlank() && nameState.value != label.name) {
                         IconButton(onClick = saveLabel(scope, app, label, nameState)) {
-                            Icon(ThemeIcons.check, null, tint = colors.textPrimary)
+                            Icon(Icons.Filled.Check, null, tint = colors.textPrimary)
                         }
                     }
                     if (isPro) {
                         // Shown only to Pro users.
                         IconButton(onClick = { scope.launch { app.database.toggleAutoLabel(label.id) } }) {
-                            Icon(ThemeIcons.sparkle, null, tint = colors.textSecondary)
+                            Icon(Icons.Outlined.AutoAwesome, null, tint = colors.textSecondary)
                         }
                     }
                     // Deletion waits for the confirmation dialog below.
                     IconButton(onClick = { deleteTarget = label }) {
-                        Icon(ThemeIcons.delete, null, tint = colors.textSecondary)
+                        Icon(Icons.Outlined.Delete, null, tint = colors.textSecondary)
                     }
                 }
             }

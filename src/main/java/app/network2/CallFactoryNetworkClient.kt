@@ -14,7 +14,7 @@ import y5.x_2
 value class CallFactoryNetworkClient(private val callFactory: d_2) {
 
     /** Runs [request] as a call and passes the converted response to [block]; the response is closed afterwards. */
-    suspend fun <T> execute(request: p_2, block: suspend (v3.q_2) -> T): T {
+    suspend fun <T> execute(request: p_2, block: suspend (app.network.NetworkResponse) -> T): T {
         val httpRequest: x_2 = f0_2.J(request)
         // callFactory is cast to v_2, so any other d_2 implementation fails here with
         // ClassCastException.

@@ -24,6 +24,7 @@ import m1.m_2
 import w0.e_2
 
 import geometry.j_2
+import kotlin.math.roundToInt
 
 // Packed intrinsic size, or the unspecified size when the drawable has no intrinsic dimensions
 internal val Drawable.intrinsicSize: Long
@@ -76,7 +77,7 @@ class DrawablePainter(
     override fun b(alpha: Float): Boolean {
         // Alpha scales from 0..1 to 0..255 and is clamped, so 1.0 gives 255 and anything above
         // stays 255.
-        drawable.alpha = F_2.m(X4.a_2.T(alpha * 255), 0, 255)
+        drawable.alpha = F_2.m((alpha * 255).roundToInt(), 0, 255)
         return true
     }
 
@@ -108,7 +109,7 @@ class DrawablePainter(
             if (sdk >= 28 && sdk < 31 && drawable is AnimatedImageDrawable) {
                 canvas.d(e_2.d(drawScope.c()) / e_2.d(h()), e_2.b(drawScope.c()) / e_2.b(h()))
             } else {
-                drawable.setBounds(0, 0, X4.a_2.T(e_2.d(drawScope.c())), X4.a_2.T(e_2.b(drawScope.c())))
+                drawable.setBounds(0, 0, e_2.d(drawScope.c()).roundToInt(), e_2.b(drawScope.c()).roundToInt())
             }
             drawable.draw(x0.c_2.a(canvas))
         } finally {

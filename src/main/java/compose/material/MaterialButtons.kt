@@ -24,4 +24,13 @@ object MaterialButtons {
             IconButton({ onClick?.invoke() }, if (defaults and 2 == 0) modifier ?: Modifier else Modifier, defaults and 4 != 0 || enabled) { composable(content)() }
         }
     }
+
+    /** IconButton(onClick, content) as the toolbar's pieces call it; bit 2 of defaults set means enabled. */
+    @JvmStatic
+    fun iconButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, shape: Any?,
+        content: lambdas.ComposableFunction, composer: runtime.Composer, changed: Int, defaults: Int,
+    ) = (composer as s_2).call {
+        IconButton({ onClick() }, modifier ?: Modifier, defaults and 4 != 0 || enabled, content = composable(content.lambda))
+    }
 }

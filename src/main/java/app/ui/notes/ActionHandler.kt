@@ -26,6 +26,9 @@ import ui.theme.AppColors
 import ui.theme.ThemeColors
 import dictation.DictationManager
 import voice.VoiceStatus
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
+import androidx.compose.material.icons.filled.Close
 
 // Two-argument callback whose behaviour is selected by kind; first and second are its captured values.
 class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Function2<Any?, Any?, Any?> {
@@ -52,7 +55,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // A checked item offers "Untick" in the secondary colour; an unchecked one
                     // offers "Tick" in the primary colour.
-                    MaterialIcon.icon(if (checked) h3.f_2.k() else v3.g_2.t(), if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
+                    MaterialIcon.icon(if (checked) h3.f_2.k() else Icons.Filled.CheckBoxOutlineBlank, if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
                 } else {
                     composer.U()
                 }
@@ -83,7 +86,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val list = first as List<*>
                 val collection = second as Collection<*>
                 val composer = p1 as e0.s_2
-                J5.g_2.e(list, collection, composer, e0.b_2.E(1))
+                compose.navigation.NavigationCompose.populateVisibleList(list, collection, composer, e0.b_2.E(1))
                 
               }
             5 -> {
@@ -106,7 +109,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val composer = p1 as e0.s_2
                 val changed = p2 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    val icon = J5.g_2.v()
+                    val icon = Icons.Filled.Close
                     val name = collaborator.name
                     // When d5.n_2.n0 holds for the name, the email is shown instead.
                     MaterialIcon.icon(icon, "Remove " + (if (d5.n_2.n0(name)) collaborator.email else name), null, colors.secondary, composer, 0, 4)
@@ -187,7 +190,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val modifier = first as androidx.compose.ui.Modifier
                 val content = second as m0.d_2
                 val composer = p1 as e0.s_2
-                X4.a_2.f(modifier, content, composer, e0.b_2.E(49))
+                compose.foundation.SimpleLayouts.simpleLayout(modifier, content, composer, e0.b_2.E(49))
                 
               }
             17 -> {

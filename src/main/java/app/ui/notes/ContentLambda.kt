@@ -13,6 +13,8 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import model.Tag
 import ui.theme.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Label
 
 /**
  * caseId picks one of five bodies in invoke; 0 to 3 are handled explicitly and every other value
@@ -128,7 +130,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
                 m2.a_2.l(hash, composer, hash, setHash)
               }
               e0.b_2.B(P0.i.d, composer, materialized)
-              val icon = X4.a_2.D()
+              val icon = Icons.AutoMirrored.Outlined.Label
               val tint = palette.iconTint
               MaterialIcon.icon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, 18f), tint, composer, 432, 0)
               z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(8f))

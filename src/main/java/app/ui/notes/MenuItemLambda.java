@@ -5,6 +5,11 @@ import compose.material.TypographyStyles;
 import compose.material.MaterialLocals;
 import compose.material.MaterialIcon;
 import ui.theme.AppColors;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.MoreVertKt;
+import androidx.compose.material.icons.automirrored.outlined.LabelKt;
+import icons.BuiltIcons;
 
 /**
  * Picks one of 29 fixed bodies by index: cases 0 to 28, plus default. Every body reads the
@@ -44,7 +49,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 // is 0. Changed 0, 1 or 3 gives true. When R returns false, nothing is drawn and
                 // composer.U() runs instead.
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     // Colour rule: cases 0, 7 and 14 use accent. Cases 10, 15, 16, 17, 25, 28 and
                     // default use secondary, with case 10 adjusting it first. All other cases use
                     // tint.
@@ -106,9 +111,9 @@ public final class MenuItemLambda implements V4.e_2 {
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // The icon is built only on first use, while the static field is null, and
-                    // then stored in J5.g_2.b. Later calls, from here or from any other code
+                    // then stored in BuiltIcons.addBox. Later calls, from here or from any other code
                     // reading that field, reuse the stored object.
-                    var addBox = J5.g_2.b;
+                    var addBox = BuiltIcons.addBox;
                     if (addBox == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.AddBox", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = D0.J_2.a;
@@ -146,7 +151,7 @@ public final class MenuItemLambda implements V4.e_2 {
                         D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
                         // The builder's result is what gets cached, not the builder or the path.
                         addBox = iconBuilder.b();
-                        J5.g_2.b = addBox;
+                        BuiltIcons.addBox = addBox;
                     }
                     // The cached icon is built without reading appColors, so one instance serves
                     // every palette. The colour is passed separately at draw time.
@@ -172,7 +177,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var moreVert = J5.g_2.z();
+                    var moreVert = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
                     long color = appColors.tint;
                     MaterialIcon.icon(moreVert, "More", null, color, composer, 48, 4);
                     return unit;
@@ -185,7 +190,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Same icon, colour, modifier and constants as case 0; only the label differs.
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     long color = appColors.accent;
                     MaterialIcon.icon(close, "Not a reminder", androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, (float) 18), color, composer, 432, 0);
                     return unit;
@@ -223,7 +228,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     // This is the only colour not taken straight from AppColors: it is derived
                     // from secondary through x0.p_2.b with 0.7f.
                     long copy = x0.p_2.b(0.7f, appColors.secondary);
@@ -262,8 +267,8 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    // Same build-once pattern as case 4, with the icon stored in v3.g_2.d_3.
-                    var menu = v3.g_2.d_3;
+                    // Same build-once pattern as case 4, with the icon stored in BuiltIcons.menu.
+                    var menu = BuiltIcons.menu;
                     if (menu == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = D0.J_2.a;
@@ -289,7 +294,7 @@ public final class MenuItemLambda implements V4.e_2 {
                         pathBuilder.e();
                         D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
                         menu = iconBuilder.b();
-                        v3.g_2.d_3 = menu;
+                        BuiltIcons.menu = menu;
                     }
                     MaterialIcon.icon(menu, "Menu", null, appColors.tint, composer, 48, 4);
                     return unit;
@@ -301,7 +306,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     long accent = appColors.accent;
                     MaterialIcon.icon(close, "Clear search", null, accent, composer, 48, 4);
                     return unit;
@@ -313,7 +318,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     long secondary = appColors.secondary;
                     MaterialIcon.icon(close, "Clear selection", null, secondary, composer, 48, 4);
                     return unit;
@@ -337,7 +342,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var labels = X4.a_2.D();
+                    var labels = LabelKt.getLabel(Icons.AutoMirrored.Outlined.INSTANCE);
                     long secondary = appColors.secondary;
                     MaterialIcon.icon(labels, "Labels", null, secondary, composer, 48, 4);
                     return unit;
@@ -504,7 +509,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var moreVert = J5.g_2.z();
+                    var moreVert = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
                     long secondary = appColors.secondary;
                     MaterialIcon.icon(moreVert, "More", null, secondary, composer, 48, 4);
                     return unit;

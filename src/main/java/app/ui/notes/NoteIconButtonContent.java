@@ -5,13 +5,13 @@ import functions.Function0;
 import functions.Function2;
 import runtime.Composer;
 import runtime.ComposerKt;
-import vector.IconImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Re-invokes ReminderOption with the captured arguments and the composer it receives.
  */
 public final class NoteIconButtonContent implements Function2 {
-    public final IconImageVector icon;
+    public final ImageVector icon;
     public final String title;
     public final int defaultBits;
     public final Function0 onClick;
@@ -20,7 +20,7 @@ public final class NoteIconButtonContent implements Function2 {
     public final boolean enabled;
 
 
-    public NoteIconButtonContent(IconImageVector iconImageVector, String str, String str2, boolean z, Function0 function0, int i, int i2) {
+    public NoteIconButtonContent(ImageVector iconImageVector, String str, String str2, boolean z, Function0 function0, int i, int i2) {
         this.icon = iconImageVector;
         this.title = str;
         this.subtitle = str2;

@@ -9,6 +9,10 @@ import androidx.compose.runtime.remember
 import com.velvedor.app.data.remote.Note
 import components.InfoChip
 import app.pattern.DateFormatter
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Repeat
+import androidx.compose.material.icons.outlined.Alarm
+import androidx.compose.material.icons.automirrored.outlined.Label
 
 /** Reminder and label chips of a note; they are not clickable in read-only mode. */
 class NoteLabelsContent(
@@ -21,7 +25,7 @@ class NoteLabelsContent(
     fun FlowRowScope.content() {
         note.reminder?.let { reminder ->
             val recurrence = reminder.recurrence
-            val icon = if (recurrence != null) J5.g_2.B() else X4.a_2.G()
+            val icon = if (recurrence != null) Icons.Outlined.Repeat else Icons.Outlined.Alarm
             // The due label follows the device's current time zone, so it can change when that
             // zone changes.
             val zone = java.time.ZoneId.systemDefault()
@@ -34,7 +38,7 @@ class NoteLabelsContent(
         }
         // One chip per label, in list order; an empty list shows no label chips.
         for (label in note.labels) {
-            val icon = X4.a_2.D()
+            val icon = Icons.AutoMirrored.Outlined.Label
             // Every label chip shares the same labelState action.
             val onClick = if (readOnly) null else remember { StateActionLambda(labelState, 15) }
             InfoChip(icon, label.name, onClick = onClick)

@@ -1,6 +1,6 @@
 package app.ui.notes;
 
-import material.IconButtonKt;
+import compose.material.MaterialIcon;
 
 import com.velvedor.app.data.remote.Note;
 
@@ -27,7 +27,7 @@ public final class NoteMenuActionContent implements functions.Function2 {
                 runtime.Composer composer = (runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconButtonKt.icon(isPinned ? filled.PinIcons.pushPin() : icons.OutlinedIcons.pushPin(), isPinned ? "Unpin" : "Pin", null, isPinned ? appColors.pinnedTint : appColors.iconTint, composer, 0, 4);
+                    MaterialIcon.icon(isPinned ? androidx.compose.material.icons.filled.PushPinKt.getPushPin(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.outlined.PushPinKt.getPushPin(androidx.compose.material.icons.Icons.Outlined.INSTANCE), isPinned ? "Unpin" : "Pin", null, isPinned ? appColors.pinnedTint : appColors.iconTint, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -38,7 +38,7 @@ public final class NoteMenuActionContent implements functions.Function2 {
                 runtime.Composer composer = (runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconButtonKt.icon(archived ? icons.OutlinedIcons.unarchive() : archive.ArchiveIcons.archive(), archived ? "Unarchive" : "Archive", null, appColors.iconTint, composer, 0, 4);
+                    MaterialIcon.icon(archived ? androidx.compose.material.icons.outlined.UnarchiveKt.getUnarchive(androidx.compose.material.icons.Icons.Outlined.INSTANCE) : androidx.compose.material.icons.outlined.ArchiveKt.getArchive(androidx.compose.material.icons.Icons.Outlined.INSTANCE), archived ? "Unarchive" : "Archive", null, appColors.iconTint, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -48,13 +48,13 @@ public final class NoteMenuActionContent implements functions.Function2 {
                 runtime.Composer composer = (runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    vector.ImageVector addAlert = icons.OutlinedIcons.addAlert;
+                    androidx.compose.ui.graphics.vector.ImageVector addAlert = icons.BuiltIcons.addAlert;
                     if (addAlert == null) {
                         // Builds the outlined "add alert" icon once and caches it
-                        vector.ImageVectorBuilder builder = new vector.ImageVectorBuilder("Outlined.AddAlert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = vector.VectorKt.defaultFillType;
+                        compose.ui.ImageVectorBuilder builder = new compose.ui.ImageVectorBuilder("Outlined.AddAlert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         geometry.SolidColor fill = new geometry.SolidColor(graphics.Palette.black);
-                        vector.PathBuilder path = vector.Paths.startAt(10.01F, 21.01F);
+                        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder().moveTo(10.01F, 21.01F);
                         path.curveToRelative(0.0F, 1.1F, 0.89F, 1.99F, 1.99F, 1.99F);
                         path.reflectiveCurveToRelative(1.99F, -0.89F, 1.99F, -1.99F);
                         path.horizontalLineToRelative(-3.98F);
@@ -94,11 +94,11 @@ public final class NoteMenuActionContent implements functions.Function2 {
                         path.verticalLineToRelative(-2.0F);
                         path.horizontalLineToRelative(-3.0F);
                         path.close();
-                        vector.ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                        compose.ui.ImageVectorBuilder.addPath(builder, path.getNodes(), 0, fill);
                         addAlert = builder.build();
-                        icons.OutlinedIcons.addAlert = addAlert;
+                        icons.BuiltIcons.addAlert = addAlert;
                     }
-                    IconButtonKt.icon(addAlert, (note != null ? note.getReminder() : null) != null ? "Change reminder" : "Remind me", null, appColors.iconTint, composer, 0, 4);
+                    MaterialIcon.icon(addAlert, (note != null ? note.getReminder() : null) != null ? "Change reminder" : "Remind me", null, appColors.iconTint, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }

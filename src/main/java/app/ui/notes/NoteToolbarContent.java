@@ -5,25 +5,25 @@ import base.Unit;
 import common.CharSequenceUtils;
 import functions.Function0;
 import functions.Function2;
-import glyphs.ListIcons;
 import graphics.Color;
 import geometry.SolidColor;
 import lambdas.ComposableLambdas;
-import material.ButtonKt;
-import material.ContentTransform;
-import material.ItemIconButton;
+import compose.material.MaterialText;
+import compose.material.MaterialIcon;
+import compose.material.MaterialButtons;
 import runtime.Composer;
 import runtime.ComposerCompat;
 import runtime.ComposerEmptyMarker;
 import runtime.MutableState;
-import symbols.TextIcons;
 import ui.theme.AppColors;
-import undo.UndoIcon;
-import vector.IconImageVector;
-import vector.PathBuilder;
-import vector.Paths;
-import vector.VectorBuilder;
-import vector.VectorDefaults;
+import icons.BuiltIcons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import compose.ui.ImageVectorBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.outlined.NotesKt;
+import androidx.compose.material.icons.outlined.ChecklistKt;
 
 /**
  * Toolbar slot content. caseId picks which icon or text is drawn from the shared colours and
@@ -60,7 +60,7 @@ public final class NoteToolbarContent implements Function2 {
                 if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
                     // modeState holds a Boolean here. true shows the text icon with "Show as
                     // text", and false shows the list icon.
-                    ContentTransform.icon(((Boolean) mutableState.getValue()).booleanValue() ? TextIcons.getText() : ListIcons.getList(), ((Boolean) mutableState.getValue()).booleanValue() ? "Show as text" : "Show as a list", null, colors.iconTint, composer, 0, 4);
+                    MaterialIcon.icon(((Boolean) mutableState.getValue()).booleanValue() ? NotesKt.getNotes(Icons.AutoMirrored.Outlined.INSTANCE) : ChecklistKt.getChecklist(Icons.Outlined.INSTANCE), ((Boolean) mutableState.getValue()).booleanValue() ? "Show as text" : "Show as a list", null, colors.iconTint, composer, 0, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -70,14 +70,14 @@ public final class NoteToolbarContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 if (composer2.shouldExecute(1 & changed2, (changed2 & 3) != 2)) {
-                    IconImageVector undoIcon = UndoIcon.cached;
+                    ImageVector undoIcon = BuiltIcons.undo;
                     if (undoIcon == null) {
                         // Build the undo icon once and cache it
-                        VectorBuilder builder = new VectorBuilder("AutoMirrored.Outlined.Undo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-                        int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
+                        ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Outlined.Undo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+                        int fillType = VectorKt.getDefaultFillType();
                         SolidColor fill = new SolidColor(Color.BLACK);
                         // Coordinates are in the 24 by 24 viewport declared just above.
-                        PathBuilder path = Paths.startAt(12.5F, 8.0F);
+                        PathBuilder path = new PathBuilder().moveTo(12.5F, 8.0F);
                         path.curveToRelative(-2.65F, 0.0F, -5.05F, 0.99F, -6.9F, 2.6F);
                         path.lineTo(2.0F, 7.0F);
                         path.verticalLineToRelative(9.0F);
@@ -88,13 +88,13 @@ public final class NoteToolbarContent implements Function2 {
                         path.lineToRelative(2.37F, -0.78F);
                         path.curveTo(21.08F, 11.03F, 17.15F, 8.0F, 12.5F, 8.0F);
                         path.close();
-                        VectorBuilder.addPath(builder, path.nodes, 0, fill);
+                        ImageVectorBuilder.addPath(builder, path.getNodes(), 0, fill);
                         undoIcon = builder.build();
-                        UndoIcon.cached = undoIcon;
+                        BuiltIcons.undo = undoIcon;
                     }
                     // modeState holds a pair here. A first count above zero gives the normal tint,
                     // and zero or less gives the disabled tint.
-                    ContentTransform.icon(undoIcon, "Undo", null, ((Number) ((kotlin.Pair) mutableState.getValue()).getFirst()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer2, 48, 4);
+                    MaterialIcon.icon(undoIcon, "Undo", null, ((Number) ((kotlin.Pair) mutableState.getValue()).getFirst()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer2, 48, 4);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -104,14 +104,14 @@ public final class NoteToolbarContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int changed3 = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute(1 & changed3, (changed3 & 3) != 2)) {
-                    IconImageVector redoIcon = CharSequenceUtils.redoIcon;
+                    ImageVector redoIcon = CharSequenceUtils.redoIcon;
                     if (redoIcon == null) {
                         // Build the redo icon once and cache it
-                        VectorBuilder builder = new VectorBuilder("AutoMirrored.Outlined.Redo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-                        int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
+                        ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Outlined.Redo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+                        int fillType = VectorKt.getDefaultFillType();
                         SolidColor fill = new SolidColor(Color.BLACK);
                         // Coordinates are in the 24 by 24 viewport declared just above.
-                        PathBuilder path = Paths.startAt(18.4F, 10.6F);
+                        PathBuilder path = new PathBuilder().moveTo(18.4F, 10.6F);
                         path.curveTo(16.55F, 8.99F, 14.15F, 8.0F, 11.5F, 8.0F);
                         path.curveToRelative(-4.65F, 0.0F, -8.58F, 3.03F, -9.96F, 7.22F);
                         path.lineTo(3.9F, 16.0F);
@@ -122,13 +122,13 @@ public final class NoteToolbarContent implements Function2 {
                         path.verticalLineTo(7.0F);
                         path.lineToRelative(-3.6F, 3.6F);
                         path.close();
-                        VectorBuilder.addPath(builder, path.nodes, 0, fill);
+                        ImageVectorBuilder.addPath(builder, path.getNodes(), 0, fill);
                         redoIcon = builder.build();
                         CharSequenceUtils.redoIcon = redoIcon;
                     }
                     // Same rule as undo but on the pair's second count. For example, a pair of (3,
                     // 0) enables undo and greys out redo.
-                    ContentTransform.icon(redoIcon, "Redo", null, ((Number) ((kotlin.Pair) mutableState.getValue()).getSecond()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer3, 48, 4);
+                    MaterialIcon.icon(redoIcon, "Redo", null, ((Number) ((kotlin.Pair) mutableState.getValue()).getSecond()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer3, 48, 4);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -146,7 +146,7 @@ public final class NoteToolbarContent implements Function2 {
                         remembered = new StateToggleAction(mutableState, 19);
                         composer4.updateRememberedValue(remembered);
                     }
-                    ItemIconButton.iconButton((Function0) remembered, null, false, null, null, null, ComposableLambdas.rememberLambda(1290611003, new ButtonLambda(colors, 4), composer4), composer4, 805306374, 510);
+                    MaterialButtons.iconButton((Function0) remembered, null, false, null, null, null, ComposableLambdas.rememberLambda(1290611003, new ButtonLambda(colors, 4), composer4), composer4, 805306374, 510);
                     break;
                 } else {
                     composer4.skipToGroupEnd();
@@ -162,7 +162,7 @@ public final class NoteToolbarContent implements Function2 {
                     if (str2 == null) {
                         str2 = "They can see and edit them with you. Someone new to Pinly gets one email invitation for all of them.";
                     }
-                    ButtonKt.text(str2, null, (String) mutableState.getValue() != null ? colors.errorText : colors.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
+                    MaterialText.text(str2, null, (String) mutableState.getValue() != null ? colors.errorText : colors.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
                     break;
                 } else {
                     composer5.skipToGroupEnd();
@@ -177,7 +177,7 @@ public final class NoteToolbarContent implements Function2 {
                         remembered2 = new StateAction(mutableState, 16);
                         composer6.updateRememberedValue(remembered2);
                     }
-                    ItemIconButton.iconButton((Function0) remembered2, null, false, null, null, null, ComposableLambdas.rememberLambda(309365563, new ButtonLambda(colors, 24), composer6), composer6, 805306374, 510);
+                    MaterialButtons.iconButton((Function0) remembered2, null, false, null, null, null, ComposableLambdas.rememberLambda(309365563, new ButtonLambda(colors, 24), composer6), composer6, 805306374, 510);
                     break;
                 } else {
                     composer6.skipToGroupEnd();

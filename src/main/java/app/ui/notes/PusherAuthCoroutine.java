@@ -176,7 +176,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                             result = null;
                         }
                     } catch (Throwable th) {
-                        J5.g_2.g(response, th);
+                        kotlin.io.CloseableKt.closeFinally(response, th);
                         throw th;
                     }
                     response.close();

@@ -68,8 +68,8 @@ object ReminderDialogs {
     /** [ReminderOption] as its restart lambda (NoteIconButtonContent) calls it, on the files' composer; bit 3 of defaults: not enabled. */
     @JvmStatic
     fun ReminderOption(
-        icon: vector.IconImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: Function0<*>, composer: runtime.Composer, changed: Int, defaults: Int,
-    ) = (composer as e0.s_2).call { ReminderOption(icon.real, title, subtitle, defaults and 8 == 0 && enabled) { onClick() } }
+        icon: ImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: Function0<*>, composer: runtime.Composer, changed: Int, defaults: Int,
+    ) = (composer as e0.s_2).call { ReminderOption(icon, title, subtitle, defaults and 8 == 0 && enabled) { onClick() } }
 
     @Composable
     fun ReminderOption(icon: ImageVector, title: String, subtitle: String?, enabled: Boolean = false, onClick: () -> Unit) {

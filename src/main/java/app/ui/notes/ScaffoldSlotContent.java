@@ -5,7 +5,7 @@ import functions.Function0;
 import functions.Function2;
 import lambdas.ComposableFunction;
 import lambdas.ComposableLambdas;
-import material.ItemIconButton;
+import compose.material.MaterialButtons;
 import runtime.Composer;
 import ui.theme.AppColors;
 
@@ -38,7 +38,7 @@ public final class ScaffoldSlotContent implements Function2 {
                     // Each case passes its own fixed key to rememberLambda, and the four keys are
                     // distinct. A new case needs a key of its own.
                     ComposableFunction slot = ComposableLambdas.rememberLambda(641297898, new ButtonLambda(colors, 3), composer);
-                    ItemIconButton.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
+                    MaterialButtons.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -46,7 +46,7 @@ public final class ScaffoldSlotContent implements Function2 {
             case 1:
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ComposableFunction slot = ComposableLambdas.rememberLambda(-739585336, new ButtonLambda(colors, 15), composer);
-                    ItemIconButton.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
+                    MaterialButtons.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -54,7 +54,7 @@ public final class ScaffoldSlotContent implements Function2 {
             case 2:
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ComposableFunction slot = ComposableLambdas.rememberLambda(-1133599816, new ButtonLambda(colors, 17), composer);
-                    ItemIconButton.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
+                    MaterialButtons.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -63,7 +63,7 @@ public final class ScaffoldSlotContent implements Function2 {
             default:
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ComposableFunction slot = ComposableLambdas.rememberLambda(-1355085215, new ButtonLambda(colors, 20), composer);
-                    ItemIconButton.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
+                    MaterialButtons.iconButton(this.content, null, false, null, null, null, slot, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -263,7 +263,7 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
                         bytes = null;
                     } else {
                         try {
-                            bytes = icons.OutlinedIcons.readBytes(stream);
+                            bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
                         } catch (Throwable readError) {
                             io.CloseableKt.closeFinally(stream, readError);
                             throw readError;

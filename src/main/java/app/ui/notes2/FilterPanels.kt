@@ -37,6 +37,8 @@ import com.velvedor.app.data.remote.Understood
 import ui.theme.ThemeColors
 import app.labels.Label
 import app.setup.FilterContent
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Close
 
 val mutedColor = Color(0xFF8B6CFF)
 
@@ -139,7 +141,7 @@ fun filterPanel(
                 // The chevron turns 180 degrees when open, and its description follows the same
                 // flag.
                 Icon(
-                    v3.g_2.v(),
+                    Icons.Filled.KeyboardArrowDown,
                     if (filtersOpen) "Hide filters" else "Show filters",
                     Modifier.size(20.dp).rotate(if (filtersOpen) 180f else 0f),
                     tint = colors.textMuted
@@ -189,7 +191,7 @@ fun filterPanel(
                                     // not clickable, the 22dp circle is, and the inner 4dp padding
                                     // leaves the glyph 22 - 2*4 = 14dp.
                                     Icon(
-                                        J5.g_2.v(),
+                                        Icons.Filled.Close,
                                         "Remove ${u.label}",
                                         Modifier.padding(start = 2.dp)
                                             .size(22.dp)

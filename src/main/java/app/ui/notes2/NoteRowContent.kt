@@ -8,9 +8,10 @@ import androidx.compose.material.icons.outlined.CloudUpload
 import androidx.compose.runtime.Composable
 import app.pattern.DateFormatter
 import com.velvedor.app.data.remote.Note
-import noteicons.NoteIcons
-import repeaticons.RepeatIcons
 import java.time.ZoneId
+import androidx.compose.material.icons.outlined.Repeat
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.automirrored.outlined.Label
 
 /**
  * Chips under a note: its reminder, its labels and, when [sent] is set,
@@ -24,7 +25,7 @@ fun noteRowContent(note: Note, sent: Boolean): @Composable FlowRowScope.() -> Un
         // The label uses the device's current time zone.
         val due = DateFormatter.formatDueLabel(reminder, ZoneId.systemDefault())
         emptyStateMessage(
-            icon = if (recurring) RepeatIcons.repeat() else NoteIcons.reminder(),
+            icon = if (recurring) Icons.Outlined.Repeat else Icons.Outlined.Notifications,
             message = due,
             alert = DateFormatter.isOverdue(reminder) && !recurring
         )
@@ -33,7 +34,7 @@ fun noteRowContent(note: Note, sent: Boolean): @Composable FlowRowScope.() -> Un
     for (label in note.labels) {
         // Label chips follow the reminder chip in the note's own label order.
         emptyStateMessage(
-            icon = NoteIcons.label(),
+            icon = Icons.AutoMirrored.Outlined.Label,
             message = label.name
         )
     }

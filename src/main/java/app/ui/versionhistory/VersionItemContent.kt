@@ -29,6 +29,8 @@ import geometry.D_2
 import geometry.p_2
 import z.b0_2
 import z.q_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
 
 /** Lambda body of the `items {}` block inside [VersionListContent]. */
 class VersionItemContent(
@@ -241,7 +243,7 @@ class VersionItemContent(
                         m2.a_2.l(itemHash, composer, itemHash, itemSetHash)
                     }
                     e0.b_2.B(P0.i.d, composer, itemNodeModifier)
-                    val icon = if (checked) h3.f_2.k() else v3.g_2.t()
+                    val icon = if (checked) h3.f_2.k() else Icons.Filled.CheckBoxOutlineBlank
                     MaterialIcon.icon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, sixteenDp), palette.secondaryTextColor, composer, 432, 0)
                     z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(eightDp))
                     val fontSize = B0_2.t(15)

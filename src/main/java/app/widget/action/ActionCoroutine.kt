@@ -305,12 +305,12 @@ class ActionCoroutine(
         }
 
         22 -> {
-            val fetcher = captured as v3.n_2
-            val response = input as v3.q_2
+            val fetcher = captured as image.NetworkFetcher
+            val response = input as app.network.NetworkResponse
             // A response without a body fails the fetch.
             val body = response.e ?: throw IllegalStateException("body == null")
-            val source = v3.n_2.b(fetcher, body) as o3.o_2
-            val mimeType = v3.n_2.f(fetcher.a_3, response.d.a())
+            val source = image.NetworkFetcher.source(fetcher, body) as o3.o_2
+            val mimeType = image.NetworkFetcher.mimeType(fetcher.url, response.d.a())
             q3.i(source, mimeType, o3.g_2.NETWORK)
         }
 

@@ -178,7 +178,7 @@ class WidgetCoroutine private constructor(
         }
         // The tracker is only synced when at least one table gained its first observer.
         if (changed) {
-            withContext(X4.a_2.C(tracker.a_3, false), A4.P0_2(tracker, null, 5))
+            withContext(room.RoomCoroutineContexts.queryContext(tracker.a_3, false), A4.P0_2(tracker, null, 5))
         }
         // This only ends by throwing, cancellation included. The catch undoes every increment
         // above before rethrowing, so counts stay balanced.
