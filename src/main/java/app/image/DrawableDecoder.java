@@ -90,7 +90,7 @@ public final class DrawableDecoder implements Decoder2 {
                   inexact = false;
                }
 
-               Bitmap bitmap = J5.Bitmaps.drawableToBitmap(drawable, currentOptions.config, width, height, inexact);
+               Bitmap bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, width, height, currentOptions.config);
                Resources resources = this.options.context.getResources();
                drawable = new BitmapDrawable(resources, bitmap);
             } else {

@@ -30,6 +30,9 @@ import ui.theme.AppColors
 import ui.theme.ThemeColors
 import dictation.DictationManager
 import dictation.DictationState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
+import androidx.compose.material.icons.filled.Close
 
 // Two-argument callback whose behaviour is selected by kind; first and second are its captured values.
 class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Function2<Any?, Any?, Any?> {
@@ -56,7 +59,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 if ((changed and 3) != 2 || !composer.skipping) {
                     // A checked item offers "Untick" in the secondary colour; an unchecked one
                     // offers "Tick" in the primary colour.
-                    MaterialIcon.icon(if (checked) h3.f_2.k() else v3.g_2.t(), if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
+                    MaterialIcon.icon(if (checked) h3.f_2.k() else Icons.Filled.CheckBoxOutlineBlank, if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -87,7 +90,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val list = first as List<*>
                 val collection = second as Collection<*>
                 val composer = p1 as Composer
-                J5.g_2.e(list, collection, composer, updateChangedFlags(1))
+                compose.navigation.NavigationCompose.populateVisibleList(list, collection, composer, updateChangedFlags(1))
                 
               }
             5 -> {
@@ -110,7 +113,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val icon = J5.g_2.v()
+                    val icon = Icons.Filled.Close
                     val name = collaborator.name
                     // When d5.n_2.n0 holds for the name, the email is shown instead.
                     MaterialIcon.icon(icon, "Remove " + (if (d5.n_2.n0(name)) collaborator.email else name), null, colors.secondary, composer, 0, 4)
@@ -191,7 +194,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val modifier = first as androidx.compose.ui.Modifier
                 val content = second as m0.d_2
                 val composer = p1 as Composer
-                X4.a_2.f(modifier, content, composer, updateChangedFlags(49))
+                compose.foundation.SimpleLayouts.simpleLayout(modifier, content, composer, updateChangedFlags(49))
                 
               }
             17 -> {

@@ -31,6 +31,8 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import labels.LabelChip
 import ui.theme.AppColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Label
 
 /**
  * caseId picks one of five bodies in invoke; 0 to 3 are handled explicitly and every other value
@@ -146,7 +148,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
                 m2.a_2.l(hash, composer, hash, setHash)
               }
               e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
-              val icon = X4.a_2.D()
+              val icon = Icons.AutoMirrored.Outlined.Label
               val tint = palette.iconTint
               MaterialIcon.icon(icon, null, modifier.size(18.dp), tint, composer, 432, 0)
               SpacerAdapter.spacer(composer, Modifier.width(8.dp))

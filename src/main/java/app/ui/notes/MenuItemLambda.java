@@ -6,6 +6,11 @@ import compose.material.MaterialLocals;
 import compose.material.MaterialIcon;
 import androidx.compose.runtime.Composer;
 import ui.theme.AppColors;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.MoreVertKt;
+import androidx.compose.material.icons.automirrored.outlined.LabelKt;
+import icons.BuiltIcons;
 
 /**
  * Picks one of 29 fixed bodies by index: cases 0 to 28, plus default. Every body reads the
@@ -45,7 +50,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 // or 3 gives true. When the skip check returns false, nothing is drawn and
                 // composer.skipToGroupEnd() runs instead.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     // Colour rule: cases 0, 7 and 14 use accent. Cases 10, 15, 16, 17, 25, 28 and
                     // default use secondary, with case 10 adjusting it first. All other cases use
                     // tint.
@@ -107,9 +112,9 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The icon is built only on first use, while the static field is null, and
-                    // then stored in J5.g_2.b. Later calls, from here or from any other code
+                    // then stored in BuiltIcons.addBox. Later calls, from here or from any other code
                     // reading that field, reuse the stored object.
-                    var addBox = J5.g_2.b;
+                    var addBox = BuiltIcons.addBox;
                     if (addBox == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.AddBox", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
@@ -147,7 +152,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                         D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
                         // The builder's result is what gets cached, not the builder or the path.
                         addBox = iconBuilder.b();
-                        J5.g_2.b = addBox;
+                        BuiltIcons.addBox = addBox;
                     }
                     // The cached icon is built without reading appColors, so one instance serves
                     // every palette. The colour is passed separately at draw time.
@@ -173,7 +178,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var moreVert = J5.g_2.z();
+                    var moreVert = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
                     long color = appColors.tint;
                     MaterialIcon.icon(moreVert, "More", null, color, composer, 48, 4);
                     return unit;
@@ -186,7 +191,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Same icon, colour, modifier and constants as case 0; only the label differs.
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     long color = appColors.accent;
                     MaterialIcon.icon(close, "Not a reminder", compose.foundation.layout.SizeModifiers.size(androidx.compose.ui.Modifier.Companion, (float) 18), color, composer, 432, 0);
                     return unit;
@@ -224,7 +229,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     // This is the only colour not taken straight from AppColors: it is derived
                     // from secondary through compose.ui.graphics.PackedColors.copy with 0.7f.
                     long copy = compose.ui.graphics.PackedColors.copy(0.7f, appColors.secondary);
@@ -263,8 +268,8 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    // Same build-once pattern as case 4, with the icon stored in v3.g_2.d_3.
-                    var menu = v3.g_2.d_3;
+                    // Same build-once pattern as case 4, with the icon stored in BuiltIcons.menu.
+                    var menu = BuiltIcons.menu;
                     if (menu == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
@@ -290,7 +295,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                         pathBuilder.e();
                         D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
                         menu = iconBuilder.b();
-                        v3.g_2.d_3 = menu;
+                        BuiltIcons.menu = menu;
                     }
                     MaterialIcon.icon(menu, "Menu", null, appColors.tint, composer, 48, 4);
                     return unit;
@@ -302,7 +307,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     long accent = appColors.accent;
                     MaterialIcon.icon(close, "Clear search", null, accent, composer, 48, 4);
                     return unit;
@@ -314,7 +319,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var close = J5.g_2.v();
+                    var close = CloseKt.getClose(Icons.Filled.INSTANCE);
                     long secondary = appColors.secondary;
                     MaterialIcon.icon(close, "Clear selection", null, secondary, composer, 48, 4);
                     return unit;
@@ -338,7 +343,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var labels = X4.a_2.D();
+                    var labels = LabelKt.getLabel(Icons.AutoMirrored.Outlined.INSTANCE);
                     long secondary = appColors.secondary;
                     MaterialIcon.icon(labels, "Labels", null, secondary, composer, 48, 4);
                     return unit;
@@ -505,7 +510,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var moreVert = J5.g_2.z();
+                    var moreVert = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
                     long secondary = appColors.secondary;
                     MaterialIcon.icon(moreVert, "More", null, secondary, composer, 48, 4);
                     return unit;

@@ -263,7 +263,7 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                         bytes = null;
                     } else {
                         try {
-                            bytes = icons.OutlinedIcons.readBytes(stream);
+                            bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
                         } catch (Throwable readError) {
                             io.CloseableKt.closeFinally(stream, readError);
                             throw readError;

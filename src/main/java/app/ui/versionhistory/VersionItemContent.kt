@@ -41,6 +41,9 @@ import g5.z_2
 import geometry.D_2
 import geometry.p_2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
+
 /** Lambda body of the `items {}` block inside [VersionListContent]. */
 class VersionItemContent(
     val versions: List<NoteVersion>,
@@ -251,7 +254,7 @@ class VersionItemContent(
                         m2.a_2.l(itemHash, composer, itemHash, itemSetHash)
                     }
                     e0.b_2.B(ComposeUiNodes.SetModifier, composer, itemNodeModifier)
-                    val icon = if (checked) h3.f_2.k() else v3.g_2.t()
+                    val icon = if (checked) h3.f_2.k() else Icons.Filled.CheckBoxOutlineBlank
                     MaterialIcon.icon(icon, null, modifier.size(sixteenDp.dp), palette.secondaryTextColor, composer, 432, 0)
                     SpacerAdapter.spacer(composer, Modifier.width(eightDp.dp))
                     val fontSize = B0_2.t(15)
