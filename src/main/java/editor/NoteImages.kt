@@ -45,6 +45,7 @@ import app.ui.notes.deleteAttachment
 import app.ui.notes.noteThumbnails
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Attachment
+import compose.foundation.pager.DefaultPagerState
 import dictation.DictationManager
 import e0.files
 import launcher.RegisteredLauncher
@@ -102,7 +103,7 @@ internal fun NoteImages(app: TackApp, id: String, attachments: List<Attachment>)
     val pendingDelete = remember { mutableStateOf<Attachment?>(null) }
     // A thumbnail's tap asks the pager for its page: that opens the viewer.
     val pager = remember {
-        object : F.c_2({ current.size }) {
+        object : DefaultPagerState({ current.size }) {
             override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) {
                 if (viewer.value == null) viewer.value = current.firstOrNull() as Attachment?
                 super.scroll(scrollPriority, block)

@@ -9,6 +9,10 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
+import compose.foundation.lazy.LazyListScrollScope
+import compose.foundation.lazy.layout.ItemContentFactory
+import compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
+import compose.foundation.lazy.layout.LazyLayoutMeasureScopeAdapter
 import notesdb.Label
 import app.ui.notes2.PositionEventLogger
 import app.ui.notes2.noteCountText
@@ -116,11 +120,11 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             8 -> {
-                val itemProvider = first as D.E_2
-                val measurePolicy = second as D.I_2
+                val itemProvider = first as ItemContentFactory
+                val measurePolicy = second as LazyLayoutMeasurePolicy
                 val measureScope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
                 val constraints = p2 as m1.a_2
-                return measurePolicy.a(D.J_2(itemProvider, measureScope), constraints.a)
+                return measurePolicy.a(LazyLayoutMeasureScopeAdapter(itemProvider, measureScope), constraints.a)
                 
               }
             9 -> {
@@ -137,7 +141,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             10 -> {
                 val previous = first as Ref.FloatRef
-                val scrollState = second as B.v_2
+                val scrollState = second as LazyListScrollScope
                 val floatValue = p1 as Float
                 // delta is measured from the running total, not the last raw value. previous only
                 // advances by what was consumed, so any unconsumed part is offered again. Example:

@@ -6,12 +6,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.Attachment
+import compose.foundation.pager.DefaultPagerState
 import kotlinx.coroutines.CoroutineScope
 
 // Kind 0 renders one page of the attachment pager, any other kind renders one thumbnail of the strip.
 class AttachmentPagerContent : V4.g_2 {
     val kind: Int
-    val state: F.c_2
+    val state: DefaultPagerState
     val attachments: ArrayList<Attachment>
     val scope: CoroutineScope
 
@@ -19,7 +20,7 @@ class AttachmentPagerContent : V4.g_2 {
      * Passing the state first selects kind 1, the thumbnail; the argument order alone decides
      * which kind is built.
      */
-    constructor(state: F.c_2, attachments: ArrayList<Attachment>, scope: CoroutineScope) {
+    constructor(state: DefaultPagerState, attachments: ArrayList<Attachment>, scope: CoroutineScope) {
         kind = 1
         this.state = state
         this.attachments = attachments
@@ -29,7 +30,7 @@ class AttachmentPagerContent : V4.g_2 {
     /**
      * Passing the attachments first selects kind 0, one pager page.
      */
-    constructor(attachments: ArrayList<Attachment>, scope: CoroutineScope, state: F.c_2) {
+    constructor(attachments: ArrayList<Attachment>, scope: CoroutineScope, state: DefaultPagerState) {
         kind = 0
         this.attachments = attachments
         this.scope = scope
@@ -69,8 +70,8 @@ class AttachmentPagerContent : V4.g_2 {
                     flags = flags or if (composer.d(page)) 32 else 16
                 }
                 if (composer.R(flags and 1, (flags and 145) != 144)) {
-                    // Only the thumbnail whose index equals state.k() is drawn with the border.
-                    val selected = page == state.k()
+                    // Only the thumbnail whose index equals state.currentPage is drawn with the border.
+                    val selected = page == state.currentPage
                     val thumbnailUrl = attachments[page].thumbnailUrl
                     // A missing thumbnail URL falls back to the full attachment URL.
                     val model = s4.b_2.a(thumbnailUrl ?: attachments[page].url)

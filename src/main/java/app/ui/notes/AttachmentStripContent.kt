@@ -1,12 +1,14 @@
 package app.ui.notes
 
 import com.velvedor.app.data.remote.Attachment
+import compose.foundation.lazy.ListScope
+import compose.foundation.pager.DefaultPagerState
 import kotlinx.coroutines.CoroutineScope
 
 // Kind 0 fills the thumbnail row, any other kind handles a swipe (true goes one page back, false one page forward).
 class AttachmentStripContent(
     val kind: Int,
-    val state: F.c_2,
+    val state: DefaultPagerState,
     val scope: CoroutineScope,
     val attachments: ArrayList<Attachment>,
 ) : V4.c_2 {
@@ -14,13 +16,13 @@ class AttachmentStripContent(
     override fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> {
-                val rowScope = arg as B.i
+                val rowScope = arg as ListScope
                 val list = attachments
                 val size = list.size
 
                 // This builds kind 1 thumbnails, one per attachment.
                 val pagerContent = AttachmentPagerContent(state, list, scope)
-                B.i.p(
+                ListScope.items(
                     rowScope,
                     size,
                     m0.d_2(-1231025133, pagerContent, true)
@@ -28,7 +30,7 @@ class AttachmentStripContent(
             }
             else -> {
                 val pagerState = state
-                val currentPage = pagerState.u
+                val currentPage = pagerState.currentPageState
                 val backwards = arg as Boolean
                 val list = attachments
 

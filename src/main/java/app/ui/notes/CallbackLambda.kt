@@ -2,6 +2,7 @@ package app.ui.notes
 
 import com.velvedor.app.data.remote.Note
 import app.ui.notes.ReminderDialogs
+import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
 import java.time.ZonedDateTime
 import kotlin.jvm.internal.Ref
 
@@ -26,7 +27,7 @@ class CallbackLambda : Function1<Any?, Any?> {
   /**
    * Always case 2. drag becomes flag, and dragTarget is kept in stateC.
    */
-  constructor(drag: Boolean, draggedId: Note?, dragTarget: E.x_2?, items: e0.a0_2?, listState: e0.a0_2?) :
+  constructor(drag: Boolean, draggedId: Note?, dragTarget: LazyStaggeredGridScrollState?, items: e0.a0_2?, listState: e0.a0_2?) :
       this(_flag = drag, _target = draggedId, _stateA = items, _stateB = listState, _stateC = dragTarget, caseId = 2)
 
   constructor(entryFlag: Ref.BooleanRef?, poppedFlag: Ref.BooleanRef?, owner: E2.g_2?, saveState: Boolean, savedState: H4.j_2<*>?) : this(_flag = saveState, _target = entryFlag, _stateA = poppedFlag, _stateB = owner, _stateC = savedState, caseId = 1)
@@ -73,7 +74,7 @@ class CallbackLambda : Function1<Any?, Any?> {
       }
       else -> {
         val item = target as Note
-        val dragTarget = stateC as E.x_2
+        val dragTarget = stateC as LazyStaggeredGridScrollState
         val items = stateA as e0.a0_2
         val listState = stateB as e0.a0_2
         run {

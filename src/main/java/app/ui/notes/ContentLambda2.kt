@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
+import compose.foundation.gestures.DragScrollState
 import kotlin.jvm.internal.Ref
 import screens.RouteContent
 import screens.ScreenContent
@@ -219,7 +220,7 @@ class ContentLambda2(
                 Unit
             }
             else -> {
-                val scrollLogic = first as E.s_2
+                val scrollLogic = first as DragScrollState
                 val previousDelta = second as Ref.ObjectRef<Any?>
                 val consumed = third as Ref.FloatRef
                 val scrollingLogic = fourth as v.u0_2
@@ -227,7 +228,7 @@ class ContentLambda2(
                 val delta = input as Float
                 // Returns whether a value was taken. Only then do previousDelta, consumed and
                 // notFinished change.
-                val next = E.s_2.h(scrollLogic.f as i5.h_2)
+                val next = DragScrollState.h(scrollLogic.f as i5.h_2)
                 if (next != null) {
                     scrollLogic.i(next)
                     // Adds next to the running total kept in previousDelta.

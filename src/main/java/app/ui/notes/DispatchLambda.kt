@@ -6,6 +6,13 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.createSavedStateHandle
 import com.velvedor.app.data.remote.ChecklistItem
+import compose.foundation.layout.FlowLine
+import compose.foundation.lazy.LazyListMeasureResult
+import compose.foundation.lazy.LazyListScrollState
+import compose.foundation.lazy.grid.LazyGridScrollState
+import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
+import compose.foundation.pager.DefaultPagerState
+import compose.foundation.pager.SavedPageCount
 
 /**
  * Single-argument lambdas selected by [kind]: checklist parsing and formatting,
@@ -16,7 +23,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * The source argument is not kept; this constructor always builds kind 8.
      */
-    constructor(kind: Int, source: B.r_2) : this(8)
+    constructor(kind: Int, source: LazyListMeasureResult) : this(8)
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -52,10 +59,10 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val list = p1 as List<*>
                 // The list needs at least two Numbers, or it throws IndexOutOfBoundsException;
                 // toInt() truncates any fraction.
-                B.A_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+                LazyListScrollState((list[0] as Number).toInt(), (list[1] as Number).toInt())
             }
             8 -> {
-                p1 as D.j0_2
+                p1 as FlowLine
                 Unit
             }
             9 -> {
@@ -88,7 +95,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             15 -> {
                 val list = p1 as List<*>
-                C.z_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+                LazyGridScrollState((list[0] as Number).toInt(), (list[1] as Number).toInt())
             }
             16 -> {
                 p1 as Int
@@ -116,7 +123,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             22 -> (p1 as B2.k_2).k
             23 -> {
                 val list = p1 as List<*>
-                E.x_2(list[0] as IntArray, list[1] as IntArray)
+                LazyStaggeredGridScrollState(list[0] as IntArray, list[1] as IntArray)
             }
             24 -> E2.b_2((p1 as w2.b_2).createSavedStateHandle())
             25 -> {
@@ -140,7 +147,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val list = p1 as List<*>
                 // Any kind above 28 lands here; the list needs an Int at index 0 and a Float at
                 // index 1.
-                F.c_2(list[0] as Int, list[1] as Float, F.b_2(0, list))
+                DefaultPagerState(list[0] as Int, list[1] as Float, SavedPageCount(0, list))
             }
         }
     }

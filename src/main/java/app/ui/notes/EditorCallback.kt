@@ -4,8 +4,11 @@ import androidx.compose.foundation.layout.Arrangement
 import app.repository.UuidGenerator
 import app.setup.AppScreensKt
 import app.ui.list.NoteListKt
+import compose.foundation.FoundationInternals
 import compose.foundation.layout.ColumnMeasurePolicy
+import compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import compose.ui.ComposeUiNodes
+import compose.ui.layout.SubcomposeSlot
 import ui.theme.AppColors
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
@@ -167,10 +170,10 @@ class EditorCallback private constructor(
             4 -> {
                 val onClick = item as () -> Unit
                 val modifier = items as q0.r_2
-                val spec = onResult as D.U_2
-                val host = state as D.I_2
+                val spec = onResult as SubcomposeSlot
+                val host = state as LazyLayoutMeasurePolicy
                 val composer = p1 as e0.s_2
-                D.C_2.a(
+                FoundationInternals.a(
                     onClick,
                     modifier,
                     spec,

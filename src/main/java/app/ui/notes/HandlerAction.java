@@ -3,6 +3,9 @@ package app.ui.notes;
 import a0.U1;
 
 import android.view.ActionMode;
+import compose.foundation.lazy.layout.PinnedItem;
+import compose.foundation.lazy.layout.PrefetchRequest;
+import compose.ui.layout.SubcomposeSlot;
 
 /**
  * One disposer for many target types; kind picks the cast and the cleanup, and a wrong pairing
@@ -24,10 +27,10 @@ public final class HandlerAction implements e0.H_2 {
             ((t4.c_2)this.target).b();
             break;
          case 1:
-            ((D.D_2)this.target).d = null;
+            ((PinnedItem)this.target).d = null;
             break;
          case 2:
-            D.U_2 owner = (D.U_2)this.target;
+            SubcomposeSlot owner = (SubcomposeSlot)this.target;
             C5.h_2 request = owner.c;
             // Clears the pending request's a flag before the reference is dropped.
             if(request != null) {
@@ -37,7 +40,7 @@ public final class HandlerAction implements e0.H_2 {
             owner.c = null;
             break;
          case 3:
-            ((D.O_2)this.target).f = true;
+            ((PrefetchRequest)this.target).f = true;
             break;
          case 4:
             ((U.U_2)this.target).n();

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
+import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
 import ui.theme.ThemeColors
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -46,7 +47,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 H0.c_2.I(c5.j_2.O(c5.j_2.L(iterator)))
             }
             7 -> ThemeColors.defaultColors
-            8 -> E.x_2(intArrayOf(0), intArrayOf(0))
+            8 -> LazyStaggeredGridScrollState(intArrayOf(0), intArrayOf(0))
             9 -> androidx.lifecycle.SavedStateHandlesVM()
             10 -> {
                 val builder = G2.w_2(4)

@@ -1,14 +1,15 @@
 package app.ui.notes;
 
+import compose.foundation.pager.DefaultPagerState;
 import java.util.ArrayList;
 
 public final class ListLaunchAction implements V4.a_2 {
    public final int index;
    public final ArrayList list;
    public final g5.z_2 scope;
-   public final F.c_2 state;
+   public final DefaultPagerState state;
 
-   public ListLaunchAction(final int index, final F.c_2 state, final g5.z_2 scope, final ArrayList list) {
+   public ListLaunchAction(final int index, final DefaultPagerState state, final g5.z_2 scope, final ArrayList list) {
       this.index = index;
       this.list = list;
       this.scope = scope;

@@ -5,12 +5,14 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import com.velvedor.app.data.remote.Attachment
+import compose.foundation.lazy.ListScope
+import compose.foundation.pager.DefaultPagerState
 import e0.files
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Shows page [index] of the attachments' pager: SuspendActionLambda 0 (the page wraps around the list). */
-class ListLaunchSuspend(private val state: F.c_2, private val index: Int, private val items: List<*>, completion: Continuation<*>?) :
+class ListLaunchSuspend(private val state: DefaultPagerState, private val index: Int, private val items: List<*>, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = SuspendActionLambda(state, index, ArrayList(items)).invoke(scope)
 }
@@ -22,7 +24,7 @@ typealias ScrollToPage = ListLaunchSuspend
 typealias AttachmentPage = AttachmentImageLambda
 
 /** A thumbnail's tap: ListLaunchAction on the scope as the files name it. */
-fun ThumbnailClick(index: Int, state: F.c_2, scope: CoroutineScope, items: ArrayList<*>) =
+fun ThumbnailClick(index: Int, state: DefaultPagerState, scope: CoroutineScope, items: ArrayList<*>) =
     ListLaunchAction(index, state, scope as? g5.z_2 ?: object : g5.z_2, CoroutineScope by scope {}, items)
 
 /** A thumbnail's layer (full alpha when selected, half otherwise): NoteFlagMapper's first kind. */
@@ -34,11 +36,11 @@ fun ThumbnailLayer(kind: Int, selected: Boolean): V4.c_2 = object : V4.c_2 {
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PagerScope.NotePage(items: ArrayList<Any?>, scope: CoroutineScope, state: PagerState, page: Int) {
-    files { AttachmentPagerContent(items as ArrayList<Attachment>, scope, state as F.c_2).h(this, page, it, 0) }
+    files { AttachmentPagerContent(items as ArrayList<Attachment>, scope, state as DefaultPagerState).h(this, page, it, 0) }
 }
 
 /** The thumbnail strip: AttachmentStripContent's first kind. */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.noteThumbnails(state: PagerState, scope: CoroutineScope, items: ArrayList<Any?>) {
-    AttachmentStripContent(0, state as F.c_2, scope, items as ArrayList<Attachment>).invoke(B.i(this))
+    AttachmentStripContent(0, state as DefaultPagerState, scope, items as ArrayList<Attachment>).invoke(ListScope(this))
 }

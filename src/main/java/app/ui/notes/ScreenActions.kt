@@ -3,6 +3,12 @@ package app.ui.notes
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
+import compose.foundation.lazy.LazyListItemProvider
+import compose.foundation.lazy.LazyListMeasuredItems
+import compose.foundation.lazy.LazyListScrollState
+import compose.foundation.lazy.ListScope
+import compose.foundation.lazy.layout.NearestRange
+import compose.foundation.pager.DefaultPagerState
 import filters.FilterState
 import jobs.NoteListJob
 import model.FilterItem
@@ -51,9 +57,9 @@ class ScreenActions(
             1 -> run {
                 val onCollaboratorClick = state as (Any?) -> Any?
                 val collaborators = receiver as ArrayList<*>
-                val drawerCollaborator = argument as F.c_2
+                val drawerCollaborator = argument as DefaultPagerState
                 // Throws IndexOutOfBoundsException if k() is outside the list.
-                onCollaboratorClick(collaborators[drawerCollaborator.k()])
+                onCollaboratorClick(collaborators[drawerCollaborator.currentPage])
                 Unit
             }
             2 -> {
@@ -65,11 +71,11 @@ class ScreenActions(
             }
             3 -> run {
                 val showEditorialId = state as e0.F_2<*>
-                val snackbarHostState = receiver as B.A_2
-                val currentNote = argument as B.d_2
-                val value = showEditorialId.value as B.i
-                val helper = D.h0_2(snackbarHostState.e.f.value as a5.d_2, value)
-                B.l_2(snackbarHostState, value, currentNote, helper)
+                val snackbarHostState = receiver as LazyListScrollState
+                val currentNote = argument as LazyListItemProvider
+                val value = showEditorialId.value as ListScope
+                val helper = NearestRange(snackbarHostState.measuredItems.rangeState.value as a5.d_2, value)
+                LazyListMeasuredItems(snackbarHostState, value, currentNote, helper)
             }
             4 -> run {
                 val tack1 = state as TackApp

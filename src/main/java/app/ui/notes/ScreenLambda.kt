@@ -21,7 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.User
 
+import compose.foundation.gestures.FlingDefaults
 import compose.foundation.layout.RowMeasurePolicy
+import compose.foundation.pager.DefaultPagerState
+import compose.foundation.pager.PagerSnapDistance
 import compose.ui.ComposeUiNodes
 import ui.theme.AppColors
 import widget.EmptyState
@@ -83,7 +86,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             }
             2 -> {
                 // Chooses the bound a pager fling settles on.
-                val state = first as F.c_2
+                val state = first as DefaultPagerState
                 val layoutDirection = second as androidx.compose.ui.unit.LayoutDirection
                 val velocity = p1 as Float
                 var lowerBound = p2 as Float
@@ -91,10 +94,10 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 var forward = app.widget.action.J0_2.k(state, velocity)
                 // The direction is mirrored only for non-vertical pagers in a layout that is not
                 // Ltr.
-                if (state.l().e != v.W.Vertical && layoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr) {
+                if (state.layoutInfo.orientation != v.W.Vertical && layoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr) {
                     forward = !forward
                 }
-                val pageSize = state.l().b
+                val pageSize = state.layoutInfo.pageSize
                 // A zero page size would divide by zero, so the offset counts as 0 pages.
                 val offsetInPages = if (pageSize == 0) {
                     0.0f
@@ -105,7 +108,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // gives 0.7 and -1.3 gives -0.3.
                 val fraction = offsetInPages - offsetInPages.toInt()
                 // 0: below the fling threshold, 1: positive velocity, 2: negative velocity
-                val flingDirection = if (Math.abs(velocity) < state.q.w(w.k_2.a_3)) {
+                val flingDirection = if (Math.abs(velocity) < state.dpScale.toPx(FlingDefaults.MinFlingVelocityDp)) {
                     0
                 } else if (velocity > 0.0f) {
                     1
@@ -115,12 +118,12 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 when (flingDirection) {
                     0 -> {
                         // For a slow fling, moving more than half a page goes with `forward`.
-                        // Passing the threshold, min(F.F_2.a, n/2) / n, goes against it. Otherwise
+                        // Passing the threshold, min(PagerSnapDistance.PositionThresholdDp, n/2) / n, goes against it. Otherwise
                         // the bound nearer zero wins, and a tie picks upperBound. For example,
                         // lower -30 and upper 70 stays on lower.
                         val toUpper = if (Math.abs(fraction) > 0.5f) {
                             forward
-                        } else if (Math.abs(offsetInPages) >= Math.abs(Math.min(state.q.w(F.F_2.a), state.n() / 2.0f) / state.n())) {
+                        } else if (Math.abs(offsetInPages) >= Math.abs(Math.min(state.dpScale.toPx(PagerSnapDistance.PositionThresholdDp), state.pageSizeWithSpacing() / 2.0f) / state.pageSizeWithSpacing())) {
                             !forward
                         } else {
                             !(Math.abs(lowerBound) < Math.abs(upperBound))

@@ -6,6 +6,7 @@ import com.velvedor.app.MainActivity
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.widget.TickItem
+import compose.ui.layout.PlacementBlock
 import ui.theme.AppColors
 import java.util.ArrayList
 
@@ -151,7 +152,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                         10
                     )
                 )
-                return scope.z(placeable.f, placeable.g, emptyMap(), B.E_2(placeable, 2))
+                return scope.z(placeable.f, placeable.g, emptyMap(), PlacementBlock(placeable, 2))
             }
             5 -> {
                 val node = captured as S.f_2

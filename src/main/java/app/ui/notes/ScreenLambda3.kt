@@ -17,6 +17,8 @@ import app.ui.theme.TackColors
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.MergeRequired
+import compose.foundation.lazy.staggeredgrid.StaggeredCells
+import compose.foundation.lazy.staggeredgrid.StaggeredGridSlots
 import java.time.ZonedDateTime
 
 /**
@@ -153,7 +155,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val flowRow = owner as androidx.compose.foundation.layout.PaddingValues?
-                val helper = captured1 as E.A_2
+                val helper = captured1 as StaggeredCells
                 val backHistory = captured2 as z.f_2
                 val density = obj as androidx.compose.ui.unit.Density
                 val constraints = obj2 as m1.a_2
@@ -171,7 +173,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 // Same length as backStatEntry, and filled in by c() below.
                 val finalSize = IntArray(backStatEntry.size)
                 backHistory.c(density, dbMeta, backStatEntry, backStackEntry, finalSize)
-                return C.s_2(finalSize, backStatEntry)
+                return StaggeredGridSlots(finalSize, backStatEntry)
             }
             9 -> {
                 val flow = owner as EntriesFlow?

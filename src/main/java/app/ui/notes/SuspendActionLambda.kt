@@ -1,6 +1,11 @@
 package app.ui.notes
 
 import android.content.Context
+import compose.foundation.lazy.LazyListMeasureResult
+import compose.foundation.lazy.LazyListScrollScope
+import compose.foundation.lazy.LazyListScrollState
+import compose.foundation.lazy.LazyListScrolling
+import compose.foundation.pager.DefaultPagerState
 import notesdb.Label
 import com.velvedor.app.TackApp
 import com.velvedor.app.widget.NotesWidgetReceiver
@@ -16,14 +21,14 @@ internal class SuspendActionLambda {
     private val argument: Any?
     private val index: Int
 
-    constructor(pagerState: F.c_2, offset: Int, items: ArrayList<*>) {
+    constructor(pagerState: DefaultPagerState, offset: Int, items: ArrayList<*>) {
         this.mode = 0
         this.target = pagerState
         this.index = offset
         this.argument = items
     }
 
-    constructor(state: B.A_2, itemIndex: Int) {
+    constructor(state: LazyListScrollState, itemIndex: Int) {
         this.mode = 1
         this.target = null
         this.argument = state
@@ -52,11 +57,11 @@ internal class SuspendActionLambda {
                 // zero.
                 val items = argument as ArrayList<*>
                 // Wraps the offset around the list so it always lands on a valid page
-                (target as F.c_2).scrollToPage((items.size + index) % items.size)
+                (target as DefaultPagerState).scrollToPage((items.size + index) % items.size)
             }
             1 -> {
-                val state = argument as B.A_2
-                D.a0_2.a(B.v_2(input as v.a0_2, state, 0), index, 100, (state.f.value as B.r_2).i)
+                val state = argument as LazyListScrollState
+                LazyListScrolling.a(LazyListScrollScope(input as v.a0_2, state, 0), index, 100, (state.layoutInfoState.value as LazyListMeasureResult).density)
             }
             2 -> {
                 F4.g_2.d((target as NotesWidgetReceiver).widget, argument as Context, index)

@@ -3,6 +3,17 @@ package app.ui.notes
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import compose.foundation.FoundationInternals
+import compose.foundation.lazy.LazyListMeasureResult
+import compose.foundation.lazy.LazyListScrollState
+import compose.foundation.lazy.grid.LazyGridMeasureResult
+import compose.foundation.lazy.grid.LazyGridPart
+import compose.foundation.lazy.grid.LazyGridScrollState
+import compose.foundation.lazy.layout.LazyLayoutItemContent
+import compose.foundation.lazy.layout.LazyLayoutPart
+import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureResult
+import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
+import compose.foundation.pager.PageScroller
 import kotlinx.coroutines.CancellationException
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -19,21 +30,21 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (captured as e0.e0_2).h() > 1.0f
         1 -> {
-            val target = captured as B.o_2
+            val target = captured as LazyLayoutItemContent
             target.j(p1 as Int, target.d)
         }
-        2 -> dispatchScroll(captured as B.A_2, p1 as Float)
+        2 -> dispatchScroll(captured as LazyListScrollState, p1 as Float)
         3 -> navigateEntry(captured as B2.J_2, p1 as B2.k_2)
-        4 -> (captured as C.v_2).s(p1 as Int)
-        5 -> dispatchScroll(captured as C.z_2, p1 as Float)
+        4 -> (captured as LazyGridPart).s(p1 as Int)
+        5 -> dispatchScroll(captured as LazyGridScrollState, p1 as Float)
         6 -> restoreController(captured as Context, p1 as Bundle?)
         7 -> SwitchDisposableResult(1, captured)
         8 -> SwitchDisposableResult(3, captured)
         // A null captured value, or a null result from d, yields true.
         9 -> (captured as n0.d_2?)?.d(p1) ?: true
-        10 -> captured as E.B_2
-        11 -> dispatchScroll(captured as E.x_2, p1 as Float)
-        12 -> scrollByPages(captured as F.H_2, p1 as Float)
+        10 -> captured as LazyLayoutPart
+        11 -> dispatchScroll(captured as LazyStaggeredGridScrollState, p1 as Float)
+        12 -> scrollByPages(captured as PageScroller, p1 as Float)
         13 -> (captured as h3.r_2).call()
         14 -> {
             (captured as G2.r_2).g = p1 as R2.b_2
@@ -95,141 +106,141 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
     }
 
     /** Applies a scroll delta and returns how much of it was consumed. */
-    private fun dispatchScroll(state: B.A_2, delta: Float): Float {
+    private fun dispatchScroll(state: LazyListScrollState, delta: Float): Float {
         // The delta is negated here and again on return, so the caller gets the consumed amount in
         // its own sign. A direction that cannot scroll consumes 0.
         var newValue = -delta
-        if (newValue < 0.0f && !state.d() || newValue > 0.0f && !state.a()) {
+        if (newValue < 0.0f && !state.canScrollBackward() || newValue > 0.0f && !state.canScrollForward()) {
             newValue = 0.0f
         } else {
             // A remainder above half a pixel is cleared on every exit, so a larger value here
             // means an earlier pass left state behind.
-            if (!(abs(state.h) <= 0.5f)) {
+            if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
                 y.a_2.c("entered drag with non-zero pending scroll")
             }
-            state.d = true
-            state.h += newValue
+            state.hasScrolled = true
+            state.scrollToBeConsumed += newValue
             // Sub-pixel deltas build up until they pass half a pixel. For example, 0.3 plus 0.3
             // gives 0.6, which rounds to 1.
-            if (abs(state.h) > 0.5f) {
-                val pending = state.h
+            if (abs(state.scrollToBeConsumed) > 0.5f) {
+                val pending = state.scrollToBeConsumed
                 // Math.round returns 0 for NaN, where roundToInt in the sibling overloads throws.
                 val rounded = Math.round(pending)
-                var result: B.r_2? = (state.f.value as B.r_2).c(rounded, !state.b)
+                var result: LazyListMeasureResult? = (state.layoutInfoState.value as LazyListMeasureResult).copyWithScrollDeltaWithoutRemeasure(rounded, !state.hasLookaheadOccurred)
                 if (result != null) {
-                    val previous = state.c
+                    val previous = state.lookaheadResult
                     // When a previous value exists it must shift by the same amount, or the whole
                     // result is dropped.
                     if (previous != null) {
-                        val shifted = previous.c(rounded, true)
+                        val shifted = previous.copyWithScrollDeltaWithoutRemeasure(rounded, true)
                         if (shifted != null) {
-                            state.c = shifted
+                            state.lookaheadResult = shifted
                         } else {
                             result = null
                         }
                     }
                 }
                 if (result != null) {
-                    state.g(result, state.b, true)
-                    D.C_2.m(state.v)
+                    state.applyMeasureResult(result, state.hasLookaheadOccurred, true)
+                    FoundationInternals.invalidateScope(state.placementScopeInvalidator)
                     // The amount passed is the pending value minus whatever remains pending after
                     // the update.
-                    state.i(pending - state.h, result)
+                    state.notifyPrefetchOnScroll(pending - state.scrollToBeConsumed, result)
                 } else {
-                    state.k?.l()
-                    state.i(pending - state.h, state.h())
+                    state.remeasurement?.forceRemeasure()
+                    state.notifyPrefetchOnScroll(pending - state.scrollToBeConsumed, state.measureResult())
                 }
             }
             // Any remainder still above half a pixel counts as unconsumed. For example, delta -10
             // with 4 left over returns -6.
-            if (!(abs(state.h) <= 0.5f)) {
-                newValue -= state.h
-                state.h = 0.0f
+            if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
+                newValue -= state.scrollToBeConsumed
+                state.scrollToBeConsumed = 0.0f
             }
         }
         return -newValue
     }
 
     /** Applies a scroll delta and returns how much of it was consumed. */
-    private fun dispatchScroll(state: C.z_2, delta: Float): Float {
+    private fun dispatchScroll(state: LazyGridScrollState, delta: Float): Float {
         var newValue = -delta
-        if (newValue < 0.0f && !state.d() || newValue > 0.0f && !state.a()) {
+        if (newValue < 0.0f && !state.canScrollBackward() || newValue > 0.0f && !state.canScrollForward()) {
             newValue = 0.0f
         } else {
-            if (!(abs(state.g) <= 0.5f)) {
+            if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
                 y.a_2.c("entered drag with non-zero pending scroll")
             }
-            state.g += newValue
-            if (abs(state.g) > 0.5f) {
-                val pending = state.g
+            state.scrollToBeConsumed += newValue
+            if (abs(state.scrollToBeConsumed) > 0.5f) {
+                val pending = state.scrollToBeConsumed
                 val rounded = pending.roundToInt()
-                var result: C.o_2? = (state.e.value as C.o_2).c(rounded, !state.b)
+                var result: LazyGridMeasureResult? = (state.layoutInfoState.value as LazyGridMeasureResult).copyWithScrollDeltaWithoutRemeasure(rounded, !state.hasLookaheadOccurred)
                 if (result != null) {
-                    val previous = state.c
+                    val previous = state.lookaheadResult
                     if (previous != null) {
-                        val shifted = previous.c(rounded, true)
+                        val shifted = previous.copyWithScrollDeltaWithoutRemeasure(rounded, true)
                         if (shifted != null) {
-                            state.c = shifted
+                            state.lookaheadResult = shifted
                         } else {
                             result = null
                         }
                     }
                 }
                 if (result != null) {
-                    state.f(result, state.b, true)
-                    D.C_2.m(state.r)
-                    state.h(pending - state.g, result)
+                    state.applyMeasureResult(result, state.hasLookaheadOccurred, true)
+                    FoundationInternals.invalidateScope(state.placementScopeInvalidator)
+                    state.notifyPrefetchOnScroll(pending - state.scrollToBeConsumed, result)
                 } else {
-                    state.j?.l()
-                    state.h(pending - state.g, state.g())
+                    state.remeasurement?.forceRemeasure()
+                    state.notifyPrefetchOnScroll(pending - state.scrollToBeConsumed, state.measureResult())
                 }
             }
-            if (!(abs(state.g) <= 0.5f)) {
-                newValue -= state.g
-                state.g = 0.0f
+            if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
+                newValue -= state.scrollToBeConsumed
+                state.scrollToBeConsumed = 0.0f
             }
         }
         return -newValue
     }
 
     /** Applies a scroll delta and returns how much of it was consumed. */
-    private fun dispatchScroll(state: E.x_2, delta: Float): Float {
+    private fun dispatchScroll(state: LazyStaggeredGridScrollState, delta: Float): Float {
         var newValue = -delta
-        val layoutInfo = state.d
-        if (newValue < 0.0f && !state.d() || newValue > 0.0f && !state.a()) {
+        val layoutInfo = state.layoutInfoState
+        if (newValue < 0.0f && !state.canScrollBackward() || newValue > 0.0f && !state.canScrollForward()) {
             newValue = 0.0f
         } else {
-            if (!(abs(state.o) <= 0.5f)) {
+            if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
                 y.a_2.c("entered drag with non-zero pending scroll")
             }
-            state.o += newValue
-            if (abs(state.o) > 0.5f) {
-                val pending = state.o
+            state.scrollToBeConsumed += newValue
+            if (abs(state.scrollToBeConsumed) > 0.5f) {
+                val pending = state.scrollToBeConsumed
                 val rounded = pending.roundToInt()
-                var result: E.o_2? = (layoutInfo.value as E.o_2).c(rounded, !state.a_3)
+                var result: LazyStaggeredGridMeasureResult? = (layoutInfo.value as LazyStaggeredGridMeasureResult).copyWithScrollDeltaWithoutRemeasure(rounded, !state.hasLookaheadOccurred)
                 if (result != null) {
-                    val previous = state.b
+                    val previous = state.lookaheadResult
                     if (previous != null) {
-                        val shifted = previous.c(rounded, true)
+                        val shifted = previous.copyWithScrollDeltaWithoutRemeasure(rounded, true)
                         if (shifted != null) {
-                            state.b = shifted
+                            state.lookaheadResult = shifted
                         } else {
                             result = null
                         }
                     }
                 }
                 if (result != null) {
-                    state.f(result, state.a_3, true)
-                    D.C_2.m(state.u)
-                    state.h(pending - state.o, result)
+                    state.applyMeasureResult(result, state.hasLookaheadOccurred, true)
+                    FoundationInternals.invalidateScope(state.placementScopeInvalidator)
+                    state.notifyPrefetchOnScroll(pending - state.scrollToBeConsumed, result)
                 } else {
-                    state.h?.l()
-                    state.h(pending - state.o, layoutInfo.value as E.o_2)
+                    state.remeasurement?.forceRemeasure()
+                    state.notifyPrefetchOnScroll(pending - state.scrollToBeConsumed, layoutInfo.value as LazyStaggeredGridMeasureResult)
                 }
             }
-            if (!(abs(state.o) <= 0.5f)) {
-                newValue -= state.o
-                state.o = 0.0f
+            if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
+                newValue -= state.scrollToBeConsumed
+                state.scrollToBeConsumed = 0.0f
             }
         }
         return -newValue
@@ -315,13 +326,13 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         return controller
     }
 
-    private fun scrollByPages(handler: F.H_2, delta: Float) {
-        val state = handler.b
+    private fun scrollByPages(handler: PageScroller, delta: Float) {
+        val state = handler.state
         // A zero page size gives 0 pages instead of dividing by zero. With size 100, a delta of
         // 250 rounds to 3 and -250 rounds to -2.
-        val pages = (if (state.o() != 0) delta / state.o() else 0.0f).roundToInt()
-        val target = state.j(state.k() + pages)
-        state.s.i(target)
+        val pages = (if (state.pageSizeWithSpacingInt() != 0) delta / state.pageSizeWithSpacingInt() else 0.0f).roundToInt()
+        val target = state.coerceInPageRange(state.currentPage + pages)
+        state.scrollTarget.scrollTo(target)
     }
 
     /** Moves the offset by [delta], clamped to the range between zero and the maximum. */

@@ -1,5 +1,7 @@
 package app.ui.notes;
 
+import compose.foundation.pager.DefaultPagerState;
+
 public final class ThunkLambda implements V4.a_2 {
    public final int kind;
    public final Object value;
@@ -20,8 +22,8 @@ public final class ThunkLambda implements V4.a_2 {
             break;
          case 1:
             V4.a_2 onOpen = (V4.a_2)this.value;
-            // Builds a new F.c_2 on every call, with 0.0F as its second argument.
-            return new F.c_2(this.index, 0.0F, onOpen);
+            // Builds a new DefaultPagerState on every call, with 0.0F as its second argument.
+            return new DefaultPagerState(this.index, 0.0F, onOpen);
          default:
             return ((a1.J_2)((U.t_2)this.value).e).b.d(this.index);
       }

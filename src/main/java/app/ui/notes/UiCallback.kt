@@ -6,6 +6,12 @@ import app.ui.selection.SelectionActions
 import app.ui.selection.SelectionOption
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
+import compose.foundation.gestures.DragScrollState
+import compose.foundation.layout.FlowLine
+import compose.foundation.lazy.grid.LazyGridMeasureResult
+import compose.foundation.lazy.layout.ItemContentFactory
+import compose.foundation.lazy.layout.PrefetchState
+import compose.ui.layout.SubcomposeSlot
 import e0.MutableState
 import e0.State
 import kotlin.jvm.internal.Ref
@@ -63,7 +69,7 @@ class UiCallback(
         second: Ref.IntRef,
         third: List<Any?>,
         ignored: Int,
-        fourth: C.o_2,
+        fourth: LazyGridMeasureResult,
     ) : this(first, second, third, fourth, 3)
 
     override fun invoke(p: Any?): Any? {
@@ -130,8 +136,8 @@ class UiCallback(
                 val sizes = first as MutableList<Any?>?
                 val lineIndex = second as Ref.IntRef
                 val lines = third as List<Any?>
-                val measurePolicy = fourth as C.o_2
-                val measureResult = p as D.j0_2
+                val measurePolicy = fourth as LazyGridMeasureResult
+                val measureResult = p as FlowLine
                 val placeables = measureResult.e
                 // With no placeables the count is 0 and a total of 0 is still added.
                 val count = placeables?.b() ?: 0
@@ -157,10 +163,10 @@ class UiCallback(
                 Unit
             }
             4 -> {
-                val holder = first as D.U_2
-                val content = second as D.E_2
+                val holder = first as SubcomposeSlot
+                val content = second as ItemContentFactory
                 val measureScope = third as N0.r0_2
-                val state = fourth as D.k0_2
+                val state = fourth as PrefetchState
                 holder.c = C5.h_2(content, measureScope, state)
                 DisposeAction(2, holder)
             }
@@ -283,7 +289,7 @@ class UiCallback(
             }
             9 -> {
                 val consumed = first as Ref.FloatRef
-                val scrollScope = second as E.s_2
+                val scrollScope = second as DragScrollState
                 val state = third as v.s0_2
                 val shouldStop = fourth as FloatCondition
                 val animationScope = p as r.i

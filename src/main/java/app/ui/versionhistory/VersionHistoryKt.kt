@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.NoteVersion
+import compose.foundation.lazy.ListScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.theme.ThemeColors
@@ -135,7 +136,7 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 VersionListContent(versions, palette, app, noteId, object : g5.z_2, CoroutineScope by scope {}, V4.a_2 { onBack() },
-                    present, e0.Q0_2(state), note, firstUntick, currentLines).invoke(B.i(this))
+                    present, e0.Q0_2(state), note, firstUntick, currentLines).invoke(ListScope(this))
             }
         }
     }

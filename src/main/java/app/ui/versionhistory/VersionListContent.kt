@@ -1,7 +1,8 @@
 package app.ui.versionhistory
 
 import A4.s0_2
-import B.i
+import compose.foundation.lazy.ListInterval
+import compose.foundation.lazy.ListScope
 import app.ui.theme.NotePalette
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
@@ -29,11 +30,11 @@ class VersionListContent(
 ) : V4.c_2 {
 
     override fun invoke(o: Any?): Any? {
-        val lazyListScope = o as i
+        val lazyListScope = o as ListScope
         val headerContent = s0_2(palette, 21)
         // The leading item is registered before the version items, so it always comes first, even
         // when versions is empty.
-        i.o(lazyListScope, m0.d_2(-607234023, headerContent, true))
+        ListScope.item(lazyListScope, m0.d_2(-607234023, headerContent, true))
 
         val versionKey = d0_2(17)
         val list = versions
@@ -49,7 +50,7 @@ class VersionListContent(
         val content = m0.d_2(802480018, itemContent, true)
         // All count version items are registered in one call; an empty versions list adds nothing
         // after the leading item.
-        lazyListScope.c.a(count, B.g_2(keyForIndex, contentType, content))
+        lazyListScope.intervals.addInterval(count, ListInterval(keyForIndex, contentType, content))
         return Unit
     }
 }

@@ -11,6 +11,7 @@ import com.velvedor.app.widget.NotesWidgetReceiver
 import com.velvedor.app.widget.TickItem
 import app.repository.NoteRepository
 import app.repository.RealtimeClient
+import compose.foundation.gestures.DragScrollState
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -276,14 +277,14 @@ class ActionCoroutine(
         }
 
         19 -> {
-            val state = captured as E.s_2
+            val state = captured as DragScrollState
             val scope = input as CoroutineScope
             try {
                 while (scope.coroutineContext.isActive) {
                     val event = (state.f as i5.h_2).h() as v.Q_2
                     val firstPx = (state.e as androidx.compose.ui.unit.Density).w(v.P_2.a)
                     val secondPx = (state.e as androidx.compose.ui.unit.Density).w(v.P_2.b)
-                    E.s_2.a(state, state.b as v.u0_2, event, firstPx, secondPx)
+                    DragScrollState.a(state, state.b as v.u0_2, event, firstPx, secondPx)
                 }
             } finally {
                 // Cleared on every exit, cancellation included.

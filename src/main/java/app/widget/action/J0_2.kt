@@ -4,6 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import compose.foundation.pager.DefaultPagerState
 import e0.call
 import e0.s_2
 
@@ -27,9 +28,9 @@ object J0_2 {
 
     /** Whether a fling of this velocity moves the pager forward (towards later pages, as its layout runs). */
     @JvmStatic
-    fun k(state: F.c_2, velocity: Float): Boolean = (velocity > 0) != state.layoutInfo.reverseLayout
+    fun k(state: DefaultPagerState, velocity: Float): Boolean = (velocity > 0) != state.layoutInfo.reverseLayout
 
     /** The pager's offset from its current page, in pixels. */
     @JvmStatic
-    fun g(state: F.c_2): Float = state.currentPageOffsetFraction * state.n()
+    fun g(state: DefaultPagerState): Float = state.currentPageOffsetFraction * state.pageSizeWithSpacing()
 }

@@ -17,6 +17,7 @@ import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
+import compose.foundation.lazy.LazyListScrollState
 import dictation.RecorderStatus
 import dictation.RecordingState
 import dictation.VoiceActivityRecorder
@@ -230,7 +231,7 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun observeSnapshot(): Any? {
-        val owner = subject as B.A_2
+        val owner = subject as LazyListScrollState
         e0.b_2.C(D0.L_2(14, owner))
             .b(G2.N_2(owner, first as (Any?) -> Any?, second as b0.q_2, third as a5.d_2, 2))
         return Unit

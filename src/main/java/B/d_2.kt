@@ -1,4 +1,0 @@
-// A lazy list's item provider (ScreenActions kind 3, a library internal nothing builds); only its name is used.
-package B
-
-interface d_2

@@ -1,4 +1,0 @@
-package B
-
-/** A lazy list's scroll scope: the real scroll scope (b) with the list's state (a). */
-class v_2(@JvmField val b: v.a0_2, @JvmField val a: Any?, kind: Int)

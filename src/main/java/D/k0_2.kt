@@ -1,4 +1,0 @@
-// A lazy layout's prefetch state, as UiCallback kind 4 hands it on; nothing here constructs one.
-package D
-
-class k0_2

@@ -1,9 +1,0 @@
-package E
-
-import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
-import androidx.compose.ui.unit.Density
-
-/** A staggered grid's cells (the real StaggeredGridCells): a gives the cells' cross-axis sizes. */
-class A_2(@JvmField val real: StaggeredGridCells) {
-    fun a(density: Density, size: Int, spacing: Int): IntArray = with(real) { density.calculateCrossAxisCellSizes(size, spacing) }
-}

@@ -1,0 +1,15 @@
+// A composable of the merged library statics (EditorCallback kind 4, which nothing builds); only its name is used.
+package compose.foundation
+
+import compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
+import compose.ui.layout.SubcomposeSlot
+
+object FoundationInternals {
+    @JvmStatic
+    fun a(onClick: () -> Unit, modifier: q0.r_2, spec: SubcomposeSlot, host: LazyLayoutMeasurePolicy, composer: e0.s_2, changed: Int): Unit =
+        throw UnsupportedOperationException("FoundationInternals: a library internal the code doesn't give")
+
+    /** Invalidates a lazy state's placement scope (SwitchFunction 2, 5, 11; nothing builds them). */
+    @JvmStatic
+    fun invalidateScope(invalidator: Any?): Unit = throw UnsupportedOperationException("FoundationInternals: a library internal the code doesn't give")
+}

@@ -1,0 +1,27 @@
+package compose.foundation.gestures
+
+/**
+ * A drag-and-scroll state (a library internal): f its events, e its density, b its scrollable, g its job; a handles one
+ * event; e(scope, delta) scrolls and gives what it used (UiCallback kind 9).
+ */
+abstract class DragScrollState {
+    abstract val f: Any?
+    abstract val e: Any?
+    abstract val b: Any?
+    abstract var g: Any?
+
+    abstract fun e(scope: v.s0_2, delta: Float): Float
+
+
+    /** Takes the next value (ContentLambda2's last kind, a library internal nothing builds). */
+    open fun i(value: Any?): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
+
+    companion object {
+        @JvmStatic
+        fun a(state: DragScrollState, scrollable: v.u0_2, event: v.Q_2, first: Float, second: Float): Unit =
+            throw UnsupportedOperationException("DragScrollState: a library internal the code doesn't give")
+
+        @JvmStatic
+        fun h(channel: i5.h_2): Any? = throw UnsupportedOperationException("a library internal the code doesn't give")
+    }
+}

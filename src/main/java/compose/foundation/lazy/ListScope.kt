@@ -1,0 +1,27 @@
+// A lazy list's scope (LazyListScope) as the files call it: item adds one item, intervals.addInterval and items add
+// count items (an interval).
+package compose.foundation.lazy
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
+
+class ListScope(@JvmField val real: LazyListScope) {
+    @JvmField val intervals = this
+
+    fun addInterval(count: Int, interval: ListInterval) =
+        real.items(count, interval.key, interval.type) { index -> interval.item.real.invoke(this, index, currentComposer, 0) }
+
+    companion object {
+        @JvmStatic
+        fun item(scope: ListScope, content: m0.d_2) = scope.real.item { content.real.invoke(this, currentComposer, 0) }
+
+        /** count items, each drawn by a files' lambda of (item scope, index). */
+        @JvmStatic
+        fun items(scope: ListScope, count: Int, content: m0.d_2) = scope.real.items(count) { index -> content.real.invoke(this, index, currentComposer, 0) }
+    }
+}
+
+/** A lazy list's interval: the key and content type by index, and the item's composable lambda. */
+class ListInterval(val key: ((Int) -> Any)?, val type: (Int) -> Any?, val item: m0.d_2) {
+    constructor(key: A4.z_2, type: (Int) -> Any?, item: m0.d_2) : this(key::key, type, item)
+}
