@@ -8,9 +8,12 @@ import androidx.compose.runtime.MutableState
 import app.repository.UuidGenerator
 import app.setup.AppScreensKt
 import app.ui.list.NoteListKt
+import compose.foundation.FoundationInternals
 import compose.foundation.layout.ColumnMeasurePolicy
+import compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import compose.ui.ComposeUiNodes
 import compose.updateChangedFlags
+import compose.ui.layout.SubcomposeSlot
 import ui.theme.AppColors
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
@@ -172,10 +175,10 @@ class EditorCallback private constructor(
             4 -> {
                 val onClick = item as () -> Unit
                 val modifier = items as androidx.compose.ui.Modifier
-                val spec = onResult as D.U_2
-                val host = state as D.I_2
+                val spec = onResult as SubcomposeSlot
+                val host = state as LazyLayoutMeasurePolicy
                 val composer = p1 as Composer
-                D.C_2.a(
+                FoundationInternals.a(
                     onClick,
                     modifier,
                     spec,

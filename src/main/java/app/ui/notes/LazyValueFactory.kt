@@ -12,6 +12,7 @@ import coil3.network.okhttp.internal.OkHttpNetworkFetcherServiceLoaderTarget
 import coil3.util.DecoderServiceLoaderTarget
 import coil3.util.toImmutableList
 import androidx.compose.runtime.mutableStateOf
+import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
 import ui.theme.ThemeColors
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -51,7 +52,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 c5.j_2.O(c5.j_2.L(iterator)).toImmutableList()
             }
             7 -> ThemeColors.defaultColors
-            8 -> E.x_2(intArrayOf(0), intArrayOf(0))
+            8 -> LazyStaggeredGridScrollState(intArrayOf(0), intArrayOf(0))
             9 -> androidx.lifecycle.SavedStateHandlesVM()
             10 -> {
                 val builder = G2.w_2(4)
