@@ -2,5 +2,5 @@
 package G2
 
 class r_2 {
-    @JvmField var g: R2.b_2? = null
+    @JvmField var g: database.DatabaseValue? = null
 }

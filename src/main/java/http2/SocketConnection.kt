@@ -2,8 +2,7 @@
 package http2
 
 import java.io.IOException
-
-typealias ErrorCode = okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.ErrorCode
 
 /** A connection: its writer pings; close ends it with the codes and the cause. */
 interface SocketConnection {

@@ -4,7 +4,7 @@ package app.repository;
  * Resume state for renameLabel; the API response is kept across a suspension.
  */
 public final class ResumeLoadShared extends M4.ContinuationImpl {
-   public R5.ApiResponse response;
+   public api.ApiResponse response;
    public int label;
    public Object result;
    public final NoteRepository repository;

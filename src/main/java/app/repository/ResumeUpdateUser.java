@@ -9,7 +9,7 @@ public final class ResumeUpdateUser extends M4.ContinuationImpl {
    public int label;
    public Object result;
    public notesdb.Label labelEntity;
-   public R5.ApiResponse response;
+   public api.ApiResponse response;
    public final NoteRepository repository;
 
    public ResumeUpdateUser(NoteRepository repository, M4.ContinuationImpl completion) {

@@ -13,7 +13,7 @@ public final class ResumeUploadNote extends M4.ContinuationImpl {
     */
    public int step;
    public Object result;
-   public R5.ApiResponse response;
+   public api.ApiResponse response;
    public final NoteRepository repository;
    public String noteId;
 

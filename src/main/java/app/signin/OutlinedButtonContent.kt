@@ -19,7 +19,7 @@ class OutlinedButtonContent(
         // size 15.
         if (composer.R(flags and 1, flags and 0x11 != 16)) {
             D_2.c(
-                H0.c_2.A(labelRes, composer),
+                resources.PainterResources.painterResource(labelRes, composer),
                 null,
                 null,
                 null,

@@ -1,6 +1,6 @@
 package app.signin
 
-import T1.accountRequestContinuation
+import api.accountRequestContinuation
 import app.repository.SyncResult
 import com.velvedor.app.TackApp
 import e0.MutableState

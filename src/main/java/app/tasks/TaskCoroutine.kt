@@ -197,7 +197,7 @@ class TaskCoroutine(
                 }
             }
             14 -> {
-                val scope = receiver as b0.n_2
+                val scope = receiver as scroll.NestedScrollScope
                 val block = secondArg as v.D_2
                 val target = capturedArg as v.I_2
                 block.invoke(r.u0_2(10, scope, target))

@@ -28,10 +28,10 @@ public final class HandlerAction implements e0.H_2 {
             break;
          case 2:
             D.U_2 owner = (D.U_2)this.target;
-            C5.h_2 request = owner.c;
-            // Clears the pending request's a flag before the reference is dropped.
+            layout.LazyItemProvider request = owner.c;
+            // Clears the pending request's active flag before the reference is dropped.
             if(request != null) {
-               request.a = false;
+               request.active = false;
             }
 
             owner.c = null;

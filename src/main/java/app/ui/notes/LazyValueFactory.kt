@@ -95,7 +95,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 // method. A null method, a missing overload or any other failure yields null
                 // instead of throwing.
                 try {
-                    val value = (S2.c_2.i_2 as G4.h_2).value as Method?
+                    val value = (database.FrameworkDatabaseStatics.getThreadSessionMethod as G4.h_2).value as Method?
                     value?.returnType?.getDeclaredMethod(
                         "beginTransaction",
                         Int::class.javaPrimitiveType, SQLiteTransactionListener::class.java,

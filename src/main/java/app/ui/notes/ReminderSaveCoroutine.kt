@@ -11,6 +11,7 @@ import reminders.ReminderText
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Saves the note if needed, applies the edited title and body, then sends the reminder
@@ -131,7 +132,7 @@ class ReminderSaveCoroutine(
             // A null recurrence sends JsonNull instead of being left out.
             val recurrenceJson: JsonElement = recurrence?.let { JsonPrimitive(it) } ?: JsonNull
             val fields = H4.z_2.O(remindAtEntry, timezoneEntry, G4.k_2("recurrence", recurrenceJson))
-            val reminderJson = v5.z_2(fields)
+            val reminderJson = JsonObject(fields as Map<String, JsonElement>)
             val patch = H4.z_2.N(G4.k_2("reminder", reminderJson))
             // Stored before the label changes and the patch is sent, so that a resumed run has the
             // reminder to report.

@@ -80,13 +80,13 @@ class ScreenActions(
                 Unit
             }
             5 -> run {
-                val searchVm = state as y5.f_2
-                val loadedItems = receiver as y5.m_2
-                val currentQuery = argument as y5.a_2
+                val searchVm = state as search.SearchSource
+                val loadedItems = receiver as search.LoadedItems
+                val currentQuery = argument as search.SearchQuery
                 // Throws NullPointerException if b is null.
-                val repo = searchVm.b!!
-                val list = loadedItems.a()
-                repo.j(currentQuery.h.d, list)
+                val repo = searchVm.repository!!
+                val list = loadedItems.items()
+                repo.put(currentQuery.key.value, list)
             }
             6 -> run {
                 val ctx = state as G.f_2

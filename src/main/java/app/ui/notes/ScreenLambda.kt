@@ -172,7 +172,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             4 -> {
                 // Resolves the span's font and applies it as a typeface span.
                 val builder = first as Spannable
-                val resolver = second as S2.a_2
+                val resolver = second as text.TypefaceLookup
                 val span = p1 as a1.E_2
                 val start = p2 as Int
                 val end = p3 as Int
@@ -181,7 +181,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val weight = span.c ?: e1.t_2.j
                 val style = span.d?.a ?: 0
                 val synthesis = span.e?.a ?: 65535
-                val cache = resolver.g as i1.c_2
+                val cache = resolver.typefaceCache as i1.c_2
                 val resolved = (cache.e as e1.k_2).b(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
                 // A result that is not e1.D_2 is wrapped in a node whose link is the previous

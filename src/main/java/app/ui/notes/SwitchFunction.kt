@@ -36,7 +36,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         12 -> scrollByPages(captured as F.H_2, p1 as Float)
         13 -> (captured as h3.r_2).call()
         14 -> {
-            (captured as G2.r_2).g = p1 as R2.b_2
+            (captured as G2.r_2).g = p1 as database.DatabaseValue
             Unit
         }
         15 -> (captured as G2.y_2).g(p1 as G2.a_2)

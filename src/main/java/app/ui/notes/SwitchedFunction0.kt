@@ -24,7 +24,7 @@ import dictation.DictationManager
 import errors.DbErrorHandler
 import events.EventCallback
 import events.EventSource
-import http2.ErrorCode
+import okhttp3.internal.http2.ErrorCode
 import http2.SocketConnection
 import input.InputHolder
 import input.ViewHolderSource2

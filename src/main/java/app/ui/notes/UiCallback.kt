@@ -161,7 +161,7 @@ class UiCallback(
                 val content = second as D.E_2
                 val measureScope = third as N0.r0_2
                 val state = fourth as D.k0_2
-                holder.c = C5.h_2(content, measureScope, state)
+                holder.c = layout.LazyItemProvider(content, measureScope, state)
                 DisposeAction(2, holder)
             }
             5 -> {

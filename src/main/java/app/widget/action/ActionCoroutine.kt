@@ -213,7 +213,7 @@ class ActionCoroutine(
             val timeouts = input as p2.z_2
             val context = worker.a_3
             val onTimeout = p2.p_2(timeouts, worker, null, 0)
-            val work = b0.k_2(worker, timeouts, null)
+            val work = api.TokenRequestBlock(worker, timeouts, null)
             coroutineScope(C2.A_2(context, work, onTimeout, null, 18))
         }
 

@@ -232,13 +232,13 @@ class WidgetCoroutine private constructor(
     private suspend fun observeSnapshot(): Any? {
         val owner = subject as B.A_2
         e0.b_2.C(D0.L_2(14, owner))
-            .b(G2.N_2(owner, first as (Any?) -> Any?, second as b0.q_2, third as a5.d_2, 2))
+            .b(G2.N_2(owner, first as (Any?) -> Any?, second as scroll.ScrollObserver, third as a5.d_2, 2))
         return Unit
     }
 
     private suspend fun runLocked(): Any? {
         (second as p5.c_2).withLock {
-            coroutineScope(W1.c_2(third as e0.O0_2, null, 1))
+            coroutineScope(coroutines.LockedBlock(third as e0.O0_2, null, 1))
         }
         return Unit
     }
@@ -464,7 +464,7 @@ class WidgetCoroutine private constructor(
         val commandSource = k5.k_2(
             j5.P_2(started, null), state.h(), EmptyCoroutineContext, -2, i5.a_2.SUSPEND,
         )
-        val commands = j5.K_2.g(j5.K_2.g(j5.u_2(commandSource, T1.m_2(2, null, 2), 0)))
+        val commands = j5.K_2.g(j5.K_2.g(j5.u_2(commandSource, coroutines.SubscriptionCountTest(2, null, 2), 0)))
         val onCommand = j5.y_2(WidgetCoroutine(upstream, state, third as Float?, 16), null)
         j5.K_2.e(k5.k_2(onCommand, commands, EmptyCoroutineContext, -2, i5.a_2.SUSPEND), 0)
             .b(k5.s_2.f)
@@ -534,7 +534,7 @@ class WidgetCoroutine private constructor(
             preferences.edit().remove("verifier").apply()
             // The verifier was removed before this request, so it is gone whatever result comes
             // back.
-            auth.execute(b0.k_2(auth, code, verifier, null, 2))
+            auth.execute(api.TokenRequestBlock(auth, code, verifier, null, 2))
         }
         if (result == Succeeded) {
             signedIn.value = true

@@ -1,4 +1,4 @@
 // A value a database holds (SwitchFunction 14, a library internal nothing builds); only its name is used.
-package R2
+package database
 
-interface b_2
+interface DatabaseValue

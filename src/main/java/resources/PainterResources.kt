@@ -1,16 +1,15 @@
-package H0
+package resources
 
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.res.painterResource
 import e0.call
 import e0.s_2
 
-object c_2 {
+object PainterResources {
     /** painterResource. */
     @JvmStatic
-    fun A(id: Int, composer: s_2): Painter {
+    fun painterResource(id: Int, composer: s_2): Painter {
         lateinit var painter: Painter
-        composer.call { painter = painterResource(id) }
+        composer.call { painter = androidx.compose.ui.res.painterResource(id) }
         return painter
     }
 }

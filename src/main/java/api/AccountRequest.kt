@@ -1,4 +1,4 @@
-package T1
+package api
 
 import app.repository.AuthRepository
 import com.velvedor.app.data.remote.TokenResponse

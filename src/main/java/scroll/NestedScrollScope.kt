@@ -1,4 +1,4 @@
-package b0
+package scroll
 
 /** A nested scroll scope (a library internal; only its name is used). */
-interface n_2
+interface NestedScrollScope

@@ -1,4 +1,4 @@
-package b0
+package scroll
 
 /** A scroll observer (a library internal; only its name is used). */
-interface q_2
+interface ScrollObserver

@@ -1,9 +1,9 @@
-package S2
+package database
 
 /** FrameworkSQLiteDatabase's statics. */
-object c_2 {
+object FrameworkDatabaseStatics {
     /** Its lazy getThreadSession method (a private field of an internal class, read as it is). */
     @JvmField
-    val i_2: Lazy<*> = Class.forName("androidx.sqlite.db.framework.FrameworkSQLiteDatabase")
+    val getThreadSessionMethod: Lazy<*> = Class.forName("androidx.sqlite.db.framework.FrameworkSQLiteDatabase")
         .getDeclaredField("getThreadSessionMethod\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
 }

@@ -1,6 +1,0 @@
-package T1
-
-/** A subscription count test (a library internal; only handed on). */
-class m_2(val a: Any?, val b: Any?, val c: Any?) {
-    constructor(a: Any?, b: Any?) : this(a, b, null)
-}
