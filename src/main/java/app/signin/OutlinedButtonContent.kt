@@ -23,7 +23,7 @@ class OutlinedButtonContent(
         // size 15.
         if (flags and 0x11 != 16 || !composer.skipping) {
             D_2.c(
-                H0.c_2.A(labelRes, composer),
+                resources.PainterResources.painterResource(labelRes, composer),
                 null,
                 null,
                 null,

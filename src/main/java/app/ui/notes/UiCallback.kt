@@ -169,7 +169,7 @@ class UiCallback(
                 val content = second as ItemContentFactory
                 val measureScope = third as N0.r0_2
                 val state = fourth as PrefetchState
-                holder.c = C5.h_2(content, measureScope, state)
+                holder.c = layout.LazyItemProvider(content, measureScope, state)
                 DisposeAction(2, holder)
             }
             5 -> {
