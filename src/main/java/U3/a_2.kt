@@ -39,6 +39,6 @@ object a_2 {
 
     /** A back stack entry's owners around content (LocalOwnersProvider; ScreenLambda3 kind 5, a library internal nothing builds). */
     @JvmStatic
-    fun g(entry: B2.k_2?, holder: n0.b_2?, content: m0.d_2?, composer: s_2?, changed: Int): Unit =
+    fun g(entry: navigation.DestinationEntry?, holder: n0.b_2?, content: m0.d_2?, composer: s_2?, changed: Int): Unit =
         throw UnsupportedOperationException("a library internal the code doesn't give")
 }

@@ -34,7 +34,7 @@ object a_2 {
 
     /** composable(route, arguments, content) on a graph builder (ContentLambda2 kind 4, nothing builds it). */
     @JvmStatic
-    fun r(builder: B2.z_2, route: String, arguments: List<*>?, content: m0.d_2, defaults: Int): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
+    fun r(builder: navigation.RouteGraphBuilder, route: String, arguments: List<*>?, content: m0.d_2, defaults: Int): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
 
     /** Icons.Outlined.Alarm: a one-off reminder's chip. */
     @JvmStatic

@@ -5,13 +5,13 @@ package screens
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 
-class ScreenContent(val app: TackApp, val navController: B2.C_2, val scope: g5.z_2, val activity: MainActivity, val state: Any?) : V4.e_2 {
-    constructor(app: TackApp, scope: g5.z_2, activity: MainActivity, navController: B2.C_2, state: Any?) : this(app, navController, scope, activity, state)
+class ScreenContent(val app: TackApp, val navController: navigation.NavControllerState, val scope: g5.z_2, val activity: MainActivity, val state: Any?) : V4.e_2 {
+    constructor(app: TackApp, scope: g5.z_2, activity: MainActivity, navController: navigation.NavControllerState, state: Any?) : this(app, navController, scope, activity, state)
 
     override fun invoke(composer: Any?, changed: Any?): Any? = throw UnsupportedOperationException("ScreenContent: not in the build")
 }
 
 /** The graph's other routes (kind: 0 labels, 1 note, 2 new, 3 new list, 4 history): compile-only. */
-class RouteContent(val app: TackApp, val navController: B2.C_2, val kind: Int) : V4.e_2 {
+class RouteContent(val app: TackApp, val navController: navigation.NavControllerState, val kind: Int) : V4.e_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? = throw UnsupportedOperationException("RouteContent: not in the build")
 }

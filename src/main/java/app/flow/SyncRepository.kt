@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_PARAMETER_TYPE") // internal library types
 package app.flow
 
+import androidx.datastore.core.CorruptionHandler
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.InitializerApi
@@ -11,6 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 class SyncRepository(
     store: ResultStore,
     actions: List<suspend (InitializerApi<Preferences>) -> Unit>,
-    keyer: B2.Keyer,
+    corruptionHandler: CorruptionHandler<Preferences>,
     scope: CoroutineScope,
-) : DataStore<Preferences> by DataStoreImpl(store.storage, actions, keyer, scope)
+) : DataStore<Preferences> by DataStoreImpl(store.storage, actions, corruptionHandler, scope)

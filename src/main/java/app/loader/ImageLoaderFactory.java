@@ -2,7 +2,9 @@ package app.loader;
 
 import app.ui.notes.SharingNoteAction;
 
-import B2.Keyer;
+import androidx.datastore.core.CorruptionHandler;
+import androidx.datastore.core.handlers.NoOpCorruptionHandler;
+import androidx.datastore.preferences.core.Preferences;
 
 import H4.Fetcher;
 
@@ -13,7 +15,7 @@ import app.widget.action.ActionBuilder;
 
 import W1.Dispatcher;
 
-import Z2.CharSequenceUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
@@ -43,15 +45,15 @@ public final class ImageLoaderFactory implements CacheFactory {
       // combined into the scope.
       dispatcher.getClass();
       // Scope for the store: the dispatcher combined with a fresh job
-      kotlinx.coroutines.CoroutineScope scope = g5.B_2.c(h3.f_2.v(dispatcher, job));
+      kotlinx.coroutines.CoroutineScope scope = g5.B_2.c(dispatcher.plus(job.real));
       Object shared = ResultStore.shared;
       W1.Wrapper wrapper = new W1.Wrapper(0, producer);
       Dispatcher storeDispatcher = Dispatcher.INSTANCE;
       ResultStore store = new ResultStore(storeDispatcher, wrapper);
-      Keyer keyer = new Keyer(29);
+      CorruptionHandler<Preferences> corruptionHandler = new NoOpCorruptionHandler<>();
       Fetcher fetcher = Fetcher.DEFAULT;
-      List actions = CharSequenceUtils.listOf(new SharingNoteAction(fetcher, null, 15));
-      SyncRepository repository = new SyncRepository(store, actions, keyer, scope);
+      List actions = CollectionsKt.listOf(new SharingNoteAction(fetcher, null, 15));
+      SyncRepository repository = new SyncRepository(store, actions, corruptionHandler, scope);
       W1.Loader inner = new W1.Loader(repository);
       // The repository is wrapped twice, with the outer loader wrapping the inner one.
       return new W1.Loader(inner);

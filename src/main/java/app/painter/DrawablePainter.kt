@@ -6,9 +6,7 @@ import G4.f_2
 
 import P0.J_2
 
-import Y2.F_2
 
-import Z2.u_2
 
 import app.widget.action.q0_2
 
@@ -42,7 +40,7 @@ class DrawablePainter(
 
     override fun h(): Long = (intrinsicSize.value as e_2).a
 
-    val callback = u_2.G(SwitchedFunction0(4, this))
+    val callback = lazy(SwitchedFunction0(4, this))
 
     init {
         val width = drawable.intrinsicWidth
@@ -76,7 +74,7 @@ class DrawablePainter(
     override fun b(alpha: Float): Boolean {
         // Alpha scales from 0..1 to 0..255 and is clamped, so 1.0 gives 255 and anything above
         // stays 255.
-        drawable.alpha = F_2.m(X4.a_2.T(alpha * 255), 0, 255)
+        drawable.alpha = X4.a_2.T(alpha * 255).coerceIn(0, 255)
         return true
     }
 

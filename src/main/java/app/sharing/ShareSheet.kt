@@ -1,6 +1,7 @@
 package app.sharing
 
-import Z2.u_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Link
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -71,7 +72,7 @@ internal fun ShareSection(
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                u_2.A(),
+                Icons.Outlined.Link,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = palette.textSecondary,

@@ -1,5 +1,6 @@
 package app.tasks
 
+import coil3.compose.asPainter
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
@@ -81,8 +82,8 @@ class TaskCoroutine(
                     // Only these two result types are handled. Any other type throws
                     // NoWhenBranchMatchedException, and state is never set.
                     state = when (result) {
-                        is z3.p_2 -> m3.h_2(g2.v_2.k(result.a, result.b.a, painter.t), result)
-                        is z3.c_2 -> m3.f_2(result.a?.let { g2.v_2.k(it, result.b.a, painter.t) }, result)
+                        is z3.p_2 -> m3.h_2(result.a.asPainter(result.b.a, painter.t), result)
+                        is z3.c_2 -> m3.f_2(result.a?.asPainter(result.b.a, painter.t), result)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }

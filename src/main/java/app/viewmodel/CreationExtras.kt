@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import creation.Key
+import androidx.lifecycle.viewmodel.CreationExtras.Key
 
 /**
  * A map of objects that can be used to assist in the creation of [X]s.

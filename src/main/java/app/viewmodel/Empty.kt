@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import creation.Key
+import androidx.lifecycle.viewmodel.CreationExtras.Key
 
 /** CreationExtras with no entries. */
 object Empty : CreationExtras() {

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import creation.Key
+import androidx.lifecycle.viewmodel.CreationExtras.Key
 
 /**
  * Implementation of [CreationExtras] that stores arguments in a map,

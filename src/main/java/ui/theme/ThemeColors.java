@@ -10,7 +10,7 @@ import H4.m_2;
 import H4.x_2;
 import H4.z_2;
 
-import Y2.F_2;
+import kotlin.ranges.RangesKt;
 
 import a0.O_2;
 import a0.v4_2;
@@ -60,7 +60,7 @@ public abstract class ThemeColors {
 
     static {
         // Variable font instances in steps of 100, from the regular and bold font resources
-        a5.b_2 weights = F_2.K(new d_2(300, 800, 1), 100);
+        a5.b_2 weights = new a5.b_2(RangesKt.step(new d_2(300, 800, 1).real, 100));
         ArrayList arrayList = new ArrayList<>(m_2.X(weights, 10));
         Iterator it = weights.iterator();
         while (((c_2) it).h) {
@@ -69,7 +69,7 @@ public abstract class ThemeColors {
         fontFamilyRegular = new e1.m_2(arrayList);
         // 400 to 800 in steps of 100 gives five bold weights, against six (300 to 800) for the
         // regular family.
-        a5.b_2 boldWeights = F_2.K(new d_2(400, 800, 1), 100);
+        a5.b_2 boldWeights = new a5.b_2(RangesKt.step(new d_2(400, 800, 1).real, 100));
         ArrayList arrayList2 = new ArrayList<>(m_2.X(boldWeights, 10));
         Iterator it2 = boldWeights.iterator();
         while (((c_2) it2).h) {

@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBox
 import notesdb.Label
 import app.ui.notes2.PositionEventLogger
 import app.ui.notes2.noteCountText
@@ -52,7 +54,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // A checked item offers "Untick" in the secondary colour; an unchecked one
                     // offers "Tick" in the primary colour.
-                    y1.b(if (checked) h3.f_2.k() else v3.g_2.t(), if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
+                    y1.b(if (checked) Icons.Filled.CheckBox else v3.g_2.t(), if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
                 } else {
                     composer.U()
                 }
@@ -90,7 +92,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val options = first as n0.b_2
                 val content = second as m0.d_2
                 val composer = p1 as e0.s_2
-                U3.a_2.h(options, content, composer, e0.b_2.E(1))
+                navigation.BackStackEntryContent.saveableState(options, content, composer, e0.b_2.E(1))
                 
               }
             6 -> {
@@ -324,7 +326,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val doubleValue = p2 as Double
                 // pendingIds is updated synchronously, before the logger is launched on the app
                 // scope.
-                pendingIds.value = h3.f_2.s(pendingIds.value as Set<*>, id)
+                pendingIds.value = (pendingIds.value as Set<*>) + id
                 g5.B_2.x(app.appScope, null, null, PositionEventLogger(app, id, doubleValue, null), 3)
                 
               }

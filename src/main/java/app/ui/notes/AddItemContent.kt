@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -46,7 +48,7 @@ fun AddItemContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The icon is decorative; the "Add item" text next to it carries the meaning.
-            Icon(U3.a_2.t(), contentDescription = null, modifier = Modifier.size(22.dp), tint = colors.accent)
+            Icon(Icons.Outlined.Add, contentDescription = null, modifier = Modifier.size(22.dp), tint = colors.accent)
             Spacer(Modifier.width(14.dp))
             Text("Add item", color = colors.accent, style = MaterialTheme.typography.bodyLarge)
         }

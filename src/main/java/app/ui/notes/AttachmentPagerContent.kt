@@ -1,5 +1,8 @@
 package app.ui.notes
 
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.Attachment
 import kotlinx.coroutines.CoroutineScope
 
@@ -75,7 +78,7 @@ class AttachmentPagerContent : V4.g_2 {
                     val framed = app.widget.action.J0_2.e(
                         androidx.compose.foundation.layout.c_2.l(q0.o_2.b, 56f),
                         I.e_2.a(8f)
-                    ).e(if (selected) g2.v0_2.e(q0.o_2.b, 2f, x0.p_2.c, I.e_2.a(8f)) else q0.o_2.b)
+                    ).e(if (selected) q0.o_2.b.border(2.dp, Color(x0.p_2.c.toULong()), I.e_2.a(8f)) else q0.o_2.b)
                     val empty = e0.n_2.a
                     var layerBlock = composer.O()
                     // The layer block depends only on selected, so it is rebuilt when that flips.

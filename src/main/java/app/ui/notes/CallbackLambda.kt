@@ -29,7 +29,7 @@ class CallbackLambda : Function1<Any?, Any?> {
   constructor(drag: Boolean, draggedId: Note?, dragTarget: E.x_2?, items: e0.a0_2?, listState: e0.a0_2?) :
       this(_flag = drag, _target = draggedId, _stateA = items, _stateB = listState, _stateC = dragTarget, caseId = 2)
 
-  constructor(entryFlag: Ref.BooleanRef?, poppedFlag: Ref.BooleanRef?, owner: E2.g_2?, saveState: Boolean, savedState: H4.j_2<*>?) : this(_flag = saveState, _target = entryFlag, _stateA = poppedFlag, _stateB = owner, _stateC = savedState, caseId = 1)
+  constructor(entryFlag: Ref.BooleanRef?, poppedFlag: Ref.BooleanRef?, owner: navigation.BackStackNavigator?, saveState: Boolean, savedState: H4.j_2<*>?) : this(_flag = saveState, _target = entryFlag, _stateA = poppedFlag, _stateB = owner, _stateC = savedState, caseId = 1)
 
   @JvmField val caseId: Int
 
@@ -61,14 +61,14 @@ class CallbackLambda : Function1<Any?, Any?> {
       1 -> {
         val entryFlag = target as Ref.BooleanRef
         val poppedFlag = stateA as Ref.BooleanRef
-        val owner = stateB as E2.g_2
+        val owner = stateB as navigation.BackStackNavigator
         val savedState = stateC as H4.j_2<*>
         run {
-          val entry = p1 as B2.k_2
-          // Both refs are set before owner.o runs, even if that call throws.
+          val entry = p1 as navigation.DestinationEntry
+          // Both refs are set before owner.popBackStack runs, even if that call throws.
           entryFlag.element = true
           poppedFlag.element = true
-          owner.o(entry, flag, savedState)
+          owner.popBackStack(entry, flag, savedState)
         }
       }
       else -> {

@@ -27,7 +27,7 @@ public final class ChecklistItemAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // Start with one fresh item when requested, otherwise with an empty list
-                return e0.b_2.w(flag ? Z2.u_2.H(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : EmptyList.INSTANCE);
+                return e0.b_2.w(flag ? kotlin.collections.CollectionsKt.listOf(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : EmptyList.INSTANCE);
             default:
                 return e0.b_2.w(flag);
         }

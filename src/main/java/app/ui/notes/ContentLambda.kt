@@ -1,6 +1,8 @@
 package app.ui.notes
 
 import a0.O2_2
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import a0.O3_2
 import a0.v4_2
 import a0.w4_2
@@ -208,8 +210,8 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             for (u in NoteColors.colorNames as List<String>) {
               val sized = androidx.compose.foundation.layout.c_2.l(modifier, 34f)
               val shape = I.e_2.a
-              val bordered = g2.v0_2.e(androidx.compose.foundation.a_2.a(app.widget.action.J0_2.e(sized, shape), p.colorFor(u),
-                  geometry.D_2.a), 1f, p.border, shape)
+              val bordered = androidx.compose.foundation.a_2.a(app.widget.action.J0_2.e(sized, shape), p.colorFor(u),
+                  geometry.D_2.a).border(1.dp, p.border, shape)
               val changed = composer.f(onDismiss) or composer.f(u)
               var onClick = composer.O()
               val empty = e0.n_2.a

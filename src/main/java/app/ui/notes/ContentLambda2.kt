@@ -25,7 +25,7 @@ class ContentLambda2(
      */
     constructor(
         app: TackApp,
-        navController: B2.C_2,
+        navController: navigation.NavControllerState,
         scope: g5.z_2,
         activity: MainActivity,
         state: e0.MutableState<Any?>,
@@ -55,9 +55,9 @@ class ContentLambda2(
                 val called = first as Ref.BooleanRef
                 val entries = second as ArrayList<Any?>
                 val lastIndex = third as Ref.IntRef
-                val navigator = fourth as E2.g_2
+                val navigator = fourth as navigation.BackStackNavigator
                 val arguments = fifth as Bundle?
-                val entry = input as B2.k_2
+                val entry = input as navigation.DestinationEntry
                 // Set before any other step, even when the entry is not in the list.
                 called.element = true
                 // Hands over the entries from lastIndex through the matching entry and moves
@@ -74,7 +74,7 @@ class ContentLambda2(
                     // Entry not found: lastIndex is left unchanged.
                     restored = H4.r_2.f
                 }
-                navigator.a(entry.g, arguments, entry, restored)
+                navigator.navigate(entry.destination, arguments, entry, restored)
                 Unit
             }
             2 -> {
@@ -188,28 +188,28 @@ class ContentLambda2(
             }
             4 -> {
                 val app = first as TackApp
-                val navController = second as B2.C_2
+                val navController = second as navigation.NavControllerState
                 val state = third as e0.MutableState<Any?>
                 val scope = fourth as g5.z_2
                 val activity = fifth as MainActivity
-                val builder = input as B2.z_2
+                val builder = input as navigation.RouteGraphBuilder
                 val boardContent = ScreenContent(app, navController, scope, activity, state)
                 // Routes without arguments pass 254; the routes with an {id} argument pass 252.
                 X4.a_2.r(builder, "board", null, m0.d_2(500459435, boardContent, true), 254)
-                val noteArgumentBuilder = B1.d_2(1, 0.toByte())
-                val noteArgument = noteArgumentBuilder.g as I3.i
-                val stringType = B2.H_2.d
-                noteArgument.g = stringType
-                // Falls back to the string type if g is null.
-                val noteType = noteArgument.g as B2.d_2?
-                val noteArgs = Z2.u_2.H(B2.g_2(B2.h_2(noteType ?: stringType)))
+                val noteArgumentBuilder = navigation.RouteArgumentBuilder(1, 0.toByte())
+                val noteArgument = noteArgumentBuilder.settings as navigation.RouteArgumentSettings
+                val stringType = navigation.RouteArgumentTypes.stringType
+                noteArgument.type = stringType
+                // Falls back to the string type if type is null.
+                val noteType = noteArgument.type as navigation.RouteArgumentType?
+                val noteArgs = listOf(navigation.NamedRouteArgument(navigation.RouteArgument(noteType ?: stringType)))
                 X4.a_2.r(builder, "note/{id}", noteArgs, m0.d_2(-586457374, RouteContent(app, navController, 1), true), 252)
                 X4.a_2.r(builder, "new", null, m0.d_2(1357514531, RouteContent(app, navController, 2), true), 254)
                 X4.a_2.r(builder, "newlist", null, m0.d_2(-993480860, RouteContent(app, navController, 3), true), 254)
-                val historyArgument = B1.d_2(1, 0.toByte()).g as I3.i
-                historyArgument.g = stringType
-                val historyType = historyArgument.g as B2.d_2?
-                val historyArgs = Z2.u_2.H(B2.g_2(B2.h_2(historyType ?: stringType)))
+                val historyArgument = navigation.RouteArgumentBuilder(1, 0.toByte()).settings as navigation.RouteArgumentSettings
+                historyArgument.type = stringType
+                val historyType = historyArgument.type as navigation.RouteArgumentType?
+                val historyArgs = listOf(navigation.NamedRouteArgument(navigation.RouteArgument(historyType ?: stringType)))
                 X4.a_2.r(builder, "history/{id}", historyArgs, m0.d_2(950491045, RouteContent(app, navController, 4), true), 252)
                 // Uses the other ScreenContent constructor, with the same values in a different
                 // order.

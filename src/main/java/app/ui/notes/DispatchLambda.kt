@@ -2,6 +2,15 @@
 
 package app.ui.notes
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import savedstate.SavedStateHandleViewModel
+import androidx.navigation.compose.BackStackEntryIdViewModel
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.NavControllerViewModel
+import androidx.navigation.PopUpToBuilder
+import androidx.navigation.NavGraph
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import android.content.Context
 import android.content.ContextWrapper
 import com.velvedor.app.data.remote.ChecklistItem
@@ -67,14 +76,14 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 if (context is ContextWrapper) context.baseContext else null
             }
             11 -> {
-                p1 as w2.b_2
-                B2.p_2()
+                p1 as CreationExtras
+                NavControllerViewModel()
             }
-            12 -> (p1 as B2.w_2).h
+            12 -> (p1 as NavDestination).h
             13 -> {
-                val destination = p1 as B2.w_2
-                // Only B2.y_2 destinations yield a result; every other destination gives null.
-                if (destination is B2.y_2) {
+                val destination = p1 as NavDestination
+                // Only NavGraph destinations yield a result; every other destination gives null.
+                if (destination is NavGraph) {
                     val nodes = destination.k
                     nodes.n(nodes.b)
                 } else {
@@ -82,7 +91,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
             }
             14 -> {
-                (p1 as B2.G_2).b = true
+                (p1 as PopUpToBuilder).inclusive = true
                 Unit
             }
             15 -> {
@@ -97,14 +106,14 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 p1 as Int
                 -1
             }
-            18 -> C2.a_2(androidx.lifecycle.Q_2.b(p1 as w2.b_2))
+            18 -> SavedStateHandleViewModel(androidx.lifecycle.Q_2.b(p1 as CreationExtras))
             19 -> {
                 p1 as q.n_2
                 q.F_2.c(r.c_2.q(700, 0, null, 6), 2)
             }
             20 -> {
-                val destination = ((p1 as q.n_2).c() as B2.k_2).g as C2.h_2
-                for (node in B2.i.b(destination)) {
+                val destination = ((p1 as q.n_2).c() as navigation.DestinationEntry).destination as ComposeNavigator.Destination
+                for (node in destination.hierarchy) {
                 }
                 null
             }
@@ -112,29 +121,29 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 p1 as q.n_2
                 q.F_2.d(r.c_2.q(700, 0, null, 6), 2)
             }
-            22 -> (p1 as B2.k_2).k
+            22 -> (p1 as navigation.DestinationEntry).id
             23 -> {
                 val list = p1 as List<*>
                 E.x_2(list[0] as IntArray, list[1] as IntArray)
             }
-            24 -> E2.b_2(androidx.lifecycle.Q_2.b(p1 as w2.b_2))
+            24 -> BackStackEntryIdViewModel(androidx.lifecycle.Q_2.b(p1 as CreationExtras))
             25 -> {
-                (p1 as B2.G_2).c = true
+                (p1 as PopUpToBuilder).saveState = true
                 Unit
             }
             26 -> {
-                val destination = p1 as B2.w_2
+                val destination = p1 as NavDestination
                 val parent = destination.h
                 // Only a parent whose start destination is this one.
                 if (parent != null && parent.k.b == destination.g.a) parent else null
             }
             27 -> {
-                val destination = p1 as B2.w_2
+                val destination = p1 as NavDestination
                 val parent = destination.h
                 // Uses the same rule as kind 26.
                 if (parent != null && parent.k.b == destination.g.a) parent else null
             }
-            28 -> (p1 as B2.w_2).g.a
+            28 -> (p1 as NavDestination).g.a
             else -> {
                 val list = p1 as List<*>
                 // Any kind above 28 lands here; the list needs an Int at index 0 and a Float at

@@ -2,6 +2,7 @@
 
 package app.ui.notes
 
+import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -10,5 +11,5 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * SavedStateHandle, the only one built).
  */
 class InitializerLambda(val kind: Int) : (CreationExtras) -> Any {
-    override fun invoke(extras: CreationExtras): Any = E2.b_2(extras.createSavedStateHandle())
+    override fun invoke(extras: CreationExtras): Any = BackStackEntryIdViewModel(extras.createSavedStateHandle())
 }

@@ -2,6 +2,7 @@
 
 package app.ui.notes
 
+import androidx.navigation.compose.BackStackEntryIdViewModel
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
@@ -51,7 +52,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
             10 -> {
                 val builder = G2.w_2(4)
                 val initializer = InitializerLambda(24)
-                builder.a(E2.b_2::class, initializer)
+                builder.a(BackStackEntryIdViewModel::class, initializer)
                 builder.c()
             }
             // Bound to the main looper, so posted work runs on the main thread whichever thread

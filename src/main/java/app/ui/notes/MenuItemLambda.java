@@ -4,6 +4,12 @@ import a0.O3_2;
 import a0.v4_2;
 import a0.w4_2;
 import a0.y1;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.outlined.ContentCopyKt;
+import androidx.compose.material.icons.outlined.PaletteKt;
+import androidx.compose.material.icons.outlined.RestoreFromTrashKt;
+import androidx.compose.material.icons.outlined.ShareKt;
 import ui.theme.AppColors;
 
 /**
@@ -67,7 +73,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var back = Y2.F_2.z();
+                    var back = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
                     long color = appColors.tint;
                     y1.b(back, "Back", null, color, composer, 48, 4);
                     return unit;
@@ -93,7 +99,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var restore = U3.a_2.x();
+                    var restore = RestoreFromTrashKt.getRestoreFromTrash(Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     y1.b(restore, "Restore", null, color, composer, 48, 4);
                     return unit;
@@ -160,7 +166,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var palette = Z2.u_2.B();
+                    var palette = PaletteKt.getPalette(Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     y1.b(palette, "Colour", null, color, composer, 48, 4);
                     return unit;
@@ -211,7 +217,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var back = Y2.F_2.z();
+                    var back = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
                     long color = appColors.tint;
                     y1.b(back, "Back", null, color, composer, 48, 4);
                     return unit;
@@ -250,7 +256,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var back = Y2.F_2.z();
+                    var back = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
                     long color = appColors.tint;
                     y1.b(back, "Stop searching", null, color, composer, 48, 4);
                     return unit;
@@ -325,7 +331,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var palette = Z2.u_2.B();
+                    var palette = PaletteKt.getPalette(Icons.Outlined.INSTANCE);
                     long secondary = appColors.secondary;
                     y1.b(palette, "Colour", null, secondary, composer, 48, 4);
                     return unit;
@@ -359,7 +365,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var image = Y2.F_2.B();
+                    var image = ContentCopyKt.getContentCopy(Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     // Cases 19, 21, 23, 24 and 27 pass a null label, unlike every other icon case.
                     y1.b(image, null, null, color, composer, 48, 4);
@@ -382,7 +388,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var share = h3.f_2.m();
+                    var share = ShareKt.getShare(Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     y1.b(share, null, null, color, composer, 48, 4);
                     return unit;
@@ -442,8 +448,8 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    // Same build-once pattern as case 4, with the icon stored in U3.a_2.l.
-                    var notificationAdd = U3.a_2.l;
+                    // Same build-once pattern as case 4, with the icon stored in icons.BuiltIcons.notificationAdd.
+                    var notificationAdd = icons.BuiltIcons.notificationAdd;
                     if (notificationAdd == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.NotificationAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = D0.J_2.a;
@@ -492,7 +498,7 @@ public final class MenuItemLambda implements V4.e_2 {
                         pathBuilder.e();
                         D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
                         notificationAdd = iconBuilder.b();
-                        U3.a_2.l = notificationAdd;
+                        icons.BuiltIcons.notificationAdd = notificationAdd;
                     }
                     y1.b(notificationAdd, null, null, appColors.tint, composer, 48, 4);
                     return unit;
@@ -538,7 +544,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var restore = U3.a_2.x();
+                    var restore = RestoreFromTrashKt.getRestoreFromTrash(Icons.Outlined.INSTANCE);
                     long secondary = appColors.secondary;
                     y1.b(restore, "Restore", null, secondary, composer, 48, 4);
                     return unit;
@@ -550,9 +556,9 @@ public final class MenuItemLambda implements V4.e_2 {
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    // Same build-once pattern, with the icon stored in Z2.u_2.h. This is the only
+                    // Same build-once pattern, with the icon stored in icons.BuiltIcons.deleteForever. This is the only
                     // lazily built icon drawn in secondary.
-                    var deleteForever = Z2.u_2.h;
+                    var deleteForever = icons.BuiltIcons.deleteForever;
                     if (deleteForever == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = D0.J_2.a;
@@ -596,7 +602,7 @@ public final class MenuItemLambda implements V4.e_2 {
                         pathBuilder.e();
                         D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
                         deleteForever = iconBuilder.b();
-                        Z2.u_2.h = deleteForever;
+                        icons.BuiltIcons.deleteForever = deleteForever;
                     }
                     y1.b(deleteForever, "Delete forever", null, appColors.secondary, composer, 48, 4);
                     return unit;

@@ -122,7 +122,7 @@ class ReminderSaveCoroutine(
             val remindAt = v5.m_2.c(saved.remindAt.toOffsetDateTime().toString())
             val remindAtEntry = G4.k_2("remind_at", remindAt)
             val zone: ZoneId = saved.remindAt.zone
-            val timezone = v5.m_2.c(g2.v_2.u(zone))
+            val timezone = v5.m_2.c(dates.zoneName(zone))
             val timezoneEntry = G4.k_2("timezone", timezone)
             val recurrence = saved.recurrence
             // A null recurrence sends v5.w_2.INSTANCE instead of being left out.

@@ -155,7 +155,7 @@ class ScreenActions(
                     val subRangeSelection = H4.l_2.g0(safeLineEnd) as p0.a_2
                     val theme = H4.l_2.e0(safeLineEnd)
                     safeLineEnd = H4.l_2.r0(
-                        Z2.u_2.H(
+                        listOf(
                             p0.a_2(null, firstVisible),
                         ),
                         theme,

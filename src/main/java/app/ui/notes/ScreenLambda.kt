@@ -8,6 +8,9 @@ import a0.v4_2
 import a0.w4_2
 
 import android.content.Context
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.padding
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
@@ -34,7 +37,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val pan = p2 as w0.b_2
                 // Multiplies the current scale by the step, then clamps. For example, 4.0 * 1.5 =
                 // 6.0 is stored as 5.0, and 1.2 * 0.5 = 0.6 is stored as 1.0.
-                scale.i(Y2.F_2.l(scale.h() * zoom, 1.0f, 5.0f))
+                scale.i((scale.h() * zoom).coerceIn(1.0f, 5.0f))
                 // Reads the scale after clamping, so a pinch that ends below 1x both lands on 1x
                 // and clears the pan.
                 val newOffset = if (scale.h() == 1.0f) 0L else w0.b_2.h((offset.value as w0.b_2).a, pan.a)
@@ -136,8 +139,8 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val lanes = first as List<*>?
                 val ctx = second as Context
                 val composer = p2 as e0.s_2
-                g2.v0_2.c(
-                    g2.q0_2.W(app.widget.action.B0_2.o(e2.l_2.a), 6, 0.0f, 8, 6),
+                widget.GlanceContent.row(
+                    app.widget.action.B0_2.o(GlanceModifier).padding(start = 6.dp),
                     1,
                     m0.e_2.e(-97021067, ContextContent(1, ctx), composer),
                     composer,
@@ -164,7 +167,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         content = ListContent(12, lanes, ctx)
                         composer.m0(content)
                     }
-                    g2.v0_2.b(null, content as V4.c_2, composer, 0)
+                    widget.GlanceContent.lazyColumn(null, content as V4.c_2, composer, 0)
                     composer.p(false)
                 }
                 return G4.B_2.a

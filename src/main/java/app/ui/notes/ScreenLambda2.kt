@@ -1,7 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // WidthModifier and Dimension.Expand are internal
+
 package app.ui.notes
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.ImageProvider
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.CheckboxDefaults
+import androidx.glance.appwidget.action.actionRunCallback
+import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.layout.WidthModifier
+import androidx.glance.layout.height
+import androidx.glance.layout.padding
+import androidx.glance.layout.width
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.Dimension
 import com.velvedor.app.MainActivity
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Note
@@ -35,20 +53,20 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 val context = captured as Context
                 val composer = p1 as e0.s_2
                 val textColor = AppColors.textPrimary
-                app.widget.action.B0_2.e("Tack Notes", n2.s_2(s2.d_2.a), r2.e_2(textColor, m1.o_2(app.widget.action.B0_2.t(16)), r2.b_2(), 120), 0, composer, 6, 8)
+                app.widget.action.B0_2.e("Tack Notes", GlanceModifier.then(WidthModifier(Dimension.Expand)), TextStyle(textColor, m1.o_2(app.widget.action.B0_2.t(16)).real, FontWeight.Bold), 0, composer, 6, 8)
                 val iconSize = 34f
                 // Both icons share the 34 by 34 size, so the header row keeps its height.
-                val listIcon = e2.a_2(2131230877)
-                val listModifier: e2.n_2 = n2.s_2(s2.c_2(iconSize)).d(n2.m_2(s2.c_2(iconSize)))
+                val listIcon = ImageProvider(2131230877)
+                val listModifier: GlanceModifier = GlanceModifier.width(iconSize.dp).height(iconSize.dp)
                 // The action string is what tells MainActivity to open a new list rather than a
                 // new note.
                 val listIntent = Intent(context, MainActivity::class.java).setAction("com.velvedor.app.NEW_LIST")
-                U3.a_2.d(listIcon, "New list", listModifier.d(f2.b_2(h2.i.a(listIntent))), 0, composer, 48)
-                app.widget.action.J0_2.b(n2.s_2(s2.c_2(8f)), composer, 0)
-                val noteIcon = e2.a_2(2131230878)
-                val noteModifier: e2.n_2 = n2.s_2(s2.c_2(iconSize)).d(n2.m_2(s2.c_2(iconSize)))
+                widget.GlanceContent.image(listIcon, "New list", listModifier.clickable(actionStartActivity(listIntent)), 0, composer, 48)
+                app.widget.action.J0_2.b(GlanceModifier.width(8.dp), composer, 0)
+                val noteIcon = ImageProvider(2131230878)
+                val noteModifier: GlanceModifier = GlanceModifier.width(iconSize.dp).height(iconSize.dp)
                 val noteIntent = Intent(context, MainActivity::class.java).setAction("com.velvedor.app.NEW_NOTE")
-                U3.a_2.d(noteIcon, "New note", noteModifier.d(f2.b_2(h2.i.a(noteIntent))), 0, composer, 48)
+                widget.GlanceContent.image(noteIcon, "New note", noteModifier.clickable(actionStartActivity(noteIntent)), 0, composer, 48)
                 return Unit
             }
             2 -> {
@@ -61,7 +79,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 val items = note.items
                 if (!title.isBlank()) {
                     composer.b0(-1861460754)
-                    app.widget.action.B0_2.e(note.title, null, r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(14)), r2.b_2(), 120), 2, composer, 3072, 2)
+                    app.widget.action.B0_2.e(note.title, null, TextStyle(primaryColor, m1.o_2(app.widget.action.B0_2.t(14)).real, FontWeight.Bold), 2, composer, 3072, 2)
                 } else {
                     composer.b0(-1866762436)
                 }
@@ -81,16 +99,16 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                     for (item in unchecked.take(8)) {
                         // The note id and item id go into the action parameters so a tap ticks
                         // exactly this item.
-                        val parameters = U3.a_2.I(
-                            f2.d_2(TickItem.noteIdKey, note.id),
-                            f2.d_2(TickItem.itemIdKey, item.id)
+                        val parameters = actionParametersOf(
+                            ActionParameters.Pair(TickItem.noteIdKey, note.id),
+                            ActionParameters.Pair(TickItem.itemIdKey, item.id)
                         )
-                        val action = h2.f_2(parameters)
-                        val style = r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)), null, 124)
+                        val action = actionRunCallback<TickItem>(parameters)
+                        val style = TextStyle(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)).real)
                         composer.c0(-879562141)
-                        val colors = g2.r_2(l2.b_2(secondaryColor, primaryColor))
+                        val colors = CheckboxDefaults.checkBoxColors(secondaryColor, primaryColor)
                         composer.p(false)
-                        g2.v_2.a(action, null, item.text, style, colors, 2, composer, 1572870)
+                        widget.GlanceContent.checkBox(action, null, item.text, style, colors, 2, composer, 1572870)
                     }
                     composer.p(false)
                     // With 14 items of which 11 are open, 8 are shown, moreCount is 3, tickedCount
@@ -109,14 +127,14 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                             null
                         }
                         val summary = listOfNotNull(more, ticked).joinToString(", ")
-                        app.widget.action.B0_2.e(summary, g2.q0_2.W(e2.l_2.a, 4f, 2f, 0.0f, 12), r2.e_2(secondaryColor, m1.o_2(app.widget.action.B0_2.t(12)), null, 124), 0, composer, 0, 8)
+                        app.widget.action.B0_2.e(summary, GlanceModifier.padding(start = 4.dp, top = 2.dp), TextStyle(secondaryColor, m1.o_2(app.widget.action.B0_2.t(12)).real), 0, composer, 0, 8)
                     }
                     composer.p(false)
                     composer.p(false)
                 } else {
                     if (!body.isBlank()) {
                         composer.b0(-1860260434)
-                        app.widget.action.B0_2.e(body.trim(), null, r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)), null, 124), 5, composer, 3072, 2)
+                        app.widget.action.B0_2.e(body.trim(), null, TextStyle(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)).real), 5, composer, 3072, 2)
                     } else {
                         composer.b0(-1866762436)
                     }
@@ -128,8 +146,8 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 val text = captured as String
                 val composer = p1 as e0.s_2
                 val textColor = AppColors.textSecondary
-                app.widget.action.B0_2.e(text, null, r2.e_2(textColor, m1.o_2(app.widget.action.B0_2.t(14)), null, 124), 0, composer, 0, 10)
-                app.widget.action.J0_2.b(n2.m_2(s2.c_2(4f)), composer, 0)
+                app.widget.action.B0_2.e(text, null, TextStyle(textColor, m1.o_2(app.widget.action.B0_2.t(14)).real), 0, composer, 0, 10)
+                app.widget.action.J0_2.b(GlanceModifier.height(4.dp), composer, 0)
                 return Unit
             }
             4 -> {
@@ -144,9 +162,9 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 val placeable = measurable.e(
                     m1.a_2.a(
                         value,
-                        Y2.F_2.m((size shr 32).toInt(), m1.a_2.j(value), m1.a_2.h(value)),
+                        (size shr 32).toInt().coerceIn(m1.a_2.j(value), m1.a_2.h(value)),
                         0,
-                        Y2.F_2.m((size and 0xffffffffL).toInt(), m1.a_2.i(value), m1.a_2.g(value)),
+                        (size and 0xffffffffL).toInt().coerceIn(m1.a_2.i(value), m1.a_2.g(value)),
                         0,
                         10
                     )

@@ -75,7 +75,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val line = obj2 as List<*>
                 // Joining then trimming drops the extra spaces from empty parts. For example,
                 // ["buy"] + ["milk", ""] joins to "buy milk " and trims to "buy milk".
-                var text = (Z2.u_2.H(str) + line).joinToString(" ").trim()
+                var text = (listOf(str) + line).joinToString(" ").trim()
                 ChecklistEditor.replaceItem(lambda, list, item.copy(text = text))
             }
             1 -> {
@@ -120,15 +120,15 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 MainScreen.MainContent(tackApp, onPrimary, onSecondary, obj as e0.s_2?, e0.b_2.E(1))
             }
             5 -> {
-                val target = owner as B2.k_2?
+                val target = owner as navigation.DestinationEntry?
                 val modelProducer = captured1 as n0.b_2?
                 val content = captured2 as m0.d_2?
-                U3.a_2.g(target, modelProducer, content, obj as e0.s_2?, e0.b_2.E(385))
+                navigation.BackStackEntryContent.localOwners(target, modelProducer, content, obj as e0.s_2?, e0.b_2.E(385))
             }
             6 -> {
                 val scope = owner as g5.z_2?
                 val animation = captured1 as app.ui.Z_2?
-                val modelProducer = captured2 as B2.k_2?
+                val modelProducer = captured2 as navigation.DestinationEntry?
                 val floatValue = obj as Float
                 g5.B_2.x(scope, null, null, C2.z_2(floatValue, animation, modelProducer, null), 3)
             }

@@ -53,7 +53,7 @@ public final class StateLambda implements V4.a_2 {
             dialogState.setValue(Boolean.FALSE);
             // A result of 0 matches Android's PERMISSION_GRANTED, so recording starts; otherwise
             // the permission is requested through host.
-            if(g2.v0_2.i(context, "android.permission.RECORD_AUDIO") == 0) {
+            if(androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
                recorder.d();
             } else {
                host.X("android.permission.RECORD_AUDIO");

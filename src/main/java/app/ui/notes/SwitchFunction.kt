@@ -23,7 +23,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             target.j(p1 as Int, target.d)
         }
         2 -> dispatchScroll(captured as B.A_2, p1 as Float)
-        3 -> navigateEntry(captured as B2.J_2, p1 as B2.k_2)
+        3 -> navigateEntry(captured as navigation.EntryNavigator, p1 as navigation.DestinationEntry)
         4 -> (captured as C.v_2).s(p1 as Int)
         5 -> dispatchScroll(captured as C.z_2, p1 as Float)
         6 -> restoreController(captured as Context, p1 as Bundle?)
@@ -239,17 +239,17 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
      * Returns null when the entry has no destination or the navigator cannot resolve it. The entry
      * itself is returned when nothing changes.
      */
-    private fun navigateEntry(navigator: B2.J_2, entry: B2.k_2): Any? {
-        val entryState = entry.m
-        val destination = entry.g
+    private fun navigateEntry(navigator: navigation.EntryNavigator, entry: navigation.DestinationEntry): Any? {
+        val entryState = entry.state
+        val destination = entry.destination
         if (destination != null) {
-            entryState.a()
-            val target = navigator.c(destination)
+            entryState.arguments()
+            val target = navigator.navigate(destination)
             if (target != null) {
                 if (target == destination) {
                     return entry
                 }
-                return navigator.b().b(target, target.a(entryState.a()))
+                return navigator.state().createEntry(target, target.a(entryState.arguments()))
             }
         }
         return null
@@ -257,18 +257,18 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
 
     /** Creates the navigation controller and restores its saved back stack from [bundle]. */
     @Suppress("UNCHECKED_CAST")
-    private fun restoreController(context: Context, bundle: Bundle?): B2.C_2 {
-        val controller = Y2.F_2.t(context)
+    private fun restoreController(context: Context, bundle: Bundle?): navigation.NavControllerState {
+        val controller = navigation.NavControllerState.create(context)
         if (bundle != null) {
             // The class loader must be set before any parcelable values are read from the bundle.
-            bundle.classLoader = controller.a.classLoader
+            bundle.classLoader = controller.context.classLoader
         }
-        val impl = controller.b
-        val backStack = impl.m
+        val impl = controller.impl
+        val backStack = impl.backStackStates
         if (bundle != null) {
-            impl.d = if (bundle.containsKey("android-support-nav:controller:navigatorState"))
+            impl.navigatorStateToRestore = if (bundle.containsKey("android-support-nav:controller:navigatorState"))
                 a.a_2.x("android-support-nav:controller:navigatorState", bundle) else null
-            impl.e = if (bundle.containsKey("android-support-nav:controller:backStack"))
+            impl.backStackToRestore = if (bundle.containsKey("android-support-nav:controller:backStack"))
                 (a.a_2.y("android-support-nav:controller:backStack", bundle) as List<Bundle>).toTypedArray() else null
             // The map is cleared even when no state keys are present, so older entries never
             // survive a restore.
@@ -277,26 +277,26 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             // destination list, or indexing throws. An empty id is stored as null.
             if (bundle.containsKey("android-support-nav:controller:backStackDestIds") && bundle.containsKey("android-support-nav:controller:backStackIds")) {
                 val backStackDestIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
-                    ?: h3.f_2.q("android-support-nav:controller:backStackDestIds")
+                    ?: navigation.NavControllerState.missingState("android-support-nav:controller:backStackDestIds")
                 val backStackIds = bundle.getStringArrayList("android-support-nav:controller:backStackIds")
-                    ?: h3.f_2.q("android-support-nav:controller:backStackIds")
+                    ?: navigation.NavControllerState.missingState("android-support-nav:controller:backStackIds")
                 var index = 0
                 for (destId in backStackDestIds) {
-                    impl.l.put(destId, if (backStackIds[index] != "") backStackIds[index] else null)
+                    impl.backStackMap.put(destId, if (backStackIds[index] != "") backStackIds[index] else null)
                     index++
                 }
             }
             if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
                 val backStackStates = bundle.getStringArrayList("android-support-nav:controller:backStackStates")
-                    ?: h3.f_2.q("android-support-nav:controller:backStackStates")
+                    ?: navigation.NavControllerState.missingState("android-support-nav:controller:backStackStates")
                 for (id in backStackStates) {
                     val stackKey = "android-support-nav:controller:backStackStates:$id"
                     // Ids listed without their own state key are skipped.
                     if (bundle.containsKey(stackKey)) {
                         val states = a.a_2.y("android-support-nav:controller:backStackStates:$id", bundle) as List<*>
-                        val deque = ArrayDeque<B2.l_2>(states.size)
+                        val deque = ArrayDeque<navigation.SavedEntryState>(states.size)
                         for (state in states) {
-                            deque.addLast(B2.l_2(state as Bundle))
+                            deque.addLast(navigation.SavedEntryState(state as Bundle))
                         }
                         backStack.put(id, deque)
                     }
@@ -310,7 +310,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             val restored: Boolean? =
                 if (!deepLinkHandled && bundle.getBoolean("android-support-nav:controller:deepLinkHandled", true)) null
                 else deepLinkHandled
-            controller.e = restored ?: false
+            controller.deepLinkHandled = restored ?: false
         }
         return controller
     }

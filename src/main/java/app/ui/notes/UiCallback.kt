@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.navigation.NavDestination
 import a0.p2_2
 import android.os.Bundle
 import app.ui.selection.SelectionActions
@@ -166,14 +167,14 @@ class UiCallback(
             }
             5 -> {
                 val navigated = first as Ref.BooleanRef
-                val navigator = second as E2.g_2
-                val destination = third as B2.w_2
+                val navigator = second as navigation.BackStackNavigator
+                val destination = third as NavDestination
                 val args = fourth as Bundle?
-                val entry = p as B2.k_2
+                val entry = p as navigation.DestinationEntry
                 // The flag is set before navigating, so it is already true if the navigator call
                 // throws.
                 navigated.element = true
-                navigator.a(destination, args, entry, H4.r_2.f)
+                navigator.navigate(destination, args, entry, H4.r_2.f)
                 Unit
             }
             6 -> {

@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Tune
+import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -165,7 +166,7 @@ fun filterPanel(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     if (understood.isNotEmpty()) {
-                        Icon(Y2.F_2.A(), null, Modifier.size(15.dp), tint = mutedColor)
+                        Icon(Icons.Filled.AutoAwesome, null, Modifier.size(15.dp), tint = mutedColor)
                         Text("Understood as", color = colors.textMuted, fontSize = 12.5.sp)
                         for (u in understood) {
                             Row(
@@ -233,7 +234,7 @@ fun optionRow(text: String, enabled: Boolean, useCheckbox: Boolean = false, onCl
     ) {
         if (useCheckbox) {
             Icon(
-                Y2.F_2.A(),
+                Icons.Filled.AutoAwesome,
                 null,
                 Modifier.size(15.dp),
                 tint = if (enabled) colors.onAccent else colors.textMuted

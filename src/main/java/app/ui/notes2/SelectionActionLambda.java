@@ -58,7 +58,7 @@ public final class SelectionActionLambda implements Function2 {
                     int changed = (Integer) obj2;
                     if (composer.R(changed & 1, (changed & 3) != 2)) {
                         // The select-all icon is built once and then taken from the cache.
-                        var iconImageVector = Y2.F_2.m;
+                        var iconImageVector = icons.BuiltIcons.selectAll;
                         // The cache is a static field shared by every instance, so whichever call
                         // builds the vector first fixes it for all counts and colors.
                         if (iconImageVector == null) {
@@ -180,7 +180,7 @@ public final class SelectionActionLambda implements Function2 {
                             D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
                             iconImageVector = iconBuilder.b();
                             // Stored before drawing, so later calls skip the whole build above.
-                            Y2.F_2.m = iconImageVector;
+                            icons.BuiltIcons.selectAll = iconImageVector;
                         }
                         // The tint comes from labels at draw time rather than from the cached
                         // vector, so a different AppColors changes the color without a rebuild.

@@ -10,6 +10,8 @@ import a0.w4_2
 import a0.y1
 import a1.M_2
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBox
 import app.ui.theme.NoteFonts
 import app.ui.theme.NotePalette
 import app.util.formatTimestamp
@@ -242,7 +244,7 @@ class VersionItemContent(
                         m2.a_2.l(itemHash, composer, itemHash, itemSetHash)
                     }
                     e0.b_2.B(P0.i.d, composer, itemNodeModifier)
-                    val icon = if (checked) h3.f_2.k() else v3.g_2.t()
+                    val icon = if (checked) Icons.Filled.CheckBox else v3.g_2.t()
                     y1.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, sixteenDp), palette.secondaryTextColor, composer, 432, 0)
                     z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(eightDp))
                     val fontSize = B0_2.t(15)

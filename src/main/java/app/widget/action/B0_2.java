@@ -16,14 +16,14 @@ public final class B0_2 {
     }
 
     /** Glance fillMaxWidth. */
-    public static e2.n_2 o(e2.n_2 modifier) {
-        return new e2.n_2(androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifier.real));
+    public static androidx.glance.GlanceModifier o(androidx.glance.GlanceModifier modifier) {
+        return androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifier);
     }
 
     /** Glance Text(text, modifier, style, maxLines); defaults as Text's own mask (2 modifier, 4 style, 8 maxLines). */
-    public static void e(String text, e2.n_2 modifier, r2.e_2 style, int maxLines, e0.s_2 composer, int changed, int defaults) {
-        androidx.glance.text.TextKt.Text(text, modifier == null ? androidx.glance.GlanceModifier.Companion : modifier.real,
-            style == null ? null : style.real, maxLines, composer.composer, 0, defaults & 14);
+    public static void e(String text, androidx.glance.GlanceModifier modifier, androidx.glance.text.TextStyle style, int maxLines, e0.s_2 composer, int changed, int defaults) {
+        androidx.glance.text.TextKt.Text(text, modifier == null ? androidx.glance.GlanceModifier.Companion : modifier,
+            style, maxLines, composer.composer, 0, defaults & 14);
     }
 
     /** sp of a fractional size. */

@@ -19,7 +19,7 @@ object J0_2 {
 
     /** Glance Spacer(modifier). */
     @JvmStatic
-    fun b(modifier: e2.n_2, composer: s_2, changed: Int) = composer.call { androidx.glance.layout.Spacer(modifier.real) }
+    fun b(modifier: androidx.glance.GlanceModifier, composer: s_2, changed: Int) = composer.call { androidx.glance.layout.Spacer(modifier) }
 
     /** A future of an operation (a library internal the code doesn't give). */
     @JvmStatic

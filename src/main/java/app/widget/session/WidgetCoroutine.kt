@@ -114,7 +114,7 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun seekToTarget(scope: CoroutineScope): Any? {
-        val target = second as B2.k_2
+        val target = second as navigation.DestinationEntry
         val state = first as app.ui.Z_2
         val fraction = state.h
         if (state.c.value != target) {

@@ -1,4 +1,4 @@
 // A navigation argument type (ContentLambda2 kind 4, nothing builds it); only its name is used.
-package B2
+package navigation
 
-interface d_2
+interface RouteArgumentType

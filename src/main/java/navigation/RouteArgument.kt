@@ -1,4 +1,4 @@
 // A navigation argument (ContentLambda2 kind 4, nothing builds it): its type.
-package B2
+package navigation
 
-class h_2(val type: d_2)
+class RouteArgument(val type: RouteArgumentType)

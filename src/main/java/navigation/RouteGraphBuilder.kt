@@ -1,4 +1,4 @@
 // A navigation graph builder (ContentLambda2 kind 4, nothing builds it); only its name is used.
-package B2
+package navigation
 
-interface z_2
+interface RouteGraphBuilder

@@ -1,10 +1,11 @@
-package Z2
+package work
 
 import androidx.work.WorkRequest
+import androidx.work.impl.WorkManagerImpl
 
 /** WorkManager's enqueueUniquelyNamedPeriodic block for the unique work "updates" (the library's own lambda). */
 @Suppress("UNCHECKED_CAST")
-class x_2(workManager: s_2, request: WorkRequest) : () -> Unit by (
+class UniquePeriodicEnqueue(workManager: WorkManagerImpl, request: WorkRequest) : () -> Unit by (
     Class.forName("androidx.work.impl.WorkerUpdater\$enqueueUniquelyNamedPeriodic\$1").declaredConstructors[0]
-        .apply { isAccessible = true }.newInstance(workManager.a, "updates", request) as () -> Unit
+        .apply { isAccessible = true }.newInstance(workManager, "updates", request) as () -> Unit
 )

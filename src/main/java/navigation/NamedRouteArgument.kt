@@ -1,4 +1,4 @@
 // A named navigation argument (ContentLambda2 kind 4, nothing builds it).
-package B2
+package navigation
 
-class g_2(val argument: h_2)
+class NamedRouteArgument(val argument: RouteArgument)

@@ -1,4 +1,4 @@
 // A back-stack entry's saved state (SwitchFunction 6, a library internal nothing builds), read from its bundle.
-package B2
+package navigation
 
-class l_2(@JvmField val state: android.os.Bundle)
+class SavedEntryState(@JvmField val state: android.os.Bundle)

@@ -1,4 +1,0 @@
-package B2
-
-/** A navigation destination. */
-typealias w_2 = androidx.navigation.NavDestination

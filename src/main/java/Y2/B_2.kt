@@ -1,4 +1,0 @@
-package Y2
-
-/** WorkManager's PeriodicWorkRequest. */
-typealias B_2 = androidx.work.PeriodicWorkRequest

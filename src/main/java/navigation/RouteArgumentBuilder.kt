@@ -1,0 +1,6 @@
+// A navigation argument builder (ContentLambda2 kind 4, nothing builds it): settings the argument.
+package navigation
+
+class RouteArgumentBuilder(val kind: Int, val flags: Byte) {
+    @JvmField val settings: Any? = RouteArgumentSettings()
+}

@@ -1,0 +1,6 @@
+// A navigation argument's settings (ContentLambda2 kind 4, nothing builds it): its type.
+package navigation
+
+class RouteArgumentSettings {
+    @JvmField var type: Any? = null
+}

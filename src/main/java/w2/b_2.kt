@@ -1,4 +1,0 @@
-package w2
-
-/** A view model's creation extras. */
-typealias b_2 = androidx.lifecycle.viewmodel.CreationExtras
