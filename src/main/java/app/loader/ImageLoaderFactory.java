@@ -22,7 +22,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.List;
 
-import U3.StringCheck;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
 
 /**
  * One shared instance builds the loader and resolves cache files by name.
@@ -32,7 +32,7 @@ public final class ImageLoaderFactory implements CacheFactory {
 
    @Override
    public final File getCacheFile(Context context, String name) {
-      return StringCheck.resolveCacheFile(context, name);
+      return PreferenceDataStoreFile.preferencesDataStoreFile(context, name);
    }
 
    @Override

@@ -55,14 +55,14 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
     }
 
     constructor(
-        widget: g2.l_2,
+        widget: widget.WidgetSession,
         count: e0.w0_2,
         lastCount: kotlin.jvm.internal.w_2,
         updated: j5.U_2,
         context: Context,
-        glanceIds: g2.t0_2,
-        target: p2.z_2,
-        targetArg: p2.x_2,
+        glanceIds: widget.GlanceIdSource,
+        target: widget.SessionTimeouts,
+        targetArg: widget.TimerValue,
         scope: g5.z_2,
         completion: K4.c_2?
     ) : super(2, completion) {
@@ -96,9 +96,9 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
             )
             else -> {
                 val created = ReminderSyncCoroutine(
-                    title as g2.l_2, reminder as e0.w0_2, noteState as kotlin.jvm.internal.w_2,
-                    flagState as j5.U_2, stateA as Context, stateB as g2.t0_2, stateC as p2.z_2,
-                    stateD as p2.x_2, payload as g5.z_2, completion
+                    title as widget.WidgetSession, reminder as e0.w0_2, noteState as kotlin.jvm.internal.w_2,
+                    flagState as j5.U_2, stateA as Context, stateB as widget.GlanceIdSource, stateC as widget.SessionTimeouts,
+                    stateD as widget.TimerValue, payload as g5.z_2, completion
                 )
                 created.app = value
                 return created
@@ -215,9 +215,9 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                             lastCount.f = count.a
                             return unit
                         }
-                        val widget = title as g2.l_2
+                        val widget = title as widget.WidgetSession
                         val context = stateA as Context
-                        val glanceId = (stateB as g2.t0_2).a() as e2.j_2
+                        val glanceId = (stateB as widget.GlanceIdSource).get() as androidx.glance.GlanceId
                         label = 1
                         result = widget.b(context, glanceId, this)
                         if (result === suspended) {
@@ -230,7 +230,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                     }
                     2 -> {
                         a_2.I(o)
-                        (stateC as p2.z_2).b((stateD as p2.x_2).a)
+                        (stateC as widget.SessionTimeouts).b((stateD as widget.TimerValue).value)
                         lastCount.f = count.a
                         return unit
                     }
@@ -245,7 +245,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                     if (unit === suspended) {
                         return suspended
                     }
-                    (stateC as p2.z_2).b((stateD as p2.x_2).a)
+                    (stateC as widget.SessionTimeouts).b((stateD as widget.TimerValue).value)
                 }
                 lastCount.f = count.a
                 return unit

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Whether the session's widget changed (the session's own check; no session here runs it). */
-fun g2.l_2.b(context: Context, id: androidx.glance.GlanceId, continuation: Continuation<Any?>): Any? =
+fun widget.WidgetSession.b(context: Context, id: androidx.glance.GlanceId, continuation: Continuation<Any?>): Any? =
     throw UnsupportedOperationException("widget session check")
 
 /** The flag's value (a state flow's). */
@@ -18,4 +18,4 @@ fun j5.U_2.c(value: Any?, continuation: Continuation<Any?>): Any? =
     suspend { emit(value) }.startCoroutineUninterceptedOrReturn(continuation)
 
 /** Runs the timer's action for [value]. */
-fun p2.z_2.b(value: Any?): Unit = throw UnsupportedOperationException("session timer")
+fun widget.SessionTimeouts.b(value: Any?): Unit = throw UnsupportedOperationException("session timer")

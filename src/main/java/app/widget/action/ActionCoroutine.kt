@@ -5,6 +5,12 @@ package app.widget.action
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.appwidget.action.ToggleableStateKey
+import androidx.glance.appwidget.createUniqueRemoteUiName
 import androidx.glance.session.SessionWorker
 import com.velvedor.app.TackApp
 import com.velvedor.app.widget.NotesWidgetReceiver
@@ -39,15 +45,15 @@ class ActionCoroutine(
     override suspend fun invoke(input: Any?): Any? = when (kind) {
         // Closes the session of an app widget
         0 -> {
-            val sessions = input as p2.l_2
-            val key = h3.f_2.h((captured as g2.c_2).a)
+            val sessions = input as widget.SessionManagerState
+            val key = createUniqueRemoteUiName((captured as AppWidgetId).appWidgetId)
             // The session is removed from the map before it is shut down, so a second close for
             // the same key finds nothing and does nothing.
-            val session = sessions.a_3.remove(key) as g2.l_2?
+            val session = sessions.sessions.remove(key) as widget.WidgetSession?
             if (session != null) {
-                session.c.g(null)
-                session.b.set(false)
-                session.l.f(null)
+                session.events.g(null)
+                session.running.set(false)
+                session.job.f(null)
             }
             Unit
         }
@@ -77,10 +83,10 @@ class ActionCoroutine(
                 // the error is logged below.
                 val paramsBundle = extras.getBundle("ActionCallbackBroadcastReceiver:parameters")
                     ?: throw IllegalArgumentException("The intent must contain a parameters bundle using extra: ActionCallbackBroadcastReceiver:parameters")
-                val parameters = U3.a_2.I()
+                val parameters = actionParametersOf()
                 val values = parameters.a
                 for (key in paramsBundle.keySet()) {
-                    val paramKey = f2.c_2<Any>(key)
+                    val paramKey = ActionParameters.Key<Any>(key)
                     val value = paramsBundle.get(key)
                     values.get(paramKey)
                     // A null bundle value removes any entry already held under that key rather
@@ -94,7 +100,7 @@ class ActionCoroutine(
                 // The checked state is copied only when the extra is present. getBoolean would
                 // return false for a missing key and hide that difference.
                 if (extras.containsKey("android.widget.extra.CHECKED")) {
-                    val checkedKey = h2.i.a
+                    val checkedKey = ToggleableStateKey
                     val checked = extras.getBoolean("android.widget.extra.CHECKED")
                     values.get(checkedKey)
                     values.put(checkedKey, checked)
@@ -106,15 +112,15 @@ class ActionCoroutine(
                 if (!intent.hasExtra("ActionCallbackBroadcastReceiver:appWidgetId")) {
                     throw IllegalArgumentException("To update the widget, the intent must contain the AppWidgetId integer using extra: ActionCallbackBroadcastReceiver:appWidgetId")
                 }
-                val glanceId = g2.c_2(extras.getInt("ActionCallbackBroadcastReceiver:appWidgetId"))
+                val glanceId = AppWidgetId(extras.getInt("ActionCallbackBroadcastReceiver:appWidgetId"))
                 val context = captured as Context
                 // The class must implement ActionCallback and have a no-argument constructor.
                 // Otherwise this throws, and the error is logged below.
                 val callbackClass = Class.forName(className)
-                if (!h2.a_2::class.java.isAssignableFrom(callbackClass)) {
+                if (!ActionCallback::class.java.isAssignableFrom(callbackClass)) {
                     throw IllegalStateException("Provided class must implement ActionCallback.")
                 }
-                val callback = callbackClass.getDeclaredConstructor().newInstance() as h2.a_2
+                val callback = callbackClass.getDeclaredConstructor().newInstance() as ActionCallback
                 (callback as TickItem).a(context, glanceId, parameters)
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so the caller's coroutine still ends.
@@ -184,14 +190,14 @@ class ActionCoroutine(
         }
 
         9 -> {
-            val sessions = input as p2.l_2
+            val sessions = input as widget.SessionManagerState
             // The key comes from the session being closed.
-            val key = (captured as g2.l_2).a_3
-            val session = sessions.a_3.remove(key) as g2.l_2?
+            val key = (captured as widget.WidgetSession).key
+            val session = sessions.sessions.remove(key) as widget.WidgetSession?
             if (session != null) {
-                session.c.g(null)
-                session.b.set(false)
-                session.l.f(null)
+                session.events.g(null)
+                session.running.set(false)
+                session.job.f(null)
             }
             Unit
         }
@@ -199,16 +205,16 @@ class ActionCoroutine(
         10 -> {
             val sessionManager = (receiver as SessionWorker).h
             // The close is handed to the session manager instead of running here.
-            val closeSession = ActionCoroutine(9, null, captured as g2.l_2)
-            (sessionManager as p2.m_2).a(closeSession)
+            val closeSession = ActionCoroutine(9, null, captured as widget.WidgetSession)
+            (sessionManager as widget.SessionManager).runWithLock(closeSession)
             Unit
         }
 
         11 -> {
             val worker = captured as SessionWorker
-            val timeouts = input as p2.z_2
+            val timeouts = input as widget.SessionTimeouts
             val context = worker.a_3
-            val onTimeout = p2.p_2(timeouts, worker, null, 0)
+            val onTimeout = widget.TimeoutBlock(timeouts, worker, null, 0)
             val work = b0.k_2(worker, timeouts, null)
             coroutineScope(C2.A_2(context, work, onTimeout, null, 18))
         }

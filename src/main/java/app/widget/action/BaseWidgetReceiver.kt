@@ -2,9 +2,10 @@
 package app.widget.action
 
 import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import com.velvedor.app.widget.NotesWidgetReceiver
 
-abstract class BaseWidgetReceiver : g2.Z_2() {
+abstract class BaseWidgetReceiver : GlanceAppWidgetReceiver() {
     override val glanceAppWidget: GlanceAppWidget get() = (this as NotesWidgetReceiver).updater
 
     /** [glanceAppWidget] as a deleted widget's clean-up names it (SuspendActionLambda 2). */

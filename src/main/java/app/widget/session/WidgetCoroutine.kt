@@ -1,8 +1,14 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // AppWidgetId, DpSize's packed value and the session key are internal
 
 package app.widget.session
 
 import android.appwidget.AppWidgetManager
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.glance.appwidget.createUniqueRemoteUiName
+import androidx.glance.session.TimeoutCancellationException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.SharedPreferences
@@ -95,7 +101,7 @@ class WidgetCoroutine private constructor(
         10 -> loadWidgetState(receiver as e0.p0_2)
         11 -> runBroadcastWork(receiver as CoroutineScope)
         12 -> updateWidgets(receiver as CoroutineScope)
-        13 -> startSession(receiver as p2.l_2)
+        13 -> startSession(receiver as widget.SessionManagerState)
         14 -> updateForegroundInfo()
         15 -> emitDebounced(receiver as i5.o_2)
         16 -> applySharingCommand(receiver as j5.M_2)
@@ -260,12 +266,12 @@ class WidgetCoroutine private constructor(
 
     private suspend fun loadWidgetState(producer: e0.p0_2): Any? {
         val context = second as Context
-        val session = first as g2.l_2
+        val session = first as widget.WidgetSession
         // Content is only loaded when the session has no state yet and content is present.
-        val loaded = if (session.i.value == null) {
-            val content = session.d.c
+        val loaded = if (session.state.value == null) {
+            val content = session.widget.content
             if (content != null) {
-                (session.f as q2.f_2).c(context, content, session.a_3)
+                (session.stateDefinition as widget.StateDefinition).getState(context, content, session.key)
             } else {
                 null
             }
@@ -280,14 +286,14 @@ class WidgetCoroutine private constructor(
         try {
             val previous = snapshot.j()
             try {
-                val widgetId = session.e
-                val options = session.j
+                val widgetId = session.id
+                val options = session.options
                 // Ids from Int.MIN_VALUE through -2 skip the widget manager entirely, so minimum
                 // size and options stay untouched.
-                if (!(Int.MIN_VALUE <= widgetId.a && widgetId.a < -1)) {
+                if (!(Int.MIN_VALUE <= widgetId.appWidgetId && widgetId.appWidgetId < -1)) {
                     val manager = context.getSystemService("appwidget") as AppWidgetManager
                     val displayMetrics = context.resources.displayMetrics
-                    val info = manager.getAppWidgetInfo(widgetId.a)
+                    val info = manager.getAppWidgetInfo(widgetId.appWidgetId)
                     // With no provider info, the minimum size is 0.
                     val size = if (info == null) {
                         0L
@@ -304,16 +310,16 @@ class WidgetCoroutine private constructor(
                             if ((info.resizeMode and 2) != 0) info.minResizeHeight else Int.MAX_VALUE,
                         )
                         val density = displayMetrics.density
-                        g2.P_2.b(width / density, height / density)
+                        DpSize(Dp(width / density), Dp(height / density)).packedValue
                     }
                     minSize.value = m1.h_2(size)
                     // Options are fetched only once; a value already set is kept.
                     if (options.value as Bundle? == null) {
-                        options.value = manager.getAppWidgetOptions(widgetId.a)
+                        options.value = manager.getAppWidgetOptions(widgetId.appWidgetId)
                     }
                 }
                 if (loaded != null) {
-                    session.i.value = loaded
+                    session.state.value = loaded
                 }
                 // Set even when nothing was loaded, so the producer always leaves its initial
                 // state.
@@ -355,10 +361,10 @@ class WidgetCoroutine private constructor(
 
     private suspend fun updateWidgets(scope: CoroutineScope): Any? {
         val context = second as Context
-        val updater = first as g2.Z_2
+        val updater = first as GlanceAppWidgetReceiver
         // This call completes before any per-id update starts. An empty id array then returns
         // immediately.
-        g2.Z_2.a(updater, scope, context)
+        app.widget.action.V(context).c(updater, updater.glanceAppWidget)
         val ids = third as IntArray
         val updates = ArrayList<Deferred<Any?>>(ids.size)
         for (id in ids) {
@@ -369,16 +375,16 @@ class WidgetCoroutine private constructor(
         return Unit
     }
 
-    private suspend fun startSession(manager: p2.l_2): Any? {
-        val service = (first as g2.b0_2).a_3
-        val widgetId = second as g2.c_2
+    private suspend fun startSession(manager: widget.SessionManagerState): Any? {
+        val service = (first as widget.WidgetSessionService).sessionManagerKey
+        val widgetId = second as AppWidgetId
         // When the manager reports true for this key, no session is created and null is returned.
-        if (manager.a(service, h3.f_2.h(widgetId.a)) as Boolean) {
+        if (manager.isSessionRunning(service, createUniqueRemoteUiName(widgetId.appWidgetId)) as Boolean) {
             return null
         }
-        manager.b(service, g2.l_2(third as F4.g_2, widgetId, null, 252))
-        val session = manager.a_3.get(h3.f_2.h(widgetId.a)) as g2.l_2
-        return session.f()
+        manager.startSession(service, widget.WidgetSession(third as F4.g_2, widgetId, null, 252))
+        val session = manager.sessions.get(createUniqueRemoteUiName(widgetId.appWidgetId)) as widget.WidgetSession
+        return session.updateGlance()
     }
 
     private suspend fun updateForegroundInfo(): Any? {
@@ -473,12 +479,12 @@ class WidgetCoroutine private constructor(
 
     private suspend fun runWithReceiver(scope: CoroutineScope): Any? {
         val context = first as Context
-        val receiver = p2.d_2(J0.d_2(18, scope, third as p2.p_2))
+        val receiver = widget.IdleEventReceiver(J0.d_2(18, scope, third as widget.TimeoutBlock))
         // Registered before the block starts. The finally unregisters it even when the block
         // throws or is cancelled.
-        context.registerReceiver(receiver, p2.d_2.c)
+        context.registerReceiver(receiver, widget.IdleEventReceiver.filter)
         try {
-            receiver.a(context)
+            receiver.checkIdleStatus(context)
             return (second as suspend () -> Any?)()
         } finally {
             context.unregisterReceiver(receiver)
@@ -487,23 +493,23 @@ class WidgetCoroutine private constructor(
 
     private suspend fun reportCompositionError(): Any? {
         val error = second as Throwable
-        (subject as g2.l_2).a(first as Context, error)
-        (third as p2.z_2).cancel(CancellationException("Error in composition effect coroutine", error))
+        (subject as widget.WidgetSession).reportError(first as Context, error)
+        (third as widget.SessionTimeouts).cancel(CancellationException("Error in composition effect coroutine", error))
         return Unit
     }
 
     private suspend fun enforceTimeout(): Any? {
-        val timer = subject as p2.z_2
+        val timer = subject as widget.SessionTimeouts
         while (true) {
             // The deadline is re-read on every pass, so moving it later postpones the cancel.
             // Throws if no deadline is set.
-            val deadline = (timer.g.get()!! as Number).toLong()
+            val deadline = (timer.deadline.get()!! as Number).toLong()
             if (deadline <= System.currentTimeMillis()) {
                 break
             }
-            delay(timer.a())
+            delay(timer.timeLeft())
         }
-        (second as CoroutineScope).cancel(p2.w_2("Timed out of executing block.", third!!.hashCode()))
+        (second as CoroutineScope).cancel(TimeoutCancellationException("Timed out of executing block.", third!!.hashCode()))
         return Unit
     }
 

@@ -19,7 +19,7 @@ class TickItem : ActionCallback {
     }
 
     /** [onAction] as the action broadcast (ActionCoroutine 2) calls it. */
-    suspend fun a(context: Context, glanceId: g2.c_2, parameters: ActionParameters) = onAction(context, glanceId.real, parameters)
+    suspend fun a(context: Context, glanceId: GlanceId, parameters: ActionParameters) = onAction(context, glanceId, parameters)
 
     companion object {
         val noteIdKey = ActionParameters.Key<String>("noteId")
