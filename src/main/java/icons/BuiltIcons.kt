@@ -14,4 +14,13 @@ object BuiltIcons {
     @JvmField var addAlert: ImageVector? = null
 
     @JvmField var undo: ImageVector? = null
+
+    /** The select-all icon (the selection bar). */
+    @JvmField var selectAll: ImageVector? = null
+
+    /** The add-reminder icon (the note menu). */
+    @JvmField var notificationAdd: ImageVector? = null
+
+    /** The delete-forever icon (the trash menu). */
+    @JvmField var deleteForever: ImageVector? = null
 }

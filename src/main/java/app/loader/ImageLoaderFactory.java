@@ -2,7 +2,9 @@ package app.loader;
 
 import app.ui.notes.SharingNoteAction;
 
-import B2.Keyer;
+import androidx.datastore.core.CorruptionHandler;
+import androidx.datastore.core.handlers.NoOpCorruptionHandler;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.collections.CollectionsKt;
 
@@ -14,14 +16,14 @@ import app.widget.action.ActionBuilder;
 import androidx.datastore.preferences.core.PreferenceDataStore;
 import androidx.datastore.preferences.core.PreferencesSerializer;
 
-import Z2.CharSequenceUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
 import java.io.File;
 import java.util.List;
 
-import U3.StringCheck;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
 
 /**
  * One shared instance builds the loader and resolves cache files by name.
@@ -31,7 +33,7 @@ public final class ImageLoaderFactory implements CacheFactory {
 
    @Override
    public final File getCacheFile(Context context, String name) {
-      return StringCheck.resolveCacheFile(context, name);
+      return PreferenceDataStoreFile.preferencesDataStoreFile(context, name);
    }
 
    @Override
@@ -44,15 +46,15 @@ public final class ImageLoaderFactory implements CacheFactory {
       // combined into the scope.
       dispatcher.getClass();
       // Scope for the store: the dispatcher combined with a fresh job
-      kotlinx.coroutines.CoroutineScope scope = g5.B_2.c(h3.f_2.v(dispatcher, job));
+      kotlinx.coroutines.CoroutineScope scope = g5.B_2.c(dispatcher.plus(job.real));
       Object shared = ResultStore.shared;
       datastore.PathProducer wrapper = new datastore.PathProducer(0, producer);
       PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
       ResultStore store = new ResultStore(serializer, wrapper);
-      Keyer keyer = new Keyer(29);
+      CorruptionHandler<Preferences> corruptionHandler = new NoOpCorruptionHandler<>();
       List migrations = CollectionsKt.emptyList();
-      List actions = CharSequenceUtils.listOf(new SharingNoteAction(migrations, null, 15));
-      SyncRepository repository = new SyncRepository(store, actions, keyer, scope);
+      List actions = CollectionsKt.listOf(new SharingNoteAction(migrations, null, 15));
+      SyncRepository repository = new SyncRepository(store, actions, corruptionHandler, scope);
       PreferenceDataStore inner = new PreferenceDataStore(repository);
       // The repository is wrapped twice, with the outer loader wrapping the inner one.
       return new PreferenceDataStore(inner);

@@ -10,6 +10,7 @@ import coil3.request.ImageResult
 import coil3.request.SuccessResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import coil3.compose.asPainter
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
@@ -92,8 +93,8 @@ class TaskCoroutine(
                     // Only these two result types are handled. Any other type throws
                     // NoWhenBranchMatchedException, and state is never set.
                     state = when (result) {
-                        is SuccessResult -> AsyncImagePainter.State.Success(g2.v_2.k(result.image, result.request.context, painter.filterQuality), result)
-                        is ErrorResult -> AsyncImagePainter.State.Error(result.image?.let { g2.v_2.k(it, result.request.context, painter.filterQuality) }, result)
+                        is SuccessResult -> AsyncImagePainter.State.Success(result.image.asPainter(result.request.context, painter.filterQuality), result)
+                        is ErrorResult -> AsyncImagePainter.State.Error(result.image?.asPainter(result.request.context, painter.filterQuality), result)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }

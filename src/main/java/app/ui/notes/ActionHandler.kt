@@ -17,6 +17,8 @@ import compose.foundation.lazy.LazyListScrollScope
 import compose.foundation.lazy.layout.ItemContentFactory
 import compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import compose.foundation.lazy.layout.LazyLayoutMeasureScopeAdapter
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBox
 import notesdb.Label
 import app.ui.notes2.PositionEventLogger
 import app.ui.notes2.noteCountText
@@ -63,7 +65,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 if ((changed and 3) != 2 || !composer.skipping) {
                     // A checked item offers "Untick" in the secondary colour; an unchecked one
                     // offers "Tick" in the primary colour.
-                    MaterialIcon.icon(if (checked) h3.f_2.k() else Icons.Filled.CheckBoxOutlineBlank, if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
+                    MaterialIcon.icon(if (checked) Icons.Filled.CheckBox else Icons.Filled.CheckBoxOutlineBlank, if (checked) "Untick" else "Tick", null, if (checked) colors.secondary else colors.primary, composer, 0, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -101,7 +103,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val options = first as n0.b_2
                 val content = second as m0.d_2
                 val composer = p1 as Composer
-                U3.a_2.h(options, content, composer, updateChangedFlags(1))
+                navigation.BackStackEntryContent.saveableState(options, content, composer, updateChangedFlags(1))
                 
               }
             6 -> {
@@ -335,7 +337,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val doubleValue = p2 as Double
                 // pendingIds is updated synchronously, before the logger is launched on the app
                 // scope.
-                pendingIds.value = h3.f_2.s(pendingIds.value as Set<*>, id)
+                pendingIds.value = (pendingIds.value as Set<*>) + id
                 g5.B_2.x(app.appScope, null, null, PositionEventLogger(app, id, doubleValue, null), 3)
                 
               }

@@ -6,6 +6,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.Attachment
 import compose.foundation.pager.DefaultPagerState
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +86,7 @@ class AttachmentPagerContent : V4.g_2 {
                     val framed = app.widget.action.J0_2.e(
                         androidx.compose.ui.Modifier.size(56.dp),
                         RoundedCornerShape(8.dp)
-                    ).e(if (selected) g2.v0_2.e(androidx.compose.ui.Modifier, 2f, compose.ui.graphics.PackedColors.White, RoundedCornerShape(8.dp)) else androidx.compose.ui.Modifier)
+                    ).e(if (selected) androidx.compose.ui.Modifier.border(2.dp, Color(compose.ui.graphics.PackedColors.White.toULong()), RoundedCornerShape(8.dp)) else androidx.compose.ui.Modifier)
                     val empty = Composer.Empty
                     var layerBlock = composer.rememberedValue()
                     // The layer block depends only on selected, so it is rebuilt when that flips.

@@ -28,7 +28,7 @@ public final class ChecklistItemAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // Start with one fresh item when requested, otherwise with an empty list
-                return SnapshotStateKt.mutableStateOf(flag ? Z2.u_2.H(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(flag ? kotlin.collections.CollectionsKt.listOf(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return SnapshotStateKt.mutableStateOf(flag, SnapshotStateKt.structuralEqualityPolicy());
         }

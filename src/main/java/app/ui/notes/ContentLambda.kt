@@ -3,6 +3,8 @@
 package app.ui.notes
 
 import compose.material.ProgressIndicators
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import compose.material.MaterialText
 import compose.material.TypographyStyles
 import compose.material.MaterialLocals
@@ -228,8 +230,8 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             for (u in NoteColors.colorNames as List<String>) {
               val sized = modifier.size(34.dp)
               val shape = CircleShape
-              val bordered = g2.v0_2.e(app.widget.action.J0_2.e(sized, shape).background(p.colorFor(u),
-                  geometry.D_2.a), 1f, p.border, shape)
+              val bordered = app.widget.action.J0_2.e(sized, shape).background(p.colorFor(u),
+                  geometry.D_2.a).border(1.dp, p.border, shape)
               val changed = composer.changed(onDismiss) or composer.changed(u)
               var onClick = composer.rememberedValue()
               val empty = Composer.Empty

@@ -5,6 +5,12 @@ import compose.material.TypographyStyles;
 import compose.material.MaterialLocals;
 import compose.material.MaterialIcon;
 import androidx.compose.runtime.Composer;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.outlined.ContentCopyKt;
+import androidx.compose.material.icons.outlined.PaletteKt;
+import androidx.compose.material.icons.outlined.RestoreFromTrashKt;
+import androidx.compose.material.icons.outlined.ShareKt;
 import ui.theme.AppColors;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
@@ -73,7 +79,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var back = Y2.F_2.z();
+                    var back = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
                     long color = appColors.tint;
                     MaterialIcon.icon(back, "Back", null, color, composer, 48, 4);
                     return unit;
@@ -99,7 +105,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var restore = U3.a_2.x();
+                    var restore = RestoreFromTrashKt.getRestoreFromTrash(Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     MaterialIcon.icon(restore, "Restore", null, color, composer, 48, 4);
                     return unit;
@@ -166,7 +172,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var palette = Z2.u_2.B();
+                    var palette = PaletteKt.getPalette(Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     MaterialIcon.icon(palette, "Colour", null, color, composer, 48, 4);
                     return unit;
@@ -217,7 +223,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var back = Y2.F_2.z();
+                    var back = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
                     long color = appColors.tint;
                     MaterialIcon.icon(back, "Back", null, color, composer, 48, 4);
                     return unit;
@@ -256,7 +262,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var back = Y2.F_2.z();
+                    var back = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
                     long color = appColors.tint;
                     MaterialIcon.icon(back, "Stop searching", null, color, composer, 48, 4);
                     return unit;
@@ -331,7 +337,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var palette = Z2.u_2.B();
+                    var palette = PaletteKt.getPalette(Icons.Outlined.INSTANCE);
                     long secondary = appColors.secondary;
                     MaterialIcon.icon(palette, "Colour", null, secondary, composer, 48, 4);
                     return unit;
@@ -365,7 +371,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var image = Y2.F_2.B();
+                    var image = ContentCopyKt.getContentCopy(Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     // Cases 19, 21, 23, 24 and 27 pass a null label, unlike every other icon case.
                     MaterialIcon.icon(image, null, null, color, composer, 48, 4);
@@ -388,7 +394,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var share = h3.f_2.m();
+                    var share = ShareKt.getShare(Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     MaterialIcon.icon(share, null, null, color, composer, 48, 4);
                     return unit;
@@ -448,8 +454,8 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    // Same build-once pattern as case 4, with the icon stored in U3.a_2.l.
-                    var notificationAdd = U3.a_2.l;
+                    // Same build-once pattern as case 4, with the icon stored in icons.BuiltIcons.notificationAdd.
+                    var notificationAdd = icons.BuiltIcons.notificationAdd;
                     if (notificationAdd == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.NotificationAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
@@ -498,7 +504,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                         pathBuilder.e();
                         D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
                         notificationAdd = iconBuilder.b();
-                        U3.a_2.l = notificationAdd;
+                        icons.BuiltIcons.notificationAdd = notificationAdd;
                     }
                     MaterialIcon.icon(notificationAdd, null, null, appColors.tint, composer, 48, 4);
                     return unit;
@@ -544,7 +550,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var restore = U3.a_2.x();
+                    var restore = RestoreFromTrashKt.getRestoreFromTrash(Icons.Outlined.INSTANCE);
                     long secondary = appColors.secondary;
                     MaterialIcon.icon(restore, "Restore", null, secondary, composer, 48, 4);
                     return unit;
@@ -556,9 +562,9 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    // Same build-once pattern, with the icon stored in Z2.u_2.h. This is the only
+                    // Same build-once pattern, with the icon stored in icons.BuiltIcons.deleteForever. This is the only
                     // lazily built icon drawn in secondary.
-                    var deleteForever = Z2.u_2.h;
+                    var deleteForever = icons.BuiltIcons.deleteForever;
                     if (deleteForever == null) {
                         D0.e_2 iconBuilder = new D0.e_2("Outlined.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
@@ -602,7 +608,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                         pathBuilder.e();
                         D0.e_2.a(iconBuilder, pathBuilder.a, 0, solidColor);
                         deleteForever = iconBuilder.b();
-                        Z2.u_2.h = deleteForever;
+                        icons.BuiltIcons.deleteForever = deleteForever;
                     }
                     MaterialIcon.icon(deleteForever, "Delete forever", null, appColors.secondary, composer, 48, 4);
                     return unit;

@@ -127,7 +127,7 @@ class ReminderSaveCoroutine(
             val remindAt = JsonPrimitive(saved.remindAt.toOffsetDateTime().toString())
             val remindAtEntry = G4.k_2("remind_at", remindAt)
             val zone: ZoneId = saved.remindAt.zone
-            val timezone = JsonPrimitive(g2.v_2.u(zone))
+            val timezone = JsonPrimitive(dates.zoneName(zone))
             val timezoneEntry = G4.k_2("timezone", timezone)
             val recurrence = saved.recurrence
             // A null recurrence sends JsonNull instead of being left out.

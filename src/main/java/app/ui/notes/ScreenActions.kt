@@ -162,7 +162,7 @@ class ScreenActions(
                 if (firstVisible != null && safeLineEnd.isNotEmpty()) {
                     val subRangeSelection = safeLineEnd.first() as p0.a_2
                     val theme = safeLineEnd.drop(1)
-                    safeLineEnd = Z2.u_2.H(
+                    safeLineEnd = listOf(
                         p0.a_2(null, firstVisible),
                     ) + theme
                 }

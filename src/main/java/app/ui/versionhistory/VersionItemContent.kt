@@ -22,6 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBox
 import app.ui.theme.NoteFonts
 import app.ui.theme.NotePalette
 import app.util.formatTimestamp
@@ -254,7 +256,7 @@ class VersionItemContent(
                         m2.a_2.l(itemHash, composer, itemHash, itemSetHash)
                     }
                     e0.b_2.B(ComposeUiNodes.SetModifier, composer, itemNodeModifier)
-                    val icon = if (checked) h3.f_2.k() else Icons.Filled.CheckBoxOutlineBlank
+                    val icon = if (checked) Icons.Filled.CheckBox else Icons.Filled.CheckBoxOutlineBlank
                     MaterialIcon.icon(icon, null, modifier.size(sixteenDp.dp), palette.secondaryTextColor, composer, 432, 0)
                     SpacerAdapter.spacer(composer, Modifier.width(eightDp.dp))
                     val fontSize = B0_2.t(15)
