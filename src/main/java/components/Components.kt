@@ -8,13 +8,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import ui.theme.ThemeColors
 
 /** A section's header above its notes ("Pinned", "Others"). */
 @Composable
 fun SectionHeader(text: String) =
-    Text(text, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), LocalAppColors.current.mutedText, style = MaterialTheme.typography.labelMedium)
+    Text(text, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), ThemeColors.LocalColors.current.mutedText, style = MaterialTheme.typography.labelMedium)
 
 /** What an AnimatedVisibility reveals: a dividing line. */
 @Composable
-fun RevealedContent() = HorizontalDivider(Modifier.padding(vertical = 4.dp), color = LocalAppColors.current.divider)
+fun RevealedContent() = HorizontalDivider(Modifier.padding(vertical = 4.dp), color = ThemeColors.LocalColors.current.divider)

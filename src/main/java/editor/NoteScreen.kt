@@ -81,7 +81,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import reminders.ReminderText
-import theme.LocalAppColors
+import ui.theme.ThemeColors
 import java.time.ZonedDateTime
 
 /**
@@ -161,7 +161,7 @@ fun NoteScreen(
         UndoRedoAction(if (kind == 1) undo else redo, if (kind == 1) redo else undo, title, body, items, list, job, created, edits, app, color, id, menu, menu, counts, kind)
     }
     val (undos, redos) = counts.value as Pair<Int, Int>
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val focus = remember { List(2) { v0.m_2() } }
     LaunchedEffect(id) { runBody(ShowNoteSuspend(noteId, isList, focus[0], focus[1], null)) }
     Column(Modifier.fillMaxSize().background(colors.noteColor(color.value as String)).statusBarsPadding()) {

@@ -12,6 +12,3 @@ fun AppTheme(themeName: String, content: @Composable () -> Unit) =
 
 @Composable
 fun isDarkTheme(themeName: String): Boolean = files { ThemeColors.isDarkTheme(themeName, it) }
-
-/** The app's colours' local. */
-val LocalAppColors get() = ThemeColors.shapes

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ui.theme.ThemeColors
 
-/** AppTheme applies the named scheme: its colours reach LocalAppColors and MaterialTheme, and the screen shows them. */
+/** AppTheme applies the named scheme: its colours reach ThemeColors.LocalColors and MaterialTheme, and the screen shows them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppThemeTest {
@@ -44,7 +44,7 @@ class AppThemeTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             AppTheme(themeName) {
-                appBackground = LocalAppColors.current.background
+                appBackground = ThemeColors.LocalColors.current.background
                 materialBackground = MaterialTheme.colorScheme.background
                 Box(Modifier.fillMaxSize().background(appBackground)) { Text("Theme $themeName") }
             }

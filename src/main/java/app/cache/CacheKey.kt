@@ -1,13 +1,12 @@
 package app.cache
 
-import util.toImmutableMap
 
 class CacheKey(
     val key: String,
     extras: Map<*, *>
 ){
 
-    val extras = extras.toImmutableMap()
+    val extras = extras.toMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,5 @@
 package app.cache
 
-import util.toImmutableMap
 
 import image.ImageData
 
@@ -9,7 +8,7 @@ class CacheValue(
     extras: Map<*, *>
 ){
 
-    val extras = extras.toImmutableMap()
+    val extras = extras.toMap()
 
     /**
      * Equality needs both the same image and equal extras, so the same image stored with different

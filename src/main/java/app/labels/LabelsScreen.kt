@@ -46,11 +46,11 @@ import com.velvedor.app.TackApp
 import icons.ThemeIcons
 import kotlinx.coroutines.launch
 import notesdb.Label
-import theme.LocalAppColors
+import ui.theme.ThemeColors
 
 @Composable
 fun LabelsScreen(app: TackApp, onBack: () -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val scope = rememberCoroutineScope()
     // Starts as an empty list, so the list and the Pro hint stay hidden until the first emission
     // arrives.
@@ -163,7 +163,7 @@ private fun LabelTextField(
     onValueChange: (String) -> Unit,
     onDone: () -> Unit
 ) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     // Box stacks the placeholder under the text field. The vertical padding sets the row height.
     Box(modifier.padding(vertical = 12.dp)) {
         // Shown only for an empty value. Whitespace alone hides it.
@@ -190,7 +190,7 @@ private fun LabelTextField(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LabelFilterSheet(app: TackApp, selected: Set<String>, onDismiss: () -> Unit, onToggle: (String, Boolean) -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val scope = rememberCoroutineScope()
     val labels by app.database.observeLabels().collectAsState(initial = emptyList())
     var query by remember { mutableStateOf("") }

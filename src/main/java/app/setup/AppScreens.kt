@@ -48,11 +48,11 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Settings
 import kotlinx.coroutines.launch
 import theme.DisplayFontFamily
-import theme.LocalAppColors
+import ui.theme.ThemeColors
 
 @Composable
 fun SettingsScreen(app: TackApp, onSignOut: () -> Unit, onBack: () -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val context = LocalContext.current
     // With initial = null, the Account section stays absent until the first user emission arrives.
     val user by app.repository.currentUser.collectAsState(initial = null)
@@ -115,7 +115,7 @@ fun SettingsScreen(app: TackApp, onSignOut: () -> Unit, onBack: () -> Unit) {
 
 @Composable
 private fun SettingsSection(title: String, content: @Composable ColumnScope.() -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(colors.surface).padding(horizontal = 18.dp, vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(title, color = colors.onSurfaceVariant, fontSize = 13.sp, fontWeight = FontWeight.Bold)
         content()
@@ -132,7 +132,7 @@ private fun updateSetting(app: TackApp, key: String, value: Any?) {
 
 @Composable
 internal fun SwitchRow(label: String, checked: Boolean, on: (Boolean) -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     // The whole row toggles the switch, and it uses the checked value from the last composition,
     // the same one the Switch itself shows.
     Row(Modifier.fillMaxWidth().clickable { on(!checked) }.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -144,7 +144,7 @@ internal fun SwitchRow(label: String, checked: Boolean, on: (Boolean) -> Unit) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ChoiceRow(label: String, value: String, options: List<Pair<String, String>>, on: (String) -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     // The label, button row and spacer go straight into the caller's column, so the section's 8.dp
     // spacedBy applies between them.
     Text(label, color = colors.onSurface, style = MaterialTheme.typography.bodyLarge)

@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 import com.velvedor.app.TackApp
 import common.AppLogo
 import kotlinx.coroutines.launch
-import theme.LocalAppColors
+import ui.theme.ThemeColors
 import update.UpdateProgress
 
 /** Full-screen notice shown when this version of the app is too old to sync. */
 @Composable
 fun showUpdateRequired(app: TackApp) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     // This scope is cancelled when the screen leaves composition, which also cancels an update
     // still running in it.
     val scope = rememberCoroutineScope()

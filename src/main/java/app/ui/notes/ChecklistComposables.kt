@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.ChecklistItem
 import e0.call
 import e0.files
-import theme.LocalAppColors
+import ui.theme.ThemeColors
 
 /** Where the checklist moves the cursor: the item's id, and whether the cursor goes to the end of its text. */
 data class FocusTarget(val id: String, val atEnd: Boolean)
@@ -92,7 +92,7 @@ private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBot
     val editing = remember { mutableStateOf<Any?>(null) }
     val (open, ticked) = if (checkedBottom) items.partition { !it.checked } else items to emptyList()
     val shown = ArrayList(open + ticked)
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val callback = remember(onChange) { object : V4.c_2 { override fun invoke(p: Any?): Any? = onChange(p as List<ChecklistItem>) } }
     val dragged = remember { mutableStateOf<Any?>(null) }
     val heights = remember { o0.u_2(mutableStateMapOf()) }
@@ -156,7 +156,7 @@ fun ChecklistRow(
     item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: V4.a_2, onNext: V4.a_2, onText: V4.c_2, content: V4.e_2?, onDismiss: V4.a_2?,
     onSave: V4.a_2?, modifier: q0.r_2?, textModifier: q0.r_2?, onTick: V4.c_2, onValue: V4.c_2?, composer: e0.s_2, changed: Int, padding: Int,
 ) = composer.call {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val requester = remember { FocusRequester() }
     val focused = remember { mutableStateOf(false) }
     Row((modifier ?: Modifier).fillMaxWidth().padding(start = (item.indent * 24).dp), verticalAlignment = Alignment.CenterVertically) {

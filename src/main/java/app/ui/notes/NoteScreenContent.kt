@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.RevealedContent
 import components.SectionHeader
-import theme.LocalAppColors
+import ui.theme.ThemeColors
 
 /**
  * Held as a top-level value, so every use shares one lambda instance.
@@ -31,7 +31,7 @@ internal val saveButtonContent: @Composable RowScope.() -> Unit = {
  * The action uses the content colour, so it matches the message text.
  */
 internal val snackbarContent: @Composable (SnackbarData) -> Unit = { data ->
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     Snackbar(
         snackbarData = data,
         shape = RoundedCornerShape(14),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.User
-import util.newId
+import app.repository.UuidGenerator
 import java.util.Locale
 
 /**
@@ -113,7 +113,7 @@ class NoteTextFormatter(
                     insertionIndex = anchorIndex + 1
                 }
                 for (segment in remainingItems) {
-                    val checklistItem = ChecklistItem(newId(), segment)
+                    val checklistItem = ChecklistItem(UuidGenerator.newUuid(), segment)
                     mutableItems.add(insertionIndex, checklistItem)
                     insertionIndex++
                 }

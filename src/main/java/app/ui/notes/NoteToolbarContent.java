@@ -1,6 +1,5 @@
 package app.ui.notes;
 
-import actions.StateAction;
 import base.Unit;
 import common.CharSequenceUtils;
 import functions.Function0;
@@ -174,7 +173,7 @@ public final class NoteToolbarContent implements Function2 {
                 if (composer6.shouldExecute(1 & changed6, (changed6 & 3) != 2 ? true : fallback)) {
                     Object remembered2 = composer6.rememberedValue();
                     if (remembered2 == composerEmptyMarker) {
-                        remembered2 = new StateAction(mutableState, 16);
+                        remembered2 = new StateToggleAction(mutableState, 16);
                         composer6.updateRememberedValue(remembered2);
                     }
                     ItemIconButton.iconButton((Function0) remembered2, null, false, null, null, null, ComposableLambdas.rememberLambda(309365563, new ButtonLambda(colors, 24), composer6), composer6, 805306374, 510);

@@ -40,8 +40,6 @@ import node.ObserverUtils
 import app.painter.PainterCallback
 import app.painter.DrawablePainter
 import producer.ProducerHolder
-import resource.ClosableScope
-import resource.ReadOnlyEmpty
 import savedstate.SavedStateHandleViewModel
 import scroll.ScrollHolder
 import scroll.ScrollPosition
@@ -144,7 +142,7 @@ class SwitchedFunction0(
             }
             19 -> (payload as ClosableHolder).result()
             20 -> {
-                (payload as ClosableScope).close()
+                (payload as AutoCloseable).close()
                 Unit
             }
             21 -> {
@@ -177,7 +175,7 @@ class SwitchedFunction0(
                 val holder = payload as ProducerHolder
                 // A holder that is not attached yields the shared empty value instead of a current
                 // value.
-                if (holder.attached) CollectionUtils.currentValue(holder) else ReadOnlyEmpty.EMPTY
+                if (holder.attached) CollectionUtils.currentValue(holder) else emptyList<Any?>()
             }
             25 -> {
                 val scanner = payload as ClassPathScanner

@@ -1,6 +1,0 @@
-package actions
-
-/** StateToggleAction under the name NoteToolbarContent's last kind builds it by. */
-class StateAction(private val state: runtime.MutableState<*>, private val kind: Int) : functions.Function0<Any?> {
-    override fun invoke(): Any? = app.ui.notes.StateToggleAction(state, kind).invoke()
-}
