@@ -18,7 +18,7 @@ object v_2 {
     fun k(image: coil3.Image, context: android.content.Context, filterQuality: androidx.compose.ui.graphics.FilterQuality) =
         with(image) { asPainter(context, filterQuality) }
 
-    /** The zone's name, as a reminder's "timezone" sends it (dates.zoneName). */
+    /** The zone's name, as a reminder's "timezone" sends it (ZoneId.getId). */
     @JvmStatic
-    fun u(zone: java.time.ZoneId) = dates.zoneName(zone)
+    fun u(zone: java.time.ZoneId) = zone.id
 }

@@ -44,7 +44,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.Reminder
-import dates.zoneName
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -311,7 +310,7 @@ object ReminderDialogs {
         return JsonObject(
             mapOf(
                 "remind_at" to JsonPrimitive(remindAt.toOffsetDateTime().toString()),
-                "timezone" to JsonPrimitive(zoneName(zone)),
+                "timezone" to JsonPrimitive(zone.id),
                 "recurrence" to (recurrence?.let { JsonPrimitive(it) } ?: JsonNull),
                 "untick" to JsonPrimitive(untick)
             )

@@ -24,7 +24,7 @@ data class Reminder(
 
     /** A reminder at [dateTime] in its zone, as the reminder sheet makes one; [repeat] is the recurrence. */
     constructor(dateTime: java.time.ZonedDateTime, repeat: String?, untick: Boolean) :
-        this(dateTime.toOffsetDateTime().toString(), dates.zoneName(dateTime.zone), repeat, untick = untick)
+        this(dateTime.toOffsetDateTime().toString(), dateTime.zone.id, repeat, untick = untick)
 
     /** The recurrence, as the reminder sheet names it. */
     val repeat: String? get() = recurrence
