@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.launch
 import notesdb.Label
-import theme.LocalAppColors
+import ui.theme.ThemeColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.outlined.Label
@@ -55,7 +55,7 @@ import androidx.compose.material.icons.outlined.Delete
 
 @Composable
 fun LabelsScreen(app: TackApp, onBack: () -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val scope = rememberCoroutineScope()
     // Starts as an empty list, so the list and the Pro hint stay hidden until the first emission
     // arrives.
@@ -168,7 +168,7 @@ private fun LabelTextField(
     onValueChange: (String) -> Unit,
     onDone: () -> Unit
 ) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     // Box stacks the placeholder under the text field. The vertical padding sets the row height.
     Box(modifier.padding(vertical = 12.dp)) {
         // Shown only for an empty value. Whitespace alone hides it.
@@ -195,7 +195,7 @@ private fun LabelTextField(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LabelFilterSheet(app: TackApp, selected: Set<String>, onDismiss: () -> Unit, onToggle: (String, Boolean) -> Unit) {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val scope = rememberCoroutineScope()
     val labels by app.database.observeLabels().collectAsState(initial = emptyList())
     var query by remember { mutableStateOf("") }

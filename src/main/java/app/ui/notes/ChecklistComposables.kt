@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.ChecklistItem
 import compose.call
 import compose.files
-import theme.LocalAppColors
+import ui.theme.ThemeColors
 
 /** Where the checklist moves the cursor: the item's id, and whether the cursor goes to the end of its text. */
 data class FocusTarget(val id: String, val atEnd: Boolean)
@@ -94,7 +94,7 @@ private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBot
     val editing = remember { mutableStateOf<Any?>(null) }
     val (open, ticked) = if (checkedBottom) items.partition { !it.checked } else items to emptyList()
     val shown = ArrayList(open + ticked)
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val callback = remember(onChange) { object : (Any?) -> Any? { override fun invoke(p: Any?): Any? = onChange(p as List<ChecklistItem>) } }
     val dragged = remember { mutableStateOf<Any?>(null) }
     val heights = remember { o0.u_2(mutableStateMapOf()) }
@@ -156,7 +156,7 @@ fun ChecklistRow(
     item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: () -> Any?, onNext: () -> Any?, onText: (Any?) -> Any?, content: ((Any?, Any?) -> Any?)?, onDismiss: (() -> Any?)?,
     onSave: (() -> Any?)?, modifier: Modifier?, textModifier: Modifier?, onTick: (Any?) -> Any?, onValue: ((Any?) -> Any?)?, composer: Composer, changed: Int, padding: Int,
 ) = composer.call {
-    val colors = LocalAppColors.current
+    val colors = ThemeColors.LocalColors.current
     val requester = remember { FocusRequester() }
     val focused = remember { mutableStateOf(false) }
     Row((modifier ?: Modifier).fillMaxWidth().padding(start = (item.indent * 24).dp), verticalAlignment = Alignment.CenterVertically) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.User
-import util.newId
+import app.repository.UuidGenerator
 import java.util.Locale
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -114,7 +114,7 @@ class NoteTextFormatter(
                     insertionIndex = anchorIndex + 1
                 }
                 for (segment in remainingItems) {
-                    val checklistItem = ChecklistItem(newId(), segment)
+                    val checklistItem = ChecklistItem(UuidGenerator.newUuid(), segment)
                     mutableItems.add(insertionIndex, checklistItem)
                     insertionIndex++
                 }

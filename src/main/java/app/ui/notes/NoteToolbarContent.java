@@ -1,6 +1,5 @@
 package app.ui.notes;
 
-import actions.StateAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -172,7 +171,7 @@ public final class NoteToolbarContent implements Function2 {
                 if (((changed6 & 3) != 2 ? true : fallback) || !composer6.getSkipping()) {
                     Object remembered2 = composer6.rememberedValue();
                     if (remembered2 == composerEmptyMarker) {
-                        remembered2 = new StateAction(mutableState, 16);
+                        remembered2 = new StateToggleAction(mutableState, 16);
                         composer6.updateRememberedValue(remembered2);
                     }
                     MaterialButtons.iconButton((Function0) remembered2, null, false, null, null, null, ComposableLambdas.rememberLambda(309365563, new ButtonLambda(colors, 24), composer6), composer6, 805306374, 510);
