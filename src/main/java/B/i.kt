@@ -12,15 +12,15 @@ class i(@JvmField val real: LazyListScope) {
 
     companion object {
         @JvmStatic
-        fun o(scope: i, content: m0.d_2) = scope.real.item { content.real.invoke(this, currentComposer, 0) }
+        fun o(scope: i, content: compose.ComposableContent) = scope.real.item { content.real.invoke(this, currentComposer, 0) }
 
         /** count items, each drawn by a files' lambda of (item scope, index). */
         @JvmStatic
-        fun p(scope: i, count: Int, content: m0.d_2) = scope.real.items(count) { index -> content.real.invoke(this, index, currentComposer, 0) }
+        fun p(scope: i, count: Int, content: compose.ComposableContent) = scope.real.items(count) { index -> content.real.invoke(this, index, currentComposer, 0) }
     }
 }
 
 /** A lazy list's interval: the key and content type by index, and the item's composable lambda. */
-class g_2(val key: ((Int) -> Any)?, val type: (Int) -> Any?, val item: m0.d_2) {
-    constructor(key: A4.z_2, type: (Int) -> Any?, item: m0.d_2) : this(key::key, type, item)
+class g_2(val key: ((Int) -> Any)?, val type: (Int) -> Any?, val item: compose.ComposableContent) {
+    constructor(key: A4.z_2, type: (Int) -> Any?, item: compose.ComposableContent) : this(key::key, type, item)
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composer
 /** A text field's root box with its context menu (ScreenLambda3 kind 10, a library internal nothing builds). */
 object V {
     @JvmStatic
-    fun g(modifier: q0.r_2?, manager: U.U_2?, content: m0.d_2?, composer: Composer?, changed: Int): Unit =
+    fun g(modifier: q0.r_2?, manager: U.U_2?, content: compose.ComposableContent?, composer: Composer?, changed: Int): Unit =
         throw UnsupportedOperationException("a library internal the code doesn't give")
 }

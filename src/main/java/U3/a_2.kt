@@ -1,6 +1,7 @@
 package U3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import compose.call
 import compose.composable
 import androidx.compose.material.icons.Icons
@@ -14,7 +15,7 @@ object a_2 {
      * keyed by its entry's id): the holder's SaveableStateProvider, keyed here by the content.
      */
     @JvmStatic
-    fun h(holder: n0.b_2, content: m0.d_2, composer: Composer, changed: Int) =
+    fun h(holder: SaveableStateHolder, content: compose.ComposableContent, composer: Composer, changed: Int) =
         composer.call { holder.SaveableStateProvider(content.hashCode(), composable(content)) }
 
     /** Icons.Outlined.Add. */
@@ -39,6 +40,6 @@ object a_2 {
 
     /** A back stack entry's owners around content (LocalOwnersProvider; ScreenLambda3 kind 5, a library internal nothing builds). */
     @JvmStatic
-    fun g(entry: B2.k_2?, holder: n0.b_2?, content: m0.d_2?, composer: Composer?, changed: Int): Unit =
+    fun g(entry: B2.k_2?, holder: SaveableStateHolder?, content: compose.ComposableContent?, composer: Composer?, changed: Int): Unit =
         throw UnsupportedOperationException("a library internal the code doesn't give")
 }

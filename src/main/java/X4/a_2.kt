@@ -16,7 +16,7 @@ import androidx.compose.material.icons.outlined.Alarm
 object a_2 {
     /** foundation's SimpleLayout(modifier, content): the selection container's layout. */
     @JvmStatic
-    fun f(modifier: Modifier, content: m0.d_2, composer: Composer, changed: Int) =
+    fun f(modifier: Modifier, content: compose.ComposableContent, composer: Composer, changed: Int) =
         composer.call { SimpleLayout(modifier, composable(content)) }
 
     /** Icons.AutoMirrored.Outlined.Label. */
@@ -34,7 +34,7 @@ object a_2 {
 
     /** composable(route, arguments, content) on a graph builder (ContentLambda2 kind 4, nothing builds it). */
     @JvmStatic
-    fun r(builder: B2.z_2, route: String, arguments: List<*>?, content: m0.d_2, defaults: Int): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
+    fun r(builder: B2.z_2, route: String, arguments: List<*>?, content: compose.ComposableContent, defaults: Int): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
 
     /** Icons.Outlined.Alarm: a one-off reminder's chip. */
     @JvmStatic

@@ -8,7 +8,7 @@ import compose.composable
 object B1_2 {
     /** MaterialTheme(colorScheme, shapes, typography, content); a null shapes is MaterialTheme's own. */
     @JvmStatic
-    fun a(colorScheme: M_2, shapes: Any?, typography: v4_2, content: m0.d_2, composer: Composer, changed: Int) {
+    fun a(colorScheme: M_2, shapes: Any?, typography: v4_2, content: compose.ComposableContent, composer: Composer, changed: Int) {
         composer.call { MaterialTheme(colorScheme.real, MaterialTheme.shapes, typography.real, composable(content)) }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 object O_2 {
     /** LocalColorScheme. */
     @Suppress("UNCHECKED_CAST")
-    @JvmField val a = e0.R0(LocalColorScheme as ProvidableCompositionLocal<Any?>)
+    @JvmField val a = compose.StaticLocal(LocalColorScheme as ProvidableCompositionLocal<Any?>)
 
     /** lightColorScheme() with its defaults. */
     @JvmStatic

@@ -11,7 +11,7 @@ import compose.composable
 object Q2_2 {
     /** TextButton(onClick, modifier, enabled) { content }; bit 1 of defaults set means the default modifier, bit 2 enabled. */
     @JvmStatic
-    fun i(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: m0.d_2, composer: Composer, changed: Int, defaults: Int) {
+    fun i(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: compose.ComposableContent, composer: Composer, changed: Int, defaults: Int) {
         composer.call {
             TextButton({ onClick?.invoke() }, if (defaults and 2 == 0) modifier ?: Modifier else Modifier, defaults and 4 != 0 || enabled) { composable(content)() }
         }
@@ -19,7 +19,7 @@ object Q2_2 {
 
     /** IconButton(onClick, modifier, enabled) { content }; bit 1 of defaults set means the default modifier, bit 2 enabled. */
     @JvmStatic
-    fun e(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: m0.d_2, composer: Composer, changed: Int, defaults: Int) {
+    fun e(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: compose.ComposableContent, composer: Composer, changed: Int, defaults: Int) {
         composer.call {
             IconButton({ onClick?.invoke() }, if (defaults and 2 == 0) modifier ?: Modifier else Modifier, defaults and 4 != 0 || enabled) { composable(content)() }
         }

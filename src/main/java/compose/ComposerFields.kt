@@ -3,13 +3,13 @@ package compose
 
 class ComposerFields {
     @JvmField val changes = Changes()
-    @JvmField var scopeHolder: e0.B0_2? = null
+    @JvmField var scopeHolder: compose.RecomposeScopeHolder? = null
     @JvmField var firstCleared: Any? = null
     @JvmField var secondCleared: Any? = null
 
     /** The composer's change list and a flag the block clears. */
     class Changes {
-        @JvmField var changeList: f0.a_2? = null
+        @JvmField var changeList: compose.ChangeList? = null
         @JvmField var flag = false
     }
 }

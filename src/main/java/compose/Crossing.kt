@@ -2,7 +2,7 @@
  * The one Compose crossing. The files' composable code is written as plain functions that take the Composer and the
  * changed flags, as Compose's compiled code does; everything that passes between the two goes through here:
  *
- *  - composable(lambda): a files' composable lambda (a V4.e_2, an m0.d_2 or any function of (Composer, changed
+ *  - composable(lambda): a files' composable lambda (a V4.e_2, an compose.ComposableContent or any function of (Composer, changed
  *    flags)) as a real `@Composable () -> Unit`, for a real slot (setContent, MaterialTheme's content …).
  *  - Composer.call(content): a real `@Composable () -> Unit` run on the files' composer. The adapters of composable
  *    functions (a0.O3_2.b = Text, a0.y1.b = Icon …) are plain functions that take a Composer and call the real
@@ -38,5 +38,5 @@ fun Composer.call(content: @Composable () -> Unit) {
 fun <T> files(block: (Composer) -> T): T = block(currentComposer)
 
 /** A real composable as a files' composable lambda. */
-fun filesLambda(content: @Composable () -> Unit): m0.d_2 =
-    m0.d_2(androidx.compose.runtime.internal.composableLambdaInstance(0, true, content))
+fun filesLambda(content: @Composable () -> Unit): compose.ComposableContent =
+    compose.ComposableContent(androidx.compose.runtime.internal.composableLambdaInstance(0, true, content))

@@ -17,7 +17,7 @@ import compose.files
 
 object v0_2 {
     @JvmStatic
-    fun c(modifier: e2.n_2, verticalAlignment: Int, content: m0.d_2, composer: Composer, changed: Int) = composer.call {
+    fun c(modifier: e2.n_2, verticalAlignment: Int, content: compose.ComposableContent, composer: Composer, changed: Int) = composer.call {
         val vertical = listOf(Alignment.Top, Alignment.CenterVertically, Alignment.Bottom)[verticalAlignment]
         Row(modifier.real, verticalAlignment = vertical) { files { content.invoke(it, 0) } }
     }

@@ -556,9 +556,9 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         21 -> run {
             val composer = input as CompositionLocalAccessorScope
             t.j_2.a
-            val context = e0.b_2.y(composer, LocalContext) as Context
-            val density = e0.b_2.y(composer, p0_2.h) as m1.c_2
-            val configuration = e0.b_2.y(composer, c0_2.a) as b0_2?
+            val context = compose.RuntimeCalls.currentValue(composer, LocalContext) as Context
+            val density = compose.RuntimeCalls.currentValue(composer, p0_2.h) as m1.c_2
+            val configuration = compose.RuntimeCalls.currentValue(composer, c0_2.a) as b0_2?
             if (configuration == null) null else t.i(context, density, configuration.a, configuration.b)
         }
         22 -> {
@@ -627,7 +627,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         }
         27 -> run {
             val composer = input as CompositionLocalAccessorScope
-            val context = e0.b_2.y(composer, LocalContext) as Context
+            val context = compose.RuntimeCalls.currentValue(composer, LocalContext) as Context
             // "android.software.leanback" is the Android TV feature flag. Devices without it get
             // v.b_2.c, and TV devices get v.e_2.b.
             if (!context.getPackageManager().hasSystemFeature("android.software.leanback")) {

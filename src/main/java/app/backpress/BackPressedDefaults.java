@@ -1,7 +1,6 @@
 package app.backpress;
 
-import runtime.ProvidableLocal;
-
+import compose.ProvidableLocal;
 public abstract class BackPressedDefaults {
 
     public static final ProvidableLocal DEFAULT_STATE;

@@ -1,5 +1,6 @@
 package app.painter
 
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
 import app.ui.notes.SwitchedFunction0
 
@@ -18,7 +19,6 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 
-import e0.x0_2
 
 import m1.m_2
 
@@ -36,7 +36,7 @@ internal val Drawable.intrinsicSize: Long
 
 class DrawablePainter(
     val drawable: Drawable,
-) : C0.b_2(), x0_2 {
+) : C0.b_2(), RememberObserver {
     val invalidateCount = mutableStateOf<Any?>(0)
 
     val intrinsicSize = mutableStateOf<Any?>(e_2(drawable.intrinsicSize))
@@ -55,7 +55,7 @@ class DrawablePainter(
         }
     }
 
-    override fun a() {
+    override fun onRemembered() {
         // The callback is attached before making visible and starting, so invalidations raised by
         // start reach this painter.
         drawable.callback = callback.value as Drawable.Callback
@@ -63,11 +63,11 @@ class DrawablePainter(
         (drawable as? Animatable)?.start()
     }
 
-    override fun c() {
-        d()
+    override fun onForgotten() {
+        onAbandoned()
     }
 
-    override fun d() {
+    override fun onAbandoned() {
         (drawable as? Animatable)?.stop()
         drawable.setVisible(false, false)
         // Detaching last lets calls made while stopping and hiding still reach the callback.

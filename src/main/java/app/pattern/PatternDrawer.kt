@@ -60,7 +60,7 @@ class PatternDrawer(
                     y += scaledStepY
                 }
             } finally {
-                m2.a_2.n(context, savedSize)
+                compose.NodeUpdates.endDrawTransform(context, savedSize)
             }
         }
     }

@@ -40,13 +40,13 @@ class SignInContent(
             } else {
                 composer.useNode()
             }
-            e0.b_2.B(P0.i.f, composer, columnMeasurePolicy)
-            e0.b_2.B(P0.i.e, composer, compositionLocalMap)
+            compose.RuntimeCalls.set(P0.i.f, composer, columnMeasurePolicy)
+            compose.RuntimeCalls.set(P0.i.e, composer, compositionLocalMap)
             val blockFunc = P0.i.g
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                m2.a_2.l(compositeKeyHash, composer, compositeKeyHash, blockFunc)
+                compose.NodeUpdates.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, blockFunc)
             }
-            e0.b_2.B(P0.i.d, composer, modifier1)
+            compose.RuntimeCalls.set(P0.i.d, composer, modifier1)
             // The message names the existing account's email, so mergeRequired.email is expected
             // to be set.
             val mergeMessage = "There’s already a Tack Notes account for " + mergeRequired.email +

@@ -119,14 +119,14 @@ class TaskCoroutine(
                 (capturedArg as MutableState<Any?>).value = false
             }
             6 -> {
-                val scrollState = secondArg as r.s0_2
+                val scrollState = secondArg as animation.Transition
                 val scope = receiver as ProduceStateScope<Any?>
-                val flow = e0.b_2.C(D0.L_2(27, scrollState))
+                val flow = compose.RuntimeCalls.snapshotFlow(D0.L_2(27, scrollState))
                 flow.b(C2.x_2(scope, scrollState, capturedArg as MutableState<Any?>))
             }
             7 -> {
-                val state = capturedArg as r.Z_2
-                ((r.x0_2.b as G4.h_2).value as o0.w_2).c(state, r.x0_2.a, state.g)
+                val state = capturedArg as animation.TargetValueState
+                ((animation.AnimationStateObserver.b as G4.h_2).value as snapshots.StateObserver).observeReads(state, animation.AnimationStateObserver.a, state.g)
                 val mutex = state.j
                 mutex.f()
                 // The finally block releases the mutex even if copying the value throws.
@@ -152,7 +152,7 @@ class TaskCoroutine(
             10 -> {
                 val scope = receiver as ProduceStateScope<Any?>
                 val lifecycle = secondArg as androidx.lifecycle.w_2
-                val block = e0.O0_2(capturedArg as j5.i, scope, null, 2)
+                val block = compose.CollectBlock(capturedArg as j5.i, scope, null, 2)
                 // A block for a lifecycle already in DESTROYED is never started.
                 if (lifecycle.c != androidx.lifecycle.p_2.DESTROYED) {
                     g5.B_2.j(A4.Q_2(lifecycle, block, null))
@@ -194,13 +194,13 @@ class TaskCoroutine(
                 val scope = receiver as b0.n_2
                 val block = secondArg as v.D_2
                 val target = capturedArg as v.I_2
-                block.invoke(r.u0_2(10, scope, target))
+                block.invoke(animation.ScrollSteps(10, scope, target))
             }
             15 -> {
                 val scope = receiver as v.s0_2
                 val block = secondArg as v.D_2
                 val target = capturedArg as v.u0_2
-                block.invoke(r.u0_2(11, scope, target))
+                block.invoke(animation.ScrollSteps(11, scope, target))
             }
             16 -> {
                 val scope = receiver as v.a0_2

@@ -1,4 +1,4 @@
 package app.ui
 
-/** An infinite transition animation's spec (StateLambda 4 hands it to r.j0_2); a library internal. */
+/** An infinite transition animation's spec (StateLambda 4 hands it to animation.TargetBasedAnimation); a library internal. */
 interface D_2

@@ -22,16 +22,14 @@ import a1.M_2;
 import a5.c_2;
 import a5.d_2;
 
-import e0.R0;
-
+import compose.StaticLocal;
 import e1.r_2;
 import e1.t_2;
 import e1.y_2;
 
 import app.widget.action.B0_2;
 
-import m0.e_2;
-
+import compose.ContentLambdas;
 import geometry.D_2;
 import geometry.p_2;
 
@@ -53,9 +51,9 @@ public abstract class ThemeColors {
     public static final ColorScheme darkScheme = new ColorScheme(D_2.d(4279506715L), D_2.d(4280099110L), D_2.d(4293191658L), D_2.d(4288719025L), D_2.d(4285560962L), D_2.d(4281218107L), D_2.c(350545898), D_2.d(4293675618L), D_2.d(4281086780L), D_2.d(4294046709L), z_2.O(new k_2[]{new k_2("default", new p_2(D_2.d(4280099110L))), new k_2("red", new p_2(D_2.d(4284361262L))), new k_2("orange", new p_2(D_2.d(4284365346L))), new k_2("yellow", new p_2(D_2.d(4283910684L))), new k_2("green", new p_2(D_2.d(4281157168L))), new k_2("teal", new p_2(D_2.d(4280240453L))), new k_2("blue", new p_2(D_2.d(4280565850L))), new k_2("darkblue", new p_2(D_2.d(4280956248L))), new k_2("purple", new p_2(D_2.d(4282331735L))), new k_2("pink", new p_2(D_2.d(4283838538L))), new k_2("brown", new p_2(D_2.d(4282924080L))), new k_2("gray", new p_2(D_2.d(4281546815L)))}));
     /** The colours where no theme provides any. */
     public static final ColorScheme defaultColors = lightScheme;
-    public static final R0 shapes = new R0(new LazyValueFactory(7));
-    public static final R0 local = shapes;
-    public static final R0 LocalColors = shapes;
+    public static final StaticLocal shapes = new StaticLocal(new LazyValueFactory(7));
+    public static final StaticLocal local = shapes;
+    public static final StaticLocal LocalColors = shapes;
     public static final v4_2 typography;
 
     static {
@@ -78,7 +76,7 @@ public abstract class ThemeColors {
         fontFamilyBold = new e1.m_2(arrayList2);
     }
 
-    public static final void ThemedContent(final String themeName, final m0.d_2 content, Composer composer, final int i) {
+    public static final void ThemedContent(final String themeName, final compose.ComposableContent content, Composer composer, final int i) {
         composer.startRestartGroup(-1338482896);
         // Bit 4 marks themeName as changed and bit 2 as unchanged; these are merged with the
         // caller's flags in i.
@@ -90,14 +88,14 @@ public abstract class ThemeColors {
             // The base defaults follow the same isDark choice as colorScheme, so the app palette
             // and the fallback slots never mix light and dark.
             if (isDark) {
-                R0 colorSchemeLocal = O_2.a;
+                StaticLocal colorSchemeLocal = O_2.a;
                 schemeColorsDefaults = new a0.M_2(d0.a_2.t, d0.a_2.j, d0.a_2.u, d0.a_2.k, d0.a_2.e, d0.a_2.w, d0.a_2.l, d0.a_2.x, d0.a_2.m, d0.a_2.H, d0.a_2.p, d0.a_2.I, d0.a_2.q, d0.a_2.a, d0.a_2.g, d0.a_2.y, d0.a_2.n, d0.a_2.G, d0.a_2.o, d0.a_2.t, d0.a_2.f, d0.a_2.d, d0.a_2.b, d0.a_2.h, d0.a_2.c, d0.a_2.i, d0.a_2.r, d0.a_2.s, d0.a_2.v, d0.a_2.z, d0.a_2.F, d0.a_2.A, d0.a_2.B, d0.a_2.C, d0.a_2.D, d0.a_2.E);
             } else {
                 schemeColorsDefaults = O_2.d();
             }
             // Overlay the app's own palette on the base scheme
             a0.M_2 themeColors = new a0.M_2(colorScheme.content, colorScheme.background, colorScheme.container, colorScheme.content, schemeColorsDefaults.e, schemeColorsDefaults.f, schemeColorsDefaults.g, colorScheme.container, colorScheme.content, schemeColorsDefaults.j, schemeColorsDefaults.k, colorScheme.container, colorScheme.content, colorScheme.background, colorScheme.content, colorScheme.surface, colorScheme.content, colorScheme.container, colorScheme.contentSecondary, schemeColorsDefaults.t, schemeColorsDefaults.u, schemeColorsDefaults.v, colorScheme.error, schemeColorsDefaults.x, schemeColorsDefaults.y, schemeColorsDefaults.z, colorScheme.border, colorScheme.border, schemeColorsDefaults.C, schemeColorsDefaults.D, schemeColorsDefaults.E, colorScheme.surface, colorScheme.surface, colorScheme.surface, colorScheme.surface, schemeColorsDefaults.J);
-            e0.b_2.a(shapes.a(colorScheme), e_2.e(243466864, new ActionHandler(9, themeColors, content), composer), composer, 56);
+            compose.RuntimeCalls.provide(shapes.provides(colorScheme), ContentLambdas.remember(243466864, new ActionHandler(9, themeColors, content), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,6 +12,7 @@ import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import compose.updateChangedFlags
 import notesdb.Label
 import app.ui.notes2.PositionEventLogger
@@ -63,7 +64,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             1 -> {
                 val callback = first as V4.c_2
-                val content = second as m0.d_2
+                val content = second as compose.ComposableContent
                 val composer = p1 as Composer
                 SwipeContainer(callback, content, composer, updateChangedFlags(49))
               }
@@ -91,8 +92,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             5 -> {
-                val options = first as n0.b_2
-                val content = second as m0.d_2
+                val options = first as SaveableStateHolder
+                val content = second as compose.ComposableContent
                 val composer = p1 as Composer
                 U3.a_2.h(options, content, composer, updateChangedFlags(1))
                 
@@ -129,7 +130,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             9 -> {
                 val colorScheme = first as a0.M_2
-                val content = second as m0.d_2
+                val content = second as compose.ComposableContent
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 3) != 2 || !composer.skipping) {
@@ -189,7 +190,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             16 -> {
                 val modifier = first as q0.r_2
-                val content = second as m0.d_2
+                val content = second as compose.ComposableContent
                 val composer = p1 as Composer
                 X4.a_2.f(modifier, content, composer, updateChangedFlags(49))
                 
@@ -277,25 +278,25 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             18 -> {
-                val target = first as m0.j_2
-                val slots = second as e0.F0_2
+                val target = first as compose.RememberManager
+                val slots = second as compose.SlotWriter
                 val index = p1 as Int
-                // p2's runtime type picks the handling. y0_2 entries whose a is a p_2 are left
+                // p2's runtime type picks the handling. RememberObserverHolder entries whose observer is a ReusableRememberObserver are left
                 // alone, and any other type is ignored.
                 if (p2 is ComposeNodeLifecycleCallback) {
                     val handle = p2 as ComposeNodeLifecycleCallback
-                    val f = target.f
-                    f.b(handle)
+                    val f = target.deactivating
+                    f.add(handle)
                 } else {
-                    if (p2 is e0.y0_2) {
-                        val entry = p2 as e0.y0_2
-                        if (entry.a !is e0.p_2) {
-                            e0.t_2.f(slots, index, p2)
-                            target.e(entry)
+                    if (p2 is compose.RememberObserverHolder) {
+                        val entry = p2 as compose.RememberObserverHolder
+                        if (entry.observer !is compose.ReusableRememberObserver) {
+                            compose.SlotTables.clearSlot(slots, index, p2)
+                            target.forgetting(entry)
                         }
-                    } else if (p2 is e0.s0_2) {
-                        e0.t_2.f(slots, index, p2)
-                        (p2 as e0.s0_2).d()
+                    } else if (p2 is compose.RestartScope) {
+                        compose.SlotTables.clearSlot(slots, index, p2)
+                        (p2 as compose.RestartScope).release()
                     }
                 }
                 
@@ -308,10 +309,10 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             20 -> {
-                val receiver = first as u.e_2
-                val item = second as u.c_2
+                val receiver = first as compose.ItemRenderer
+                val item = second as compose.RenderedItem
                 val composer = p1 as Composer
-                receiver.a(item, composer, updateChangedFlags(1))
+                receiver.render(item, composer, updateChangedFlags(1))
                 
               }
             21 -> {

@@ -56,7 +56,7 @@ class ActionLambda2(
                     // Confirming is only possible for a moment in the future.
                     Q2_2.i(
                         onClick as V4.a_2, null, dateTime.isAfter(ZonedDateTime.now(zone)), null, null, null,
-                        m0.e_2.e(872722301, TimeContentLambda(dateTime, zone, strings, 0), composer),
+                        compose.ContentLambdas.remember(872722301, TimeContentLambda(dateTime, zone, strings, 0), composer),
                         composer, 805306368, 506
                     )
                 } else {
@@ -117,7 +117,7 @@ class ActionLambda2(
                     }
                     Q2_2.i(
                         onClick as V4.a_2, null, false, null, null, null,
-                        m0.e_2.e(1140019197, ButtonLambda(strings, 23), composer),
+                        compose.ContentLambdas.remember(1140019197, ButtonLambda(strings, 23), composer),
                         composer, 805306368, 510
                     )
                 } else {

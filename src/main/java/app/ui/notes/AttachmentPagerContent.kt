@@ -49,7 +49,7 @@ class AttachmentPagerContent : V4.g_2 {
                 }
                 SwipeBox(
                     (onSwipe as V4.c_2),
-                    m0.e_2.e(734048550, AttachmentPage(page, attachments), composer),
+                    compose.ContentLambdas.remember(734048550, AttachmentPage(page, attachments), composer),
                     composer,
                     48
                 )

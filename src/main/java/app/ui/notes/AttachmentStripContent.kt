@@ -23,7 +23,7 @@ class AttachmentStripContent(
                 B.i.p(
                     rowScope,
                     size,
-                    m0.d_2(-1231025133, pagerContent, true)
+                    compose.ComposableContent(-1231025133, pagerContent, true)
                 )
             }
             else -> {

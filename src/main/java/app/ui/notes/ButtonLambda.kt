@@ -14,7 +14,7 @@ internal class ButtonLambda(
     private val variant: Int,
     private val colors: AppColors,
 ) : @Composable (Any) -> Unit {
-    /** The Java callers' form: colours first (m0.d_2 crosses it as a button's content). */
+    /** The Java callers' form: colours first (compose.ComposableContent crosses it as a button's content). */
     constructor(colors: AppColors, variant: Int) : this(variant, colors)
 
     @Composable

@@ -23,6 +23,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
@@ -83,7 +84,7 @@ fun ChecklistContent(items: List<*>, readOnly: Boolean, newItemsBottom: Boolean,
 class NoteSaver(
     @JvmField val readOnly: Boolean, @JvmField val items: List<ChecklistItem>, @JvmField val onChange: (List<ChecklistItem>) -> Unit,
     @JvmField val focus: MutableState<Any?>, @JvmField val editing: MutableState<Any?>, @JvmField val dragged: MutableState<Any?>,
-    @JvmField val heights: o0.u_2, @JvmField val latest: List<MutableState<Any?>>,
+    @JvmField val heights: SnapshotStateMap<String, Int>, @JvmField val latest: List<MutableState<Any?>>,
 )
 
 private val LocalChecklist = staticCompositionLocalOf<NoteSaver?> { null }
@@ -97,7 +98,7 @@ private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBot
     val colors = LocalAppColors.current
     val callback = remember(onChange) { object : V4.c_2 { override fun invoke(p: Any?): Any? = onChange(p as List<ChecklistItem>) } }
     val dragged = remember { mutableStateOf<Any?>(null) }
-    val heights = remember { o0.u_2(mutableStateMapOf()) }
+    val heights = remember { mutableStateMapOf<String, Int>() }
     val latest = remember { List(3) { mutableStateOf<Any?>(null) } }
     SideEffect { latest[0].value = shown; latest[1].value = items; latest[2].value = onChange }
     CompositionLocalProvider(LocalChecklist provides NoteSaver(readOnly, items, onChange, focus, editing, dragged, heights, latest)) {
@@ -131,7 +132,7 @@ fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: Co
         item, F0.a_2(LocalHapticFeedback.current), list.dragged, y, x, with(LocalDensity.current) { 48.dp.toPx() }, list.latest[0], list.latest[1],
         list.latest[2], list.heights,
     )
-    val row = Modifier.onSizeChanged { list.heights.real[item.id] = it.height }.graphicsLayer { translationX = x.floatValue; translationY = y.floatValue }
+    val row = Modifier.onSizeChanged { list.heights[item.id] = it.height }.graphicsLayer { translationX = x.floatValue; translationY = y.floatValue }
         .then(if (list.readOnly) Modifier else Modifier.pointerInput(item) { with(drag) { invoke() } })
     files { s ->
         ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, object : q0.r_2, Modifier by row {}, null, { tick() }, onValue, 0, 0)

@@ -2,6 +2,7 @@ package app.ui.notes;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -35,9 +36,9 @@ public final class ChecklistItemDragHandler implements PointerInputEventHandler 
 
     public final MutableState targetState;
 
-    public final o0.u_2 controller;
+    public final SnapshotStateMap controller;
 
-    public ChecklistItemDragHandler(ChecklistItem checklistItem, F0.a_2 dragState, MutableState mutableState, MutableFloatState floatState, MutableFloatState floatState2, float f2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, o0.u_2 controller) {
+    public ChecklistItemDragHandler(ChecklistItem checklistItem, F0.a_2 dragState, MutableState mutableState, MutableFloatState floatState, MutableFloatState floatState2, float f2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateMap controller) {
         this.item = checklistItem;
         this.dragState = dragState;
         this.activeState = mutableState;

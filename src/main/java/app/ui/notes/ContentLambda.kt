@@ -124,14 +124,14 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               } else {
                 composer.useNode()
               }
-              e0.b_2.B(P0.i.f, composer, measurePolicy)
-              e0.b_2.B(P0.i.e, composer, locals)
+              compose.RuntimeCalls.set(P0.i.f, composer, measurePolicy)
+              compose.RuntimeCalls.set(P0.i.e, composer, locals)
               val setHash = P0.i.g
               // The hash is written only for a new node or when the stored value differs from it.
               if (composer.inserting || composer.rememberedValue() != hash) {
-                m2.a_2.l(hash, composer, hash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setHash)
               }
-              e0.b_2.B(P0.i.d, composer, materialized)
+              compose.RuntimeCalls.set(P0.i.d, composer, materialized)
               val icon = X4.a_2.D()
               val tint = palette.iconTint
               y1.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, 18f), tint, composer, 432, 0)
@@ -199,13 +199,13 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             } else {
               composer.useNode()
             }
-            e0.b_2.B(P0.i.f, composer, measurePolicy)
-            e0.b_2.B(P0.i.e, composer, locals)
+            compose.RuntimeCalls.set(P0.i.f, composer, measurePolicy)
+            compose.RuntimeCalls.set(P0.i.e, composer, locals)
             val setHash = P0.i.g
             if (composer.inserting || composer.rememberedValue() != hash) {
-              m2.a_2.l(hash, composer, hash, setHash)
+              compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setHash)
             }
-            e0.b_2.B(P0.i.d, composer, materialized)
+            compose.RuntimeCalls.set(P0.i.d, composer, materialized)
             // This key group wraps the whole swatch loop and is closed by endReplaceGroup() after it. The
             // following endNode() closes the column node.
             composer.startReplaceGroup(-2119006159)

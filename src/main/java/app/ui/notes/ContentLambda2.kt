@@ -197,7 +197,7 @@ class ContentLambda2(
                 val builder = input as B2.z_2
                 val boardContent = ScreenContent(app, navController, scope, activity, state)
                 // Routes without arguments pass 254; the routes with an {id} argument pass 252.
-                X4.a_2.r(builder, "board", null, m0.d_2(500459435, boardContent, true), 254)
+                X4.a_2.r(builder, "board", null, compose.ComposableContent(500459435, boardContent, true), 254)
                 val noteArgumentBuilder = B1.d_2(1, 0.toByte())
                 val noteArgument = noteArgumentBuilder.g as I3.i
                 val stringType = B2.H_2.d
@@ -205,19 +205,19 @@ class ContentLambda2(
                 // Falls back to the string type if g is null.
                 val noteType = noteArgument.g as B2.d_2?
                 val noteArgs = Z2.u_2.H(B2.g_2(B2.h_2(noteType ?: stringType)))
-                X4.a_2.r(builder, "note/{id}", noteArgs, m0.d_2(-586457374, RouteContent(app, navController, 1), true), 252)
-                X4.a_2.r(builder, "new", null, m0.d_2(1357514531, RouteContent(app, navController, 2), true), 254)
-                X4.a_2.r(builder, "newlist", null, m0.d_2(-993480860, RouteContent(app, navController, 3), true), 254)
+                X4.a_2.r(builder, "note/{id}", noteArgs, compose.ComposableContent(-586457374, RouteContent(app, navController, 1), true), 252)
+                X4.a_2.r(builder, "new", null, compose.ComposableContent(1357514531, RouteContent(app, navController, 2), true), 254)
+                X4.a_2.r(builder, "newlist", null, compose.ComposableContent(-993480860, RouteContent(app, navController, 3), true), 254)
                 val historyArgument = B1.d_2(1, 0.toByte()).g as I3.i
                 historyArgument.g = stringType
                 val historyType = historyArgument.g as B2.d_2?
                 val historyArgs = Z2.u_2.H(B2.g_2(B2.h_2(historyType ?: stringType)))
-                X4.a_2.r(builder, "history/{id}", historyArgs, m0.d_2(950491045, RouteContent(app, navController, 4), true), 252)
+                X4.a_2.r(builder, "history/{id}", historyArgs, compose.ComposableContent(950491045, RouteContent(app, navController, 4), true), 252)
                 // Uses the other ScreenContent constructor, with the same values in a different
                 // order.
                 val settingsContent = ScreenContent(app, scope, activity, navController, state)
-                X4.a_2.r(builder, "settings", null, m0.d_2(-1400504346, settingsContent, true), 254)
-                X4.a_2.r(builder, "labels", null, m0.d_2(543467559, RouteContent(app, navController, 0), true), 254)
+                X4.a_2.r(builder, "settings", null, compose.ComposableContent(-1400504346, settingsContent, true), 254)
+                X4.a_2.r(builder, "labels", null, compose.ComposableContent(543467559, RouteContent(app, navController, 0), true), 254)
                 Unit
             }
             else -> {

@@ -100,7 +100,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             18 -> C2.a_2(androidx.lifecycle.Q_2.b(p1 as w2.b_2))
             19 -> {
                 p1 as q.n_2
-                q.F_2.c(r.c_2.q(700, 0, null, 6), 2)
+                q.F_2.c(animation.AnimationCalls.q(700, 0, null, 6), 2)
             }
             20 -> {
                 val destination = ((p1 as q.n_2).c() as B2.k_2).g as C2.h_2
@@ -110,7 +110,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             21 -> {
                 p1 as q.n_2
-                q.F_2.d(r.c_2.q(700, 0, null, 6), 2)
+                q.F_2.d(animation.AnimationCalls.q(700, 0, null, 6), 2)
             }
             22 -> (p1 as B2.k_2).k
             23 -> {

@@ -118,13 +118,13 @@ class EditorCallback private constructor(
                     } else {
                         composer.useNode()
                     }
-                    e0.b_2.B(P0.i.f, composer, measurePolicy)
-                    e0.b_2.B(P0.i.e, composer, localMap)
+                    compose.RuntimeCalls.set(P0.i.f, composer, measurePolicy)
+                    compose.RuntimeCalls.set(P0.i.e, composer, localMap)
                     val setKeyHash = P0.i.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        m2.a_2.l(keyHash, composer, keyHash, setKeyHash)
+                        compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    e0.b_2.B(P0.i.d, composer, modifier)
+                    compose.RuntimeCalls.set(P0.i.d, composer, modifier)
                     a0.r4_2.g(timeState, null, null, 0, composer, 0)
                     // warn when the chosen date and time is not in the future
                     if (!ZonedDateTime.of(

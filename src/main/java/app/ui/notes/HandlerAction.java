@@ -3,12 +3,13 @@ package app.ui.notes;
 import a0.U1;
 
 import android.view.ActionMode;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * One disposer for many target types; kind picks the cast and the cleanup, and a wrong pairing
  * throws ClassCastException.
  */
-public final class HandlerAction implements e0.H_2 {
+public final class HandlerAction implements DisposableEffectResult {
    public final int kind;
    public final Object target;
 
@@ -18,7 +19,7 @@ public final class HandlerAction implements e0.H_2 {
    }
 
    @Override
-   public final void a() {
+   public final void dispose() {
       switch (this.kind) {
          case 0:
             ((t4.c_2)this.target).b();
@@ -44,15 +45,15 @@ public final class HandlerAction implements e0.H_2 {
             break;
          case 5:
             O.h_2 session = (O.h_2)this.target;
-            o0.w_2 controller = session.e;
-            Z2.p_2 handle = controller.h;
-            // The handle is released before controller.a() runs; then any action mode is finished
+            snapshots.StateObserver controller = session.e;
+            Z2.p_2 handle = controller.applyHandle;
+            // The handle is released before controller.clear() runs; then any action mode is finished
             // and cleared.
             if(handle != null) {
                handle.b();
             }
 
-            controller.a();
+            controller.clear();
             ActionMode actionMode = session.h;
             if(actionMode != null) {
                actionMode.finish();
@@ -61,7 +62,7 @@ public final class HandlerAction implements e0.H_2 {
             session.h = null;
             break;
          case 6:
-            Q.b_2 value = (Q.b_2)((Q.c_2)this.target).c.getValue();
+            compose.ClosableValue value = (compose.ClosableValue)((compose.ClosableValueHolder)this.target).state.getValue();
             if(value != null) {
                value.close();
             }

@@ -8,6 +8,7 @@ import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import ui.theme.ThemeColors
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -70,7 +71,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 "CompositionLocal LocalSavedStateRegistryOwner not present"
             )
             17 -> {
-                Q.g_2.a
+                Q.UnknownLibraryObject.a
                 null
             }
             18 -> {
@@ -118,7 +119,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
             24 -> {
                 // This branch never returns a value: the message call is always followed by a
                 // throw.
-                e0.t_2.d("Unexpected call to default provider")
+                compose.SlotTables.composeRuntimeError("Unexpected call to default provider")
                 throw G4.f_2()
             }
             25 -> {
@@ -126,13 +127,13 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 m3.b_2.a
             }
             26 -> m3.m_2.a_3
-            27 -> n0.c_2(LinkedHashMap())
+            27 -> compose.saveableStateHolderImpl(LinkedHashMap())
             28 -> {
-                n0.f_2.a
+                LocalSaveableStateRegistry
                 null
             }
             else -> {
-                p0.c_2.a
+                p0.UnknownLibraryObject.a
                 null
             }
         }

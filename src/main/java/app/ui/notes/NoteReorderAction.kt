@@ -4,6 +4,7 @@ package app.ui.notes
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import com.velvedor.app.data.remote.ChecklistItem
@@ -15,7 +16,7 @@ import kotlin.math.abs
  * is handed on through the function [onChange] holds.
  */
 class NoteReorderAction(
-    val heights: o0.u_2, val item: ChecklistItem, val offsetY: MutableFloatState, val offsetX: MutableFloatState, val shown: MutableState<*>,
+    val heights: SnapshotStateMap<String, Int>, val item: ChecklistItem, val offsetY: MutableFloatState, val offsetX: MutableFloatState, val shown: MutableState<*>,
     val onChange: MutableState<*>, val items: MutableState<*>,
 ) : (PointerInputChange, Offset) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -26,7 +27,7 @@ class NoteReorderAction(
         val rows = shown.value as List<ChecklistItem>
         val down = offsetY.floatValue > 0
         val other = rows.getOrNull(rows.indexOfFirst { it.id == item.id } + if (down) 1 else -1) ?: return
-        val height = heights.real[other.id] ?: return
+        val height = heights[other.id] ?: return
         if (abs(offsetY.floatValue) < height / 2f) return
         val all = items.value as List<ChecklistItem>
         val moved = all.find { it.id == item.id } ?: return

@@ -58,7 +58,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
 
     constructor(
         widget: g2.l_2,
-        count: e0.w0_2,
+        count: compose.IntState,
         lastCount: kotlin.jvm.internal.w_2,
         updated: j5.U_2,
         context: Context,
@@ -98,7 +98,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
             )
             else -> {
                 val created = ReminderSyncCoroutine(
-                    title as g2.l_2, reminder as e0.w0_2, noteState as kotlin.jvm.internal.w_2,
+                    title as g2.l_2, reminder as compose.IntState, noteState as kotlin.jvm.internal.w_2,
                     flagState as j5.U_2, stateA as Context, stateB as g2.t0_2, stateC as p2.z_2,
                     stateD as p2.x_2, payload as g5.z_2, completion
                 )
@@ -192,7 +192,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
             }
             else -> {
                 val lastCount = noteState as kotlin.jvm.internal.w_2
-                val count = reminder as e0.w0_2
+                val count = reminder as compose.IntState
                 val updated = flagState as j5.U_2
                 val suspended = L4.a_2.COROUTINE_SUSPENDED
                 val unit = G4.B_2.a

@@ -2,6 +2,7 @@ package app.ui.notes
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
@@ -32,7 +33,7 @@ class ScreenActions(
     /**
      * Builds case 7.
      */
-    constructor(state: compose.ComposerFields, receiver: f0.a_2, argument: e0.B0_2, extra: e0.Z_2) :
+    constructor(state: compose.ComposerFields, receiver: compose.ChangeList, argument: compose.RecomposeScopeHolder, extra: compose.Invalidation) :
         this(state, receiver, argument, 7)
 
     /**
@@ -66,7 +67,7 @@ class ScreenActions(
                 Unit
             }
             3 -> run {
-                val showEditorialId = state as e0.F_2<*>
+                val showEditorialId = state as State<*>
                 val snackbarHostState = receiver as B.A_2
                 val currentNote = argument as B.d_2
                 val value = showEditorialId.value as B.i
@@ -110,8 +111,8 @@ class ScreenActions(
             }
             7 -> run {
                 val selection = state as compose.ComposerFields
-                val content = receiver as f0.a_2
-                val outerRed = argument as e0.B0_2
+                val content = receiver as compose.ChangeList
+                val outerRed = argument as compose.RecomposeScopeHolder
                 // Every field changed below is put back by the finally blocks, in reverse order,
                 // even when the body throws.
                 val helper = selection.changes; val oldReceiver = helper.changeList
@@ -141,9 +142,9 @@ class ScreenActions(
                 }
             }
             8 -> run {
-                val verticalDrawers = state as e0.a_2?
-                val list = receiver as e0.F0_2
-                val item = argument as f0.K_2
+                val verticalDrawers = state as compose.Anchor?
+                val list = receiver as compose.SlotWriter
+                val item = argument as compose.Anchors
                 val scrollDy = verticalDrawers
                 if (scrollDy != null) {
                     val fingerX = list.c(scrollDy)
@@ -151,14 +152,14 @@ class ScreenActions(
                 }
                 val visibleLines = list.t
                 val scrollDepth = app.widget.action.B0_2.g(list, null, visibleLines, null)
-                val firstVisible = (H4.l_2.o0(scrollDepth) as p0.a_2?)?.a
-                var safeLineEnd: List<*> = item.a(firstVisible)
+                val firstVisible = (H4.l_2.o0(scrollDepth) as compose.KeyedAnchor?)?.anchor
+                var safeLineEnd: List<*> = item.after(firstVisible)
                 if (firstVisible != null && safeLineEnd.isNotEmpty()) {
-                    val subRangeSelection = H4.l_2.g0(safeLineEnd) as p0.a_2
+                    val subRangeSelection = H4.l_2.g0(safeLineEnd) as compose.KeyedAnchor
                     val theme = H4.l_2.e0(safeLineEnd)
                     safeLineEnd = H4.l_2.r0(
                         Z2.u_2.H(
-                            p0.a_2(null, firstVisible),
+                            compose.KeyedAnchor(null, firstVisible),
                         ),
                         theme,
                     )

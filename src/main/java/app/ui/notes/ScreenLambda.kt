@@ -143,7 +143,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 g2.v0_2.c(
                     g2.q0_2.W(app.widget.action.B0_2.o(e2.l_2.a), 6, 0.0f, 8, 6),
                     1,
-                    m0.e_2.e(-97021067, ContextContent(1, ctx), composer),
+                    compose.ContentLambdas.remember(-97021067, ContextContent(1, ctx), composer),
                     composer,
                     3072,
                 )
@@ -253,15 +253,15 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     } else {
                         composer.useNode()
                     }
-                    e0.b_2.B(P0.i.f, composer, measurePolicy)
-                    e0.b_2.B(P0.i.e, composer, localMap)
+                    compose.RuntimeCalls.set(P0.i.f, composer, measurePolicy)
+                    compose.RuntimeCalls.set(P0.i.e, composer, localMap)
                     val setHash = P0.i.g
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         // The hash is written when inserting, or when the stored value differs
                         // from the composer's current one.
-                        m2.a_2.l(hashCode, composer, hashCode, setHash)
+                        compose.NodeUpdates.setCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    e0.b_2.B(P0.i.d, composer, materialized)
+                    compose.RuntimeCalls.set(P0.i.d, composer, materialized)
                     val fontSize = app.widget.action.B0_2.s(13.5)
                     val color = colors.secondaryText
                     if (!(1.0f > 0.0)) {
@@ -294,7 +294,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         null,
                         null,
                         null,
-                        m0.e_2.e(439105176, ColorsContent(colors, 16), composer),
+                        compose.ContentLambdas.remember(439105176, ColorsContent(colors, 16), composer),
                         composer,
                         805306368,
                         510,

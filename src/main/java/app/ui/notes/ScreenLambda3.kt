@@ -5,6 +5,7 @@ import a0.Q2_2
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import app.ui.common.ButtonLabel
 import app.ui.common.ChoiceList
 import app.ui.detail.DetailScreen
@@ -111,7 +112,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     Q2_2.i(remembered as Function0<*>?, null, false, null, null, null,
-                        m0.e_2.e(214743400, ButtonContent(colors, 2), composer), composer, 805306368, 510)
+                        compose.ContentLambdas.remember(214743400, ButtonContent(colors, 2), composer), composer, 805306368, 510)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -124,8 +125,8 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val target = owner as B2.k_2?
-                val modelProducer = captured1 as n0.b_2?
-                val content = captured2 as m0.d_2?
+                val modelProducer = captured1 as SaveableStateHolder?
+                val content = captured2 as compose.ComposableContent?
                 U3.a_2.g(target, modelProducer, content, obj as Composer?, updateChangedFlags(385))
             }
             6 -> {
@@ -181,7 +182,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val flags = obj2 as Int
                 val composer = obj as Composer
                 if ((flags and 3) != 2 || !composer.skipping) {
-                    val namesState = e0.b_2.l(flow, bStack, null, composer, 0, 2)
+                    val namesState = compose.RuntimeCalls.collectAsState(flow, bStack, null, composer, 0, 2)
                     EntriesView.Entries(activity, namesState.value as List<*>?, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -190,7 +191,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             10 -> {
                 val target = owner as q0.r_2?
                 val style = captured1 as U.U_2?
-                val content = captured2 as m0.d_2?
+                val content = captured2 as compose.ComposableContent?
                 J.V.g(target, style, content, obj as Composer?, updateChangedFlags(385))
             }
             11 -> {
@@ -242,7 +243,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val composer = obj as Composer
                 if ((flags and 3) != 2 || !composer.skipping) {
                     Q2_2.i(onClick, null, false, null, null, null,
-                        m0.e_2.e(-699094218, ButtonLabel(label, colors), composer), composer, 805306368, 510)
+                        compose.ContentLambdas.remember(-699094218, ButtonLabel(label, colors), composer), composer, 805306368, 510)
                 } else {
                     composer.skipToGroupEnd()
                 }

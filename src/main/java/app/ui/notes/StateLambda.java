@@ -128,7 +128,7 @@ public final class StateLambda implements V4.a_2 {
             if(!x.equals(animationState.f) || !y.equals(animationState.g)) {
                animationState.f = x;
                animationState.g = y;
-               r.j0_2 next = new r.j0_2(onDrag, animationState.h, x, y, null);
+               animation.TargetBasedAnimation next = new animation.TargetBasedAnimation(onDrag, animationState.h, x, y, null);
                animationState.j = next;
                animationState.n.b.setValue(Boolean.TRUE);
                animationState.k = false;

@@ -10,7 +10,7 @@ import functions.Function1;
 import handlers.CallbackHandler;
 import layout.LayoutResult;
 import nodes.CallbackNode;
-import providers.ProvidedValue;
+import compose.ProvidedValueHolder;
 import values.ValueHolder;
 
 import java.util.List;
@@ -100,12 +100,12 @@ public final class StateToggleAction implements Function0 {
                 return Unit.INSTANCE;
             case 20:
                 // Cases 20, 21 and 23 wrap the stored Function1. Case 22 invokes a stored
-                // Function0 and casts its result to ProvidedValue.
+                // Function0 and casts its result to ProvidedValueHolder.
                 return new CallbackElement((Function1) this.state.getValue());
             case 21:
                 return new CallbackNode((Function1) this.state.getValue());
             case 22:
-                return (ProvidedValue) ((Function0) this.state.getValue()).invoke();
+                return (ProvidedValueHolder) ((Function0) this.state.getValue()).invoke();
             case 23:
                 return new CallbackHandler((Function1) this.state.getValue());
             case 24:

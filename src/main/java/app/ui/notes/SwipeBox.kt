@@ -13,7 +13,7 @@ import kotlin.math.abs
  * Content that can be swiped sideways: a horizontal drag longer than the touch slop calls onSwipe once it ends,
  * with true for a swipe to the right (one page back) and false for one to the left.
  */
-fun SwipeBox(onSwipe: V4.c_2, content: m0.d_2, composer: Composer, changed: Int) = composer.call {
+fun SwipeBox(onSwipe: V4.c_2, content: compose.ComposableContent, composer: Composer, changed: Int) = composer.call {
     Box(Modifier.pointerInput(onSwipe) {
         var total = 0f
         detectHorizontalDragGestures(
@@ -24,4 +24,4 @@ fun SwipeBox(onSwipe: V4.c_2, content: m0.d_2, composer: Composer, changed: Int)
 }
 
 /** SwipeBox under the name ActionHandler calls. */
-fun SwipeContainer(onSwipe: V4.c_2, content: m0.d_2, composer: Composer, changed: Int) = SwipeBox(onSwipe, content, composer, changed)
+fun SwipeContainer(onSwipe: V4.c_2, content: compose.ComposableContent, composer: Composer, changed: Int) = SwipeBox(onSwipe, content, composer, changed)

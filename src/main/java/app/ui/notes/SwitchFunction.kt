@@ -32,7 +32,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         7 -> SwitchDisposableResult(1, captured)
         8 -> SwitchDisposableResult(3, captured)
         // A null captured value, or a null result from d, yields true.
-        9 -> (captured as n0.d_2?)?.d(p1) ?: true
+        9 -> (captured as compose.SaveableRegistry?)?.canBeSaved(p1) ?: true
         10 -> captured as E.B_2
         11 -> dispatchScroll(captured as E.x_2, p1 as Float)
         12 -> scrollByPages(captured as F.H_2, p1 as Float)
@@ -82,13 +82,13 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         }
         26 -> (captured as d5.j_2).b(p1 as Int)
         27 -> {
-            (captured as e0.y_2).z(p1)
+            (captured as compose.CompositionPart).z(p1)
             Unit
         }
-        28 -> onEffectJobCompleted(captured as e0.w0_2, p1 as Throwable?)
+        28 -> onEffectJobCompleted(captured as compose.IntState, p1 as Throwable?)
         else -> {
             val sink = captured as o.I_2
-            if (p1 is o0.B_2) {
+            if (p1 is snapshots.StateObject) {
                 p1.g(4)
             }
             sink.a(p1)
@@ -357,7 +357,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         drawable.draw(x0.c_2.a(canvas))
     }
 
-    private fun onEffectJobCompleted(recomposer: e0.w0_2, cause: Throwable?) {
+    private fun onEffectJobCompleted(recomposer: compose.IntState, cause: Throwable?) {
         val cancellationException = CancellationException("Recomposer effect job completed", cause)
         // All state changes happen under the lock on c.
         synchronized(recomposer.c) {

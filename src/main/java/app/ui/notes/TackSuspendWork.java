@@ -57,7 +57,7 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
                 tackSuspendWork5.result = value;
                 return tackSuspendWork5;
             case 1:
-                return new TackSuspendWork((MutableState) this.result, (navhost.ScreenNavigator) this.firstArg, (snapshots.SnapshotStateList) this.secondArg, continuation, 1);
+                return new TackSuspendWork((MutableState) this.result, (navhost.ScreenNavigator) this.firstArg, (androidx.compose.runtime.snapshots.SnapshotStateList) this.secondArg, continuation, 1);
             case 0:
                 final TackSuspendWork tackSuspendWork6 = new TackSuspendWork((ContentResolver) this.firstArg, (Uri) this.secondArg, continuation, 0);
                 tackSuspendWork6.result = value;
@@ -242,7 +242,7 @@ public final class TackSuspendWork extends lambdas.SuspendLambda implements func
                 results.ResultKt.throwOnFailure(outcome);
                 final Iterable entries = (Set) ((MutableState) this.result).getValue();
                 final navigation.Navigator navigator = (navhost.ScreenNavigator) firstArg;
-                final snapshots.SnapshotStateList pending = (snapshots.SnapshotStateList) secondArg;
+                final androidx.compose.runtime.snapshots.SnapshotStateList pending = (androidx.compose.runtime.snapshots.SnapshotStateList) secondArg;
                 for (navigation.BackStackEntry entry : (Iterable<navigation.BackStackEntry>) entries) {
                     if (!((List) navigator.getState().backStack.source.getValue()).contains(entry) && !pending.contains(entry)) {
                         navigator.getState().markTransitionComplete(entry);

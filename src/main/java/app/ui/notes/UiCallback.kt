@@ -201,14 +201,14 @@ class UiCallback(
                 J.G_2()
             }
             7 -> {
-                val animatable = first as r.b_2
-                val target = second as r.k_2
+                val animatable = first as animation.AnimatableState
+                val target = second as animation.AnimationState
                 val block = third as ((Any?) -> Any?)?
                 val clampedRef = fourth as Ref.BooleanRef
-                val animationScope = p as r.i
-                r.c_2.r(animationScope, animatable.c)
+                val animationScope = p as animation.AnimationScope
+                animation.AnimationCalls.r(animationScope, animatable.c)
                 val current = animationScope.e
-                val clamped = r.b_2.a(animatable, current.value)
+                val clamped = animation.AnimatableState.a(animatable, current.value)
                 // When the clamped value differs, it is written to both animatable and target,
                 // block runs, a() is called and clampedRef is set; otherwise only block runs.
                 if (clamped != current.value) {
@@ -234,14 +234,14 @@ class UiCallback(
                 val animations = transition.a
                 // MIN_VALUE means no start time yet; a changed duration scale also restarts, and
                 // every animation is flagged so it re-captures its own start below.
-                if (startTime == Long.MIN_VALUE || durationScale.element != r.c_2.n(scope.e())) {
+                if (startTime == Long.MIN_VALUE || durationScale.element != animation.AnimationCalls.n(scope.e())) {
                     transition.c = frameTime
                     val content = animations.f
                     val size = animations.h
                     for (i in 0 until size) {
                         (content[i] as app.ui.E_2).l = true
                     }
-                    durationScale.element = r.c_2.n(scope.e())
+                    durationScale.element = animation.AnimationCalls.n(scope.e())
                 }
                 val scale = durationScale.element
                 // A scale of 0 jumps each animation to j.c and flags it for restart; transition.d
@@ -287,7 +287,7 @@ class UiCallback(
                 val scrollScope = second as E.s_2
                 val state = third as v.s0_2
                 val shouldStop = fourth as FloatCondition
-                val animationScope = p as r.i
+                val animationScope = p as animation.AnimationScope
                 // Remaining is the target value minus what has been consumed; e.g. 30 with 10
                 // consumed leaves 20.
                 val remaining = (animationScope.e.value as Number).toFloat() - consumed.element

@@ -148,7 +148,7 @@ public final class ListScreenLambda implements Function2 {
                         Q2_2.i((Function0) shareAction, null,
                                 !(Boolean) loadingState.getValue() && !d5.n_2.n0((String) titleState.getValue())
                                         && !notes.isEmpty(),
-                                null, null, null, m0.e_2.e(-1718551713, new ButtonLambda(appColors, 19), composer),
+                                null, null, null, compose.ContentLambdas.remember(-1718551713, new ButtonLambda(appColors, 19), composer),
                                 composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();

@@ -84,7 +84,7 @@ public final class NoteScreenLambda implements Function2 {
                             action = task;
                         }
                         Q2_2.i((Function0) action, null, false, null, null, null,
-                                m0.e_2.e(-935612647, new ButtonLambda(appColors, 22), composer), composer, 805306368,
+                                compose.ContentLambdas.remember(-935612647, new ButtonLambda(appColors, 22), composer), composer, 805306368,
                                 510);
                     } else {
                         composer.skipToGroupEnd();

@@ -95,17 +95,17 @@ class VersionItemContent(
                 composer.useNode()
             }
             val setMeasurePolicy = P0.i.f
-            e0.b_2.B(setMeasurePolicy, composer, columnPolicy)
+            compose.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
             val setLocals = P0.i.e
-            e0.b_2.B(setLocals, composer, columnLocals)
+            compose.RuntimeCalls.set(setLocals, composer, columnLocals)
             val setHash = P0.i.g
             // The hash is written only while composer.inserting is set or when the stored value differs
             // from columnHash.
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                m2.a_2.l(columnHash, composer, columnHash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
             }
             val setModifier = P0.i.d
-            e0.b_2.B(setModifier, composer, columnModifier)
+            compose.RuntimeCalls.set(setModifier, composer, columnModifier)
 
             // Header row: date and editor on the left, restore button on the right
             val rowPolicy = b0_2.a(z.i.a, centerVertically, composer, 48)
@@ -119,12 +119,12 @@ class VersionItemContent(
             } else {
                 composer.useNode()
             }
-            e0.b_2.B(setMeasurePolicy, composer, rowPolicy)
-            e0.b_2.B(setLocals, composer, rowLocals)
+            compose.RuntimeCalls.set(setMeasurePolicy, composer, rowPolicy)
+            compose.RuntimeCalls.set(setLocals, composer, rowLocals)
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                m2.a_2.l(rowHash, composer, rowHash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
             }
-            e0.b_2.B(setModifier, composer, rowModifier)
+            compose.RuntimeCalls.set(setModifier, composer, rowModifier)
             if (!(1.0f > 0.0)) {
                 A.a_2.a("invalid weight; must be greater than zero")
             }
@@ -141,12 +141,12 @@ class VersionItemContent(
             } else {
                 composer.useNode()
             }
-            e0.b_2.B(setMeasurePolicy, composer, infoPolicy)
-            e0.b_2.B(setLocals, composer, infoLocals)
+            compose.RuntimeCalls.set(setMeasurePolicy, composer, infoPolicy)
+            compose.RuntimeCalls.set(setLocals, composer, infoLocals)
             if (composer.inserting || composer.rememberedValue() != infoHash) {
-                m2.a_2.l(infoHash, composer, infoHash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(infoHash, composer, infoHash, setHash)
             }
-            e0.b_2.B(setModifier, composer, infoModifier)
+            compose.RuntimeCalls.set(setModifier, composer, infoModifier)
             val date = formatTimestamp(version.createdAt)
             val typography = w4_2.a
             val dateStyle = (composer.consume(typography) as v4_2).m
@@ -185,7 +185,7 @@ class VersionItemContent(
                     onClick = action
                 }
                 Q2_2.i(onClick as V4.a_2, null, !enabledState.getValue(), null, null, null,
-                    m0.e_2.e(843615879, y0_2(5, palette), composer), composer, 805306368, 506)
+                    compose.ContentLambdas.remember(843615879, y0_2(5, palette), composer), composer, 805306368, 506)
             } else {
                 composer.startReplaceGroup(-1663163805)
             }
@@ -234,13 +234,13 @@ class VersionItemContent(
                     } else {
                         composer.useNode()
                     }
-                    e0.b_2.B(P0.i.f, composer, itemPolicy)
-                    e0.b_2.B(P0.i.e, composer, itemLocals)
+                    compose.RuntimeCalls.set(P0.i.f, composer, itemPolicy)
+                    compose.RuntimeCalls.set(P0.i.e, composer, itemLocals)
                     val itemSetHash = P0.i.g
                     if (composer.inserting || composer.rememberedValue() != itemHash) {
-                        m2.a_2.l(itemHash, composer, itemHash, itemSetHash)
+                        compose.NodeUpdates.setCompositeKeyHash(itemHash, composer, itemHash, itemSetHash)
                     }
-                    e0.b_2.B(P0.i.d, composer, itemNodeModifier)
+                    compose.RuntimeCalls.set(P0.i.d, composer, itemNodeModifier)
                     val icon = if (checked) h3.f_2.k() else v3.g_2.t()
                     y1.b(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, sixteenDp), palette.secondaryTextColor, composer, 432, 0)
                     z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(eightDp))

@@ -32,7 +32,7 @@ class VersionListContent(
         val headerContent = s0_2(palette, 21)
         // The leading item is registered before the version items, so it always comes first, even
         // when versions is empty.
-        i.o(lazyListScope, m0.d_2(-607234023, headerContent, true))
+        i.o(lazyListScope, compose.ComposableContent(-607234023, headerContent, true))
 
         val versionKey = d0_2(17)
         val list = versions
@@ -45,7 +45,7 @@ class VersionListContent(
             list, palette, app, noteId, scope, onVersionAction, hideCurrentUser,
             currentUser, noteState, enabledState, checkedItems,
         )
-        val content = m0.d_2(802480018, itemContent, true)
+        val content = compose.ComposableContent(802480018, itemContent, true)
         // All count version items are registered in one call; an empty versions list adds nothing
         // after the leading item.
         lazyListScope.c.a(count, B.g_2(keyForIndex, contentType, content))

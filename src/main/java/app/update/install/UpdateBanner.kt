@@ -79,15 +79,15 @@ class UpdateBanner(
                 composer.useNode()
             }
             val setPolicy = P0.i.f
-            e0.b_2.B(setPolicy, composer, outerPolicy)
+            compose.RuntimeCalls.set(setPolicy, composer, outerPolicy)
             val setLocals = P0.i.e
-            e0.b_2.B(setLocals, composer, outerLocals)
+            compose.RuntimeCalls.set(setLocals, composer, outerLocals)
             val setHash = P0.i.g
             if (composer.inserting || composer.rememberedValue() != outerHash) {
-                m2.a_2.l(outerHash, composer, outerHash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(outerHash, composer, outerHash, setHash)
             }
             val setModifier = P0.i.d
-            e0.b_2.B(setModifier, composer, outerModifier)
+            compose.RuntimeCalls.set(setModifier, composer, outerModifier)
 
             // Row: texts, then the buttons
             val centerVertically = q0.c_2.p
@@ -101,12 +101,12 @@ class UpdateBanner(
             } else {
                 composer.useNode()
             }
-            e0.b_2.B(setPolicy, composer, rowPolicy)
-            e0.b_2.B(setLocals, composer, rowLocals)
+            compose.RuntimeCalls.set(setPolicy, composer, rowPolicy)
+            compose.RuntimeCalls.set(setLocals, composer, rowLocals)
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                m2.a_2.l(rowHash, composer, rowHash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
             }
-            e0.b_2.B(setModifier, composer, rowModifier)
+            compose.RuntimeCalls.set(setModifier, composer, rowModifier)
 
             // A weight of 1.0 passes this check, so the message is never raised.
             if (!(1.0f > 0.0)) {
@@ -127,12 +127,12 @@ class UpdateBanner(
             } else {
                 composer.useNode()
             }
-            e0.b_2.B(setPolicy, composer, textPolicy)
-            e0.b_2.B(setLocals, composer, textLocals)
+            compose.RuntimeCalls.set(setPolicy, composer, textPolicy)
+            compose.RuntimeCalls.set(setLocals, composer, textLocals)
             if (composer.inserting || composer.rememberedValue() != textHash) {
-                m2.a_2.l(textHash, composer, textHash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(textHash, composer, textHash, setHash)
             }
-            e0.b_2.B(setModifier, composer, textModifier)
+            compose.RuntimeCalls.set(setModifier, composer, textModifier)
 
             val progress = this.progress
             // Order matters: failed beats confirm, and both beat progress, so a failed install
@@ -177,7 +177,7 @@ class UpdateBanner(
                 }
                 Q2_2.i(
                     installClick as V4.a_2, null, false, null, null, null,
-                    m0.e_2.e(1154792690, ButtonLabel(palette, installState, 1), composer), composer, 805306368, 510,
+                    compose.ContentLambdas.remember(1154792690, ButtonLabel(palette, installState, 1), composer), composer, 805306368, 510,
                 )
                 val releaseChanged = composer.changed(release)
                 var dismissClick = composer.rememberedValue()
@@ -188,7 +188,7 @@ class UpdateBanner(
                 }
                 Q2_2.e(
                     dismissClick as V4.a_2, null, false, null,
-                    m0.e_2.e(914808402, MenuItemLambda(palette, 10), composer), composer, 196608, 30,
+                    compose.ContentLambdas.remember(914808402, MenuItemLambda(palette, 10), composer), composer, 196608, 30,
                 )
             } else {
                 composer.startReplaceGroup(-1176847464)

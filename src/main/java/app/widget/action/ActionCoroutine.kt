@@ -169,7 +169,7 @@ class ActionCoroutine(
                 if (context[Q0.y0_2.f] != null) {
                     throw ClassCastException()
                 }
-                e0.b_2.t(context).j(p1.b_2.h)
+                compose.RuntimeCalls.frameClock(context).withFrameNanos(p1.b_2.h)
                 val popup = captured as p1.s_2
                 // The location array keeps the last position. getLocationOnScreen overwrites it in
                 // place, so the old values are copied out first.

@@ -38,7 +38,7 @@ public final class B0_2 {
     }
 
     /** The moved slots of a slot table (ScreenActions kind 8, a library internal nothing builds). */
-    public static java.util.List<Object> g(e0.F0_2 writer, Object group, int slot, Object anchors) {
+    public static java.util.List<Object> g(compose.SlotWriter writer, Object group, int slot, Object anchors) {
         throw new UnsupportedOperationException("a library internal the code doesn't give");
     }
 }

@@ -122,14 +122,14 @@ class WidgetCoroutine private constructor(
         if (state.c.value != target) {
             val transition = state.e
             if (transition != null) {
-                r.N_2.a(state.k, r.T_2(transition, state, target, null))
+                animation.MutatorCalls.mutate(state.k, animation.SeekBlock(transition, state, target, null))
             }
         } else {
             // Runs the remaining fraction back to zero over the transition's length
-            val durationMillis = ((third as r.s0_2).l.value as Number).toLong() / 1000000
+            val durationMillis = ((third as animation.Transition).l.value as Number).toLong() / 1000000
             val start = fraction.h()
-            val spec = r.c_2.q((fraction.h() * durationMillis).toInt(), 0, null, 6)
-            r.c_2.e(start, 0.0f, spec, A4.r_2(scope, state, target, 6), 4)
+            val spec = animation.AnimationCalls.q((fraction.h() * durationMillis).toInt(), 0, null, 6)
+            animation.AnimationCalls.e(start, 0.0f, spec, A4.r_2(scope, state, target, 6), 4)
         }
         return Unit
     }
@@ -233,14 +233,14 @@ class WidgetCoroutine private constructor(
 
     private suspend fun observeSnapshot(): Any? {
         val owner = subject as B.A_2
-        e0.b_2.C(D0.L_2(14, owner))
+        compose.RuntimeCalls.snapshotFlow(D0.L_2(14, owner))
             .b(G2.N_2(owner, first as (Any?) -> Any?, second as b0.q_2, third as a5.d_2, 2))
         return Unit
     }
 
     private suspend fun runLocked(): Any? {
         (second as p5.c_2).withLock {
-            coroutineScope(W1.c_2(third as e0.O0_2, null, 1))
+            coroutineScope(W1.c_2(third as compose.CollectBlock, null, 1))
         }
         return Unit
     }
@@ -277,7 +277,7 @@ class WidgetCoroutine private constructor(
         val minSize = third as MutableState<Any?>
         // Snapshot changes below are applied together. The previous snapshot is restored before
         // apply. Apply is skipped if the body throws, but the snapshot is always disposed.
-        val snapshot = (o0.n_2.k() as? o0.b_2)?.C(null, null)
+        val snapshot = (snapshots.CurrentSnapshot.current() as? snapshots.MutableSnapshot)?.C(null, null)
             ?: throw IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot")
         try {
             val previous = snapshot.j()
@@ -321,7 +321,7 @@ class WidgetCoroutine private constructor(
                 // state.
                 producer.value = true
             } finally {
-                o0.f_2.q(previous)
+                snapshots.SnapshotRestore.restore(previous)
             }
             snapshot.w().d()
         } finally {
@@ -569,12 +569,12 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun animateToTarget(): Any? {
-        val animatable = first as r.b_2
+        val animatable = first as animation.AnimatableState
         // Nothing happens when the value already equals the target.
         if (subject == animatable.e.value) {
             return Unit
         }
-        r.b_2.c(animatable, subject, (second as MutableState<Any?>).value as r.j_2, null, 12)
+        animation.AnimatableState.c(animatable, subject, (second as MutableState<Any?>).value as animation.AnimationSpec, null, 12)
         // Read after the animation ends, so the latest callback is used.
         val onFinished = (third as MutableState<Any?>).value as ((Any?) -> Any?)?
         if (onFinished != null) {
@@ -592,10 +592,10 @@ class WidgetCoroutine private constructor(
             if (coroutineContext[Q0.y0_2.f] != null) {
                 throw ClassCastException()
             }
-            e0.b_2.t(coroutineContext).j(onFrame)
+            compose.RuntimeCalls.frameClock(coroutineContext).withFrameNanos(onFrame)
             // Animations are switched off: wait until the scale is back before the next frame
             if (durationScale.element == 0.0f) {
-                j5.K_2.j(e0.b_2.C(T.j_2(17, scope)), app.ui.F_2(2, null))
+                j5.K_2.j(compose.RuntimeCalls.snapshotFlow(T.j_2(17, scope)), app.ui.F_2(2, null))
             }
         }
     }

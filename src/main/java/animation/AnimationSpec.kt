@@ -1,0 +1,4 @@
+package animation
+
+/** An animation spec (a library internal; only its name is used). */
+interface AnimationSpec

@@ -1,0 +1,4 @@
+package compose
+
+/** An item that an ItemRenderer shows. */
+interface RenderedItem

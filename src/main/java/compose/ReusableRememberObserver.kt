@@ -1,0 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // ReusableRememberObserver is internal
+
+package compose
+
+internal typealias ReusableRememberObserver = androidx.compose.runtime.ReusableRememberObserver

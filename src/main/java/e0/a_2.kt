@@ -1,6 +1,0 @@
-// A slot table anchor (ScreenActions kind 8, a library internal nothing builds); only its name is used.
-package e0
-
-import androidx.compose.runtime.Composer
-
-interface a_2

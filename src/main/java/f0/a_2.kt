@@ -1,4 +1,0 @@
-// A composition's change list (ScreenActions kind 7, a library internal nothing builds); only its name is used.
-package f0
-
-interface a_2

@@ -1,4 +1,0 @@
-package providers
-
-/** A composition local's provided value (StateToggleAction 22, a library's internal: nothing builds it). */
-class ProvidedValue(@JvmField val value: androidx.compose.runtime.ProvidedValue<*>)

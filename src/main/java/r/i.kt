@@ -1,8 +1,0 @@
-// A running animation's scope (UiCallback kinds 7, 9): e its value, a() cancels it. Nothing here constructs one.
-package r
-
-import androidx.compose.runtime.State
-
-abstract class i(@JvmField val e: State<Any?>) {
-    abstract fun a()
-}
