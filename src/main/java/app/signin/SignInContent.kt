@@ -48,13 +48,13 @@ class SignInContent(
             } else {
                 composer.useNode()
             }
-            e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, columnMeasurePolicy)
-            e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, compositionLocalMap)
+            compose.RuntimeCalls.set(ComposeUiNodes.SetMeasurePolicy, composer, columnMeasurePolicy)
+            compose.RuntimeCalls.set(ComposeUiNodes.SetResolvedCompositionLocals, composer, compositionLocalMap)
             val blockFunc = ComposeUiNodes.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                m2.a_2.l(compositeKeyHash, composer, compositeKeyHash, blockFunc)
+                compose.NodeUpdates.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, blockFunc)
             }
-            e0.b_2.B(ComposeUiNodes.SetModifier, composer, modifier1)
+            compose.RuntimeCalls.set(ComposeUiNodes.SetModifier, composer, modifier1)
             // The message names the existing account's email, so mergeRequired.email is expected
             // to be set.
             val mergeMessage = "There’s already a Tack Notes account for " + mergeRequired.email +

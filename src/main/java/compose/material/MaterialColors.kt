@@ -8,7 +8,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 object MaterialColors {
     /** LocalColorScheme. */
     @Suppress("UNCHECKED_CAST")
-    @JvmField val localColorScheme = e0.R0(LocalColorScheme as ProvidableCompositionLocal<Any?>)
+    @JvmField val localColorScheme = compose.StaticLocal(LocalColorScheme as ProvidableCompositionLocal<Any?>)
 
     /** lightColorScheme() with its defaults. */
     @JvmStatic

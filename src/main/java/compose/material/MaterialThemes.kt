@@ -8,7 +8,7 @@ import compose.composable
 object MaterialThemes {
     /** MaterialTheme(colorScheme, shapes, typography, content); a null shapes is MaterialTheme's own. */
     @JvmStatic
-    fun materialTheme(colorScheme: PackedColorScheme, shapes: Any?, typography: TypographyStyles, content: m0.d_2, composer: Composer, changed: Int) {
+    fun materialTheme(colorScheme: PackedColorScheme, shapes: Any?, typography: TypographyStyles, content: compose.ComposableContent, composer: Composer, changed: Int) {
         composer.call { MaterialTheme(colorScheme.real, MaterialTheme.shapes, typography.real, composable(content)) }
     }
 }

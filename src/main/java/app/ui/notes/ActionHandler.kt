@@ -12,6 +12,7 @@ import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import compose.updateChangedFlags
 import compose.foundation.lazy.LazyListScrollScope
 import compose.foundation.lazy.layout.ItemContentFactory
@@ -72,7 +73,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             1 -> {
                 val callback = first as (Any?) -> Any?
-                val content = second as m0.d_2
+                val content = second as compose.ComposableContent
                 val composer = p1 as Composer
                 SwipeContainer(callback, content, composer, updateChangedFlags(49))
               }
@@ -100,8 +101,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             5 -> {
-                val options = first as n0.b_2
-                val content = second as m0.d_2
+                val options = first as SaveableStateHolder
+                val content = second as compose.ComposableContent
                 val composer = p1 as Composer
                 navigation.BackStackEntryContent.saveableState(options, content, composer, updateChangedFlags(1))
                 
@@ -138,7 +139,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             9 -> {
                 val colorScheme = first as compose.material.PackedColorScheme
-                val content = second as m0.d_2
+                val content = second as compose.ComposableContent
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 3) != 2 || !composer.skipping) {
@@ -198,7 +199,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             16 -> {
                 val modifier = first as androidx.compose.ui.Modifier
-                val content = second as m0.d_2
+                val content = second as compose.ComposableContent
                 val composer = p1 as Composer
                 compose.foundation.SimpleLayouts.simpleLayout(modifier, content, composer, updateChangedFlags(49))
                 
@@ -286,25 +287,25 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             18 -> {
-                val target = first as m0.j_2
-                val slots = second as e0.F0_2
+                val target = first as compose.RememberManager
+                val slots = second as compose.SlotWriter
                 val index = p1 as Int
-                // p2's runtime type picks the handling. y0_2 entries whose a is a p_2 are left
+                // p2's runtime type picks the handling. RememberObserverHolder entries whose observer is a ReusableRememberObserver are left
                 // alone, and any other type is ignored.
                 if (p2 is ComposeNodeLifecycleCallback) {
                     val handle = p2 as ComposeNodeLifecycleCallback
-                    val f = target.f
-                    f.b(handle)
+                    val f = target.deactivating
+                    f.add(handle)
                 } else {
-                    if (p2 is e0.y0_2) {
-                        val entry = p2 as e0.y0_2
-                        if (entry.a !is e0.p_2) {
-                            e0.t_2.f(slots, index, p2)
-                            target.e(entry)
+                    if (p2 is compose.RememberObserverHolder) {
+                        val entry = p2 as compose.RememberObserverHolder
+                        if (entry.observer !is compose.ReusableRememberObserver) {
+                            compose.SlotTables.clearSlot(slots, index, p2)
+                            target.forgetting(entry)
                         }
-                    } else if (p2 is e0.s0_2) {
-                        e0.t_2.f(slots, index, p2)
-                        (p2 as e0.s0_2).d()
+                    } else if (p2 is compose.RestartScope) {
+                        compose.SlotTables.clearSlot(slots, index, p2)
+                        (p2 as compose.RestartScope).release()
                     }
                 }
                 
@@ -317,10 +318,10 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             20 -> {
-                val receiver = first as u.e_2
-                val item = second as u.c_2
+                val receiver = first as compose.ItemRenderer
+                val item = second as compose.RenderedItem
                 val composer = p1 as Composer
-                receiver.a(item, composer, updateChangedFlags(1))
+                receiver.render(item, composer, updateChangedFlags(1))
                 
               }
             21 -> {

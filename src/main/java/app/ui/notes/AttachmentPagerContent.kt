@@ -59,7 +59,7 @@ class AttachmentPagerContent : V4.g_2 {
                 }
                 SwipeBox(
                     (onSwipe as (Any?) -> Any?),
-                    m0.e_2.e(734048550, AttachmentPage(page, attachments), composer),
+                    compose.ContentLambdas.remember(734048550, AttachmentPage(page, attachments), composer),
                     composer,
                     48
                 )

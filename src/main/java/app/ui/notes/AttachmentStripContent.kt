@@ -25,7 +25,7 @@ class AttachmentStripContent(
                 ListScope.items(
                     rowScope,
                     size,
-                    m0.d_2(-1231025133, pagerContent, true)
+                    compose.ComposableContent(-1231025133, pagerContent, true)
                 )
             }
             else -> {

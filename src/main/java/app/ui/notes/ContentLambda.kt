@@ -142,14 +142,14 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               } else {
                 composer.useNode()
               }
-              e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
-              e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
+              compose.RuntimeCalls.set(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+              compose.RuntimeCalls.set(ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
               val setHash = ComposeUiNodes.SetCompositeKeyHash
               // The hash is written only for a new node or when the stored value differs from it.
               if (composer.inserting || composer.rememberedValue() != hash) {
-                m2.a_2.l(hash, composer, hash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setHash)
               }
-              e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
+              compose.RuntimeCalls.set(ComposeUiNodes.SetModifier, composer, materialized)
               val icon = Icons.AutoMirrored.Outlined.Label
               val tint = palette.iconTint
               MaterialIcon.icon(icon, null, modifier.size(18.dp), tint, composer, 432, 0)
@@ -217,13 +217,13 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             } else {
               composer.useNode()
             }
-            e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
-            e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
+            compose.RuntimeCalls.set(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+            compose.RuntimeCalls.set(ComposeUiNodes.SetResolvedCompositionLocals, composer, locals)
             val setHash = ComposeUiNodes.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != hash) {
-              m2.a_2.l(hash, composer, hash, setHash)
+              compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setHash)
             }
-            e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
+            compose.RuntimeCalls.set(ComposeUiNodes.SetModifier, composer, materialized)
             // This key group wraps the whole swatch loop and is closed by endReplaceGroup() after it. The
             // following endNode() closes the column node.
             composer.startReplaceGroup(-2119006159)

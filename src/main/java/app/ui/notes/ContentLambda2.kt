@@ -198,7 +198,7 @@ class ContentLambda2(
                 val builder = input as navigation.RouteGraphBuilder
                 val boardContent = ScreenContent(app, navController, scope, activity, state)
                 // Routes without arguments pass 254; the routes with an {id} argument pass 252.
-                compose.navigation.NavigationCompose.composable(builder, "board", null, m0.d_2(500459435, boardContent, true), 254)
+                compose.navigation.NavigationCompose.composable(builder, "board", null, compose.ComposableContent(500459435, boardContent, true), 254)
                 val noteArgumentBuilder = navigation.RouteArgumentBuilder(1, 0.toByte())
                 val noteArgument = noteArgumentBuilder.settings as navigation.RouteArgumentSettings
                 val stringType = navigation.RouteArgumentTypes.stringType
@@ -206,19 +206,19 @@ class ContentLambda2(
                 // Falls back to the string type if type is null.
                 val noteType = noteArgument.type as navigation.RouteArgumentType?
                 val noteArgs = listOf(navigation.NamedRouteArgument(navigation.RouteArgument(noteType ?: stringType)))
-                compose.navigation.NavigationCompose.composable(builder, "note/{id}", noteArgs, m0.d_2(-586457374, RouteContent(app, navController, 1), true), 252)
-                compose.navigation.NavigationCompose.composable(builder, "new", null, m0.d_2(1357514531, RouteContent(app, navController, 2), true), 254)
-                compose.navigation.NavigationCompose.composable(builder, "newlist", null, m0.d_2(-993480860, RouteContent(app, navController, 3), true), 254)
+                compose.navigation.NavigationCompose.composable(builder, "note/{id}", noteArgs, compose.ComposableContent(-586457374, RouteContent(app, navController, 1), true), 252)
+                compose.navigation.NavigationCompose.composable(builder, "new", null, compose.ComposableContent(1357514531, RouteContent(app, navController, 2), true), 254)
+                compose.navigation.NavigationCompose.composable(builder, "newlist", null, compose.ComposableContent(-993480860, RouteContent(app, navController, 3), true), 254)
                 val historyArgument = navigation.RouteArgumentBuilder(1, 0.toByte()).settings as navigation.RouteArgumentSettings
                 historyArgument.type = stringType
                 val historyType = historyArgument.type as navigation.RouteArgumentType?
                 val historyArgs = listOf(navigation.NamedRouteArgument(navigation.RouteArgument(historyType ?: stringType)))
-                compose.navigation.NavigationCompose.composable(builder, "history/{id}", historyArgs, m0.d_2(950491045, RouteContent(app, navController, 4), true), 252)
+                compose.navigation.NavigationCompose.composable(builder, "history/{id}", historyArgs, compose.ComposableContent(950491045, RouteContent(app, navController, 4), true), 252)
                 // Uses the other ScreenContent constructor, with the same values in a different
                 // order.
                 val settingsContent = ScreenContent(app, scope, activity, navController, state)
-                compose.navigation.NavigationCompose.composable(builder, "settings", null, m0.d_2(-1400504346, settingsContent, true), 254)
-                compose.navigation.NavigationCompose.composable(builder, "labels", null, m0.d_2(543467559, RouteContent(app, navController, 0), true), 254)
+                compose.navigation.NavigationCompose.composable(builder, "settings", null, compose.ComposableContent(-1400504346, settingsContent, true), 254)
+                compose.navigation.NavigationCompose.composable(builder, "labels", null, compose.ComposableContent(543467559, RouteContent(app, navController, 0), true), 254)
                 Unit
             }
             else -> {

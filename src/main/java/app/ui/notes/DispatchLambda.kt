@@ -118,7 +118,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             18 -> SavedStateHandleViewModel((p1 as CreationExtras).createSavedStateHandle())
             19 -> {
                 p1 as q.n_2
-                q.F_2.c(r.c_2.q(700, 0, null, 6), 2)
+                q.F_2.c(animation.AnimationCalls.q(700, 0, null, 6), 2)
             }
             20 -> {
                 val destination = ((p1 as q.n_2).c() as navigation.DestinationEntry).destination as ComposeNavigator.Destination
@@ -128,7 +128,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             21 -> {
                 p1 as q.n_2
-                q.F_2.d(r.c_2.q(700, 0, null, 6), 2)
+                q.F_2.d(animation.AnimationCalls.q(700, 0, null, 6), 2)
             }
             22 -> (p1 as navigation.DestinationEntry).id
             23 -> {

@@ -124,13 +124,13 @@ class EditorCallback private constructor(
                     } else {
                         composer.useNode()
                     }
-                    e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
-                    e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, localMap)
+                    compose.RuntimeCalls.set(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+                    compose.RuntimeCalls.set(ComposeUiNodes.SetResolvedCompositionLocals, composer, localMap)
                     val setKeyHash = ComposeUiNodes.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        m2.a_2.l(keyHash, composer, keyHash, setKeyHash)
+                        compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    e0.b_2.B(ComposeUiNodes.SetModifier, composer, modifier)
+                    compose.RuntimeCalls.set(ComposeUiNodes.SetModifier, composer, modifier)
                     compose.material.MaterialTimePicker.timePicker(timeState, null, null, 0, composer, 0)
                     // warn when the chosen date and time is not in the future
                     if (!ZonedDateTime.of(

@@ -14,6 +14,7 @@ import coil3.util.DecoderServiceLoaderTarget
 import coil3.util.toImmutableList
 import androidx.compose.runtime.mutableStateOf
 import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import ui.theme.ThemeColors
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -76,7 +77,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 "CompositionLocal LocalSavedStateRegistryOwner not present"
             )
             17 -> {
-                Q.g_2.a
+                Q.UnknownLibraryObject.a
                 null
             }
             18 -> {
@@ -124,7 +125,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
             24 -> {
                 // This branch never returns a value: the message call is always followed by a
                 // throw.
-                e0.t_2.d("Unexpected call to default provider")
+                compose.SlotTables.composeRuntimeError("Unexpected call to default provider")
                 throw G4.f_2()
             }
             25 -> {
@@ -132,13 +133,13 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 coil3.compose.AsyncImagePreviewHandler.Default
             }
             26 -> coil3.compose.AsyncImageModelEqualityDelegate.Default
-            27 -> n0.c_2(LinkedHashMap())
+            27 -> compose.saveableStateHolderImpl(LinkedHashMap())
             28 -> {
-                n0.f_2.a
+                LocalSaveableStateRegistry
                 null
             }
             else -> {
-                p0.c_2.a
+                p0.UnknownLibraryObject.a
                 null
             }
         }

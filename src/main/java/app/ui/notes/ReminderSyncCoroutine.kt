@@ -60,7 +60,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
 
     constructor(
         widget: widget.WidgetSession,
-        count: e0.w0_2,
+        count: compose.IntState,
         lastCount: kotlin.jvm.internal.w_2,
         updated: j5.U_2,
         context: Context,
@@ -100,7 +100,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
             )
             else -> {
                 val created = ReminderSyncCoroutine(
-                    title as widget.WidgetSession, reminder as e0.w0_2, noteState as kotlin.jvm.internal.w_2,
+                    title as widget.WidgetSession, reminder as compose.IntState, noteState as kotlin.jvm.internal.w_2,
                     flagState as j5.U_2, stateA as Context, stateB as widget.GlanceIdSource, stateC as widget.SessionTimeouts,
                     stateD as widget.TimerValue, payload as g5.z_2, completion
                 )
@@ -194,7 +194,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
             }
             else -> {
                 val lastCount = noteState as kotlin.jvm.internal.w_2
-                val count = reminder as e0.w0_2
+                val count = reminder as compose.IntState
                 val updated = flagState as j5.U_2
                 val suspended = L4.a_2.COROUTINE_SUSPENDED
                 val unit = Unit

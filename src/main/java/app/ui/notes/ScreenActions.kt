@@ -2,6 +2,7 @@ package app.ui.notes
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
@@ -38,7 +39,7 @@ class ScreenActions(
     /**
      * Builds case 7.
      */
-    constructor(state: compose.ComposerFields, receiver: f0.a_2, argument: e0.B0_2, extra: e0.Z_2) :
+    constructor(state: compose.ComposerFields, receiver: compose.ChangeList, argument: compose.RecomposeScopeHolder, extra: compose.Invalidation) :
         this(state, receiver, argument, 7)
 
     /**
@@ -72,7 +73,7 @@ class ScreenActions(
                 Unit
             }
             3 -> run {
-                val showEditorialId = state as e0.F_2<*>
+                val showEditorialId = state as State<*>
                 val snackbarHostState = receiver as LazyListScrollState
                 val currentNote = argument as LazyListItemProvider
                 val value = showEditorialId.value as ListScope
@@ -116,8 +117,8 @@ class ScreenActions(
             }
             7 -> run {
                 val selection = state as compose.ComposerFields
-                val content = receiver as f0.a_2
-                val outerRed = argument as e0.B0_2
+                val content = receiver as compose.ChangeList
+                val outerRed = argument as compose.RecomposeScopeHolder
                 // Every field changed below is put back by the finally blocks, in reverse order,
                 // even when the body throws.
                 val helper = selection.changes; val oldReceiver = helper.changeList
@@ -147,9 +148,9 @@ class ScreenActions(
                 }
             }
             8 -> run {
-                val verticalDrawers = state as e0.a_2?
-                val list = receiver as e0.F0_2
-                val item = argument as f0.K_2
+                val verticalDrawers = state as compose.Anchor?
+                val list = receiver as compose.SlotWriter
+                val item = argument as compose.Anchors
                 val scrollDy = verticalDrawers
                 if (scrollDy != null) {
                     val fingerX = list.c(scrollDy)
@@ -157,13 +158,13 @@ class ScreenActions(
                 }
                 val visibleLines = list.t
                 val scrollDepth = app.widget.action.B0_2.g(list, null, visibleLines, null)
-                val firstVisible = (scrollDepth.lastOrNull() as p0.a_2?)?.a
-                var safeLineEnd: List<*> = item.a(firstVisible)
+                val firstVisible = (scrollDepth.lastOrNull() as compose.KeyedAnchor?)?.anchor
+                var safeLineEnd: List<*> = item.after(firstVisible)
                 if (firstVisible != null && safeLineEnd.isNotEmpty()) {
-                    val subRangeSelection = safeLineEnd.first() as p0.a_2
+                    val subRangeSelection = safeLineEnd.first() as compose.KeyedAnchor
                     val theme = safeLineEnd.drop(1)
                     safeLineEnd = listOf(
-                        p0.a_2(null, firstVisible),
+                        compose.KeyedAnchor(null, firstVisible),
                     ) + theme
                 }
                 val outerEnd = scrollDepth + safeLineEnd

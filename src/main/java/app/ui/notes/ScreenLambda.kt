@@ -156,7 +156,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 widget.GlanceContent.row(
                     app.widget.action.B0_2.o(GlanceModifier).padding(start = 6.dp),
                     1,
-                    m0.e_2.e(-97021067, ContextContent(1, ctx), composer),
+                    compose.ContentLambdas.remember(-97021067, ContextContent(1, ctx), composer),
                     composer,
                     3072,
                 )
@@ -263,15 +263,15 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     } else {
                         composer.useNode()
                     }
-                    e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
-                    e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, localMap)
+                    compose.RuntimeCalls.set(ComposeUiNodes.SetMeasurePolicy, composer, measurePolicy)
+                    compose.RuntimeCalls.set(ComposeUiNodes.SetResolvedCompositionLocals, composer, localMap)
                     val setHash = ComposeUiNodes.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         // The hash is written when inserting, or when the stored value differs
                         // from the composer's current one.
-                        m2.a_2.l(hashCode, composer, hashCode, setHash)
+                        compose.NodeUpdates.setCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    e0.b_2.B(ComposeUiNodes.SetModifier, composer, materialized)
+                    compose.RuntimeCalls.set(ComposeUiNodes.SetModifier, composer, materialized)
                     val fontSize = app.widget.action.B0_2.s(13.5)
                     val color = colors.secondaryText
                     if (!(1.0f > 0.0)) {
@@ -304,7 +304,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         null,
                         null,
                         null,
-                        m0.e_2.e(439105176, ColorsContent(colors, 16), composer),
+                        compose.ContentLambdas.remember(439105176, ColorsContent(colors, 16), composer),
                         composer,
                         805306368,
                         510,

@@ -110,17 +110,17 @@ class VersionItemContent(
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNodes.SetMeasurePolicy
-            e0.b_2.B(setMeasurePolicy, composer, columnPolicy)
+            compose.RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
             val setLocals = ComposeUiNodes.SetResolvedCompositionLocals
-            e0.b_2.B(setLocals, composer, columnLocals)
+            compose.RuntimeCalls.set(setLocals, composer, columnLocals)
             val setHash = ComposeUiNodes.SetCompositeKeyHash
             // The hash is written only while composer.inserting is set or when the stored value differs
             // from columnHash.
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                m2.a_2.l(columnHash, composer, columnHash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
             }
             val setModifier = ComposeUiNodes.SetModifier
-            e0.b_2.B(setModifier, composer, columnModifier)
+            compose.RuntimeCalls.set(setModifier, composer, columnModifier)
 
             // Header row: date and editor on the left, restore button on the right
             val rowPolicy = RowMeasurePolicy.of(Arrangement.Start, centerVertically, composer, 48)
@@ -134,12 +134,12 @@ class VersionItemContent(
             } else {
                 composer.useNode()
             }
-            e0.b_2.B(setMeasurePolicy, composer, rowPolicy)
-            e0.b_2.B(setLocals, composer, rowLocals)
+            compose.RuntimeCalls.set(setMeasurePolicy, composer, rowPolicy)
+            compose.RuntimeCalls.set(setLocals, composer, rowLocals)
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                m2.a_2.l(rowHash, composer, rowHash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
             }
-            e0.b_2.B(setModifier, composer, rowModifier)
+            compose.RuntimeCalls.set(setModifier, composer, rowModifier)
             if (!(1.0f > 0.0)) {
                 A.a_2.a("invalid weight; must be greater than zero")
             }
@@ -156,12 +156,12 @@ class VersionItemContent(
             } else {
                 composer.useNode()
             }
-            e0.b_2.B(setMeasurePolicy, composer, infoPolicy)
-            e0.b_2.B(setLocals, composer, infoLocals)
+            compose.RuntimeCalls.set(setMeasurePolicy, composer, infoPolicy)
+            compose.RuntimeCalls.set(setLocals, composer, infoLocals)
             if (composer.inserting || composer.rememberedValue() != infoHash) {
-                m2.a_2.l(infoHash, composer, infoHash, setHash)
+                compose.NodeUpdates.setCompositeKeyHash(infoHash, composer, infoHash, setHash)
             }
-            e0.b_2.B(setModifier, composer, infoModifier)
+            compose.RuntimeCalls.set(setModifier, composer, infoModifier)
             val date = formatTimestamp(version.createdAt)
             val typography = MaterialLocals.typography
             val dateStyle = (composer.consume(typography) as TypographyStyles).labelLarge
@@ -200,7 +200,7 @@ class VersionItemContent(
                     onClick = action
                 }
                 MaterialButtons.textButton(onClick as () -> Any?, null, !enabledState.getValue(), null, null, null,
-                    m0.e_2.e(843615879, y0_2(5, palette), composer), composer, 805306368, 506)
+                    compose.ContentLambdas.remember(843615879, y0_2(5, palette), composer), composer, 805306368, 506)
             } else {
                 composer.startReplaceGroup(-1663163805)
             }
@@ -249,13 +249,13 @@ class VersionItemContent(
                     } else {
                         composer.useNode()
                     }
-                    e0.b_2.B(ComposeUiNodes.SetMeasurePolicy, composer, itemPolicy)
-                    e0.b_2.B(ComposeUiNodes.SetResolvedCompositionLocals, composer, itemLocals)
+                    compose.RuntimeCalls.set(ComposeUiNodes.SetMeasurePolicy, composer, itemPolicy)
+                    compose.RuntimeCalls.set(ComposeUiNodes.SetResolvedCompositionLocals, composer, itemLocals)
                     val itemSetHash = ComposeUiNodes.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != itemHash) {
-                        m2.a_2.l(itemHash, composer, itemHash, itemSetHash)
+                        compose.NodeUpdates.setCompositeKeyHash(itemHash, composer, itemHash, itemSetHash)
                     }
-                    e0.b_2.B(ComposeUiNodes.SetModifier, composer, itemNodeModifier)
+                    compose.RuntimeCalls.set(ComposeUiNodes.SetModifier, composer, itemNodeModifier)
                     val icon = if (checked) Icons.Filled.CheckBox else Icons.Filled.CheckBoxOutlineBlank
                     MaterialIcon.icon(icon, null, modifier.size(sixteenDp.dp), palette.secondaryTextColor, composer, 432, 0)
                     SpacerAdapter.spacer(composer, Modifier.width(eightDp.dp))

@@ -34,7 +34,7 @@ class VersionListContent(
         val headerContent = buttonLabel(palette, 21)
         // The leading item is registered before the version items, so it always comes first, even
         // when versions is empty.
-        ListScope.item(lazyListScope, m0.d_2(-607234023, headerContent, true))
+        ListScope.item(lazyListScope, compose.ComposableContent(-607234023, headerContent, true))
 
         val versionKey = d0_2(17)
         val list = versions
@@ -47,7 +47,7 @@ class VersionListContent(
             list, palette, app, noteId, scope, onVersionAction, hideCurrentUser,
             currentUser, noteState, enabledState, checkedItems,
         )
-        val content = m0.d_2(802480018, itemContent, true)
+        val content = compose.ComposableContent(802480018, itemContent, true)
         // All count version items are registered in one call; an empty versions list adds nothing
         // after the leading item.
         lazyListScope.intervals.addInterval(count, ListInterval(keyForIndex, contentType, content))
