@@ -125,7 +125,7 @@ fun NoteScreen(
     val user by app.account().user.collectAsState(null)
     statusState.value = app.noteRepository.syncState.collectAsState().value
     val outbox = app.noteRepository.outbox.collectAsState(emptySet())
-    val fileScope = remember(scope) { object : g5.z_2, coroutines.CoroutineScope, CoroutineScope by scope {} }
+    val fileScope = scope
     // The stored note is copied into the fields once, when it first arrives (CopyNoteSuspend); after that a change made
     // elsewhere is taken in while nothing here waits to be saved (NoteSyncEffect).
     LaunchedEffect(note, outbox.value) {

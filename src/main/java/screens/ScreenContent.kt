@@ -5,8 +5,8 @@ package screens
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 
-class ScreenContent(val app: TackApp, val navController: B2.C_2, val scope: g5.z_2, val activity: MainActivity, val state: Any?) : (Any?, Any?) -> Any? {
-    constructor(app: TackApp, scope: g5.z_2, activity: MainActivity, navController: B2.C_2, state: Any?) : this(app, navController, scope, activity, state)
+class ScreenContent(val app: TackApp, val navController: B2.C_2, val scope: kotlinx.coroutines.CoroutineScope, val activity: MainActivity, val state: Any?) : (Any?, Any?) -> Any? {
+    constructor(app: TackApp, scope: kotlinx.coroutines.CoroutineScope, activity: MainActivity, navController: B2.C_2, state: Any?) : this(app, navController, scope, activity, state)
 
     override fun invoke(composer: Any?, changed: Any?): Any? = throw UnsupportedOperationException("ScreenContent: not in the build")
 }

@@ -9,7 +9,7 @@ import channels.EventChannel;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PredictiveBackCallback extends OnBackPressedCallback {
     public BackGestureSession controller;

@@ -4,8 +4,8 @@ import android.content.Context
 import app.ui.notes.noteLoadEffect
 import com.velvedor.app.TackApp
 import e0.MutableState
-import g5.CoroutineScope
-import g5.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.ui.notes2.share
 
 /**

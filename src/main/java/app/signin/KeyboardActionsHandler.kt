@@ -3,7 +3,7 @@ package app.signin
 import J.W
 import com.velvedor.app.TackApp
 import e0.MutableState
-import g5.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class KeyboardActionsHandler(
     private val scope: CoroutineScope,

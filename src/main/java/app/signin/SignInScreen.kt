@@ -41,8 +41,8 @@ import e0.composable
 import e0.filesLambda
 import com.velvedor.app.data.remote.MergeRequired
 import ui.theme.AppColors
-import g5.CoroutineScope
-import g5.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The sign-in gate: e-mail and password (with the two-step code when the server asks for one), or a new

@@ -2,7 +2,7 @@ package app.signin
 
 import com.velvedor.app.TackApp
 import e0.MutableState
-import g5.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class SubmitAction(
     private val scope: CoroutineScope,

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 
 /**
  * Suspend block that runs the work selected by [taskId] on the receiver it is invoked with,
@@ -220,7 +221,7 @@ class TaskCoroutine(
             19 -> {
                 val handler = capturedArg as v.O0_2
                 val scope = receiver as CoroutineScope
-                g5.B_2.x(scope, null, CoroutineStart.UNDISPATCHED, v.N0_2(handler, null), 1)
+                scope.launch(start = CoroutineStart.UNDISPATCHED, block = v.N0_2(handler, null))
                 v.G0_2.c(secondArg as J0.y_2, J.e0_2(handler, scope, null, 4))
             }
             else -> {

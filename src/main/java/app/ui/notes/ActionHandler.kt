@@ -26,6 +26,7 @@ import ui.theme.AppColors
 import ui.theme.ThemeColors
 import dictation.DictationManager
 import voice.VoiceStatus
+import kotlinx.coroutines.launch
 
 // Two-argument callback whose behaviour is selected by kind; first and second are its captured values.
 class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Function2<Any?, Any?, Any?> {
@@ -69,7 +70,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val ref = p1 as LabelRef
                 val booleanValue = p2 as Boolean
                 // The effect runs in app.appScope, not in the caller's scope.
-                g5.B_2.x(app.appScope, null, null, LabelSuspendEffect(app, noteId, ref, booleanValue, null), 3)
+                app.appScope.launch(block = LabelSuspendEffect(app, noteId, ref, booleanValue, null))
                 
               }
             3 -> {
@@ -192,7 +193,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             17 -> {
                 val selectionManager = first as U.U_2
-                val scope = second as g5.z_2
+                val scope = second as kotlinx.coroutines.CoroutineScope
                 val menuBuilder = p1 as L.a_2
                 val context = p2 as Context
                 // The cast needs a non-null Boolean; a null value throws here.
@@ -325,7 +326,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // pendingIds is updated synchronously, before the logger is launched on the app
                 // scope.
                 pendingIds.value = h3.f_2.s(pendingIds.value as Set<*>, id)
-                g5.B_2.x(app.appScope, null, null, PositionEventLogger(app, id, doubleValue, null), 3)
+                app.appScope.launch(block = PositionEventLogger(app, id, doubleValue, null))
                 
               }
             23 -> {

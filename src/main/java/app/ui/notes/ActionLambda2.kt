@@ -14,6 +14,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.ArrayList
+import kotlinx.coroutines.launch
 
 // One class for several two-argument lambdas; caseId picks the body.
 class ActionLambda2(
@@ -93,11 +94,11 @@ class ActionLambda2(
                 limitLabel.value = label
                 // limitLabel is updated first; the toggle itself runs later as a ToggleLabelTask
                 // launched in app.scope.
-                g5.B_2.x(app.scope, null, null, ToggleLabelTask(selectedLabels, app, ref, checked, null), 3)
+                app.scope.launch(block = ToggleLabelTask(selectedLabels, app, ref, checked, null))
                 return Unit
             }
             else -> {
-                val scope = captured as g5.z_2
+                val scope = captured as kotlinx.coroutines.CoroutineScope
                 val app = onAutoSave as TackApp
                 val label = bannerError as LabelChip
                 val strings = onDismiss as AppStrings

@@ -17,10 +17,10 @@ public final class AppLaunchAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                coroutines.BuildersKt.launch(this.app.appScope, null, null, new PreferenceUpdateCoroutine(this.app, this.enabled, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.app.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PreferenceUpdateCoroutine(this.app, this.enabled, null, 0));
                 break;
             default:
-                coroutines.BuildersKt.launch(this.app.appScope, null, null, new PreferenceUpdateCoroutine(this.app, this.enabled, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.app.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PreferenceUpdateCoroutine(this.app, this.enabled, null, 1));
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.ui.notes
 
 import com.velvedor.app.data.remote.Attachment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Kind 0 fills the thumbnail row, any other kind handles a swipe (true goes one page back, false one page forward).
 class AttachmentStripContent(
@@ -42,13 +43,7 @@ class AttachmentStripContent(
                         (currentPage.value as Number).toInt() + 1
                     }
                     if (list.isNotEmpty()) {
-                        g5.B_2.x(
-                            scope,
-                            null,
-                            null,
-                            ScrollToPage(pagerState, targetPage, list, null),
-                            3
-                        )
+                        scope.launch(block = ScrollToPage(pagerState, targetPage, list, null))
                     }
                 }
             }

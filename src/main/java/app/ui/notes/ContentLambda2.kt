@@ -26,7 +26,7 @@ class ContentLambda2(
     constructor(
         app: TackApp,
         navController: B2.C_2,
-        scope: g5.z_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         activity: MainActivity,
         state: e0.MutableState<Any?>,
     ) : this(app, navController, state, scope, activity, 4)
@@ -190,7 +190,7 @@ class ContentLambda2(
                 val app = first as TackApp
                 val navController = second as B2.C_2
                 val state = third as e0.MutableState<Any?>
-                val scope = fourth as g5.z_2
+                val scope = fourth as kotlinx.coroutines.CoroutineScope
                 val activity = fifth as MainActivity
                 val builder = input as B2.z_2
                 val boardContent = ScreenContent(app, navController, scope, activity, state)

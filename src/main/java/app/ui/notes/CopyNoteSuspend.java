@@ -37,7 +37,7 @@ public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((CopyNoteSuspend)this.i((kotlin.coroutines.Continuation<Object>)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
+      return ((CopyNoteSuspend)this.i((kotlin.coroutines.Continuation<Object>)completion, (kotlinx.coroutines.CoroutineScope)scope)).k(kotlin.Unit.INSTANCE);
    }
 
    @Override

@@ -19,7 +19,7 @@ class ClickLambda(val kind: Int, val onClick: Any?, val value: Any?) : () -> Uni
 }
 
 /** The "Delete" button of a label's confirmation: closes it ([state] cleared) and deletes the label. */
-class LabelClickLambda(val scope: g5.z_2, val app: TackApp, val label: LabelChip, val state: e0.a0_2) : () -> Unit {
+class LabelClickLambda(val scope: kotlinx.coroutines.CoroutineScope, val app: TackApp, val label: LabelChip, val state: e0.a0_2) : () -> Unit {
     override fun invoke() {
         state.value = null
         scope.launch { app.database.deleteLabel(label.id) }

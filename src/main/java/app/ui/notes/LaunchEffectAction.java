@@ -78,7 +78,7 @@ public final class LaunchEffectAction implements Function0 {
                 // ends.
                 this.visible.setValue(bool);
                 CopyTextCoroutine coroutine = new CopyTextCoroutine(this.app, this.noteId, this.itemsState, this.extras, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState, function1);
-                g5.B_2.x(this.scope, null, null, coroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 break;
             }
             case 1: {
@@ -87,7 +87,7 @@ public final class LaunchEffectAction implements Function0 {
                 // This builds the same coroutine type as variant 0, but with another argument
                 // order: the callback comes first and app sits in the middle.
                 CopyTextCoroutine coroutine = new CopyTextCoroutine(function12, this.noteId, this.itemsState, this.extras, this.app, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState);
-                g5.B_2.x(this.scope, null, null, coroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 break;
             }
             default: {
@@ -95,7 +95,7 @@ public final class LaunchEffectAction implements Function0 {
                 MutableState mutableState = (MutableState) obj;
                 this.visible.setValue(bool);
                 SeeksRtoL coroutine = new SeeksRtoL(this.app, this.itemsState, this.extras, this.noteId, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState, mutableState, null);
-                g5.B_2.x(this.scope, null, null, coroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 break;
             }
         }

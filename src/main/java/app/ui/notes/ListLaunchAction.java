@@ -5,10 +5,10 @@ import java.util.ArrayList;
 public final class ListLaunchAction implements kotlin.jvm.functions.Function0<Object> {
    public final int index;
    public final ArrayList list;
-   public final g5.z_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final F.c_2 state;
 
-   public ListLaunchAction(final int index, final F.c_2 state, final g5.z_2 scope, final ArrayList list) {
+   public ListLaunchAction(final int index, final F.c_2 state, final kotlinx.coroutines.CoroutineScope scope, final ArrayList list) {
       this.index = index;
       this.list = list;
       this.scope = scope;
@@ -21,7 +21,7 @@ public final class ListLaunchAction implements kotlin.jvm.functions.Function0<Ob
       // An empty list launches nothing; otherwise the task gets the same list, index and state.
       if(!items.isEmpty()) {
          ListLaunchSuspend task = new ListLaunchSuspend(this.state, this.index, items, null);
-         g5.B_2.x(this.scope, null, null, task, 3);
+         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
       }
 
       return kotlin.Unit.INSTANCE;

@@ -23,7 +23,7 @@ typealias AttachmentPage = AttachmentImageLambda
 
 /** A thumbnail's tap: ListLaunchAction on the scope as the files name it. */
 fun ThumbnailClick(index: Int, state: F.c_2, scope: CoroutineScope, items: ArrayList<*>) =
-    ListLaunchAction(index, state, scope as? g5.z_2 ?: object : g5.z_2, CoroutineScope by scope {}, items)
+    ListLaunchAction(index, state, scope, items)
 
 /** A thumbnail's layer (full alpha when selected, half otherwise): NoteFlagMapper's first kind. */
 fun ThumbnailLayer(kind: Int, selected: Boolean): (Any?) -> Any? = object : (Any?) -> Any? {

@@ -8,7 +8,7 @@ import android.content.Context
  */
 class MenuItemsAction(
     private val manager: U.U_2,
-    private val scope: g5.z_2,
+    private val scope: kotlinx.coroutines.CoroutineScope,
     private val context: Context,
     private val kind: Int,
 ) : Function1<Any?, Any?> {

@@ -14,7 +14,7 @@ public final class NoteArchiveAction implements kotlin.jvm.functions.Function0 {
     public final Object note;
     public final MutableState dialogState;
     public final Object navigator;
-    public final coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState selectedState;
     public final Object pendingNote;
     public final MutableState hiddenState;
@@ -27,7 +27,7 @@ public final class NoteArchiveAction implements kotlin.jvm.functions.Function0 {
     public final runtime.State errorState;
     public final Object onDone;
 
-    public NoteArchiveAction(Note note, TackApp app, String noteId, dictation.DictationManager dictationManager, coroutines.CoroutineScope scope, MutableState selectedState, String validation, MutableState hiddenState, Map labelMap, MutableState dialogState, MutableState listState, MutableState filterState, MutableState sortState, MutableState refreshState, MutableState loadingState, MutableState errorState, kotlin.jvm.functions.Function0 onDone) {
+    public NoteArchiveAction(Note note, TackApp app, String noteId, dictation.DictationManager dictationManager, kotlinx.coroutines.CoroutineScope scope, MutableState selectedState, String validation, MutableState hiddenState, Map labelMap, MutableState dialogState, MutableState listState, MutableState filterState, MutableState sortState, MutableState refreshState, MutableState loadingState, MutableState errorState, kotlin.jvm.functions.Function0 onDone) {
         this.branch = 0;
         this.note = note;
         this.app = app;
@@ -48,7 +48,7 @@ public final class NoteArchiveAction implements kotlin.jvm.functions.Function0 {
         this.onDone = onDone;
     }
 
-    public NoteArchiveAction(coroutines.CoroutineScope scope, G4.q_2 navigator, TackApp append, String noteId, MutableState registry, Map labelMap, MutableState dateState, MutableState repeatState, MutableState pickerState, MutableState confirmState, MutableState screen, kotlin.collections.ArrayDeque visibilityState, kotlin.collections.ArrayDeque targetNote, MutableState entryState, MutableState endState, MutableState showContentState, MutableState onDone) {
+    public NoteArchiveAction(kotlinx.coroutines.CoroutineScope scope, G4.q_2 navigator, TackApp append, String noteId, MutableState registry, Map labelMap, MutableState dateState, MutableState repeatState, MutableState pickerState, MutableState confirmState, MutableState screen, kotlin.collections.ArrayDeque visibilityState, kotlin.collections.ArrayDeque targetNote, MutableState entryState, MutableState endState, MutableState showContentState, MutableState onDone) {
         this.branch = 1;
         this.scope = scope;
         this.note = navigator;
@@ -83,7 +83,7 @@ public final class NoteArchiveAction implements kotlin.jvm.functions.Function0 {
                 final TackApp app = this.app;
                 kotlinx.coroutines.CoroutineScope appScope = app.appScope;
                 String noteId = this.noteId;
-                coroutines.BuildersKt.launch(appScope, null, null, new NoteArchiveCoroutine(app, noteId, b, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoteArchiveCoroutine(app, noteId, b, null));
                 app.registry.showSnackbar(isArchived ? "Note unarchived" : "Note archived", "Undo", new NotePinCoroutine(app, noteId, b, isPinned, null));
                 NoteEditorKt.closeEditor(filter, this.scope, this.selectedState, message, app, this.hiddenState, this.labelMap, noteId, this.dialogState, this.listState, this.filterState, this.sortState, this.refreshState, this.loadingState, this.errorState, toolbar);
                 break;
@@ -95,7 +95,7 @@ public final class NoteArchiveAction implements kotlin.jvm.functions.Function0 {
                 MutableState mutableState = (MutableState) this.errorState;
                 MutableState mutableState2 = (MutableState) this.onDone;
                 final TackApp app2 = this.app;
-                coroutines.BuildersKt.launch(this.scope, null, null, new ReminderSaveCoroutine(quickTime, app2, this.noteId, (e0.a0_2) this.selectedState, this.labelMap, (e0.a0_2) this.hiddenState, (e0.a0_2) this.dialogState, (e0.a0_2) this.listState, (e0.a0_2) this.filterState, (e0.a0_2) this.sortState, action, action2, (g5.z_2) this.scope, (e0.a0_2) this.refreshState, (e0.a0_2) this.loadingState, (e0.a0_2) mutableState, (e0.a0_2) mutableState2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReminderSaveCoroutine(quickTime, app2, this.noteId, (e0.a0_2) this.selectedState, this.labelMap, (e0.a0_2) this.hiddenState, (e0.a0_2) this.dialogState, (e0.a0_2) this.listState, (e0.a0_2) this.filterState, (e0.a0_2) this.sortState, action, action2, (kotlinx.coroutines.CoroutineScope) this.scope, (e0.a0_2) this.refreshState, (e0.a0_2) this.loadingState, (e0.a0_2) mutableState, (e0.a0_2) mutableState2, null));
                 break;
             }
         }

@@ -16,7 +16,7 @@ import com.velvedor.app.data.remote.Note
  * menuState, but it is not among the handler's remember keys.
  */
 class NoteDropdownContent(
-    val scope: g5.z_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val isEditingState: MutableState<Boolean>,
     val pendingChanges: Map<String, Any?>,
     val cursorState: MutableState<Int>,

@@ -249,7 +249,7 @@ fun NoteRepository.refresh(continuation: Continuation<Any?>) = suspend { syncNow
 
 /** Runs a resume-state body (a Function2 taking the scope and a continuation) in this coroutine, as launch would. */
 suspend fun CoroutineScope.runBody(body: (Any?, Any?) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
-    body.invoke(object : g5.z_2, CoroutineScope by this {}, object : kotlin.coroutines.Continuation<Any?> {
+    body.invoke(this, object : kotlin.coroutines.Continuation<Any?> {
         override val context get() = continuation.context
         override fun resumeWith(result: Result<Any?>) = continuation.resumeWith(result)
     })

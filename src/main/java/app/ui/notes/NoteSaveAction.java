@@ -7,7 +7,7 @@ import collections.ListUtils;
 import com.velvedor.app.TackApp;
 import com.velvedor.app.data.remote.ChecklistItem;
 import common.CharSequenceUtils;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dictation.DictationManager;
 import kotlin.jvm.functions.Function0;
 import json.TextCapitalizer;

@@ -17,7 +17,7 @@ class NoteTextFormatter(
     val currentUserState: MutableState<User?>,
     val undoStack: H4.j_2<*>,
     val redoStack: H4.j_2<*>,
-    val scope: g5.z_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val checklistItemsState: MutableState<List<ChecklistItem>>,
     val formFieldState: MutableState<String>,
     val focusState: MutableState<String?>,

@@ -7,7 +7,7 @@ import com.velvedor.app.TackApp
 class NoteTextLambda(
     @JvmField val titleField: H4.j_2<*>,
     @JvmField val bodyField: H4.j_2<*>,
-    @JvmField val scope: g5.z_2,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val draftState: MutableState<*>,
     @JvmField val dirtyState: MutableState<*>,
     @JvmField val titleState: MutableState<String>,

@@ -37,7 +37,7 @@ public final class NoteTrashAction implements kotlin.jvm.functions.Function0 {
         this.doneState = doneState;
     }
 
-    public NoteTrashAction(coroutines.CoroutineScope scope, MutableState flagState, MutableState enabled, Map enabled2, TackApp tab, String updateTab, MutableState fetchUrl, MutableState connectionState, MutableState enabled3, MutableState credits, MutableState onDone, MutableState callback) {
+    public NoteTrashAction(kotlinx.coroutines.CoroutineScope scope, MutableState flagState, MutableState enabled, Map enabled2, TackApp tab, String updateTab, MutableState fetchUrl, MutableState connectionState, MutableState enabled3, MutableState credits, MutableState onDone, MutableState callback) {
         this.branch = 1;
         this.onDone = scope;
         this.flagState = flagState;
@@ -69,7 +69,7 @@ public final class NoteTrashAction implements kotlin.jvm.functions.Function0 {
                 final MutableState sortState = this.sortState;
                 final MutableState refreshState = this.refreshState;
                 final MutableState loadingState = this.loadingState;
-                coroutines.BuildersKt.launch(appScope, null, null, new LoadNotesCoroutine(app, selectedTabName, flagState, labelMap, dialogState, listState, filterState, sortState, refreshState, loadingState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadNotesCoroutine(app, selectedTabName, flagState, labelMap, dialogState, listState, filterState, sortState, refreshState, loadingState, null));
                 app.registry.showSnackbar("Note moved to the trash", "Undo", new RestoreNoteCoroutine(app, selectedTabName, null, 0));
                 final MutableState doneState = this.doneState;
                 if (!(Boolean) doneState.getValue()) {
@@ -80,7 +80,7 @@ public final class NoteTrashAction implements kotlin.jvm.functions.Function0 {
                 break;
             default:
                 this.flagState.setValue(Boolean.FALSE);
-                coroutines.BuildersKt.launch((coroutines.CoroutineScope) this.onDone, null, null, new LoadNotesCoroutine(this.dialogState, this.labelMap, this.app, this.noteId, this.listState, this.filterState, this.sortState, this.refreshState, this.loadingState, this.doneState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.onDone, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadNotesCoroutine(this.dialogState, this.labelMap, this.app, this.noteId, this.listState, this.filterState, this.sortState, this.refreshState, this.loadingState, this.doneState, null));
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -138,9 +138,9 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 CoroutineStart start = CoroutineStart.UNDISPATCHED;
                 PointerInputScope pointerInputScope = (PointerInputScope) this.first;
                 J.j0_2 gestureState = (J.j0_2) this.second;
-                g5.B_2.x(coroutineScope, null, start, new J.I_2(pointerInputScope, gestureState, null, 0), 1);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new J.I_2(pointerInputScope, gestureState, null, 0));
                 U.U_2 manager = (U.U_2) this.third;
-                g5.B_2.x(coroutineScope, null, start, new SharingNoteAction(pointerInputScope, manager, null, 6), 1);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new SharingNoteAction(pointerInputScope, manager, null, 6));
                 return unit;
             }
             default: {

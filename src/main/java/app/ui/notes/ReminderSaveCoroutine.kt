@@ -26,7 +26,7 @@ class ReminderSaveCoroutine(
     @JvmField val stateB: e0.a0_2,
     @JvmField val stateC: H4.j_2<*>,
     @JvmField val stateD: H4.j_2<*>,
-    @JvmField val stateE: g5.z_2,
+    @JvmField val stateE: kotlinx.coroutines.CoroutineScope,
     @JvmField val stateF: e0.a0_2,
     @JvmField val stateG: e0.a0_2,
     @JvmField val stateH: e0.a0_2,
@@ -48,7 +48,7 @@ class ReminderSaveCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as g5.z_2
+        val scope = p1 as kotlinx.coroutines.CoroutineScope
         return (i(p2 as kotlin.coroutines.Continuation<Any?>, scope) as ReminderSaveCoroutine).k(Unit)
     }
 

@@ -63,7 +63,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
         glanceIds: g2.t0_2,
         target: p2.z_2,
         targetArg: p2.x_2,
-        scope: g5.z_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         completion: kotlin.coroutines.Continuation<Any?>?
     ) : super(2, completion) {
         // Mode 1 reuses the mode 0 slots with other meanings: title is the widget, reminder is the
@@ -98,7 +98,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 val created = ReminderSyncCoroutine(
                     title as g2.l_2, reminder as e0.w0_2, noteState as kotlin.jvm.internal.w_2,
                     flagState as j5.U_2, stateA as Context, stateB as g2.t0_2, stateC as p2.z_2,
-                    stateD as p2.x_2, payload as g5.z_2, completion
+                    stateD as p2.x_2, payload as kotlinx.coroutines.CoroutineScope, completion
                 )
                 created.app = value
                 return created
@@ -109,7 +109,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {
             0 -> {
-                val scope = p1 as g5.z_2
+                val scope = p1 as kotlinx.coroutines.CoroutineScope
                 return (i(p2 as kotlin.coroutines.Continuation<Any?>, scope) as ReminderSyncCoroutine).k(Unit)
             }
             else -> {
@@ -202,7 +202,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                         // Only ordinals 0 and 4 lead to any work. Every other event returns at
                         // once.
                         if (ordinal == 0) {
-                            g5.B_2.h(payload as g5.z_2, null)
+                            g5.B_2.h(payload as kotlinx.coroutines.CoroutineScope, null)
                             return unit
                         }
                         if (ordinal != 4) {

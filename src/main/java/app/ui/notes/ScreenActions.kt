@@ -6,6 +6,7 @@ import com.velvedor.app.data.remote.Note
 import filters.FilterState
 import jobs.NoteListJob
 import model.FilterItem
+import kotlinx.coroutines.launch
 
 // Several no-argument callbacks share this class; caseIndex selects the one that runs.
 class ScreenActions(
@@ -57,10 +58,10 @@ class ScreenActions(
                 Unit
             }
             2 -> {
-                val viewModelScope = state as g5.z_2
+                val viewModelScope = state as kotlinx.coroutines.CoroutineScope
                 val tack0 = receiver as TackApp
                 val qrCode = argument as String
-                g5.B_2.x(viewModelScope, null, null, AppStringJob(tack0, qrCode, null, 0), 3)
+                viewModelScope.launch(block = AppStringJob(tack0, qrCode, null, 0))
                 Unit
             }
             3 -> run {
@@ -76,7 +77,7 @@ class ScreenActions(
                 val res = receiver as Note
                 val currentNote = argument as Collaborator
                 // Launched on appScope rather than a screen scope.
-                g5.B_2.x(tack1.appScope, null, null, CollaboratorJob(tack1, res, currentNote, null, 5), 3)
+                tack1.appScope.launch(block = CollaboratorJob(tack1, res, currentNote, null, 5))
                 Unit
             }
             5 -> run {
@@ -218,7 +219,7 @@ class ScreenActions(
                 // this moment.
                 val idsToSkip = H4.l_2.D0(selectedNoteIds.value as Set<*>)
                 selectedNoteIds.value = H4.t_2.f
-                g5.B_2.x(app.appScope, null, null, NoteListJob(app, idsToSkip, null, 23), 3)
+                app.appScope.launch(block = NoteListJob(app, idsToSkip, null, 23))
                 Unit
             }
             12 -> run {

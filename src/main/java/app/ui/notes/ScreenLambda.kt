@@ -6,6 +6,7 @@ import a0.O3_2
 import a0.Q2_2
 import a0.v4_2
 import a0.w4_2
+import kotlinx.coroutines.launch
 
 import android.content.Context
 import android.graphics.Typeface
@@ -215,7 +216,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                             state.z = app.widget.action.B0_2.b(Integer.MAX_VALUE, 6, null)
                         }
                         state.B = true
-                        g5.B_2.x(state.y0(), null, null, v.D_2(state, null), 3)
+                        state.y0().launch(block = v.D_2(state, null))
                     }
                     a.a_2.f(scope, change, 0L)
                     val delta = w0.b_2.g(previous.c, offset.a)

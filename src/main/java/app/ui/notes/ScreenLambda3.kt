@@ -16,6 +16,7 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.MergeRequired
 import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
 
 /**
  * The constructor fixes t and so which invoke branch runs. The fixed-t constructors (2, 9, 15)
@@ -126,11 +127,11 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 U3.a_2.g(target, modelProducer, content, obj as e0.s_2?, e0.b_2.E(385))
             }
             6 -> {
-                val scope = owner as g5.z_2?
+                val scope = owner as kotlinx.coroutines.CoroutineScope?
                 val animation = captured1 as app.ui.Z_2?
                 val modelProducer = captured2 as B2.k_2?
                 val floatValue = obj as Float
-                g5.B_2.x(scope, null, null, C2.z_2(floatValue, animation, modelProducer, null), 3)
+                scope!!.launch(block = C2.z_2(floatValue, animation, modelProducer, null))
             }
             7 -> {
                 val value = owner as String?

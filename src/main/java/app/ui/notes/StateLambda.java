@@ -37,11 +37,11 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
    public final Object invoke() {
       switch (this.kind) {
          case 0: {
-            g5.z_2 scope = (g5.z_2)this.third;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.third;
             TackApp app = (TackApp)this.first;
             String text = (String)this.fourth;
             Note note = (Note)this.second;
-            g5.B_2.x(scope, null, null, new NoteTaskSuspend(app, text, note, null, 1), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoteTaskSuspend(app, text, note, null, 1));
             break;
          }
          case 1: {
@@ -65,7 +65,7 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
             Note note = (Note)this.second;
             Collaborator collaborator = (Collaborator)this.third;
             kotlin.jvm.functions.Function0<Object> onSave = (kotlin.jvm.functions.Function0<Object>)this.fourth;
-            g5.B_2.x(app.appScope, null, null, new C2.A_2(app, note, collaborator, onSave, null, 1), 3);
+            kotlinx.coroutines.BuildersKt.launch(app.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new C2.A_2(app, note, collaborator, onSave, null, 1));
             break;
          }
          case 3: {
@@ -153,13 +153,13 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
             break;
          }
          default: {
-            g5.z_2 scope = (g5.z_2)this.third;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.third;
             e0.a0_2 pendingLabel = (e0.a0_2)this.fourth;
             TackApp app = (TackApp)this.first;
             final r4.g_2 suggestion = (r4.g_2)this.second;
             // Cleared before launching, so a second tap finds no pending label.
             pendingLabel.setValue(null);
-            g5.B_2.x(scope, null, null, new app.widget.action.M_2(app, suggestion, null, 25), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new app.widget.action.M_2(app, suggestion, null, 25));
             break;
          }
       }
@@ -193,7 +193,7 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
    /**
     * Kind 6 has no case of its own and runs the default branch.
     */
-   public StateLambda(final g5.z_2 scope, final TackApp app, final r4.g_2 suggestion, final e0.a0_2 pendingLabel) {
+   public StateLambda(final kotlinx.coroutines.CoroutineScope scope, final TackApp app, final r4.g_2 suggestion, final e0.a0_2 pendingLabel) {
       this.kind = 6;
       this.third = scope;
       this.fourth = pendingLabel;

@@ -137,12 +137,12 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
             case 3: {
                 final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
-                final coroutines.CoroutineScope coroutineScope = (coroutines.CoroutineScope) this.result;
-                final coroutines.CoroutineStart undispatched = coroutines.CoroutineStart.UNDISPATCHED;
+                final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
+                final kotlinx.coroutines.CoroutineStart undispatched = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
                 final gestures.InputState inputState = (gestures.InputState) firstArg;
                 final foundation.Controller controller = (foundation.Controller) secondArg;
-                coroutines.BuildersKt.launch(coroutineScope, null, undispatched, new foundation.ControllerJob(inputState, controller, null, 1), 1);
-                return coroutines.BuildersKt.launch(coroutineScope, null, undispatched, new foundation.ControllerJob(inputState, controller, null, 2), 1);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, undispatched, new foundation.ControllerJob(inputState, controller, null, 1));
+                return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, undispatched, new foundation.ControllerJob(inputState, controller, null, 2));
             }
             case 2: {
                 final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -9,6 +9,7 @@ import com.velvedor.app.data.remote.ChecklistItem
 import e0.MutableState
 import e0.State
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Shared callback whose body is chosen by [kind]; the captured values are held in
@@ -38,11 +39,11 @@ class UiCallback(
         third: MutableState<Any?>,
         first: app.ui.G_2,
         second: Ref.FloatRef,
-        fourth: g5.z_2,
+        fourth: kotlinx.coroutines.CoroutineScope,
     ) : this(first, second, third, fourth, 8)
 
     constructor(
-        first: g5.z_2,
+        first: kotlinx.coroutines.CoroutineScope,
         third: MutableState<Any?>,
         fourth: MutableState<Any?>,
         second: a0.h1_2,
@@ -225,7 +226,7 @@ class UiCallback(
                 val frameClockState = third as MutableState<Any?>
                 val transition = first as app.ui.G_2
                 val durationScale = second as Ref.FloatRef
-                val scope = fourth as g5.z_2
+                val scope = fourth as kotlinx.coroutines.CoroutineScope
                 val frameTime = p as Long
                 val override = frameClockState.value as State<*>?
                 val playTimeNanos = if (override != null) (override.value as Number).toLong() else frameTime
@@ -233,14 +234,14 @@ class UiCallback(
                 val animations = transition.a
                 // MIN_VALUE means no start time yet; a changed duration scale also restarts, and
                 // every animation is flagged so it re-captures its own start below.
-                if (startTime == Long.MIN_VALUE || durationScale.element != r.c_2.n(scope.e())) {
+                if (startTime == Long.MIN_VALUE || durationScale.element != r.c_2.n(scope.coroutineContext)) {
                     transition.c = frameTime
                     val content = animations.f
                     val size = animations.h
                     for (i in 0 until size) {
                         (content[i] as app.ui.E_2).l = true
                     }
-                    durationScale.element = r.c_2.n(scope.e())
+                    durationScale.element = r.c_2.n(scope.coroutineContext)
                 }
                 val scale = durationScale.element
                 // A scale of 0 jumps each animation to j.c and flags it for restart; transition.d
@@ -320,14 +321,14 @@ class UiCallback(
             }
             else -> {
                 // Any kind not matched above, including 11, lands here.
-                val scope = first as g5.z_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val pickedOption = third as MutableState<Any?>
                 val query = fourth as MutableState<Any?>
                 val sheetState = second as a0.h1_2
                 val option = p as SelectionOption
                 pickedOption.value = option
                 query.value = ""
-                g5.B_2.x(scope, null, null, p2_2(sheetState, null, 4), 3)
+                scope.launch(block = p2_2(sheetState, null, 4))
                 Unit
             }
         }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ChainedActionLambda implements Function0 {
     public final int mode;
-    public final g5.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Function0 onOpen;
     public final h1_2 state;
 
-    public ChainedActionLambda(g5.z_2 scope, Function0 onOpen, h1_2 state, int mode) {
+    public ChainedActionLambda(kotlinx.coroutines.CoroutineScope scope, Function0 onOpen, h1_2 state, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.onOpen = onOpen;
@@ -29,14 +29,14 @@ public final class ChainedActionLambda implements Function0 {
             case 0:
                 {
                     p2_2 task = new p2_2(this.state, null, 3);
-                    g5.B_2.x(this.scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     this.onOpen.invoke();
                     break;
                 }
             default:
                 {
                     p2_2 task = new p2_2(this.state, null, 5);
-                    g5.B_2.x(this.scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     this.onOpen.invoke();
                     break;
                 }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchActionLambda implements Function0 {
     public final int mode;
-    public final g5.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final h1_2 state;
 
-    public LaunchActionLambda(g5.z_2 scope, h1_2 state, int mode) {
+    public LaunchActionLambda(kotlinx.coroutines.CoroutineScope scope, h1_2 state, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.state = state;
@@ -26,13 +26,13 @@ public final class LaunchActionLambda implements Function0 {
             case 0:
                 {
                     p2_2 task = new p2_2(this.state, null, 2);
-                    g5.B_2.x(this.scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     break;
                 }
             default:
                 {
                     p2_2 task = new p2_2(this.state, null, 6);
-                    g5.B_2.x(this.scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     break;
                 }
         }

@@ -27,7 +27,7 @@ import app.signin.GoogleAndShareAction;
  */
 public final class ListScreenLambda implements Function2 {
     public final int mode;
-    public final g5.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Object notes;
     public final Function0 onOpen;
     public final e0.a0_2 titleState;
@@ -37,7 +37,7 @@ public final class ListScreenLambda implements Function2 {
     public final Object resources;
     public final e0.a0_2 userState;
 
-    public ListScreenLambda(g5.z_2 scope, h1_2 notes, Function0 onOpen, e0.a0_2 titleState, e0.a0_2 loadingState,
+    public ListScreenLambda(kotlinx.coroutines.CoroutineScope scope, h1_2 notes, Function0 onOpen, e0.a0_2 titleState, e0.a0_2 loadingState,
             Function0 onChange, Function0 app, e0.a0_2 resources, e0.a0_2 userState) {
         // In mode 0, app holds a Function0 and resources a state read as e0.Q0_2. The casts in
         // case 0 rely on this.
@@ -68,7 +68,7 @@ public final class ListScreenLambda implements Function2 {
                         Place place = (Place) titleState.getValue();
                         List list = (List) listState.getValue();
                         User user = (User) this.userState.getValue();
-                        g5.z_2 scope = this.scope;
+                        kotlinx.coroutines.CoroutineScope scope = this.scope;
                         boolean scopeChanged = composer.h(scope) | composer.f(state);
                         Function0 onOpen = this.onOpen;
                         boolean openChanged = scopeChanged | composer.f(onOpen);
@@ -121,7 +121,7 @@ public final class ListScreenLambda implements Function2 {
                     int changed = (Integer) obj2;
                     if (composer.R(changed & 1, (changed & 3) != 2)) {
                         boolean notesChanged = composer.h(notes);
-                        g5.z_2 scope = this.scope;
+                        kotlinx.coroutines.CoroutineScope scope = this.scope;
                         // The share action compares notes, scope, app, onOpen and onChange.
                         // titleState, loadingState and userState are left out, so replacing those
                         // objects keeps the old action.
@@ -159,7 +159,7 @@ public final class ListScreenLambda implements Function2 {
      * For mode 1, app holds a TackApp and resources an AppColors. The default branch casts them
      * back on that basis.
      */
-    public ListScreenLambda(List notes, g5.z_2 scope, TackApp app, Function0 onOpen, Function0 onChange,
+    public ListScreenLambda(List notes, kotlinx.coroutines.CoroutineScope scope, TackApp app, Function0 onOpen, Function0 onChange,
             e0.a0_2 titleState, e0.a0_2 loadingState, e0.a0_2 userState, AppColors resources) {
         this.mode = 1;
         this.notes = notes;

@@ -36,7 +36,7 @@ public final class NoteBatchAction implements Function0 {
                     this.selectionState.setValue(H4.t_2.f);
                     TackApp app = this.app;
                     ArrayList notes = this.notes;
-                    g5.B_2.x(app.appScope, null, null, new NoteBatchSaver(notes, app, null, 1), 3);
+                    kotlinx.coroutines.BuildersKt.launch(app.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoteBatchSaver(notes, app, null, 1));
                     // The count covers every note in notes, e.g. three notes give
                     // noteCountLabel(3) + " restored".
                     app.registry.showSnackbar(NotesScreenKt.noteCountLabel(notes.size()) + " restored", null, null);
@@ -108,7 +108,7 @@ public final class NoteBatchAction implements Function0 {
                     }
                     this.selectionState.setValue(H4.t_2.f);
                     TackApp app = this.app;
-                    g5.B_2.x(app.appScope, null, null, new NoteBatchSaver(ownNotes, app, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(app.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoteBatchSaver(ownNotes, app, null, 0));
                     app.registry.showSnackbar(
                             m2.a_2.h(NotesScreenKt.noteCountLabel(ownNotes.size()), " moved to the trash"), "Undo",
                             new CombinedNoteSaver(ownNotes, app, null, 1));
@@ -119,7 +119,7 @@ public final class NoteBatchAction implements Function0 {
                     this.selectionState.setValue(H4.t_2.f);
                     TackApp app = this.app;
                     // Copies the whole selection with no owner filter and no snackbar.
-                    g5.B_2.x(app.appScope, null, null, new NoteCopier(this.notes, app, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(app.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoteCopier(this.notes, app, null));
                     break;
                 }
         }

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NoteSaveAction implements Function0 {
     public final int mode;
-    public final g5.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final TackApp app;
     public final e0.a0_2 textState;
 
-    public NoteSaveAction(g5.z_2 scope, TackApp app, e0.a0_2 textState, int mode) {
+    public NoteSaveAction(kotlinx.coroutines.CoroutineScope scope, TackApp app, e0.a0_2 textState, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.app = app;
@@ -28,7 +28,7 @@ public final class NoteSaveAction implements Function0 {
             case 0:
                 {
                     NoteTextTask task = new NoteTextTask(this.app, this.textState, null, 0);
-                    g5.B_2.x(this.scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     break;
                 }
             case 1:
@@ -38,14 +38,14 @@ public final class NoteSaveAction implements Function0 {
                     // sees the latest value.
                     if (!d5.n_2.n0((String) textState.getValue())) {
                         NoteTextTask task = new NoteTextTask(this.app, textState, null, 1);
-                        g5.B_2.x(this.scope, null, null, task, 3);
+                        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     NoteTextTask task = new NoteTextTask(this.app, this.textState, null, 2);
-                    g5.B_2.x(this.scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     break;
                 }
         }
@@ -56,7 +56,7 @@ public final class NoteSaveAction implements Function0 {
      * This constructor always selects mode 1, the guarded path. The four-argument constructor lets
      * the caller choose.
      */
-    public NoteSaveAction(g5.z_2 scope, e0.a0_2 textState, TackApp app) {
+    public NoteSaveAction(kotlinx.coroutines.CoroutineScope scope, e0.a0_2 textState, TackApp app) {
         this.mode = 1;
         this.scope = scope;
         this.textState = textState;

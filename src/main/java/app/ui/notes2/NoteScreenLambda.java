@@ -59,7 +59,7 @@ public final class NoteScreenLambda implements Function2 {
                 }
             default:
                 {
-                    g5.z_2 scope = (g5.z_2) this.first;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.first;
                     String text = (String) this.second;
                     e0.a0_2 firstState = (e0.a0_2) this.third;
                     e0.a0_2 secondState = (e0.a0_2) this.fourth;
@@ -95,7 +95,7 @@ public final class NoteScreenLambda implements Function2 {
      * For kind 1, first holds the scope, second the text, third and fourth the states and fifth
      * the colors. The casts in the default branch depend on this layout.
      */
-    public NoteScreenLambda(g5.z_2 scope, TackApp app, String text, e0.a0_2 firstState, e0.a0_2 secondState,
+    public NoteScreenLambda(kotlinx.coroutines.CoroutineScope scope, TackApp app, String text, e0.a0_2 firstState, e0.a0_2 secondState,
             AppColors appColors) {
         this.kind = 1;
         this.first = scope;

@@ -83,7 +83,6 @@ import app.update.install.Idle
 import app.update.install.Ready
 import app.update.install.UpdateBanner
 import e0.a0_2
-import g5.z_2
 
 /*
  * What NotesScreen calls beside its own file: the search bar, the list, the banners and the small pieces its
@@ -103,7 +102,7 @@ fun TackApp.getDataStore(): WorkScheduler = dataStore
 
 /** The search bar's menu button (mode 1): opens the drawer; mode 0 closes it (LaunchActionLambda's drawer moves). */
 class ScopedAction(scope: CoroutineScope, drawer: a0.h1_2, mode: Int) :
-    () -> Unit by (LaunchActionLambda(object : g5.z_2, CoroutineScope by scope {}, drawer, mode) as () -> Unit)
+    () -> Unit by (LaunchActionLambda(scope, drawer, mode) as () -> Unit)
 
 /** Leaves search (the search bar's clear): SearchStopAction. */
 typealias ResetSearch = SearchStopAction
@@ -133,7 +132,7 @@ class RefreshAction(val scope: CoroutineScope, val app: TackApp, val refreshing:
     () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        NoteSaveAction(object : g5.z_2, CoroutineScope by scope {}, app, e0.a0_2(refreshing as MutableState<Any?>), kind).invoke()
+        NoteSaveAction(scope, app, e0.a0_2(refreshing as MutableState<Any?>), kind).invoke()
     }
 }
 
@@ -313,7 +312,7 @@ fun UpdateBannerSlot(app: TackApp, colors: ui.theme.AppColors) {
     val state by installer.state.collectAsState()
     val release = when (val s = state) { is Ready -> s.release; is Confirm -> s.release; is Failed -> s.release; Idle -> null }
     val visible = remember(release?.versionCode) { a0_2(mutableStateOf(true)) }
-    val scope = remember { object : z_2, CoroutineScope by app.appScope {} }
+    val scope = app.appScope
     // One state the banner and its button read, so a change of the updater's state redraws both.
     val installState = remember { a0_2(mutableStateOf(state)) }
     SideEffect { installState.value = state }

@@ -344,7 +344,7 @@ fun notesScreen(
             refine.matches(note, userState.value?.id) &&
             (text.isEmpty() || answer?.data?.contains(note.id) ?: (note.title.contains(text, true) || note.body.contains(text, true)))
     }
-    val owner = remember(scope) { object : g5.z_2, CoroutineScope by scope {} }
+    val owner = scope
     val focusManager = LocalFocusManager.current
     // Back closes the drawer, else unwinds one layer (selection, panel, filter, place, search) before it leaves.
     BackHandler(drawerState.real.isOpen, remember(owner) { LaunchActionLambda(owner, drawerState, 0) as () -> Unit })

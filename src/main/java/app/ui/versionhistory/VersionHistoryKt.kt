@@ -134,7 +134,7 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
                 contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 32.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                VersionListContent(versions, palette, app, noteId, object : g5.z_2, CoroutineScope by scope {}, { onBack() },
+                VersionListContent(versions, palette, app, noteId, scope, { onBack() },
                     present, e0.Q0_2(state), note, firstUntick, currentLines).invoke(B.i(this))
             }
         }

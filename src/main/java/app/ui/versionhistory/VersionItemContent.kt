@@ -24,7 +24,7 @@ import e0.s_2
 import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.J0_2
-import g5.z_2
+import kotlinx.coroutines.CoroutineScope
 import q0.o_2
 import geometry.D_2
 import geometry.p_2
@@ -37,7 +37,7 @@ class VersionItemContent(
     val palette: NotePalette,
     val app: TackApp,
     val noteId: String,
-    val scope: z_2,
+    val scope: CoroutineScope,
     val onVersionAction: () -> Any?,
     val hideCurrentUser: Boolean,
     val currentUser: Q0_2<User?>,

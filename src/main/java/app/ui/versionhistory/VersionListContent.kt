@@ -9,7 +9,7 @@ import com.velvedor.app.data.remote.NoteVersion
 import com.velvedor.app.data.remote.User
 import e0.Q0_2
 import e0.a0_2
-import g5.z_2
+import kotlinx.coroutines.CoroutineScope
 import v.d0_2
 import app.ui.notes2.C_2
 
@@ -19,7 +19,7 @@ class VersionListContent(
     val palette: NotePalette,
     val app: TackApp,
     val noteId: String,
-    val scope: z_2,
+    val scope: CoroutineScope,
     val onVersionAction: () -> Any?,
     val hideCurrentUser: Boolean,
     val currentUser: Q0_2<User?>,

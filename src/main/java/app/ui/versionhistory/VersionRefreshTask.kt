@@ -5,7 +5,6 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.NoteVersion
 import kotlinx.coroutines.CoroutineScope
 import e0.a0_2
-import g5.z_2
 
 /** Coroutine body that runs [refreshVersions] for a note. */
 class VersionRefreshTask(

@@ -26,7 +26,7 @@ import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.J0_2
 
-import g5.z_2
+import kotlinx.coroutines.CoroutineScope
 
 import q0.o_2
 
@@ -40,7 +40,7 @@ class UpdateBanner(
     val release: Release?,
     val palette: AppColors,
     val progress: Float?,
-    val onInstall: z_2,
+    val onInstall: CoroutineScope,
     val onDismiss: UpdateInstaller,
     val installState: a0_2,
     val visibleState: a0_2,

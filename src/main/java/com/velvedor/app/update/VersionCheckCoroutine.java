@@ -28,7 +28,7 @@ import requests.RequestBuilder;
 
 import result.ResultUtils;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspend.SuspendLambda;
 
