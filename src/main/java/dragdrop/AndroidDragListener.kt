@@ -3,7 +3,7 @@ package dragdrop
 import android.view.DragEvent
 import android.view.View
 import androidx.compose.ui.draganddrop.`AndroidDragAndDropManager$modifier$1`
-import collection.CompactSet
+import androidx.collection.ArraySet
 import event.DragDropEvent
 import handlers.DragEndVisitor
 import kotlin.jvm.internal.Ref
@@ -15,7 +15,7 @@ class AndroidDragListener :
     View.OnDragListener,
     DragAndDropManager {
     val rootDragNode = DragTargetNode()
-    val interestedNodes = CompactSet<DragTargetNode>(0)
+    val interestedNodes = ArraySet<DragTargetNode>(0)
 
     override fun onDrag(view: View, event: DragEvent): Boolean {
         val dragEvent = DragDropEvent(event)

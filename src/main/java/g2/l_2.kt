@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 abstract class l_2(@JvmField val a_3: String) {
     abstract val c: i5.h_2
     abstract val b: AtomicBoolean
-    abstract val l: g5.f0_2
+    abstract val l: kotlinx.coroutines.Job
     abstract val d: Widget
     abstract val f: Any?
     abstract val e: c_2

@@ -29,7 +29,7 @@ object f_2 {
 
     /** context + job. */
     @JvmStatic
-    fun v(context: kotlin.coroutines.CoroutineContext, job: g5.v0_2) = context + job.real
+    fun v(context: kotlin.coroutines.CoroutineContext, job: kotlinx.coroutines.CompletableJob) = context + job
 
     /** A saved state that lacks key (a navigation controller's restore, SwitchFunction 6). */
     @JvmStatic

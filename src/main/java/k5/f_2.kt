@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
 class f_2(@JvmField val real: ChannelFlow<Any?>) {
     fun g(scope: CoroutineScope) = real.produceImpl(scope)
 
-    suspend fun d(producer: i5.v_2) = real.collectTo(producer)
+    suspend fun d(producer: kotlinx.coroutines.channels.ProducerScope<Any?>) = real.collectTo(producer)
 }

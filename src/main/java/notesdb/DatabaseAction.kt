@@ -13,6 +13,7 @@ import java.util.Locale
 import ui.overscroll.b0_2
 import ui.overscroll.c0_2
 import ui.overscroll.m0_2
+import androidx.room.util.getColumnIndexOrThrow
 
 // Runs the query or conversion selected by [kind].
 public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
@@ -31,9 +32,9 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             try {
                 // Column indices are resolved by name once, before the loop. This keeps the
                 // mapping correct even if SELECT * returns the columns in a different order.
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_name = a.a_2.s(statement, "name")
-                val columnIdx_auto = a.a_2.s(statement, "auto")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_name = getColumnIndexOrThrow(statement, "name")
+                val columnIdx_auto = getColumnIndexOrThrow(statement, "auto")
                 val results: MutableList<Label> = ArrayList<Label>()
                 while (statement.Z()) {
                     val _item: Label
@@ -75,9 +76,9 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM labels ORDER BY name COLLATE NOCASE")
 
             try {
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_name = a.a_2.s(statement, "name")
-                val columnIdx_auto = a.a_2.s(statement, "auto")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_name = getColumnIndexOrThrow(statement, "name")
+                val columnIdx_auto = getColumnIndexOrThrow(statement, "auto")
                 val results: MutableList<Label> = ArrayList<Label>()
                 while (statement.Z()) {
                     val _item: Label
@@ -102,15 +103,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC, id DESC")
 
             try {
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_json = a.a_2.s(statement, "json")
-                val columnIdx_pinned = a.a_2.s(statement, "pinned")
-                val columnIdx_archived = a.a_2.s(statement, "archived")
-                val columnIdx_trashed = a.a_2.s(statement, "trashed")
-                val columnIdx_position = a.a_2.s(statement, "position")
-                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
-                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
-                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_json = getColumnIndexOrThrow(statement, "json")
+                val columnIdx_pinned = getColumnIndexOrThrow(statement, "pinned")
+                val columnIdx_archived = getColumnIndexOrThrow(statement, "archived")
+                val columnIdx_trashed = getColumnIndexOrThrow(statement, "trashed")
+                val columnIdx_position = getColumnIndexOrThrow(statement, "position")
+                val columnIdx_remindAt = getColumnIndexOrThrow(statement, "remindAt")
+                val columnIdx_labelIds = getColumnIndexOrThrow(statement, "labelIds")
+                val columnIdx_searchText = getColumnIndexOrThrow(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
                 while (statement.Z()) {
                     val _item: NoteEntity
@@ -140,15 +141,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 ORDER BY pinned DESC, position DESC, id DESC")
 
             try {
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_json = a.a_2.s(statement, "json")
-                val columnIdx_pinned = a.a_2.s(statement, "pinned")
-                val columnIdx_archived = a.a_2.s(statement, "archived")
-                val columnIdx_trashed = a.a_2.s(statement, "trashed")
-                val columnIdx_position = a.a_2.s(statement, "position")
-                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
-                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
-                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_json = getColumnIndexOrThrow(statement, "json")
+                val columnIdx_pinned = getColumnIndexOrThrow(statement, "pinned")
+                val columnIdx_archived = getColumnIndexOrThrow(statement, "archived")
+                val columnIdx_trashed = getColumnIndexOrThrow(statement, "trashed")
+                val columnIdx_position = getColumnIndexOrThrow(statement, "position")
+                val columnIdx_remindAt = getColumnIndexOrThrow(statement, "remindAt")
+                val columnIdx_labelIds = getColumnIndexOrThrow(statement, "labelIds")
+                val columnIdx_searchText = getColumnIndexOrThrow(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
                 while (statement.Z()) {
                     val _item: NoteEntity
@@ -198,15 +199,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 1 ORDER BY position DESC, id DESC")
 
             try {
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_json = a.a_2.s(statement, "json")
-                val columnIdx_pinned = a.a_2.s(statement, "pinned")
-                val columnIdx_archived = a.a_2.s(statement, "archived")
-                val columnIdx_trashed = a.a_2.s(statement, "trashed")
-                val columnIdx_position = a.a_2.s(statement, "position")
-                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
-                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
-                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_json = getColumnIndexOrThrow(statement, "json")
+                val columnIdx_pinned = getColumnIndexOrThrow(statement, "pinned")
+                val columnIdx_archived = getColumnIndexOrThrow(statement, "archived")
+                val columnIdx_trashed = getColumnIndexOrThrow(statement, "trashed")
+                val columnIdx_position = getColumnIndexOrThrow(statement, "position")
+                val columnIdx_remindAt = getColumnIndexOrThrow(statement, "remindAt")
+                val columnIdx_labelIds = getColumnIndexOrThrow(statement, "labelIds")
+                val columnIdx_searchText = getColumnIndexOrThrow(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
                 while (statement.Z()) {
                     val _item: NoteEntity
@@ -237,15 +238,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM notes WHERE trashed = 1 ORDER BY id DESC")
 
             try {
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_json = a.a_2.s(statement, "json")
-                val columnIdx_pinned = a.a_2.s(statement, "pinned")
-                val columnIdx_archived = a.a_2.s(statement, "archived")
-                val columnIdx_trashed = a.a_2.s(statement, "trashed")
-                val columnIdx_position = a.a_2.s(statement, "position")
-                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
-                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
-                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_json = getColumnIndexOrThrow(statement, "json")
+                val columnIdx_pinned = getColumnIndexOrThrow(statement, "pinned")
+                val columnIdx_archived = getColumnIndexOrThrow(statement, "archived")
+                val columnIdx_trashed = getColumnIndexOrThrow(statement, "trashed")
+                val columnIdx_position = getColumnIndexOrThrow(statement, "position")
+                val columnIdx_remindAt = getColumnIndexOrThrow(statement, "remindAt")
+                val columnIdx_labelIds = getColumnIndexOrThrow(statement, "labelIds")
+                val columnIdx_searchText = getColumnIndexOrThrow(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
                 while (statement.Z()) {
                     val _item: NoteEntity
@@ -276,15 +277,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND remindAt IS NOT NULL ORDER BY remindAt ASC")
 
             try {
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_json = a.a_2.s(statement, "json")
-                val columnIdx_pinned = a.a_2.s(statement, "pinned")
-                val columnIdx_archived = a.a_2.s(statement, "archived")
-                val columnIdx_trashed = a.a_2.s(statement, "trashed")
-                val columnIdx_position = a.a_2.s(statement, "position")
-                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
-                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
-                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_json = getColumnIndexOrThrow(statement, "json")
+                val columnIdx_pinned = getColumnIndexOrThrow(statement, "pinned")
+                val columnIdx_archived = getColumnIndexOrThrow(statement, "archived")
+                val columnIdx_trashed = getColumnIndexOrThrow(statement, "trashed")
+                val columnIdx_position = getColumnIndexOrThrow(statement, "position")
+                val columnIdx_remindAt = getColumnIndexOrThrow(statement, "remindAt")
+                val columnIdx_labelIds = getColumnIndexOrThrow(statement, "labelIds")
+                val columnIdx_searchText = getColumnIndexOrThrow(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
                 while (statement.Z()) {
                     val _item: NoteEntity
@@ -315,15 +316,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND remindAt IS NOT NULL")
 
             try {
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_json = a.a_2.s(statement, "json")
-                val columnIdx_pinned = a.a_2.s(statement, "pinned")
-                val columnIdx_archived = a.a_2.s(statement, "archived")
-                val columnIdx_trashed = a.a_2.s(statement, "trashed")
-                val columnIdx_position = a.a_2.s(statement, "position")
-                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
-                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
-                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_json = getColumnIndexOrThrow(statement, "json")
+                val columnIdx_pinned = getColumnIndexOrThrow(statement, "pinned")
+                val columnIdx_archived = getColumnIndexOrThrow(statement, "archived")
+                val columnIdx_trashed = getColumnIndexOrThrow(statement, "trashed")
+                val columnIdx_position = getColumnIndexOrThrow(statement, "position")
+                val columnIdx_remindAt = getColumnIndexOrThrow(statement, "remindAt")
+                val columnIdx_labelIds = getColumnIndexOrThrow(statement, "labelIds")
+                val columnIdx_searchText = getColumnIndexOrThrow(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
                 while (statement.Z()) {
                     val _item: NoteEntity
@@ -385,15 +386,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC LIMIT 12")
 
             try {
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_json = a.a_2.s(statement, "json")
-                val columnIdx_pinned = a.a_2.s(statement, "pinned")
-                val columnIdx_archived = a.a_2.s(statement, "archived")
-                val columnIdx_trashed = a.a_2.s(statement, "trashed")
-                val columnIdx_position = a.a_2.s(statement, "position")
-                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
-                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
-                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_json = getColumnIndexOrThrow(statement, "json")
+                val columnIdx_pinned = getColumnIndexOrThrow(statement, "pinned")
+                val columnIdx_archived = getColumnIndexOrThrow(statement, "archived")
+                val columnIdx_trashed = getColumnIndexOrThrow(statement, "trashed")
+                val columnIdx_position = getColumnIndexOrThrow(statement, "position")
+                val columnIdx_remindAt = getColumnIndexOrThrow(statement, "remindAt")
+                val columnIdx_labelIds = getColumnIndexOrThrow(statement, "labelIds")
+                val columnIdx_searchText = getColumnIndexOrThrow(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
                 while (statement.Z()) {
                     val _item: NoteEntity
@@ -423,15 +424,15 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM notes WHERE trashed = 0 AND archived = 0 ORDER BY pinned DESC, position DESC LIMIT 12")
 
             try {
-                val columnIdx_id = a.a_2.s(statement, "id")
-                val columnIdx_json = a.a_2.s(statement, "json")
-                val columnIdx_pinned = a.a_2.s(statement, "pinned")
-                val columnIdx_archived = a.a_2.s(statement, "archived")
-                val columnIdx_trashed = a.a_2.s(statement, "trashed")
-                val columnIdx_position = a.a_2.s(statement, "position")
-                val columnIdx_remindAt = a.a_2.s(statement, "remindAt")
-                val columnIdx_labelIds = a.a_2.s(statement, "labelIds")
-                val columnIdx_searchText = a.a_2.s(statement, "searchText")
+                val columnIdx_id = getColumnIndexOrThrow(statement, "id")
+                val columnIdx_json = getColumnIndexOrThrow(statement, "json")
+                val columnIdx_pinned = getColumnIndexOrThrow(statement, "pinned")
+                val columnIdx_archived = getColumnIndexOrThrow(statement, "archived")
+                val columnIdx_trashed = getColumnIndexOrThrow(statement, "trashed")
+                val columnIdx_position = getColumnIndexOrThrow(statement, "position")
+                val columnIdx_remindAt = getColumnIndexOrThrow(statement, "remindAt")
+                val columnIdx_labelIds = getColumnIndexOrThrow(statement, "labelIds")
+                val columnIdx_searchText = getColumnIndexOrThrow(statement, "searchText")
                 val results: MutableList<NoteEntity> = ArrayList<NoteEntity>()
                 while (statement.Z()) {
                     val _item: NoteEntity
@@ -499,13 +500,13 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val statement = connection.j0("SELECT * FROM outbox ORDER BY queuedAt")
 
             try {
-                val columnIdx_noteId = a.a_2.s(statement, "noteId")
-                val columnIdx_kind = a.a_2.s(statement, "kind")
-                val columnIdx_fields = a.a_2.s(statement, "fields")
-                val columnIdx_baseVersion = a.a_2.s(statement, "baseVersion")
-                val columnIdx_queuedAt = a.a_2.s(statement, "queuedAt")
-                val columnIdx_trash = a.a_2.s(statement, "trash")
-                val columnIdx_rev = a.a_2.s(statement, "rev")
+                val columnIdx_noteId = getColumnIndexOrThrow(statement, "noteId")
+                val columnIdx_kind = getColumnIndexOrThrow(statement, "kind")
+                val columnIdx_fields = getColumnIndexOrThrow(statement, "fields")
+                val columnIdx_baseVersion = getColumnIndexOrThrow(statement, "baseVersion")
+                val columnIdx_queuedAt = getColumnIndexOrThrow(statement, "queuedAt")
+                val columnIdx_trash = getColumnIndexOrThrow(statement, "trash")
+                val columnIdx_rev = getColumnIndexOrThrow(statement, "rev")
                 val results: MutableList<OutboxEntry> = ArrayList<OutboxEntry>()
                 while (statement.Z()) {
                     val _item: OutboxEntry
@@ -607,7 +608,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val key = m.a.group().lowercase(Locale.ROOT)
             // Splitting on both space and hyphen makes "twenty one" and "twenty-one" produce the
             // same tokens.
-            val tokens = d5.n_2.A0(key, charArrayOf(' ', '-'))
+            val tokens = key.split(' ', '-')
             val first = tokens[0] as String
             val tens = app.reminder.NumberWords.tens as Map<*, *>
             // The first token decides the path. A tens word adds its value to the second token's

@@ -7,6 +7,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
+import androidx.room.util.getColumnIndexOrThrow
 
 /** Runs one DatabaseAction kind on a connection, as Room's generated DAO lambdas do. */
 @Suppress("UNCHECKED_CAST")
@@ -83,7 +84,7 @@ class NoteDao(private val db: RoomDatabase) {
         try {
             statement.bindText(1, id)
             if (!statement.step()) return null
-            val column = { name: String -> a.a_2.s(statement, name) }
+            val column = { name: String -> getColumnIndexOrThrow(statement, name) }
             val remindAt = column("remindAt")
             return NoteEntity(
                 id = statement.getText(column("id")),

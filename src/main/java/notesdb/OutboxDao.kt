@@ -9,6 +9,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
+import androidx.room.util.getColumnIndexOrThrow
 
 class OutboxDao(private val db: RoomDatabase) {
     private val inserter = object : EntityInsertAdapter<OutboxEntry>() {
@@ -45,7 +46,7 @@ class OutboxDao(private val db: RoomDatabase) {
         try {
             statement.bindText(1, noteId)
             if (!statement.step()) return@performSuspending null
-            val column = { name: String -> a.a_2.s(statement, name) }
+            val column = { name: String -> getColumnIndexOrThrow(statement, name) }
             val trash = column("trash")
             OutboxEntry(
                 noteId = statement.getText(column("noteId")),

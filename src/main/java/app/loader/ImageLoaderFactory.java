@@ -36,14 +36,14 @@ public final class ImageLoaderFactory implements CacheFactory {
    @Override
    public final Object createImageLoader(Context context, String name) {
       ActionBuilder producer = new ActionBuilder(1, context, name);
-      kotlinx.coroutines.CoroutineDispatcher scheduler = g5.M_2.a;
-      kotlinx.coroutines.CoroutineDispatcher dispatcher = n5.d_2.h;
-      g5.v0_2 job = g5.B_2.e();
+      kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+      kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
       // getClass() throws NullPointerException here if the dispatcher is null, before it is
       // combined into the scope.
       dispatcher.getClass();
       // Scope for the store: the dispatcher combined with a fresh job
-      kotlinx.coroutines.CoroutineScope scope = g5.B_2.c(h3.f_2.v(dispatcher, job));
+      kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(h3.f_2.v(dispatcher, job));
       Object shared = ResultStore.shared;
       W1.Wrapper wrapper = new W1.Wrapper(0, producer);
       Dispatcher storeDispatcher = Dispatcher.INSTANCE;

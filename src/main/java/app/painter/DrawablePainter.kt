@@ -2,7 +2,6 @@ package app.painter
 
 import app.ui.notes.SwitchedFunction0
 
-import G4.f_2
 
 import P0.J_2
 
@@ -90,7 +89,7 @@ class DrawablePainter(
             when (layoutDirection.ordinal) {
                 0 -> android.util.LayoutDirection.LTR
                 1 -> android.util.LayoutDirection.RTL
-                else -> throw f_2()
+                else -> throw NoWhenBranchMatchedException()
             },
         )
     }

@@ -44,8 +44,8 @@ public final class LoadUserSession extends suspend.SuspendLambda implements kotl
    @Override
    public final Object invokeSuspend(Object value) {
       W1.FlowCollector target = (W1.FlowCollector)this.collector;
-      L4.CoroutineSingletons suspended = L4.CoroutineSingletons.COROUTINE_SUSPENDED;
-      a.ResultKt.throwOnFailure(value);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(value);
       target.emit(this.sessionStore.userKey, ApiJson.INSTANCE.encode((KSerializer)User.Companion.serializer(), this.user));
       return kotlin.Unit.INSTANCE;
    }

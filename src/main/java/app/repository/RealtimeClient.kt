@@ -33,9 +33,9 @@ class RealtimeClient(
 
     // The names sign-out (TaskCoroutine 5) and the ping (ActionCoroutine 14) use.
     val webSocket get() = socket
-    var syncJob: g5.f0_2?
-        get() = refreshJob?.let { g5.f0_2(it) }
-        set(value) { refreshJob = value?.real }
+    var syncJob: Job?
+        get() = refreshJob
+        set(value) { refreshJob = value }
     /** The connection sign-out lets go of (nothing else holds one). */
     var connection: Any? = null
 

@@ -4,7 +4,7 @@ package app.repository;
  * Resume state for connectSocket; the job and token are kept across suspensions.
  */
 public final class ResumeLoadTokens extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public g5.t0_2 job;
+   public kotlinx.coroutines.Job job;
    public int label;
    public Object result;
    public final RealtimeClient realtime;

@@ -2,9 +2,8 @@ package app.sequence;
 
 import kotlin.jvm.functions.Function1;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import predicates.ElementPredicate;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -14,7 +13,7 @@ import java.util.NoSuchElementException;
  * element that fails the transform's boolean test. Built from a FilterSequence (mode 0), it skips
  * elements the predicate accepts.
  */
-public final class FilteringIterator implements Iterator, ReadOnlyMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     // -1: not looked up yet, 0: no more elements, 1: nextItem holds the next element
     public int nextState;
     public Object nextItem;
@@ -84,7 +83,7 @@ public final class FilteringIterator implements Iterator, ReadOnlyMarker {
         while(sourceIterator.hasNext()) {
             Object element = sourceIterator.next();
             var predicate = filterSequence.predicate;
-            if(!((Boolean)((ElementPredicate)predicate).invoke(element))) {
+            if(!((Boolean)((Function1)predicate).invoke(element))) {
                 this.nextItem = element;
                 this.nextState = 1;
                 return;

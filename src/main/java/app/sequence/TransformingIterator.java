@@ -1,10 +1,10 @@
 package app.sequence;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
-public final class TransformingIterator implements Iterator, ReadOnlyMarker {
+public final class TransformingIterator implements Iterator, KMappedMarker {
 
     public final Iterator sourceIterator;
     public final TransformSequence sequence;

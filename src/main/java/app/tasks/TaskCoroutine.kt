@@ -5,6 +5,9 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
 import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineStart
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
@@ -56,17 +59,15 @@ class TaskCoroutine(
                 val request = capturedArg as z3.g_2
                 val loader = secondArg as l3.q_2
                 val scope = receiver as CoroutineScope
-                val deferred = g5.B_2.f(
-                    scope,
+                val deferred = scope.async(
                     loader.a_3.c.value as CoroutineContext,
-                    app.widget.action.M_2(loader, request, null, 7),
-                    2
+                    block = app.widget.action.M_2(loader, request, null, 7),
                 )
                 // the request's target is read here but not used
                 request.c
-                // Unlike most branches, this one returns the value from deferred.u() instead of
+                // Unlike most branches, this one returns the value from deferred.await() instead of
                 // Unit.
-                return deferred.u()
+                return deferred.await()
             }
             3 -> {
                 val painter = secondArg as m3.j_2
@@ -93,13 +94,13 @@ class TaskCoroutine(
                 val scope = receiver as CoroutineScope
                 // Starts empty, so nothing is called after the run if no value was stored during
                 // it.
-                val jobRef = AtomicReference<g5.f0_2?>(null)
-                val result = g5.B_2.j(
+                val jobRef = AtomicReference<kotlinx.coroutines.Job?>(null)
+                val result = coroutineScope(
                     C2.y_2(secondArg as Function2<*, *, *>, capturedArg as E1.c_2, scope, jobRef, null, 8)
                 )
-                // Called only after g5.B_2.j has returned, using whatever value was stored while
+                // Called only after coroutineScope has returned, using whatever value was stored while
                 // it ran.
-                jobRef.get()?.f(null)
+                jobRef.get()?.cancel(null)
                 return result
             }
             5 -> {
@@ -107,7 +108,7 @@ class TaskCoroutine(
                 val realtime = app.realtimeClient
                 // Each realtime field is set to null right after it is used, so running this
                 // branch again finds nothing left to call.
-                realtime.syncJob?.f(null)
+                realtime.syncJob?.cancel(null)
                 realtime.syncJob = null
                 realtime.socket?.b(null, 1000)
                 realtime.socket = null
@@ -125,7 +126,7 @@ class TaskCoroutine(
             }
             7 -> {
                 val state = capturedArg as r.Z_2
-                ((r.x0_2.b as G4.h_2).value as o0.w_2).c(state, r.x0_2.a, state.g)
+                ((r.x0_2.b as Lazy<*>).value as o0.w_2).c(state, r.x0_2.a, state.g)
                 val mutex = state.j
                 mutex.f()
                 // The finally block releases the mutex even if copying the value throws.
@@ -140,7 +141,7 @@ class TaskCoroutine(
             }
             8 -> {
                 val interaction = secondArg as x.k_2
-                g5.B_2.k(t.r_2.a)
+                delay(t.r_2.a)
                 (firstArg as x.i).a(interaction)
                 (capturedArg as t.q_2).G = interaction
             }
@@ -154,7 +155,7 @@ class TaskCoroutine(
                 val block = e0.O0_2(capturedArg as j5.i, scope, null, 2)
                 // A block for a lifecycle already in DESTROYED is never started.
                 if (lifecycle.c != androidx.lifecycle.p_2.DESTROYED) {
-                    g5.B_2.j(A4.Q_2(lifecycle, block, null))
+                    coroutineScope(A4.Q_2(lifecycle, block, null))
                 }
             }
             11 -> {
@@ -176,7 +177,7 @@ class TaskCoroutine(
                 val source = secondArg as ui.overscroll.V
                 // Reuses branch 11, so the supplied block runs with the owner's pressed flag set.
                 val pressBlock = TaskCoroutine(11, null, owner, capturedArg as Function2<*, *, *>)
-                g5.B_2.j(ui.overscroll.Y(source, detector, pressBlock, interactions, null))
+                coroutineScope(ui.overscroll.Y(source, detector, pressBlock, interactions, null))
             }
             13 -> {
                 val owner = secondArg as v.m_2
@@ -215,7 +216,7 @@ class TaskCoroutine(
             }
             18 -> {
                 val scope = receiver as CoroutineScope
-                (secondArg as g5.f0_2).m()
+                (secondArg as kotlinx.coroutines.Job).join()
                 (capturedArg as suspend (CoroutineScope) -> Any?)(scope)
             }
             19 -> {

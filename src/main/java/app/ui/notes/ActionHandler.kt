@@ -109,8 +109,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val icon = J5.g_2.v()
                     val name = collaborator.name
-                    // When d5.n_2.n0 holds for the name, the email is shown instead.
-                    y1.b(icon, "Remove " + (if (d5.n_2.n0(name)) collaborator.email else name), null, colors.secondary, composer, 0, 4)
+                    // When the name is blank, the email is shown instead.
+                    y1.b(icon, "Remove " + (if (name.isBlank()) collaborator.email else name), null, colors.secondary, composer, 0, 4)
                 } else {
                     composer.U()
                 }

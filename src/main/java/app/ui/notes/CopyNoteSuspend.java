@@ -42,8 +42,8 @@ public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.
 
    @Override
    public final Object k(Object result) {
-      Object suspended = L4.a_2.COROUTINE_SUSPENDED;
-      a.a_2.I(result);
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      kotlin.ResultKt.throwOnFailure(result);
       Note note = (Note)this.noteFlow.getValue();
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // A null note leaves everything untouched, so a later run can still copy once the note is

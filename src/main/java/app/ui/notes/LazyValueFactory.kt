@@ -34,7 +34,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                H0.c_2.I(c5.j_2.O(c5.j_2.L(iterator)))
+                H0.c_2.I(iterator.asSequence().toList())
             }
             6 -> {
                 val iterator = try {
@@ -43,7 +43,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                H0.c_2.I(c5.j_2.O(c5.j_2.L(iterator)))
+                H0.c_2.I(iterator.asSequence().toList())
             }
             7 -> ThemeColors.defaultColors
             8 -> E.x_2(intArrayOf(0), intArrayOf(0))
@@ -91,7 +91,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 // method. A null method, a missing overload or any other failure yields null
                 // instead of throwing.
                 try {
-                    val value = (S2.c_2.i_2 as G4.h_2).value as Method?
+                    val value = (S2.c_2.i_2 as Lazy<*>).value as Method?
                     value?.returnType?.getDeclaredMethod(
                         "beginTransaction",
                         Int::class.javaPrimitiveType, SQLiteTransactionListener::class.java,
@@ -102,8 +102,8 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 }
             }
             20 -> {
-                g5.M_2.a
-                n5.d_2.h
+                kotlinx.coroutines.Dispatchers.Default
+                kotlinx.coroutines.Dispatchers.IO
             }
             21 -> {
                 U.G_2.a
@@ -118,7 +118,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 // This branch never returns a value: the message call is always followed by a
                 // throw.
                 e0.t_2.d("Unexpected call to default provider")
-                throw G4.f_2()
+                throw NoWhenBranchMatchedException()
             }
             25 -> {
                 m3.q_2.a

@@ -79,7 +79,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var trash = a.a_2.t();
+                    var trash = androidx.compose.material.icons.outlined.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     // Case 27 draws the same icon in the same colour but with a null label. Case
                     // 26 shows these words as text instead.
@@ -526,7 +526,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 e0.s_2 composer = (e0.s_2) obj;
                 int changed = (Integer) obj2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    var trash = a.a_2.t();
+                    var trash = androidx.compose.material.icons.outlined.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     y1.b(trash, null, null, color, composer, 48, 4);
                     return unit;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import json.TextCapitalizer;
 import runtime.MutableState;
 import runtime.State;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,18 +118,18 @@ public final class NoteSaveAction implements Function0 {
                 // the items are joined back into text.
                 if (!((Boolean) mutableState8.getValue()).booleanValue()) {
                     // Turn each non-blank line of the text into a checklist item
-                    Iterable lines = StringUtils.lines((String) mutableState6.getValue());
+                    Iterable lines = StringsKt.lines((String) mutableState6.getValue());
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : lines) {
                         // Blank lines are dropped. For example, "a\n\n  \nb" gives two items.
-                        if (!StringUtils.isBlank((String) obj)) {
+                        if (!StringsKt.isBlank((String) obj)) {
                             arrayList.add(obj);
                         }
                     }
                     ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
                     for (Object line : arrayList) {
                         String str2 = (String) line;
-                        arrayList2.add(new ChecklistItem(0, 12, UuidGenerator.newUuid(), StringUtils.removePrefix(StringUtils.removePrefix(StringUtils.trim(str2).toString(), "- "), "\u2022 ")));
+                        arrayList2.add(new ChecklistItem(0, 12, UuidGenerator.newUuid(), StringsKt.removePrefix(StringsKt.removePrefix(StringsKt.trim(str2).toString(), "- "), "\u2022 ")));
                     }
                     // Text that is empty or all blank still yields one empty item, so the
                     // checklist list is never empty.
@@ -147,7 +147,7 @@ public final class NoteSaveAction implements Function0 {
                     ArrayList<Object> arrayList3 = new ArrayList<>();
                     for (Object next : iterable) {
                         // Items with blank text are left out of the joined body.
-                        if (!StringUtils.isBlank(((ChecklistItem) next).getText())) {
+                        if (!StringsKt.isBlank(((ChecklistItem) next).getText())) {
                             arrayList3.add(next);
                         }
                     }

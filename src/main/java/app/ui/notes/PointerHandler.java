@@ -18,6 +18,6 @@ public final class PointerHandler implements PointerInputEventHandler {
       Object result = v.F0_2.d(scope, null, new PointerGestureLambda(this.block, scope, this.density, this.state, 2), completion, 7);
       // The suspension marker is returned untouched so the caller suspends; any other result
       // completes with unit.
-      return result == L4.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
    }
 }

@@ -112,7 +112,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
         switch (variant) {
             case 0: {
                 MutableState mutableState = (MutableState) this.third;
-                a.a_2.I(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ItemActions itemActions = (ItemActions) this.receiver;
                 // With no ItemActions supplied, neither the text nor the callbacks are touched.
                 if (itemActions != null) {
@@ -131,7 +131,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 return unit;
             }
             case 1: {
-                a.a_2.I(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 // UNDISPATCHED runs both children in the current thread up to their first
                 // suspension, so both have started before k returns.
@@ -144,7 +144,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 return unit;
             }
             default: {
-                a.a_2.I(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 RealtimeClient realtimeClient = (RealtimeClient) this.receiver;
                 y5.I_2 webSocket = (y5.I_2) this.first;
                 String socketId = (String) this.second;
@@ -183,7 +183,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 } catch (Throwable th2) {
                     // Any throwable, from the call or from parsing, ends up in result in place of
                     // the auth string.
-                    result = a.a_2.k(th2);
+                    result = kotlin.ResultKt.createFailure(th2);
                 }
                 // A Result.Failure and a null content both count as missing auth.
                 String auth = (String) (result instanceof Result.Failure ? null : result);

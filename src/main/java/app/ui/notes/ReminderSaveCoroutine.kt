@@ -1,6 +1,6 @@
 package app.ui.notes
 
-import a.a_2
+import lang.ResultKt
 
 import com.velvedor.app.TackApp
 
@@ -56,11 +56,11 @@ class ReminderSaveCoroutine(
         val edit = reminder
         val body = edit.h
         val title = edit.g
-        val suspended = L4.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
         val afterPatch = when (label) {
             0 -> {
-                a_2.I(o)
+                ResultKt.throwOnFailure(o)
                 // Label 1 is set first, so that resuming after the save skips it and continues to
                 // the field edits.
                 if (!NoteEditor.isSaved(titleState)) {
@@ -76,11 +76,11 @@ class ReminderSaveCoroutine(
                 false
             }
             1 -> {
-                a_2.I(o)
+                ResultKt.throwOnFailure(o)
                 false
             }
             2 -> {
-                a_2.I(o)
+                ResultKt.throwOnFailure(o)
                 true
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

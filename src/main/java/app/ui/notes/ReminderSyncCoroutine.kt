@@ -1,6 +1,7 @@
 package app.ui.notes
 
-import a.a_2
+import lang.ResultKt
+import kotlinx.coroutines.cancel
 
 import android.content.Context
 
@@ -125,11 +126,11 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 val noteId = title as String
                 val tackApp = app as TackApp
                 val saveState = noteState as e0.a0_2
-                val suspended = L4.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val reminderPatched: Boolean
                 when (label) {
                     0 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         // Label 1 is set before saving. Resuming from a suspended save therefore
                         // goes straight to the patch step without saving again.
                         if (!NoteEditor.isSaved(saveState)) {
@@ -146,15 +147,15 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                         reminderPatched = false
                     }
                     1 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         reminderPatched = false
                     }
                     2 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         reminderPatched = true
                     }
                     3 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -192,17 +193,17 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 val lastCount = noteState as kotlin.jvm.internal.w_2
                 val count = reminder as e0.w0_2
                 val updated = flagState as j5.U_2
-                val suspended = L4.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val unit = Unit
                 val result: Any?
                 when (label) {
                     0 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         val ordinal = (app as e0.t0_2).ordinal
                         // Only ordinals 0 and 4 lead to any work. Every other event returns at
                         // once.
                         if (ordinal == 0) {
-                            g5.B_2.h(payload as kotlinx.coroutines.CoroutineScope, null)
+                            (payload as kotlinx.coroutines.CoroutineScope).cancel(null)
                             return unit
                         }
                         if (ordinal != 4) {
@@ -225,11 +226,11 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         result = o
                     }
                     2 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         (stateC as p2.z_2).b((stateD as p2.x_2).a)
                         lastCount.f = count.a
                         return unit

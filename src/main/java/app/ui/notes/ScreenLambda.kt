@@ -52,7 +52,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 if (composer.R(changed and 1, (changed and 0x11) != 16)) {
                     // Each branch opens a group with its own key, and the single p(false) below
                     // closes whichever one was opened. Any new branch must open exactly one group.
-                    if (!d5.n_2.n0(user.name)) {
+                    if (!user.name.isBlank()) {
                         composer.b0(-473195619)
                         val name = user.name
                         val nameStyle = (composer.j(w4_2.a) as v4_2).h

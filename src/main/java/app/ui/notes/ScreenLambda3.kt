@@ -38,7 +38,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
     /**
      * The Int before t is not read; only t chooses the branch.
      */
-    constructor(owner: Any?, captured1: Any?, captured2: G4.e_2?, ignored: Int, t: Int) {
+    constructor(owner: Any?, captured1: Any?, captured2: Function<*>?, ignored: Int, t: Int) {
         this.t = t
         this.owner = owner
         this.captured1 = captured1

@@ -35,8 +35,8 @@ public final class ShowNoteSuspend extends M4.i implements kotlin.jvm.functions.
    @Override
    public final Object k(Object result) {
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
-      Object suspended = L4.a_2.COROUTINE_SUSPENDED;
-      a.a_2.I(result);
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      kotlin.ResultKt.throwOnFailure(result);
       // Does nothing when text is non-null; flag chooses between whenTrue and whenFalse.
       if (this.text == null) {
          v0.m_2.b(this.flag ? this.whenTrue : this.whenFalse);

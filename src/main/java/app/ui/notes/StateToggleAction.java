@@ -1,6 +1,6 @@
 package app.ui.notes;
 
-import base.NothingValueException;
+import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import checks.Errors;
 import elements.CallbackElement;
@@ -125,24 +125,24 @@ public final class StateToggleAction implements Function0 {
             case 26:
                 LayoutResult layoutResult = (LayoutResult) this.state.getValue();
                 // Cases 26 to 28 require a layout result. A null value reports an illegal state
-                // and throws NothingValueException; it never returns null.
+                // and throws KotlinNothingValueException; it never returns null.
                 if (layoutResult == null) {
                     Errors.illegalState("Required value was null.");
-                    throw new NothingValueException();
+                    throw new KotlinNothingValueException();
                 }
                 return layoutResult;
             case 27:
                 LayoutResult layoutResult2 = (LayoutResult) this.state.getValue();
                 if (layoutResult2 == null) {
                     Errors.illegalState("Required value was null.");
-                    throw new NothingValueException();
+                    throw new KotlinNothingValueException();
                 }
                 return layoutResult2;
             case 28:
                 LayoutResult layoutResult3 = (LayoutResult) this.state.getValue();
                 if (layoutResult3 == null) {
                     Errors.illegalState("Required value was null.");
-                    throw new NothingValueException();
+                    throw new KotlinNothingValueException();
                 }
                 return layoutResult3;
             default:

@@ -267,9 +267,9 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         val backStack = impl.m
         if (bundle != null) {
             impl.d = if (bundle.containsKey("android-support-nav:controller:navigatorState"))
-                a.a_2.x("android-support-nav:controller:navigatorState", bundle) else null
+                bundle.getBundle("android-support-nav:controller:navigatorState") else null
             impl.e = if (bundle.containsKey("android-support-nav:controller:backStack"))
-                (a.a_2.y("android-support-nav:controller:backStack", bundle) as List<Bundle>).toTypedArray() else null
+                (bundle.getParcelableArrayList<android.os.Parcelable>("android-support-nav:controller:backStack") as List<Bundle>).toTypedArray() else null
             // The map is cleared even when no state keys are present, so older entries never
             // survive a restore.
             backStack.clear()
@@ -293,7 +293,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                     val stackKey = "android-support-nav:controller:backStackStates:$id"
                     // Ids listed without their own state key are skipped.
                     if (bundle.containsKey(stackKey)) {
-                        val states = a.a_2.y("android-support-nav:controller:backStackStates:$id", bundle) as List<*>
+                        val states = bundle.getParcelableArrayList<android.os.Parcelable>("android-support-nav:controller:backStackStates:$id") as List<*>
                         val deque = ArrayDeque<B2.l_2>(states.size)
                         for (state in states) {
                             deque.addLast(B2.l_2(state as Bundle))

@@ -205,7 +205,7 @@ class SwitchedFunction0(
                     // Only "jar:file:" manifest URLs are used. A URL where suffixStart is -1 is
                     // skipped.
                     if (urlString.startsWith("jar:file:")) {
-                        val suffixStart = d5.n_2.p0(6, urlString, "!")
+                        val suffixStart = urlString.indexOf("!")
                         if (suffixStart != -1) {
                             val zipPath = PathFactory.get(
                                 File(URI.create(urlString.substring(4, suffixStart))).toString(),

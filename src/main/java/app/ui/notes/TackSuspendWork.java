@@ -103,7 +103,7 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
         switch (label) {
             default: {
                 final channels.SignalChannel signalChannel = (channels.SignalChannel) secondArg;
-                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 try {
                     if (!((dictation.Recorder) this.result).start()) {
@@ -116,13 +116,13 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
             }
             case 5: {
                 final datastore.MutablePreferences preferences = (datastore.MutablePreferences) this.result;
-                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 preferences.put(((app.repository.SessionStore) firstArg).key, (String) secondArg);
                 return unit;
             }
             case 4: {
-                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final datastore.MutablePreferences preferences = (datastore.MutablePreferences) this.result;
                 final datastore.MutablePreferences updated = preferences.toMutablePreferences();
@@ -130,12 +130,12 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                 final String value = (String) secondArg;
                 final datastore.PreferenceKey key = store.StoreKeys.idSet;
                 final Set set = (Set) preferences.get(key);
-                updated.set(key, sets.SetsKt.plus(set == null ? collections.EmptySet.INSTANCE : set, id));
+                updated.set(key, kotlin.collections.SetsKt.plus(set == null ? kotlin.collections.EmptySet.INSTANCE : set, id));
                 updated.set(store.StoreKeysKt.scoped(store.StoreKeys.valuePrefix, id), value);
                 return updated.toPreferences();
             }
             case 3: {
-                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
                 final kotlinx.coroutines.CoroutineStart undispatched = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
@@ -145,7 +145,7 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                 return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, undispatched, new foundation.ControllerJob(inputState, controller, null, 2));
             }
             case 2: {
-                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final app.update.install.UpdateInstaller updateInstaller = (app.update.install.UpdateInstaller) firstArg;
                 final flow.MutableStateFlow progress = updateInstaller.state;
@@ -168,10 +168,10 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                     final app.update.install.Ready value2 = new app.update.install.Ready(release, 0.0f);
                     progress.updateState(null, value2);
                     // Relative download paths are resolved against the base address
-                    if (!text.StringsKt.startsWith(url, "http", false)) {
-                        url = text.StringUtils.trimEnd(network.api.ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"), '/') + "/" + url;
+                    if (!kotlin.text.StringsKt.startsWith(url, "http", false)) {
+                        url = kotlin.text.StringsKt.trimEnd(network.api.ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"), '/') + "/" + url;
                     }
-                    final File partFile = new File(updateInstaller.downloadDir(), strings.Strings.concat(apkFile.getName(), ".part"));
+                    final File partFile = new File(updateInstaller.downloadDir(), kotlin.jvm.internal.Intrinsics.stringPlus(apkFile.getName(), ".part"));
                     Object downloaded;
                     try {
                         final requests.HttpRequestBuilder httpRequestBuilder = new requests.HttpRequestBuilder(7);
@@ -208,17 +208,17 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                                         }
                                     }
                                 } catch (Throwable writeError) {
-                                    io.CloseableKt.closeFinally(out, writeError);
+                                    kotlin.io.CloseableKt.closeFinally(out, writeError);
                                     throw writeError;
                                 }
                                 out.close();
                             } catch (Throwable streamError) {
-                                io.CloseableKt.closeFinally(in, streamError);
+                                kotlin.io.CloseableKt.closeFinally(in, streamError);
                                 throw streamError;
                             }
                             in.close();
                         } catch (Throwable responseError) {
-                            io.CloseableKt.closeFinally(response, responseError);
+                            kotlin.io.CloseableKt.closeFinally(response, responseError);
                             throw responseError;
                         }
                         response.close();
@@ -238,7 +238,7 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                 return done;
             }
             case 1: {
-                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final Iterable entries = (Set) ((MutableState) this.result).getValue();
                 final navigation.Navigator navigator = (navhost.ScreenNavigator) firstArg;
@@ -251,7 +251,7 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                 return unit;
             }
             case 0: {
-                final intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final ContentResolver contentResolver = (ContentResolver) firstArg;
                 final Uri uri = (Uri) secondArg;
@@ -265,7 +265,7 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                         try {
                             bytes = icons.OutlinedIcons.readBytes(stream);
                         } catch (Throwable readError) {
-                            io.CloseableKt.closeFinally(stream, readError);
+                            kotlin.io.CloseableKt.closeFinally(stream, readError);
                             throw readError;
                         }
                         stream.close();

@@ -138,12 +138,12 @@ public final class ListScreenLambda implements Function2 {
                                     onChange, this.userState);
                             composer.m0(shareAction);
                         }
-                        // The button is enabled only when loadingState holds false, d5.n_2.n0
+                        // The button is enabled only when loadingState holds false, isBlank
                         // returns false for the title and notes is non-empty. An empty list
                         // disables it whatever the title is. loadingState must hold a non-null
                         // Boolean, or the unboxing throws.
                         Q2_2.i((Function0) shareAction, null,
-                                !(Boolean) loadingState.getValue() && !d5.n_2.n0((String) titleState.getValue())
+                                !(Boolean) loadingState.getValue() && !kotlin.text.StringsKt.isBlank((String) titleState.getValue())
                                         && !notes.isEmpty(),
                                 null, null, null, m0.e_2.e(-1718551713, new ButtonLambda(appColors, 19), composer),
                                 composer, 805306368, 506);

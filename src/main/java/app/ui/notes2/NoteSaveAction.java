@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Starts a NoteTextTask on scope with mode passed as its last argument: 0, 1, or 2 for any other
- * value. Mode 1 starts only when d5.n_2.n0 returns false for the current text.
+ * value. Mode 1 starts only when isBlank returns false for the current text.
  */
 public final class NoteSaveAction implements Function0 {
     public final int mode;
@@ -36,7 +36,7 @@ public final class NoteSaveAction implements Function0 {
                     e0.a0_2 textState = this.textState;
                     // The text is read when the action runs, not when it was built, so the check
                     // sees the latest value.
-                    if (!d5.n_2.n0((String) textState.getValue())) {
+                    if (!kotlin.text.StringsKt.isBlank((String) textState.getValue())) {
                         NoteTextTask task = new NoteTextTask(this.app, textState, null, 1);
                         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     }

@@ -147,7 +147,7 @@ class UpdateBanner(
                 text, null, palette.onBackground, B0_2.t(14), t_2.l, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 199680, 0, 131026,
             )
-            if (!d5.n_2.n0(release.notes)) {
+            if (!release.notes.isBlank()) {
                 composer.b0(-1991654130)
                 O3_2.b(
                     release.notes, null, p_2.b(0.7f, palette.onBackground), B0_2.t(13), null, 0L, null, null, 0L, 0,

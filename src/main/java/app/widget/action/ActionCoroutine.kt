@@ -47,7 +47,7 @@ class ActionCoroutine(
             if (session != null) {
                 session.c.g(null)
                 session.b.set(false)
-                session.l.f(null)
+                session.l.cancel(null)
             }
             Unit
         }
@@ -128,14 +128,14 @@ class ActionCoroutine(
         }
 
         3 -> {
-            val producer = input as i5.v_2
+            val producer = input as kotlinx.coroutines.channels.ProducerScope<Any?>
             val flow = captured as j5.i
             flow.b(Q0.Y0_2(5, producer))
             Unit
         }
 
         4 -> {
-            val producer = input as i5.v_2
+            val producer = input as kotlinx.coroutines.channels.ProducerScope<Any?>
             val channelFlow = captured as k5.f_2
             channelFlow.d(producer)
             Unit
@@ -191,7 +191,7 @@ class ActionCoroutine(
             if (session != null) {
                 session.c.g(null)
                 session.b.set(false)
-                session.l.f(null)
+                session.l.cancel(null)
             }
             Unit
         }

@@ -39,6 +39,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -66,7 +67,7 @@ class WidgetCoroutine private constructor(
 
     constructor(
         block: suspend (CoroutineScope) -> Any?,
-        scope: l5.d_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         result: BroadcastReceiver.PendingResult,
     ) : this(11, null, block, scope, result)
 
@@ -98,7 +99,7 @@ class WidgetCoroutine private constructor(
         13 -> startSession(receiver as p2.l_2)
         14 -> updateForegroundInfo()
         15 -> emitDebounced(receiver as i5.o_2)
-        16 -> applySharingCommand(receiver as j5.M_2)
+        16 -> applySharingCommand(receiver as kotlinx.coroutines.flow.SharingCommand)
         17 -> launchSharing()
         18 -> runWithReceiver(receiver as CoroutineScope)
         19 -> reportCompositionError()
@@ -215,10 +216,10 @@ class WidgetCoroutine private constructor(
             if (current != null && !current.isDestroyed) {
                 current
             } else {
-                g5.B_2.J(300L, U.o_2(holder, null, 0)) as TextClassifier?
+                withTimeoutOrNull(300L, U.o_2(holder, null, 0)) as TextClassifier?
             }
         }
-        return g5.B_2.J(200L, A4.E0_2(classifier, third as suspend (Any?) -> Any?, null))
+        return withTimeoutOrNull(200L, A4.E0_2(classifier, third as suspend (Any?) -> Any?, null))
     }
 
     private suspend fun captureScroll(): Any? {
@@ -330,7 +331,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun runBroadcastWork(scope: CoroutineScope): Any? {
         val result = third as BroadcastReceiver.PendingResult
-        val workScope = second as l5.d_2
+        val workScope = second as kotlinx.coroutines.CoroutineScope
         try {
             try {
                 (first as suspend (CoroutineScope) -> Any?)(scope)
@@ -426,7 +427,7 @@ class WidgetCoroutine private constructor(
         return Unit
     }
 
-    private suspend fun applySharingCommand(command: j5.M_2): Any? {
+    private suspend fun applySharingCommand(command: kotlinx.coroutines.flow.SharingCommand): Any? {
         val state = second as j5.U_2
         // Ordinal 0 starts collecting upstream, 1 does nothing, and 2 resets the state to the
         // initial value.
@@ -448,25 +449,25 @@ class WidgetCoroutine private constructor(
     private suspend fun launchSharing(): Any? {
         val upstream = first as j5.i
         val state = second as j5.U_2
-        val started = subject as j5.Q_2
+        val started = subject as kotlinx.coroutines.flow.SharingStarted
         // Two started values are handled directly. Any other value drives collection through
         // commands handled by kind 16.
-        if (started === j5.N_2.a) {
+        if (started === kotlinx.coroutines.flow.SharingStarted.Eagerly) {
             upstream.b(state)
             return Unit
         }
-        if (started === j5.N_2.b) {
+        if (started === kotlinx.coroutines.flow.SharingStarted.Lazily) {
             // Waits for the first subscriber before collecting
             j5.K_2.j(state.h(), A4.X0_2(2, null, 1))
             upstream.b(state)
             return Unit
         }
         val commandSource = k5.k_2(
-            j5.P_2(started, null), state.h(), EmptyCoroutineContext, -2, i5.a_2.SUSPEND,
+            j5.P_2(started, null), state.h(), EmptyCoroutineContext, -2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND,
         )
         val commands = j5.K_2.g(j5.K_2.g(j5.u_2(commandSource, T1.m_2(2, null, 2), 0)))
         val onCommand = j5.y_2(WidgetCoroutine(upstream, state, third as Float?, 16), null)
-        j5.K_2.e(k5.k_2(onCommand, commands, EmptyCoroutineContext, -2, i5.a_2.SUSPEND), 0)
+        j5.K_2.e(k5.k_2(onCommand, commands, EmptyCoroutineContext, -2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND), 0)
             .b(k5.s_2.f)
         return Unit
     }

@@ -13,9 +13,9 @@ import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import io.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import json.JsonFormat;
 
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import suspend.SuspendLambda;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches version.json and returns the decoded Release only when its versionCode is above 35.
@@ -67,7 +67,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
         ResultUtils.throwOnFailure(p);
-        boolean blank = StringUtils.isBlank(ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"));
+        boolean blank = StringsKt.isBlank(ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"));
         Release release = null;
         if (blank) {
             return null;
@@ -82,7 +82,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
                 try {
                     HttpClient apiClient = installer.http;
                     RequestBuilder requestBuilder = new RequestBuilder(7);
-                    requestBuilder.url(StringUtils.trimEnd(ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"), '/') + "/version.json");
+                    requestBuilder.url(StringsKt.trimEnd(ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"), '/') + "/version.json");
                     // Asks caches to revalidate rather than serve a stored copy of the version
                     // file.
                     requestBuilder.header("Cache-Control", "no-cache");
@@ -108,7 +108,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
                         try {
                             // The response is closed with the decode error attached. Every error
                             // here ends as a failure result instead of propagating.
-                            CloseableUtils.closeFinally(httpCall, th);
+                            CloseableKt.closeFinally(httpCall, th);
                             throw rethrown;
                         } catch (Throwable closeFailure) {
                             failure = closeFailure;

@@ -1,6 +1,6 @@
-package a;
+package lang;
 
-/** Throws the failure a resumed call carries, as Kotlin's own ResultKt does. */
+/** Kotlin's ResultKt (throwOnFailure, createFailure), for Kotlin code, where it is internal. */
 public final class ResultKt {
     private ResultKt() {
     }

@@ -1,6 +1,0 @@
-package L4;
-
-/** The marker of a suspended call, as the resume states name it. */
-public enum CoroutineSingletons {
-    COROUTINE_SUSPENDED
-}

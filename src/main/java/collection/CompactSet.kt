@@ -1,4 +1,0 @@
-package collection
-
-/** androidx.collection's ArraySet. */
-typealias CompactSet<E> = androidx.collection.ArraySet<E>
