@@ -4,7 +4,6 @@ import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
 import app.ui.notes.SwitchedFunction0
 
-import G4.f_2
 
 import P0.J_2
 
@@ -90,7 +89,7 @@ class DrawablePainter(
             when (layoutDirection.ordinal) {
                 0 -> android.util.LayoutDirection.LTR
                 1 -> android.util.LayoutDirection.RTL
-                else -> throw f_2()
+                else -> throw NoWhenBranchMatchedException()
             },
         )
     }

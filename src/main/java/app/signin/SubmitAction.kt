@@ -2,7 +2,7 @@ package app.signin
 
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
-import g5.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class SubmitAction(
     private val scope: CoroutineScope,

@@ -16,12 +16,16 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
 import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineStart
 import lifecycle.RepeatOnLifecycleBlock
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 
 /**
  * Suspend block that runs the work selected by [taskId] on the receiver it is invoked with,
@@ -67,17 +71,15 @@ class TaskCoroutine(
                 val request = capturedArg as ImageRequest
                 val loader = secondArg as RealImageLoader
                 val scope = receiver as CoroutineScope
-                val deferred = g5.B_2.f(
-                    scope,
+                val deferred = scope.async(
                     loader.options.coroutineContext.value as CoroutineContext,
-                    app.widget.action.M_2(loader, request, null, 7),
-                    2
+                    block = app.widget.action.M_2(loader, request, null, 7),
                 )
                 // the request's target is read here but not used
                 request.target
-                // Unlike most branches, this one returns the value from deferred.u() instead of
+                // Unlike most branches, this one returns the value from deferred.await() instead of
                 // Unit.
-                return deferred.u()
+                return deferred.await()
             }
             3 -> {
                 val painter = secondArg as ImagePainter
@@ -104,13 +106,13 @@ class TaskCoroutine(
                 val scope = receiver as CoroutineScope
                 // Starts empty, so nothing is called after the run if no value was stored during
                 // it.
-                val jobRef = AtomicReference<g5.f0_2?>(null)
-                val result = g5.B_2.j(
+                val jobRef = AtomicReference<kotlinx.coroutines.Job?>(null)
+                val result = coroutineScope(
                     C2.y_2(secondArg as Function2<*, *, *>, capturedArg as E1.c_2, scope, jobRef, null, 8)
                 )
-                // Called only after g5.B_2.j has returned, using whatever value was stored while
+                // Called only after coroutineScope has returned, using whatever value was stored while
                 // it ran.
-                jobRef.get()?.f(null)
+                jobRef.get()?.cancel(null)
                 return result
             }
             5 -> {
@@ -118,7 +120,7 @@ class TaskCoroutine(
                 val realtime = app.realtimeClient
                 // Each realtime field is set to null right after it is used, so running this
                 // branch again finds nothing left to call.
-                realtime.syncJob?.f(null)
+                realtime.syncJob?.cancel(null)
                 realtime.syncJob = null
                 realtime.socket?.close(1000, null)
                 realtime.socket = null
@@ -136,7 +138,7 @@ class TaskCoroutine(
             }
             7 -> {
                 val state = capturedArg as animation.TargetValueState
-                ((animation.AnimationStateObserver.b as G4.h_2).value as snapshots.StateObserver).observeReads(state, animation.AnimationStateObserver.a, state.g)
+                ((animation.AnimationStateObserver.b as Lazy<*>).value as snapshots.StateObserver).observeReads(state, animation.AnimationStateObserver.a, state.g)
                 val mutex = state.j
                 mutex.f()
                 // The finally block releases the mutex even if copying the value throws.
@@ -151,7 +153,7 @@ class TaskCoroutine(
             }
             8 -> {
                 val interaction = secondArg as androidx.compose.foundation.interaction.PressInteraction.Press
-                g5.B_2.k(t.r_2.a)
+                delay(t.r_2.a)
                 (firstArg as x.i).a(interaction)
                 (capturedArg as t.q_2).G = interaction
             }
@@ -165,7 +167,7 @@ class TaskCoroutine(
                 val block = compose.CollectBlock(capturedArg as j5.i, scope, null, 2)
                 // A block for a lifecycle already in DESTROYED is never started.
                 if (lifecycle.currentState != androidx.lifecycle.Lifecycle.State.DESTROYED) {
-                    g5.B_2.j(RepeatOnLifecycleBlock(lifecycle, block, null))
+                    coroutineScope(RepeatOnLifecycleBlock(lifecycle, block, null))
                 }
             }
             11 -> {
@@ -187,7 +189,7 @@ class TaskCoroutine(
                 val source = secondArg as ui.overscroll.V
                 // Reuses branch 11, so the supplied block runs with the owner's pressed flag set.
                 val pressBlock = TaskCoroutine(11, null, owner, capturedArg as Function2<*, *, *>)
-                g5.B_2.j(ui.overscroll.Y(source, detector, pressBlock, interactions, null))
+                coroutineScope(ui.overscroll.Y(source, detector, pressBlock, interactions, null))
             }
             13 -> {
                 val owner = secondArg as v.m_2
@@ -226,13 +228,13 @@ class TaskCoroutine(
             }
             18 -> {
                 val scope = receiver as CoroutineScope
-                (secondArg as g5.f0_2).m()
+                (secondArg as kotlinx.coroutines.Job).join()
                 (capturedArg as suspend (CoroutineScope) -> Any?)(scope)
             }
             19 -> {
                 val handler = capturedArg as v.O0_2
                 val scope = receiver as CoroutineScope
-                g5.B_2.x(scope, null, CoroutineStart.UNDISPATCHED, v.N0_2(handler, null), 1)
+                scope.launch(start = CoroutineStart.UNDISPATCHED, block = v.N0_2(handler, null))
                 v.G0_2.c(secondArg as androidx.compose.ui.input.pointer.PointerInputScope, J.e0_2(handler, scope, null, 4))
             }
             else -> {

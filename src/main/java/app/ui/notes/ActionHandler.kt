@@ -40,6 +40,7 @@ import dictation.DictationState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
 import androidx.compose.material.icons.filled.Close
+import kotlinx.coroutines.launch
 
 // Two-argument callback whose behaviour is selected by kind; first and second are its captured values.
 class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Function2<Any?, Any?, Any?> {
@@ -83,7 +84,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val ref = p1 as LabelRef
                 val booleanValue = p2 as Boolean
                 // The effect runs in app.appScope, not in the caller's scope.
-                g5.B_2.x(app.appScope, null, null, LabelSuspendEffect(app, noteId, ref, booleanValue, null), 3)
+                app.appScope.launch(block = LabelSuspendEffect(app, noteId, ref, booleanValue, null))
                 
               }
             3 -> {
@@ -122,8 +123,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 if ((changed and 3) != 2 || !composer.skipping) {
                     val icon = Icons.Filled.Close
                     val name = collaborator.name
-                    // When d5.n_2.n0 holds for the name, the email is shown instead.
-                    MaterialIcon.icon(icon, "Remove " + (if (d5.n_2.n0(name)) collaborator.email else name), null, colors.secondary, composer, 0, 4)
+                    // When the name is blank, the email is shown instead.
+                    MaterialIcon.icon(icon, "Remove " + (if (name.isBlank()) collaborator.email else name), null, colors.secondary, composer, 0, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -206,7 +207,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
               }
             17 -> {
                 val selectionManager = first as U.U_2
-                val scope = second as g5.z_2
+                val scope = second as kotlinx.coroutines.CoroutineScope
                 val menuBuilder = p1 as L.a_2
                 val context = p2 as Context
                 // The cast needs a non-null Boolean; a null value throws here.
@@ -339,7 +340,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // pendingIds is updated synchronously, before the logger is launched on the app
                 // scope.
                 pendingIds.value = (pendingIds.value as Set<*>) + id
-                g5.B_2.x(app.appScope, null, null, PositionEventLogger(app, id, doubleValue, null), 3)
+                app.appScope.launch(block = PositionEventLogger(app, id, doubleValue, null))
                 
               }
             23 -> {

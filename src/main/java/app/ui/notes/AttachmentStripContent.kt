@@ -4,6 +4,7 @@ import com.velvedor.app.data.remote.Attachment
 import compose.foundation.lazy.ListScope
 import compose.foundation.pager.DefaultPagerState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Kind 0 fills the thumbnail row, any other kind handles a swipe (true goes one page back, false one page forward).
 class AttachmentStripContent(
@@ -44,13 +45,7 @@ class AttachmentStripContent(
                         (currentPage.value as Number).toInt() + 1
                     }
                     if (list.isNotEmpty()) {
-                        g5.B_2.x(
-                            scope,
-                            null,
-                            null,
-                            ScrollToPage(pagerState, targetPage, list, null),
-                            3
-                        )
+                        scope.launch(block = ScrollToPage(pagerState, targetPage, list, null))
                     }
                 }
             }

@@ -29,7 +29,7 @@ class ContentLambda2(
     constructor(
         app: TackApp,
         navController: navigation.NavControllerState,
-        scope: g5.z_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         activity: MainActivity,
         state: MutableState<Any?>,
     ) : this(app, navController, state, scope, activity, 4)
@@ -193,7 +193,7 @@ class ContentLambda2(
                 val app = first as TackApp
                 val navController = second as navigation.NavControllerState
                 val state = third as MutableState<Any?>
-                val scope = fourth as g5.z_2
+                val scope = fourth as kotlinx.coroutines.CoroutineScope
                 val activity = fifth as MainActivity
                 val builder = input as navigation.RouteGraphBuilder
                 val boardContent = ScreenContent(app, navController, scope, activity, state)

@@ -38,13 +38,13 @@ public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((CopyNoteSuspend)this.i((kotlin.coroutines.Continuation<Object>)completion, (g5.z_2)scope)).k(kotlin.Unit.INSTANCE);
+      return ((CopyNoteSuspend)this.i((kotlin.coroutines.Continuation<Object>)completion, (kotlinx.coroutines.CoroutineScope)scope)).k(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object k(Object result) {
-      Object suspended = L4.a_2.COROUTINE_SUSPENDED;
-      a.a_2.I(result);
+      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      kotlin.ResultKt.throwOnFailure(result);
       Note note = (Note)this.noteFlow.getValue();
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // A null note leaves everything untouched, so a later run can still copy once the note is

@@ -42,7 +42,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                c5.j_2.O(c5.j_2.L(iterator)).toImmutableList()
+                iterator.asSequence().toList()).toImmutableList(
             }
             6 -> {
                 val iterator = try {
@@ -51,7 +51,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                c5.j_2.O(c5.j_2.L(iterator)).toImmutableList()
+                iterator.asSequence().toList()).toImmutableList(
             }
             7 -> ThemeColors.defaultColors
             8 -> LazyStaggeredGridScrollState(intArrayOf(0), intArrayOf(0))
@@ -99,7 +99,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 // method. A null method, a missing overload or any other failure yields null
                 // instead of throwing.
                 try {
-                    val value = (database.FrameworkDatabaseStatics.getThreadSessionMethod as G4.h_2).value as Method?
+                    val value = (database.FrameworkDatabaseStatics.getThreadSessionMethod as Lazy<*>).value as Method?
                     value?.returnType?.getDeclaredMethod(
                         "beginTransaction",
                         Int::class.javaPrimitiveType, SQLiteTransactionListener::class.java,
@@ -110,8 +110,8 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 }
             }
             20 -> {
-                g5.M_2.a
-                n5.d_2.h
+                kotlinx.coroutines.Dispatchers.Default
+                kotlinx.coroutines.Dispatchers.IO
             }
             21 -> {
                 androidx.compose.foundation.text.selection.LocalSelectionRegistrar
@@ -126,7 +126,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 // This branch never returns a value: the message call is always followed by a
                 // throw.
                 compose.SlotTables.composeRuntimeError("Unexpected call to default provider")
-                throw G4.f_2()
+                throw NoWhenBranchMatchedException()
             }
             25 -> {
                 coil3.compose.AsyncImagePreviewHandler

@@ -25,7 +25,7 @@ typealias AttachmentPage = AttachmentImageLambda
 
 /** A thumbnail's tap: ListLaunchAction on the scope as the files name it. */
 fun ThumbnailClick(index: Int, state: DefaultPagerState, scope: CoroutineScope, items: ArrayList<*>) =
-    ListLaunchAction(index, state, scope as? g5.z_2 ?: object : g5.z_2, CoroutineScope by scope {}, items)
+    ListLaunchAction(index, state, scope, items)
 
 /** A thumbnail's layer (full alpha when selected, half otherwise): NoteFlagMapper's first kind. */
 fun ThumbnailLayer(kind: Int, selected: Boolean): (Any?) -> Any? = object : (Any?) -> Any? {

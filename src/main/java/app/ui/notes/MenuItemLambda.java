@@ -91,7 +91,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var trash = a.a_2.t();
+                    var trash = androidx.compose.material.icons.outlined.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     // Case 27 draws the same icon in the same colour but with a null label. Case
                     // 26 shows these words as text instead.
@@ -538,7 +538,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    var trash = a.a_2.t();
+                    var trash = androidx.compose.material.icons.outlined.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
                     long color = appColors.tint;
                     MaterialIcon.icon(trash, null, null, color, composer, 48, 4);
                     return unit;

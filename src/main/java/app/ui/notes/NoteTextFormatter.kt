@@ -18,7 +18,7 @@ class NoteTextFormatter(
     val currentUserState: MutableState<User?>,
     val undoStack: ArrayDeque<*>,
     val redoStack: ArrayDeque<*>,
-    val scope: g5.z_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val checklistItemsState: MutableState<List<ChecklistItem>>,
     val formFieldState: MutableState<String>,
     val focusState: MutableState<String?>,

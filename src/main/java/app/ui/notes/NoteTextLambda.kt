@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonPrimitive
 class NoteTextLambda(
     @JvmField val titleField: ArrayDeque<*>,
     @JvmField val bodyField: ArrayDeque<*>,
-    @JvmField val scope: g5.z_2,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val draftState: MutableState<*>,
     @JvmField val dirtyState: MutableState<*>,
     @JvmField val titleState: MutableState<String>,

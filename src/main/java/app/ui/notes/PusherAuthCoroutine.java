@@ -118,7 +118,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
         switch (variant) {
             case 0: {
                 MutableState mutableState = (MutableState) this.third;
-                a.a_2.I(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ItemActions itemActions = (ItemActions) this.receiver;
                 // With no ItemActions supplied, neither the text nor the callbacks are touched.
                 if (itemActions != null) {
@@ -137,20 +137,20 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 return unit;
             }
             case 1: {
-                a.a_2.I(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 // UNDISPATCHED runs both children in the current thread up to their first
                 // suspension, so both have started before k returns.
                 CoroutineStart start = CoroutineStart.UNDISPATCHED;
                 PointerInputScope pointerInputScope = (PointerInputScope) this.first;
                 J.j0_2 gestureState = (J.j0_2) this.second;
-                g5.B_2.x(coroutineScope, null, start, new J.I_2(pointerInputScope, gestureState, null, 0), 1);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new J.I_2(pointerInputScope, gestureState, null, 0));
                 U.U_2 manager = (U.U_2) this.third;
-                g5.B_2.x(coroutineScope, null, start, new SharingNoteAction(pointerInputScope, manager, null, 6), 1);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new SharingNoteAction(pointerInputScope, manager, null, 6));
                 return unit;
             }
             default: {
-                a.a_2.I(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 RealtimeClient realtimeClient = (RealtimeClient) this.receiver;
                 WebSocket webSocket = (WebSocket) this.first;
                 String socketId = (String) this.second;
@@ -189,7 +189,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 } catch (Throwable th2) {
                     // Any throwable, from the call or from parsing, ends up in result in place of
                     // the auth string.
-                    result = a.a_2.k(th2);
+                    result = kotlin.ResultKt.createFailure(th2);
                 }
                 // A Result.Failure and a null content both count as missing auth.
                 String auth = (String) (result instanceof Result.Failure ? null : result);

@@ -1,6 +1,6 @@
 package app.ui.notes
 
-import a.a_2
+import lang.ResultKt
 
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
@@ -31,7 +31,7 @@ class ReminderSaveCoroutine(
     @JvmField val stateB: MutableState<Any?>,
     @JvmField val stateC: ArrayDeque<*>,
     @JvmField val stateD: ArrayDeque<*>,
-    @JvmField val stateE: g5.z_2,
+    @JvmField val stateE: kotlinx.coroutines.CoroutineScope,
     @JvmField val stateF: MutableState<Any?>,
     @JvmField val stateG: MutableState<Any?>,
     @JvmField val stateH: MutableState<Any?>,
@@ -53,7 +53,7 @@ class ReminderSaveCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as g5.z_2
+        val scope = p1 as kotlinx.coroutines.CoroutineScope
         return (i(p2 as kotlin.coroutines.Continuation<Any?>, scope) as ReminderSaveCoroutine).k(Unit)
     }
 
@@ -61,11 +61,11 @@ class ReminderSaveCoroutine(
         val edit = reminder
         val body = edit.h
         val title = edit.g
-        val suspended = L4.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
         val afterPatch = when (label) {
             0 -> {
-                a_2.I(o)
+                ResultKt.throwOnFailure(o)
                 // Label 1 is set first, so that resuming after the save skips it and continues to
                 // the field edits.
                 if (!NoteEditor.isSaved(titleState)) {
@@ -81,11 +81,11 @@ class ReminderSaveCoroutine(
                 false
             }
             1 -> {
-                a_2.I(o)
+                ResultKt.throwOnFailure(o)
                 false
             }
             2 -> {
-                a_2.I(o)
+                ResultKt.throwOnFailure(o)
                 true
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

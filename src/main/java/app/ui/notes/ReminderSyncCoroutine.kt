@@ -1,6 +1,7 @@
 package app.ui.notes
 
-import a.a_2
+import lang.ResultKt
+import kotlinx.coroutines.cancel
 
 import android.content.Context
 
@@ -67,7 +68,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
         glanceIds: widget.GlanceIdSource,
         target: widget.SessionTimeouts,
         targetArg: widget.TimerValue,
-        scope: g5.z_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         completion: kotlin.coroutines.Continuation<Any?>?
     ) : super(2, completion) {
         // Mode 1 reuses the mode 0 slots with other meanings: title is the widget, reminder is the
@@ -102,7 +103,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 val created = ReminderSyncCoroutine(
                     title as widget.WidgetSession, reminder as compose.IntState, noteState as kotlin.jvm.internal.w_2,
                     flagState as j5.U_2, stateA as Context, stateB as widget.GlanceIdSource, stateC as widget.SessionTimeouts,
-                    stateD as widget.TimerValue, payload as g5.z_2, completion
+                    stateD as widget.TimerValue, payload as kotlinx.coroutines.CoroutineScope, completion
                 )
                 created.app = value
                 return created
@@ -113,7 +114,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {
             0 -> {
-                val scope = p1 as g5.z_2
+                val scope = p1 as kotlinx.coroutines.CoroutineScope
                 return (i(p2 as kotlin.coroutines.Continuation<Any?>, scope) as ReminderSyncCoroutine).k(Unit)
             }
             else -> {
@@ -129,11 +130,11 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 val noteId = title as String
                 val tackApp = app as TackApp
                 val saveState = noteState as MutableState<Any?>
-                val suspended = L4.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val reminderPatched: Boolean
                 when (label) {
                     0 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         // Label 1 is set before saving. Resuming from a suspended save therefore
                         // goes straight to the patch step without saving again.
                         if (!NoteEditor.isSaved(saveState)) {
@@ -150,15 +151,15 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                         reminderPatched = false
                     }
                     1 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         reminderPatched = false
                     }
                     2 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         reminderPatched = true
                     }
                     3 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -196,17 +197,17 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 val lastCount = noteState as kotlin.jvm.internal.w_2
                 val count = reminder as compose.IntState
                 val updated = flagState as j5.U_2
-                val suspended = L4.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val unit = Unit
                 val result: Any?
                 when (label) {
                     0 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         val ordinal = (app as Lifecycle.Event).ordinal
                         // Only ordinals 0 and 4 lead to any work. Every other event returns at
                         // once.
                         if (ordinal == 0) {
-                            g5.B_2.h(payload as g5.z_2, null)
+                            (payload as kotlinx.coroutines.CoroutineScope).cancel(null)
                             return unit
                         }
                         if (ordinal != 4) {
@@ -229,11 +230,11 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         result = o
                     }
                     2 -> {
-                        a_2.I(o)
+                        ResultKt.throwOnFailure(o)
                         (stateC as widget.SessionTimeouts).b((stateD as widget.TimerValue).value)
                         lastCount.f = count.a
                         return unit

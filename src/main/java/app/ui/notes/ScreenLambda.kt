@@ -7,6 +7,7 @@ import compose.material.MaterialText
 import compose.material.MaterialButtons
 import compose.material.TypographyStyles
 import compose.material.MaterialLocals
+import kotlinx.coroutines.launch
 
 import android.content.Context
 import androidx.compose.ui.unit.dp
@@ -68,7 +69,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 if ((changed and 0x11) != 16 || !composer.skipping) {
                     // Each branch opens a group with its own key, and the single endReplaceGroup() below
                     // closes whichever one was opened. Any new branch must open exactly one group.
-                    if (!d5.n_2.n0(user.name)) {
+                    if (!user.name.isBlank()) {
                         composer.startReplaceGroup(-473195619)
                         val name = user.name
                         val nameStyle = (composer.consume(MaterialLocals.typography) as TypographyStyles).titleMedium
@@ -232,7 +233,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                             state.z = app.widget.action.B0_2.b(Integer.MAX_VALUE, 6, null)
                         }
                         state.B = true
-                        g5.B_2.x(state.y0(), null, null, v.D_2(state, null), 3)
+                        state.y0().launch(block = v.D_2(state, null))
                     }
                     a.a_2.f(scope, change, 0L)
                     val delta = w0.b_2.g(previous.c, offset.a)

@@ -24,6 +24,7 @@ import compose.updateChangedFlags
 import compose.foundation.lazy.staggeredgrid.StaggeredCells
 import compose.foundation.lazy.staggeredgrid.StaggeredGridSlots
 import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
 
 /**
  * The constructor fixes t and so which invoke branch runs. The fixed-t constructors (2, 9, 15)
@@ -45,7 +46,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
     /**
      * The Int before t is not read; only t chooses the branch.
      */
-    constructor(owner: Any?, captured1: Any?, captured2: G4.e_2?, ignored: Int, t: Int) {
+    constructor(owner: Any?, captured1: Any?, captured2: Function<*>?, ignored: Int, t: Int) {
         this.t = t
         this.owner = owner
         this.captured1 = captured1
@@ -134,11 +135,11 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 navigation.BackStackEntryContent.localOwners(target, modelProducer, content, obj as Composer?, updateChangedFlags(385))
             }
             6 -> {
-                val scope = owner as g5.z_2?
+                val scope = owner as kotlinx.coroutines.CoroutineScope?
                 val animation = captured1 as app.ui.Z_2?
                 val modelProducer = captured2 as navigation.DestinationEntry?
                 val floatValue = obj as Float
-                g5.B_2.x(scope, null, null, C2.z_2(floatValue, animation, modelProducer, null), 3)
+                scope!!.launch(block = C2.z_2(floatValue, animation, modelProducer, null))
             }
             7 -> {
                 val value = owner as String?

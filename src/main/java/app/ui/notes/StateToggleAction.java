@@ -2,7 +2,7 @@ package app.ui.notes;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import base.NothingValueException;
+import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import elements.CallbackElement;
 import kotlin.jvm.functions.Function0;
@@ -124,7 +124,7 @@ public final class StateToggleAction implements Function0 {
             case 26:
                 LayoutResult layoutResult = (LayoutResult) this.state.getValue();
                 // Cases 26 to 28 require a layout result. A null value reports an illegal state
-                // and throws NothingValueException; it never returns null.
+                // and throws KotlinNothingValueException; it never returns null.
                 if (layoutResult == null) {
                     throw new IllegalStateException("Required value was null.");
                 }

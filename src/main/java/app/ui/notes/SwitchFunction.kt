@@ -280,9 +280,9 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         val backStack = impl.backStackStates
         if (bundle != null) {
             impl.navigatorStateToRestore = if (bundle.containsKey("android-support-nav:controller:navigatorState"))
-                a.a_2.x("android-support-nav:controller:navigatorState", bundle) else null
+                bundle.getBundle("android-support-nav:controller:navigatorState") else null
             impl.backStackToRestore = if (bundle.containsKey("android-support-nav:controller:backStack"))
-                (a.a_2.y("android-support-nav:controller:backStack", bundle) as List<Bundle>).toTypedArray() else null
+                (bundle.getParcelableArrayList<android.os.Parcelable>("android-support-nav:controller:backStack") as List<Bundle>).toTypedArray() else null
             // The map is cleared even when no state keys are present, so older entries never
             // survive a restore.
             backStack.clear()
@@ -306,7 +306,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                     val stackKey = "android-support-nav:controller:backStackStates:$id"
                     // Ids listed without their own state key are skipped.
                     if (bundle.containsKey(stackKey)) {
-                        val states = a.a_2.y("android-support-nav:controller:backStackStates:$id", bundle) as List<*>
+                        val states = bundle.getParcelableArrayList<android.os.Parcelable>("android-support-nav:controller:backStackStates:$id") as List<*>
                         val deque = ArrayDeque<navigation.SavedEntryState>(states.size)
                         for (state in states) {
                             deque.addLast(navigation.SavedEntryState(state as Bundle))

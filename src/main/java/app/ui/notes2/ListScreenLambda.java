@@ -30,7 +30,7 @@ import app.signin.GoogleAndShareAction;
  */
 public final class ListScreenLambda implements Function2 {
     public final int mode;
-    public final g5.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Object notes;
     public final Function0 onOpen;
     public final MutableState titleState;
@@ -40,7 +40,7 @@ public final class ListScreenLambda implements Function2 {
     public final Object resources;
     public final MutableState userState;
 
-    public ListScreenLambda(g5.z_2 scope, DrawerState notes, Function0 onOpen, MutableState titleState, MutableState loadingState,
+    public ListScreenLambda(kotlinx.coroutines.CoroutineScope scope, DrawerState notes, Function0 onOpen, MutableState titleState, MutableState loadingState,
             Function0 onChange, Function0 app, MutableState resources, MutableState userState) {
         // In mode 0, app holds a Function0 and resources a state read as State. The casts in
         // case 0 rely on this.
@@ -71,7 +71,7 @@ public final class ListScreenLambda implements Function2 {
                         Place place = (Place) titleState.getValue();
                         List list = (List) listState.getValue();
                         User user = (User) this.userState.getValue();
-                        g5.z_2 scope = this.scope;
+                        kotlinx.coroutines.CoroutineScope scope = this.scope;
                         boolean scopeChanged = composer.changedInstance(scope) | composer.changed(state);
                         Function0 onOpen = this.onOpen;
                         boolean openChanged = scopeChanged | composer.changed(onOpen);
@@ -124,7 +124,7 @@ public final class ListScreenLambda implements Function2 {
                     int changed = (Integer) obj2;
                     if ((changed & 3) != 2 || !composer.getSkipping()) {
                         boolean notesChanged = composer.changedInstance(notes);
-                        g5.z_2 scope = this.scope;
+                        kotlinx.coroutines.CoroutineScope scope = this.scope;
                         // The share action compares notes, scope, app, onOpen and onChange.
                         // titleState, loadingState and userState are left out, so replacing those
                         // objects keeps the old action.
@@ -141,12 +141,12 @@ public final class ListScreenLambda implements Function2 {
                                     onChange, this.userState);
                             composer.updateRememberedValue(shareAction);
                         }
-                        // The button is enabled only when loadingState holds false, d5.n_2.n0
+                        // The button is enabled only when loadingState holds false, isBlank
                         // returns false for the title and notes is non-empty. An empty list
                         // disables it whatever the title is. loadingState must hold a non-null
                         // Boolean, or the unboxing throws.
                         MaterialButtons.textButton((Function0) shareAction, null,
-                                !(Boolean) loadingState.getValue() && !d5.n_2.n0((String) titleState.getValue())
+                                !(Boolean) loadingState.getValue() && !kotlin.text.StringsKt.isBlank((String) titleState.getValue())
                                         && !notes.isEmpty(),
                                 null, null, null, compose.ContentLambdas.remember(-1718551713, new ButtonLambda(appColors, 19), composer),
                                 composer, 805306368, 506);
@@ -162,7 +162,7 @@ public final class ListScreenLambda implements Function2 {
      * For mode 1, app holds a TackApp and resources an AppColors. The default branch casts them
      * back on that basis.
      */
-    public ListScreenLambda(List notes, g5.z_2 scope, TackApp app, Function0 onOpen, Function0 onChange,
+    public ListScreenLambda(List notes, kotlinx.coroutines.CoroutineScope scope, TackApp app, Function0 onOpen, Function0 onChange,
             MutableState titleState, MutableState loadingState, MutableState userState, AppColors resources) {
         this.mode = 1;
         this.notes = notes;

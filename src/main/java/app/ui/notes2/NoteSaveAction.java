@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Starts a NoteTextTask on scope with mode passed as its last argument: 0, 1, or 2 for any other
- * value. Mode 1 starts only when d5.n_2.n0 returns false for the current text.
+ * value. Mode 1 starts only when isBlank returns false for the current text.
  */
 public final class NoteSaveAction implements Function0 {
     public final int mode;
-    public final g5.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final TackApp app;
     public final MutableState textState;
 
-    public NoteSaveAction(g5.z_2 scope, TackApp app, MutableState textState, int mode) {
+    public NoteSaveAction(kotlinx.coroutines.CoroutineScope scope, TackApp app, MutableState textState, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.app = app;
@@ -29,7 +29,7 @@ public final class NoteSaveAction implements Function0 {
             case 0:
                 {
                     NoteTextTask task = new NoteTextTask(this.app, this.textState, null, 0);
-                    g5.B_2.x(this.scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     break;
                 }
             case 1:
@@ -37,16 +37,16 @@ public final class NoteSaveAction implements Function0 {
                     MutableState textState = this.textState;
                     // The text is read when the action runs, not when it was built, so the check
                     // sees the latest value.
-                    if (!d5.n_2.n0((String) textState.getValue())) {
+                    if (!kotlin.text.StringsKt.isBlank((String) textState.getValue())) {
                         NoteTextTask task = new NoteTextTask(this.app, textState, null, 1);
-                        g5.B_2.x(this.scope, null, null, task, 3);
+                        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     NoteTextTask task = new NoteTextTask(this.app, this.textState, null, 2);
-                    g5.B_2.x(this.scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     break;
                 }
         }
@@ -57,7 +57,7 @@ public final class NoteSaveAction implements Function0 {
      * This constructor always selects mode 1, the guarded path. The four-argument constructor lets
      * the caller choose.
      */
-    public NoteSaveAction(g5.z_2 scope, MutableState textState, TackApp app) {
+    public NoteSaveAction(kotlinx.coroutines.CoroutineScope scope, MutableState textState, TackApp app) {
         this.mode = 1;
         this.scope = scope;
         this.textState = textState;

@@ -39,7 +39,7 @@ import compose.ui.ComposeUiNodes
 import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.J0_2
-import g5.z_2
+import kotlinx.coroutines.CoroutineScope
 import geometry.D_2
 import geometry.p_2
 
@@ -52,7 +52,7 @@ class VersionItemContent(
     val palette: NotePalette,
     val app: TackApp,
     val noteId: String,
-    val scope: z_2,
+    val scope: CoroutineScope,
     val onVersionAction: () -> Any?,
     val hideCurrentUser: Boolean,
     val currentUser: State<User?>,

@@ -10,7 +10,7 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.NoteVersion
 import com.velvedor.app.data.remote.User
-import g5.z_2
+import kotlinx.coroutines.CoroutineScope
 import v.d0_2
 import app.ui.notes2.C_2
 
@@ -20,7 +20,7 @@ class VersionListContent(
     val palette: NotePalette,
     val app: TackApp,
     val noteId: String,
-    val scope: z_2,
+    val scope: CoroutineScope,
     val onVersionAction: () -> Any?,
     val hideCurrentUser: Boolean,
     val currentUser: State<User?>,

@@ -38,7 +38,7 @@ import e1.t_2
 import app.widget.action.B0_2
 import app.widget.action.J0_2
 
-import g5.z_2
+import kotlinx.coroutines.CoroutineScope
 
 
 import geometry.D_2
@@ -49,7 +49,7 @@ class UpdateBanner(
     val release: Release?,
     val palette: AppColors,
     val progress: Float?,
-    val onInstall: z_2,
+    val onInstall: CoroutineScope,
     val onDismiss: UpdateInstaller,
     val installState: MutableState<Any?>,
     val visibleState: MutableState<Any?>,
@@ -156,7 +156,7 @@ class UpdateBanner(
                 text, null, palette.onBackground, B0_2.t(14), t_2.l, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 199680, 0, 131026,
             )
-            if (!d5.n_2.n0(release.notes)) {
+            if (!release.notes.isBlank()) {
                 composer.startReplaceGroup(-1991654130)
                 MaterialText.text(
                     release.notes, null, p_2.b(0.7f, palette.onBackground), B0_2.t(13), null, 0L, null, null, 0L, 0,

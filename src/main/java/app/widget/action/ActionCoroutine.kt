@@ -59,7 +59,7 @@ class ActionCoroutine(
             if (session != null) {
                 session.events.g(null)
                 session.running.set(false)
-                session.job.f(null)
+                session.job.cancel(null)
             }
             Unit
         }
@@ -140,14 +140,14 @@ class ActionCoroutine(
         }
 
         3 -> {
-            val producer = input as i5.v_2
+            val producer = input as kotlinx.coroutines.channels.ProducerScope<Any?>
             val flow = captured as j5.i
             flow.b(Q0.Y0_2(5, producer))
             Unit
         }
 
         4 -> {
-            val producer = input as i5.v_2
+            val producer = input as kotlinx.coroutines.channels.ProducerScope<Any?>
             val channelFlow = captured as k5.f_2
             channelFlow.d(producer)
             Unit
@@ -203,7 +203,7 @@ class ActionCoroutine(
             if (session != null) {
                 session.events.g(null)
                 session.running.set(false)
-                session.job.f(null)
+                session.job.cancel(null)
             }
             Unit
         }
