@@ -10,7 +10,7 @@ abstract class s_2 {
     abstract val b: Any?
     abstract var g: Any?
 
-    abstract fun e(scope: v.s0_2, delta: Float): Float
+    abstract fun e(scope: compose.foundation.ScrollingScope, delta: Float): Float
 
 
     /** Takes the next value (ContentLambda2's last kind, a library internal nothing builds). */
@@ -18,7 +18,7 @@ abstract class s_2 {
 
     companion object {
         @JvmStatic
-        fun a(state: s_2, scrollable: v.u0_2, event: v.Q_2, first: Float, second: Float): Unit =
+        fun a(state: s_2, scrollable: compose.foundation.ScrollingLogic, event: compose.foundation.DragEvent, first: Float, second: Float): Unit =
             throw UnsupportedOperationException("s_2: a library internal the code doesn't give")
 
         @JvmStatic

@@ -15,7 +15,7 @@ interface f_2 {
     interface Manager {
         fun h(show: Boolean)
         fun s(show: Boolean)
-        fun p(state: J.M_2)
+        fun p(state: compose.text.HandleState)
     }
 
     interface State {

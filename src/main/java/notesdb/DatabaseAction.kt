@@ -629,16 +629,16 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val composer = input as n0_2
             val context = e0.b_2.y(composer, LocalContext) as Context
             // "android.software.leanback" is the Android TV feature flag. Devices without it get
-            // v.b_2.c, and TV devices get v.e_2.b.
+            // compose.foundation.BringIntoViewSpecs.defaultSpec, and TV devices get compose.foundation.BringIntoViewSpecs.tvSpec.
             if (!context.getPackageManager().hasSystemFeature("android.software.leanback")) {
-                v.b_2.c
+                compose.foundation.BringIntoViewSpecs.defaultSpec
             } else {
-                v.e_2.b
+                compose.foundation.BringIntoViewSpecs.tvSpec
             }
         }
         28 -> run {
             val metrics = input as w0.b_2
-            val dimension = v.y_2.a_3
+            val dimension = compose.foundation.DragGestures.mouseDragSlop
             Unit
         }
 

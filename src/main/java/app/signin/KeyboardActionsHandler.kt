@@ -1,6 +1,6 @@
 package app.signin
 
-import J.W
+import androidx.compose.foundation.text.KeyboardActionScope
 import com.velvedor.app.TackApp
 import e0.MutableState
 import g5.CoroutineScope
@@ -19,12 +19,12 @@ class KeyboardActionsHandler(
     private val onSubmit: () -> Unit,
     private val loadingState: MutableState<Boolean>,
     private val variant: Int,
-) : (W) -> Unit {
+) : (KeyboardActionScope) -> Unit {
     /**
      * Every variant runs submit with the same states in the same order as SubmitAction, so the
      * keyboard action and the button sign in the same way.
      */
-    override fun invoke(keyboardActions: W) {
+    override fun invoke(keyboardActions: KeyboardActionScope) {
         when (variant) {
             0 -> submit(
                 scope,

@@ -1,6 +1,6 @@
 package app.signin
 
-import J.Y
+import compose.text.keyboardOptions
 import compose.material.MaterialTextField
 import compose.material.MaterialText
 import compose.material.TypographyStyles
@@ -103,7 +103,7 @@ class SignInContent(
             if (mergeRequired.account.twoFactor) {
                 composer.b0(-851012632)
                 val passwordValue = passwordState.value
-                val passwordKeyboard = Y(0, 8, 0, 0x7B)
+                val passwordKeyboard = keyboardOptions(0, 8, 0, 0x7B)
                 val passwordFieldWeight = I.e_2.a(gap)
                 val passwordModifier = androidx.compose.foundation.layout.c_2.a
                 var desc = composer.O()

@@ -157,19 +157,19 @@ class TaskCoroutine(
                 }
             }
             11 -> {
-                val pressed = (secondArg as v.k_2).d
-                val scope = receiver as v.a0_2
+                val pressed = (secondArg as compose.foundation.PressableNode).d
+                val scope = receiver as androidx.compose.foundation.gestures.ScrollScope
                 pressed.value = true
                 // The flag is reset in finally, so it never stays true after the block throws or
                 // is cancelled.
                 try {
-                    (capturedArg as suspend (v.a0_2) -> Any?)(scope)
+                    (capturedArg as suspend (androidx.compose.foundation.gestures.ScrollScope) -> Any?)(scope)
                 } finally {
                     pressed.value = false
                 }
             }
             12 -> {
-                val owner = firstArg as v.k_2
+                val owner = firstArg as compose.foundation.PressableNode
                 val detector = owner.c
                 val interactions = owner.b
                 val source = secondArg as ui.overscroll.V
@@ -178,37 +178,37 @@ class TaskCoroutine(
                 g5.B_2.j(ui.overscroll.Y(source, detector, pressBlock, interactions, null))
             }
             13 -> {
-                val owner = secondArg as v.m_2
-                val scope = receiver as v.l_2
+                val owner = secondArg as compose.foundation.DraggableNode
+                val scope = receiver as compose.foundation.DragScope
                 owner.d.value = true
                 // As in branch 11, the finally block resets the flag on any exit.
                 try {
-                    (capturedArg as v.N0_2).invoke(scope)
+                    (capturedArg as compose.foundation.GestureBlock).invoke(scope)
                 } finally {
                     owner.d.value = false
                 }
             }
             14 -> {
                 val scope = receiver as b0.n_2
-                val block = secondArg as v.D_2
-                val target = capturedArg as v.I_2
+                val block = secondArg as compose.foundation.DragConsumer
+                val target = capturedArg as compose.foundation.ScrollTarget
                 block.invoke(r.u0_2(10, scope, target))
             }
             15 -> {
-                val scope = receiver as v.s0_2
-                val block = secondArg as v.D_2
-                val target = capturedArg as v.u0_2
+                val scope = receiver as compose.foundation.ScrollingScope
+                val block = secondArg as compose.foundation.DragConsumer
+                val target = capturedArg as compose.foundation.ScrollingLogic
                 block.invoke(r.u0_2(11, scope, target))
             }
             16 -> {
-                val scope = receiver as v.a0_2
-                val state = secondArg as v.u0_2
-                state.k = scope
-                (capturedArg as suspend (v.s0_2) -> Any?)(state.l)
+                val scope = receiver as androidx.compose.foundation.gestures.ScrollScope
+                val state = secondArg as compose.foundation.ScrollingLogic
+                state.scrollScope = scope
+                (capturedArg as suspend (compose.foundation.ScrollingScope) -> Any?)(state.scrollingScope)
             }
             17 -> {
                 val handler = firstArg as V4.f_2
-                val target = secondArg as v.Z_2
+                val target = secondArg as compose.foundation.GestureTarget
                 val offset = w0.b_2((capturedArg as J0.u_2).c)
                 handler.b(target, offset)
             }
@@ -218,10 +218,10 @@ class TaskCoroutine(
                 (capturedArg as suspend (CoroutineScope) -> Any?)(scope)
             }
             19 -> {
-                val handler = capturedArg as v.O0_2
+                val handler = capturedArg as compose.foundation.GestureHandler
                 val scope = receiver as CoroutineScope
-                g5.B_2.x(scope, null, CoroutineStart.UNDISPATCHED, v.N0_2(handler, null), 1)
-                v.G0_2.c(secondArg as J0.y_2, J.e0_2(handler, scope, null, 4))
+                g5.B_2.x(scope, null, CoroutineStart.UNDISPATCHED, compose.foundation.GestureBlock(handler, null), 1)
+                compose.foundation.GestureBlockDetector.detect(secondArg as J0.y_2, compose.foundation.TextGestureBlock(handler, scope, null, 4))
             }
             else -> {
                 val selected = secondArg as ArrayList<*>

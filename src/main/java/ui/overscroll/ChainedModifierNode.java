@@ -4,7 +4,7 @@ import N0.y_2;
 
 import P0.F0_2;
 
-import e1.j_2;
+import app.ui.notes.ReminderFieldsLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class ChainedModifierNode extends Modifier.Node implements F0_2 {
   public static final ComposableKt ModifierKey = new ComposableKt();
-  public j_2 callback;
+  public ReminderFieldsLambda callback;
     /**
      * Every instance returns the same static key.
      */

@@ -45,7 +45,7 @@ public final class AttachmentImageLambda implements V4.e_2 {
             e0.s_2 pageComposer = (e0.s_2)composerArg;
             ((Number)changedArg).intValue();
             int flags = e0.b_2.E(1);
-            J.e_2.b(flags, this.index, pageComposer, pagerScope);
+            compose.foundation.PagerPages.page(flags, this.index, pageComposer, pagerScope);
             return G4.B_2.a;
       }
    }

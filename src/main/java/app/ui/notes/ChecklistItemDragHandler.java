@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer input handler for one checklist item. It hands four callbacks, built from the captured
- * states, to v.y_2.c.
+ * states, to compose.foundation.DragGestures.detectDragGesturesAfterLongPress.
  */
 public final class ChecklistItemDragHandler implements PointerInputEventHandler {
 
@@ -54,7 +54,7 @@ public final class ChecklistItemDragHandler implements PointerInputEventHandler 
         // The four callbacks get the same activeState, offsetState and startState objects, so what
         // one writes the others read. The trailing 0 arguments pick variants of ScrollCallback and
         // ScreenActions.
-        Object detectDrag = v.y_2.c(pointerInputScope, new ContentLambda2(this.item, this.dragState, this.activeState, this.offsetState, this.startState, 0), new ChecklistSwipeAction(this.threshold, this.swipeState, this.item, this.startState, this.reorderState, this.targetState, this.activeState, this.offsetState), new ScreenActions(this.activeState, this.offsetState, this.startState, 0), new NoteReorderAction(this.controller, this.item, this.offsetState, this.startState, this.swipeState, this.targetState, this.reorderState), continuation);
+        Object detectDrag = compose.foundation.DragGestures.detectDragGesturesAfterLongPress(pointerInputScope, new ContentLambda2(this.item, this.dragState, this.activeState, this.offsetState, this.startState, 0), new ChecklistSwipeAction(this.threshold, this.swipeState, this.item, this.startState, this.reorderState, this.targetState, this.activeState, this.offsetState), new ScreenActions(this.activeState, this.offsetState, this.startState, 0), new NoteReorderAction(this.controller, this.item, this.offsetState, this.startState, this.swipeState, this.targetState, this.reorderState), continuation);
         // The suspension marker is returned unchanged so the caller can resume this handler later.
         // Any other result completes with Unit.
         if (detectDrag == CoroutineSingletons.COROUTINE_SUSPENDED) {

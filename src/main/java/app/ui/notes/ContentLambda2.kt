@@ -81,7 +81,7 @@ class ContentLambda2(
                 val cursorState = first as S.g_2
                 val offsetMapping = second as f1.q_2
                 val textValue = third as f1.x_2
-                val textState = fourth as J.Z_2
+                val textState = fourth as compose.text.LegacyTextInputState
                 val cursorBrush = fifth as geometry.I_2
                 val drawScope = input as P0.J_2
                 drawScope.a()
@@ -101,7 +101,7 @@ class ContentLambda2(
                         w0.c_2(0.0f, 0.0f, 0.0f, 0.0f)
                     }
                     // Floored to whole pixels and never below 1.
-                    var width = Math.floor(drawScope.w(J.l0_2.a).toDouble()).toFloat()
+                    var width = Math.floor(drawScope.w(compose.text.TextCursor.width).toDouble()).toFloat()
                     if (width < 1.0f) {
                         width = 1.0f
                     }
@@ -222,7 +222,7 @@ class ContentLambda2(
                 val scrollLogic = first as E.s_2
                 val previousDelta = second as Ref.ObjectRef<Any?>
                 val consumed = third as Ref.FloatRef
-                val scrollingLogic = fourth as v.u0_2
+                val scrollingLogic = fourth as compose.foundation.ScrollingLogic
                 val notFinished = fifth as Ref.BooleanRef
                 val delta = input as Float
                 // Returns whether a value was taken. Only then do previousDelta, consumed and
@@ -231,11 +231,11 @@ class ContentLambda2(
                 if (next != null) {
                     scrollLogic.i(next)
                     // Adds next to the running total kept in previousDelta.
-                    val total = (previousDelta.element as v.Q_2).a(next)
+                    val total = (previousDelta.element as compose.foundation.DragEvent).add(next)
                     previousDelta.element = total
-                    consumed.element = scrollingLogic.g(scrollingLogic.e(total.a))
+                    consumed.element = scrollingLogic.g(scrollingLogic.e(total.total))
                     // Derived from the gap between what was consumed and the requested delta.
-                    notFinished.element = !v.P_2.a(consumed.element - delta)
+                    notFinished.element = !compose.foundation.DragThresholds.isUnderHalfPixel(consumed.element - delta)
                 }
                 next != null
             }

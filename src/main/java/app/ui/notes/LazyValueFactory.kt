@@ -59,7 +59,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
             11 -> Handler(Looper.getMainLooper())
             12 -> true
             13 -> {
-                J.t_2.a
+                compose.foundation.LazyDefaultObject.instance
                 null
             }
             14 -> m1.j_2(0L)

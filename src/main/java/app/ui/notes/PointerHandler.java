@@ -15,7 +15,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 
    @Override
    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, kotlin.coroutines.Continuation completion) {
-      Object result = v.F0_2.d(scope, null, new PointerGestureLambda(this.block, scope, this.density, this.state, 2), completion, 7);
+      Object result = compose.foundation.PointerGestureDetector.detect(scope, null, new PointerGestureLambda(this.block, scope, this.density, this.state, 2), completion, 7);
       // The suspension marker is returned untouched so the caller suspends; any other result
       // completes with unit.
       return result == L4.a_2.COROUTINE_SUSPENDED ? result : G4.B_2.a;

@@ -46,7 +46,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
      * Builds variant 1. receiver stays null until i() copies the coroutine and stores value in the
      * copy.
      */
-    public PusherAuthCoroutine(PointerInputScope pointerInputScope, J.j0_2 gestureState, U.U_2 manager, Continuation continuation) {
+    public PusherAuthCoroutine(PointerInputScope pointerInputScope, compose.text.TextGestureState gestureState, U.U_2 manager, Continuation continuation) {
         super(2, continuation);
         this.variant = 1;
         this.first = pointerInputScope;
@@ -64,7 +64,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
             case 0:
                 return new PusherAuthCoroutine((ItemActions) this.receiver, (v0.m_2) this.first, (Function0) this.second, (MutableState) this.third, continuation, 0);
             case 1: {
-                PusherAuthCoroutine pusherAuthCoroutine = new PusherAuthCoroutine((PointerInputScope) this.first, (J.j0_2) this.second, (U.U_2) this.third, continuation);
+                PusherAuthCoroutine pusherAuthCoroutine = new PusherAuthCoroutine((PointerInputScope) this.first, (compose.text.TextGestureState) this.second, (U.U_2) this.third, continuation);
                 pusherAuthCoroutine.receiver = value;
                 return pusherAuthCoroutine;
             }
@@ -137,8 +137,8 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 // suspension, so both have started before k returns.
                 CoroutineStart start = CoroutineStart.UNDISPATCHED;
                 PointerInputScope pointerInputScope = (PointerInputScope) this.first;
-                J.j0_2 gestureState = (J.j0_2) this.second;
-                g5.B_2.x(coroutineScope, null, start, new J.I_2(pointerInputScope, gestureState, null, 0), 1);
+                compose.text.TextGestureState gestureState = (compose.text.TextGestureState) this.second;
+                g5.B_2.x(coroutineScope, null, start, new compose.foundation.TextFieldPointerCoroutine(pointerInputScope, gestureState, null, 0), 1);
                 U.U_2 manager = (U.U_2) this.third;
                 g5.B_2.x(coroutineScope, null, start, new SharingNoteAction(pointerInputScope, manager, null, 6), 1);
                 return unit;

@@ -165,9 +165,9 @@ class ScreenActions(
                 outerEnd
             }
             9 -> run {
-                val safeContainer = state as v.g_2
-                val stepIterator = receiver as v.Q0_2
-                val width = argument as v.c_2
+                val safeContainer = state as compose.foundation.MutationNode
+                val stepIterator = receiver as compose.foundation.MutationSource
+                val width = argument as compose.foundation.MutationBlock
                 val height = safeContainer.x
                 // Resume queued requests whose rectangles are already fully visible.
                 while (true) {
@@ -180,12 +180,12 @@ class ScreenActions(
                         throw NoSuchElementException("MutableVector is empty.")
                     }
                     size--
-                    val rootStart = (moveArray.f[size] as v.f_2).a.invoke() as w0.c_2?
+                    val rootStart = (moveArray.f[size] as compose.foundation.BringIntoViewRequest).rectangle.invoke() as w0.c_2?
                     if (rootStart != null && !safeContainer.M0(rootStart, safeContainer.B)) {
                         break
                     }
                     val subspaceDelta = height.a
-                    (subspaceDelta.k(subspaceDelta.h - 1) as v.f_2).b.g(Unit)
+                    (subspaceDelta.k(subspaceDelta.h - 1) as compose.foundation.BringIntoViewRequest).continuation.resume(Unit)
                 }
                 // z is cleared only once the rectangle from L0 is fully visible.
                 if (safeContainer.z) {
@@ -195,7 +195,7 @@ class ScreenActions(
                         safeContainer.z = false
                     }
                 }
-                stepIterator.e = v.g_2.K0(safeContainer, width)
+                stepIterator.rectangle = compose.foundation.MutationNode.K0(safeContainer, width)
                 Unit
             }
             10 -> run {

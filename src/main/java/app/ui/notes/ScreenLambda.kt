@@ -84,7 +84,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 var forward = app.widget.action.J0_2.k(state, velocity)
                 // The direction is mirrored only for non-vertical pagers in a layout that is not
                 // Ltr.
-                if (state.l().e != v.W.Vertical && layoutDirection != m1.m_2.Ltr) {
+                if (state.l().e != androidx.compose.foundation.gestures.Orientation.Vertical && layoutDirection != m1.m_2.Ltr) {
                     forward = !forward
                 }
                 val pageSize = state.l().b
@@ -199,7 +199,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             }
             5 -> {
                 // Sends drag deltas to the node's channel, starting its consumer on first use.
-                val state = first as v.E_2
+                val state = first as compose.foundation.DragNode
                 val scope = second as I1.j_2
                 val change = p1 as J0.u_2
                 val previous = p2 as J0.u_2
@@ -215,13 +215,13 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                             state.z = app.widget.action.B0_2.b(Integer.MAX_VALUE, 6, null)
                         }
                         state.B = true
-                        g5.B_2.x(state.y0(), null, null, v.D_2(state, null), 3)
+                        g5.B_2.x(state.scope(), null, null, compose.foundation.DragConsumer(state, null), 3)
                     }
                     a.a_2.f(scope, change, 0L)
                     val delta = w0.b_2.g(previous.c, offset.a)
                     val channel = state.z
                     if (channel != null) {
-                        channel.o(v.p_2(delta))
+                        channel.offer(compose.foundation.DragDeltaEvent(delta))
                     }
                 }
                 return G4.B_2.a

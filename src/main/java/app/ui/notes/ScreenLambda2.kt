@@ -133,13 +133,13 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 return Unit
             }
             4 -> {
-                val layoutState = captured as J.x0_2
+                val layoutState = captured as compose.foundation.LayoutSizeState
                 val scope = p0 as N0.T_2
                 val measurable = p1 as N0.P_2
                 val constraints = p2 as m1.a_2
                 // The packed size holds width in the high 32 bits and height in the low 32; each
                 // half goes with the min and max constraint for its own axis.
-                val size = layoutState.f
+                val size = layoutState.size
                 val value = constraints.a
                 val placeable = measurable.e(
                     m1.a_2.a(
@@ -176,20 +176,20 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                         // sending a new value.
                         if (Math.min(start, end) >= 0 && Math.max(start, end) <= node.w.a.g.length) {
                             // Only a non-empty range from mapped positions calls h(true); every
-                            // other case calls s(false) and sets J.M_2.None.
+                            // other case calls s(false) and sets compose.text.HandleState.None.
                             if (!isOriginal && start != end) {
                                 node.C.h(true)
                             } else {
                                 val manager = node.C
                                 manager.s(false)
-                                manager.p(J.M_2.None)
+                                manager.p(compose.text.HandleState.None)
                             }
                             val onValueChange = node.x.v
                             onValueChange.invoke(f1.x_2(node.w.a, a1.D_2.b(start, end), null))
                         } else {
                             val manager = node.C
                             manager.s(false)
-                            manager.p(J.M_2.None)
+                            manager.p(compose.text.HandleState.None)
                             changed = false
                         }
                     } else {
@@ -202,7 +202,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 return changed
             }
             6 -> {
-                val onCancel = captured as e1.j_2
+                val onCancel = captured as ReminderFieldsLambda
                 val cause = p0 as Throwable
                 onCancel.invoke(cause)
                 return Unit

@@ -188,10 +188,10 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val target = owner as androidx.compose.ui.Modifier?
                 val style = captured1 as U.U_2?
                 val content = captured2 as m0.d_2?
-                J.V.g(target, style, content, obj as e0.s_2?, e0.b_2.E(385))
+                compose.text.TextFieldContextMenu.rootBox(target, style, content, obj as e0.s_2?, e0.b_2.E(385))
             }
             11 -> {
-                val currentMode = owner as v.E_2
+                val currentMode = owner as compose.foundation.DragNode
                 val navMode = captured1 as kotlin.jvm.internal.v_2
                 val viewModelStore = captured2 as I1.j_2?
                 val navState = obj as J0.u_2?
@@ -208,21 +208,21 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val channel = currentMode.z
                 // With no channel, nothing is sent, but C and navMode.f are still updated.
                 if (channel != null) {
-                    channel.o(v.o_2(selectedMode.a))
+                    channel.offer(compose.foundation.DragDelta(selectedMode.a))
                 }
             }
             12 -> {
                 val total = owner as kotlin.jvm.internal.u_2
-                val scrollLogic = captured1 as v.u0_2
-                val progressValue = captured2 as v.s0_2
+                val scrollLogic = captured1 as compose.foundation.ScrollingLogic
+                val progressValue = captured2 as compose.foundation.ScrollingScope
                 var deltaX = obj as Float
                 var prevDelta = total.f
                 // deltaX is treated as a running total and total.f as the amount already applied,
                 // so only deltaX - prevDelta is new. For example, prevDelta 10 and deltaX 25 pass
                 // 15. If 12 comes back, total.f becomes 22.
                 val position = scrollLogic.h(scrollLogic.d(deltaX - prevDelta))
-                var state = progressValue.a
-                var viewModelStore = scrollLogic.d(scrollLogic.g(state.c(state.k, position, 1)))
+                var state = progressValue.logic
+                var viewModelStore = scrollLogic.d(scrollLogic.g(state.c(state.scrollScope, position, 1)))
                 total.f = prevDelta + viewModelStore
             }
             13 -> {

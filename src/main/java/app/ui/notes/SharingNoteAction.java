@@ -3,11 +3,11 @@ package app.ui.notes;
 import kotlin.coroutines.Continuation;
 
 /**
- * A text field selection's pointer coroutine (kind 6, from PusherAuthCoroutine kind 1); like J.I_2, nothing in the app
+ * A text field selection's pointer coroutine (kind 6, from PusherAuthCoroutine kind 1); like compose.foundation.TextFieldPointerCoroutine, nothing in the app
  * starts it. Kind 15 is a preferences store's init task (app.loader.ImageLoaderFactory): it runs the store's migrations
  * through the real DataMigrationInitializer.
  */
-public final class SharingNoteAction extends J.I_2 {
+public final class SharingNoteAction extends compose.foundation.TextFieldPointerCoroutine {
     private final Object first;
     private final int kind;
 

@@ -56,7 +56,7 @@ internal class SuspendActionLambda {
             }
             1 -> {
                 val state = argument as B.A_2
-                D.a0_2.a(B.v_2(input as v.a0_2, state, 0), index, 100, (state.f.value as B.r_2).i)
+                D.a0_2.a(B.v_2(input as androidx.compose.foundation.gestures.ScrollScope, state, 0), index, 100, (state.f.value as B.r_2).i)
             }
             2 -> {
                 F4.g_2.d((target as NotesWidgetReceiver).widget, argument as Context, index)

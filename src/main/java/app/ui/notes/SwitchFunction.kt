@@ -51,10 +51,10 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         }
         18 -> {
             val owner = captured as U.l_2
-            (p1 as X0.l_2).g(U.E_2.c, U.D_2(J.L_2.Cursor, owner.a(), U.C_2.Middle, true))
+            (p1 as X0.l_2).g(U.E_2.c, U.D_2(compose.text.TextHandle.Cursor, owner.a(), U.C_2.Middle, true))
             Unit
         }
-        19 -> consumeOffset(captured as J.w0_2, p1 as Float)
+        19 -> consumeOffset(captured as compose.text.TextFieldScrollPosition, p1 as Float)
         20 -> drawInto(captured as Drawable, p1 as z0.d_2)
         21 -> {
             val node = captured as P.b_2
@@ -325,13 +325,13 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
     }
 
     /** Moves the offset by [delta], clamped to the range between zero and the maximum. */
-    private fun consumeOffset(holder: J.w0_2, delta: Float): Float {
+    private fun consumeOffset(holder: compose.text.TextFieldScrollPosition, delta: Float): Float {
         // The result is clamped to the range 0 to limit. At offset 80 with limit 100, a delta of
         // 30 consumes 20. At offset 10, a delta of -25 consumes -10.
         var consumed = delta
-        val offset = holder.a
+        val offset = holder.offset
         val next = offset.h() + consumed
-        val limit = holder.b
+        val limit = holder.largest
         if (next > limit.h()) {
             consumed = limit.h() - offset.h()
         } else if (next < 0.0f) {

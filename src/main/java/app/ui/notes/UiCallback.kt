@@ -9,6 +9,7 @@ import com.velvedor.app.data.remote.ChecklistItem
 import e0.MutableState
 import e0.State
 import kotlin.jvm.internal.Ref
+import app.ui.versionhistory.ItemKeyLambda
 
 /**
  * Shared callback whose body is chosen by [kind]; the captured values are held in
@@ -140,7 +141,7 @@ class UiCallback(
                     val size: Long
                     // Vertical sums the low 32 bits of each packed value, otherwise the high 32
                     // bits; e.g. high 30 and low 20 add 20 vertically or 30 horizontally.
-                    if (measurePolicy.q == v.W.Vertical) {
+                    if (measurePolicy.q == androidx.compose.foundation.gestures.Orientation.Vertical) {
                         val current = measureResult.e
                         size = (current?.d(index) ?: 0L) and 0xffffffffL
                     } else {
@@ -177,11 +178,11 @@ class UiCallback(
                 Unit
             }
             6 -> {
-                val session = first as J.Z_2
+                val session = first as compose.text.LegacyTextInputState
                 val service = second as f1.y_2
                 val value = third as f1.x_2
                 val imeOptions = fourth as f1.k_2
-                // Nothing is started unless session.b() is true; J.G_2() is returned either way.
+                // Nothing is started unless session.b() is true; compose.text.TextInputSessionResult() is returned either way.
                 if (session.b()) {
                     val callbacks = session.d
                     val onValueChange = session.v
@@ -197,7 +198,7 @@ class UiCallback(
                     sessionRef.element = inputSession
                     session.e = inputSession
                 }
-                J.G_2()
+                compose.text.TextInputSessionResult()
             }
             7 -> {
                 val animatable = first as r.b_2
@@ -284,16 +285,16 @@ class UiCallback(
             9 -> {
                 val consumed = first as Ref.FloatRef
                 val scrollScope = second as E.s_2
-                val state = third as v.s0_2
+                val state = third as compose.foundation.ScrollingScope
                 val shouldStop = fourth as FloatCondition
                 val animationScope = p as r.i
                 // Remaining is the target value minus what has been consumed; e.g. 30 with 10
                 // consumed leaves 20.
                 val remaining = (animationScope.e.value as Number).toFloat() - consumed.element
-                if (!v.P_2.a(remaining)) {
-                    // If the leftover after scrollScope.e fails v.P_2.a, the scope is ended and
+                if (!compose.foundation.DragThresholds.isUnderHalfPixel(remaining)) {
+                    // If the leftover after scrollScope.e fails compose.foundation.DragThresholds.isUnderHalfPixel, the scope is ended and
                     // consumed is not advanced.
-                    if (!v.P_2.a(remaining - scrollScope.e(state, remaining))) {
+                    if (!compose.foundation.DragThresholds.isUnderHalfPixel(remaining - scrollScope.e(state, remaining))) {
                         animationScope.a()
                         return Unit
                     }
@@ -313,7 +314,7 @@ class UiCallback(
                     SelectionActions.perform(
                         selection, app,
                         messageState, "Reminder set on ${SelectionActions.countLabel(selection.size)}",
-                        e1.j_2(18, draft), v.d0_2(7)
+                        ReminderFieldsLambda(18, draft), ItemKeyLambda(7)
                     )
                 }
                 Unit

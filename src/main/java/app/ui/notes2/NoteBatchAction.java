@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import app.ui.versionhistory.ItemKeyLambda;
 
 /**
  * Applies one action to the whole batch. Mode 0 restores, 1 toggles pinning, 2 toggles archiving,
@@ -87,7 +88,7 @@ public final class NoteBatchAction implements Function0 {
                     }
                     String message = m2.a_2.h(count, suffix);
                     NoteFlagMapper noteFlagMapper = new NoteFlagMapper(3, archive);
-                    v.d0_2 clickHandler = new v.d0_2(10);
+                    ItemKeyLambda clickHandler = new ItemKeyLambda(10);
                     NotesScreenKt.deleteNotes(notes, this.app, this.selectionState, message, noteFlagMapper,
                             clickHandler);
                     break;

@@ -2,7 +2,6 @@
 
 package app.ui.versionhistory
 
-import J.y0_2
 import compose.material.MaterialText
 import compose.material.MaterialButtons
 import compose.material.TypographyStyles
@@ -187,7 +186,7 @@ class VersionItemContent(
                     onClick = action
                 }
                 MaterialButtons.textButton(onClick as V4.a_2, null, !enabledState.getValue(), null, null, null,
-                    m0.e_2.e(843615879, y0_2(5, palette), composer), composer, 805306368, 506)
+                    m0.e_2.e(843615879, RestoreLabel(5, palette), composer), composer, 805306368, 506)
             } else {
                 composer.b0(-1663163805)
             }

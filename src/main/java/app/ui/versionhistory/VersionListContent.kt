@@ -10,7 +10,6 @@ import com.velvedor.app.data.remote.User
 import e0.Q0_2
 import e0.a0_2
 import g5.z_2
-import v.d0_2
 import app.ui.notes2.C_2
 
 /** Content of the version list `LazyColumn`: one leading item followed by one item per version. */
@@ -35,7 +34,7 @@ class VersionListContent(
         // when versions is empty.
         i.o(lazyListScope, m0.d_2(-607234023, headerContent, true))
 
-        val versionKey = d0_2(17)
+        val versionKey = ItemKeyLambda(17)
         val list = versions
         val count = list.size
         // Keys and content types are derived from list by index, so they must come from the same

@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import model.NoteRef
+import app.network.NetworkResponse
 
 /**
  * Shared suspending block; [kind] selects which body runs. [receiver] and [captured]
@@ -255,10 +256,10 @@ class ActionCoroutine(
         }
 
         17 -> {
-            val node = receiver as v.m_2
+            val node = receiver as compose.foundation.DraggableNode
             val mutex = node.c
             val scrollScope = node.b
-            val block = k5.e_2(node, captured as v.N0_2, null, 13)
+            val block = k5.e_2(node, captured as compose.foundation.GestureBlock, null, 13)
             coroutineScope(ui.overscroll.Y(ui.overscroll.V.UserInput, mutex, block, scrollScope, null))
             Unit
         }
@@ -267,7 +268,7 @@ class ActionCoroutine(
             val job = (input as CoroutineScope).launch(block = A4.P0_2(2, null))
             try {
                 val channel = captured as i5.l_2
-                channel.h() as v.Q_2
+                channel.h() as compose.foundation.DragEvent
             } finally {
                 // The launched job is cancelled whether the receive succeeds, throws or is
                 // cancelled.
@@ -280,10 +281,10 @@ class ActionCoroutine(
             val scope = input as CoroutineScope
             try {
                 while (scope.coroutineContext.isActive) {
-                    val event = (state.f as i5.h_2).h() as v.Q_2
-                    val firstPx = (state.e as m1.c_2).w(v.P_2.a)
-                    val secondPx = (state.e as m1.c_2).w(v.P_2.b)
-                    E.s_2.a(state, state.b as v.u0_2, event, firstPx, secondPx)
+                    val event = (state.f as i5.h_2).h() as compose.foundation.DragEvent
+                    val firstPx = (state.e as m1.c_2).w(compose.foundation.DragThresholds.first)
+                    val secondPx = (state.e as m1.c_2).w(compose.foundation.DragThresholds.second)
+                    E.s_2.a(state, state.b as compose.foundation.ScrollingLogic, event, firstPx, secondPx)
                 }
             } finally {
                 // Cleared on every exit, cancellation included.
@@ -293,20 +294,20 @@ class ActionCoroutine(
         }
 
         20 -> {
-            val scrollable = receiver as v.u0_2
+            val scrollable = receiver as compose.foundation.ScrollingLogic
             scrollable.f(ui.overscroll.V.UserInput, captured as suspend (Any?) -> Unit)
             Unit
         }
 
         21 -> {
             (receiver as Job).join()
-            (captured as v.Z_2).e()
+            (captured as compose.foundation.GestureTarget).end()
             Unit
         }
 
         22 -> {
             val fetcher = captured as image.NetworkFetcher
-            val response = input as app.network.NetworkResponse
+            val response = input as NetworkResponse
             // A response without a body fails the fetch.
             val body = response.e ?: throw IllegalStateException("body == null")
             val source = image.NetworkFetcher.source(fetcher, body) as o3.o_2

@@ -32,8 +32,8 @@ public final class B0_2 {
     }
 
     /** Channel(capacity) (bits 2 and 4 of defaults: the default overflow and no undelivered handler). */
-    public static v.E_2.Events b(int capacity, int defaults, Object onUndelivered) {
-        return new v.E_2.Events(kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
+    public static compose.foundation.DragNode.Events b(int capacity, int defaults, Object onUndelivered) {
+        return new compose.foundation.DragNode.Events(kotlinx.coroutines.channels.ChannelKt.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
     }
 
     /** The moved slots of a slot table (ScreenActions kind 8, a library internal nothing builds). */

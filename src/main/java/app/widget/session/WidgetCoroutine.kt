@@ -626,14 +626,14 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun runMutation(scope: CoroutineScope): Any? {
-        val node = first as v.g_2
+        val node = first as compose.foundation.MutationNode
         val pending = node.x
         val job = scope.coroutineContext.job
         var cancellation: CancellationException? = null
         try {
             // C is true only while the mutation runs.
             node.C = true
-            node.u.f(t.V.Default, C2.y_2(second as v.Q0_2, node, third as v.c_2, job, null, 10))
+            node.u.f(t.V.Default, C2.y_2(second as compose.foundation.MutationSource, node, third as compose.foundation.MutationBlock, job, null, 10))
             pending.b()
         } catch (e: CancellationException) {
             cancellation = e

@@ -1,3 +1,0 @@
-package J
-
-typealias W = androidx.compose.foundation.text.KeyboardActionScope

@@ -1,7 +1,0 @@
-package J
-
-/** A library-internal pager page call (AttachmentImageLambda 1) that the code doesn't give. */
-object e_2 {
-    @JvmStatic
-    fun b(flags: Int, index: Int, composer: e0.s_2, scope: androidx.compose.ui.Modifier): Any? = throw UnsupportedOperationException("e_2.b: a library internal the code doesn't give")
-}

@@ -1,4 +1,0 @@
-package J
-
-/** A text field's gesture state, as the pointer coroutines (PusherAuthCoroutine kind 1) hand it on. */
-class j0_2

@@ -1,0 +1,11 @@
+// The version card's Restore label.
+package app.ui.versionhistory
+
+import e0.s_2
+
+class RestoreLabel(val kind: Int, val palette: ui.theme.AppColors) : V4.e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        compose.material.MaterialText.text("Restore", null, palette.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer as s_2, 0, 0, 131066)
+        return Unit
+    }
+}

@@ -1,0 +1,4 @@
+package compose.foundation
+
+/** A drag event: the drag's delta, a packed Offset. */
+class DragDeltaEvent(@JvmField val delta: Long)

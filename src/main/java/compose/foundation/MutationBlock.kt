@@ -1,0 +1,4 @@
+package compose.foundation
+
+/** A mutation's block (a library internal; only its name is used). */
+interface MutationBlock

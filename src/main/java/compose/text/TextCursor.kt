@@ -1,0 +1,8 @@
+package compose.text
+
+import androidx.compose.ui.unit.dp
+
+/** The text cursor (ContentLambda2 kind 2): its width, Compose's 2 dp. */
+object TextCursor {
+    val width = 2.dp
+}

@@ -1,0 +1,8 @@
+package compose.text
+
+/** A text field's root box with its context menu (ScreenLambda3 kind 10, a library internal nothing builds). */
+object TextFieldContextMenu {
+    @JvmStatic
+    fun rootBox(modifier: androidx.compose.ui.Modifier?, manager: U.U_2?, content: m0.d_2?, composer: e0.s_2?, changed: Int): Unit =
+        throw UnsupportedOperationException("a library internal the code doesn't give")
+}

@@ -1,0 +1,4 @@
+// A text handle (SwitchFunction 18).
+package compose.text
+
+enum class TextHandle { Cursor }

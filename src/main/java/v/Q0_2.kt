@@ -1,9 +1,0 @@
-package v
-
-/** A mutation's source (a library internal; only its name is used). */
-interface Q0_2 {
-    /** The rectangle it brings into view (ScreenActions kind 9). */
-    var e: Any?
-        get() = throw UnsupportedOperationException("a library internal the code doesn't give")
-        set(value) = throw UnsupportedOperationException("a library internal the code doesn't give")
-}
