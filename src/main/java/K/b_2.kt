@@ -10,7 +10,7 @@ object b_2 {
      */
     @JvmStatic
     fun a(builder: L.a_2, context: Context, editable: Boolean, text: String, range: Long) {
-        val selection = a1.D_2.range(range)
+        val selection = compose.text.TextRanges.range(range)
         val selected = text.substring(selection.min, selection.max)
         val query = Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
         for (info in context.packageManager.queryIntentActivities(query, 0)) {

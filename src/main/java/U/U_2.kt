@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 abstract class U_2 {
     abstract val m: State<*>
     abstract val b: Mapping
-    @JvmField var w: a1.L_2? = null
+    @JvmField var w: compose.text.PackedTextRange? = null
     @JvmField var j: Any? = null
 
     abstract fun l(): Text?

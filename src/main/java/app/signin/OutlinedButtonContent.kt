@@ -2,7 +2,7 @@ package app.signin
 
 import compose.material.MaterialText
 import e0.s_2
-import e1.t_2
+import androidx.compose.ui.text.font.FontWeight
 import app.widget.action.B0_2
 import app.widget.action.D_2
 import z.d0_2
@@ -30,7 +30,7 @@ class OutlinedButtonContent(
             )
             z.c_2.c(composer, androidx.compose.foundation.layout.c_2.p(10))
             val buttonFontSize = B0_2.t(15)
-            val buttonStyle = t_2.l
+            val buttonStyle = FontWeight.Medium
             MaterialText.text(
                 label,
                 null,

@@ -20,9 +20,9 @@ object MaterialText {
      */
     @JvmStatic
     fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
+        maxLines: Int, minLines: Int, style: compose.text.TextStyleHolder?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
     ) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         composer.call {
@@ -31,7 +31,7 @@ object MaterialText {
                 if (given(1)) modifier ?: Modifier else Modifier,
                 if (given(2)) Color(color.toULong()) else Color.Unspecified,
                 if (given(3)) textUnit(fontSize) else TextUnit.Unspecified,
-                fontWeight = if (given(5)) fontWeight?.real else null,
+                fontWeight = if (given(5)) fontWeight else null,
                 letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
                 textDecoration = if (given(8)) textDecoration else null,
                 textAlign = if (given(9)) textAlign else null,
@@ -48,9 +48,9 @@ object MaterialText {
     /** The same with the colour as a Color (Kotlin callers reading AppColors). */
     @JvmStatic
     fun text(
-        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
+        maxLines: Int, minLines: Int, style: compose.text.TextStyleHolder?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
     ) = text(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 
@@ -58,17 +58,17 @@ object MaterialText {
     @JvmStatic
     @JvmName("text")
     fun textJava(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: a1.M_2?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
+        maxLines: Int, minLines: Int, style: compose.text.TextStyleHolder?, composer: s_2, changed: Int, changed1: Int, defaults: Int,
     ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 
     /** The same as the toolbar's pieces call it: no text decoration or alignment. */
     @JvmStatic
     fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: e1.t_2?, letterSpacing: Long, textDecoration: Any?,
-        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: a1.M_2?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long, textDecoration: Any?,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: compose.text.TextStyleHolder?,
         composer: runtime.Composer, changed: Int, changed1: Int, defaults: Int,
     ) = textJava(text, modifier, color, fontSize, fontWeight, letterSpacing, null, null, lineHeight, overflow, softWrap, maxLines, minLines,
         style, composer as s_2, changed, changed1, defaults)

@@ -23,7 +23,7 @@ object MaterialTextField {
      */
     @JvmStatic
     fun outlinedTextField(
-        value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, textStyle: a1.M_2?,
+        value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, textStyle: compose.text.TextStyleHolder?,
         label: Function2<Any?, Any?, Any?>?, placeholder: Function2<Any?, Any?, Any?>?, leadingIcon: Function2<Any?, Any?, Any?>?,
         isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?,
         keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int, shape: Shape?,

@@ -15,7 +15,8 @@ import Y2.F_2;
 import compose.material.MaterialColors;
 import compose.material.TypographyStyles;
 
-import a1.M_2;
+import compose.text.ResourceFonts;
+import compose.text.TextStyleHolder;
 
 import a5.c_2;
 import a5.d_2;
@@ -24,9 +25,11 @@ import e0.R0;
 import e0.s0_2;
 import e0.s_2;
 
-import e1.r_2;
-import e1.t_2;
-import e1.y_2;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontVariation;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.widget.action.B0_2;
 
@@ -43,8 +46,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public abstract class ThemeColors {
-    public static final e1.m_2 fontFamilyBold;
-    public static final e1.m_2 fontFamilyRegular;
+    public static final FontFamily fontFamilyBold;
+    public static final FontFamily fontFamilyRegular;
     /**
      * Both schemes list the same twelve note-color keys in the same order; the "default" entry
      * repeats the scheme's second color.
@@ -66,7 +69,7 @@ public abstract class ThemeColors {
         while (((c_2) it).h) {
             arrayList.add(fontForWeight(2131296256, ((x_2) it).nextInt()));
         }
-        fontFamilyRegular = new e1.m_2(arrayList);
+        fontFamilyRegular = FontFamilyKt.FontFamily(arrayList);
         // 400 to 800 in steps of 100 gives five bold weights, against six (300 to 800) for the
         // regular family.
         a5.b_2 boldWeights = F_2.K(new d_2(400, 800, 1), 100);
@@ -75,7 +78,7 @@ public abstract class ThemeColors {
         while (((c_2) it2).h) {
             arrayList2.add(fontForWeight(2131296257, ((x_2) it2).nextInt()));
         }
-        fontFamilyBold = new e1.m_2(arrayList2);
+        fontFamilyBold = FontFamilyKt.FontFamily(arrayList2);
     }
 
     public static final void ThemedContent(final String themeName, final m0.d_2 content, s_2 composer, final int i) {
@@ -108,9 +111,9 @@ public abstract class ThemeColors {
         }
     }
 
-    public static final e1.m_2 HeadingFont = fontFamilyBold;
+    public static final FontFamily HeadingFont = fontFamilyBold;
 
-    public static final e1.m_2 getFontFamilyBold() {
+    public static final FontFamily getFontFamilyBold() {
         return fontFamilyBold;
     }
 
@@ -134,24 +137,24 @@ public abstract class ThemeColors {
         return systemDark;
     }
 
-    public static final y_2 fontForWeight(int resId, int weight) {
-        t_2 fontWeight = new t_2(weight);
+    public static final Font fontForWeight(int resId, int weight) {
+        FontWeight fontWeight = new FontWeight(weight);
         // Weights must fall in [1, 1000]; the weights passed in from this class (300 to 800)
         // always do.
         if (1 > weight || weight >= 1001) {
             g1.a_2.a("'wght' value must be in [1, 1000]. Actual: " + weight);
         }
-        r_2[] axes = {new r_2(weight)};
-        return new y_2(resId, fontWeight, new e1.s_2(axes));
+        FontVariation.Setting[] axes = {FontVariation.INSTANCE.weight(weight)};
+        return ResourceFonts.font(resId, fontWeight, new FontVariation.Settings(axes));
     }
 
     static {
         // Java runs static initializers in textual order, so this block must stay after the one
         // that assigns fontFamilyBold and fontFamilyRegular; placed earlier it would read null.
-        e1.m_2 fontFamily = fontFamilyBold;
+        FontFamily fontFamily = fontFamilyBold;
         // Eight styles: the first three use the bold family at 30, 21 and 17 with line heights 34,
         // 27 and 23. The next three use the regular family at 16, 15 and 13. The first two tighten
         // letter spacing by -0.02 and -0.015.
-        typography = new TypographyStyles(new M_2(0L, B0_2.t(30), t_2.n, fontFamily, B0_2.z(-0.02f, 8589934592L), 0, B0_2.t(34), null, null, 16645977), new M_2(0L, B0_2.t(21), t_2.m, fontFamily, B0_2.z(-0.015f, 8589934592L), 0, B0_2.t(27), null, null, 16645977), new M_2(0L, B0_2.t(17), t_2.l, fontFamily, 0L, 0, B0_2.t(23), null, null, 16646105), new M_2(0L, B0_2.t(16), null, fontFamilyRegular, 0L, 0, B0_2.t(24), null, null, 16646109), new M_2(0L, B0_2.t(15), null, fontFamilyRegular, 0L, 0, B0_2.t(22), null, null, 16646109), new M_2(0L, B0_2.t(13), null, fontFamilyRegular, 0L, 0, B0_2.t(18), null, null, 16646109), new M_2(0L, B0_2.t(15), t_2.l, fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), new M_2(0L, B0_2.t(13), t_2.l, fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), 16687);
+        typography = new TypographyStyles(new TextStyleHolder(0L, B0_2.t(30), FontWeight.Companion.getBold(), fontFamily, B0_2.z(-0.02f, 8589934592L), 0, B0_2.t(34), null, null, 16645977), new TextStyleHolder(0L, B0_2.t(21), FontWeight.Companion.getSemiBold(), fontFamily, B0_2.z(-0.015f, 8589934592L), 0, B0_2.t(27), null, null, 16645977), new TextStyleHolder(0L, B0_2.t(17), FontWeight.Companion.getMedium(), fontFamily, 0L, 0, B0_2.t(23), null, null, 16646105), new TextStyleHolder(0L, B0_2.t(16), null, fontFamilyRegular, 0L, 0, B0_2.t(24), null, null, 16646109), new TextStyleHolder(0L, B0_2.t(15), null, fontFamilyRegular, 0L, 0, B0_2.t(22), null, null, 16646109), new TextStyleHolder(0L, B0_2.t(13), null, fontFamilyRegular, 0L, 0, B0_2.t(18), null, null, 16646109), new TextStyleHolder(0L, B0_2.t(15), FontWeight.Companion.getMedium(), fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), new TextStyleHolder(0L, B0_2.t(13), FontWeight.Companion.getMedium(), fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), 16687);
     }
 }

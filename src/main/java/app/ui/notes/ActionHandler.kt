@@ -176,14 +176,14 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val state = first as M.g_2
                 val item = second as M.c_2
                 val composer = p1 as e0.s_2
-                O.o_2.a(state, item, composer, e0.b_2.E(1))
+                compose.material.ContextMenuItems.contextMenuItem(state, item, composer, e0.b_2.E(1))
                 
               }
             15 -> {
-                val renderer = first as O.s_2
+                val renderer = first as compose.ui.DrawableIcon
                 val drawable = second as Drawable
                 val composer = p1 as e0.s_2
-                renderer.a(drawable, composer, e0.b_2.E(49))
+                renderer.show(drawable, composer, e0.b_2.E(49))
                 
               }
             16 -> {
@@ -203,15 +203,15 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val annotated = selectionManager.l()
                 val value = annotated?.g
                 val selectionRange = selectionManager.w
-                var transformedRange: a1.L_2? = null
+                var transformedRange: compose.text.PackedTextRange? = null
                 if (selectionRange != null) {
                     val packed = selectionRange.a
                     val offsetMapping = selectionManager.b
                     // The range is packed as start in the high 32 bits and end in the low 32 bits.
                     // For example, (3 shl 32) or 7 unpacks to 3 and 7. Each end is mapped through
                     // offsetMapping separately before being repacked.
-                    val mapped = a1.D_2.b(offsetMapping.q((packed shr 32).toInt()), offsetMapping.q((packed and 4294967295L).toInt()))
-                    transformedRange = a1.L_2(mapped)
+                    val mapped = compose.text.TextRanges.packed(offsetMapping.q((packed shr 32).toInt()), offsetMapping.q((packed and 4294967295L).toInt()))
+                    transformedRange = compose.text.PackedTextRange(mapped)
                 }
                 val classifier = selectionManager.j
                 val defaultItems = MenuItemsAction(selectionManager, scope, context, 10)
@@ -228,7 +228,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                     // whether or not the cache matched.
                     if (pending.g()) {
                         val cached = classifier.g.value as U.J_2?
-                        classification = if (cached != null && a1.L_2.b(rangeValue, cached.b) && value == cached.a) cached.c else null
+                        classification = if (cached != null && compose.text.PackedTextRange.equal(rangeValue, cached.b) && value == cached.a) cached.c else null
                         pending.b(null)
                     }
                     // With no usable classification the menu holds just the default items.

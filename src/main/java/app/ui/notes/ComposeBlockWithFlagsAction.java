@@ -14,7 +14,7 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
 
     public final String label;
 
-    public final a1.M_2 style;
+    public final compose.text.TextStyleHolder style;
 
     public final androidx.compose.ui.Modifier state;
 
@@ -30,7 +30,7 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
 
     public final int defaults;
 
-    public ComposeBlockWithFlagsAction(String text, String label, a1.M_2 style, androidx.compose.ui.Modifier state, boolean enabled, boolean singleLine, int maxLines, Function1 onValueChange, int changed, int defaults) {
+    public ComposeBlockWithFlagsAction(String text, String label, compose.text.TextStyleHolder style, androidx.compose.ui.Modifier state, boolean enabled, boolean singleLine, int maxLines, Function1 onValueChange, int changed, int defaults) {
         this.text = text;
         this.label = label;
         this.style = style;

@@ -50,7 +50,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
           if (composer.R(flags and 1, (flags and 0x11) != 16)) {
             // Reminders later than the current time in zone use textPrimary; past reminders and
             // the exact current instant use textMuted.
-            MaterialText.text("Set reminder", null, if (pick.isAfter(ZonedDateTime.now(zone))) palette.textPrimary else palette.textMuted, 0L, e1.t_2.m, 0L,
+            MaterialText.text("Set reminder", null, if (pick.isAfter(ZonedDateTime.now(zone))) palette.textPrimary else palette.textMuted, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, 0L,
                 null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034)
           } else {
             composer.U()
@@ -76,7 +76,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             } else {
               composer.b0(-1397546121)
               MaterialText.text(if (isSignUp.value as Boolean) "Create account" else "Sign in", null, 0L,
-                  app.widget.action.B0_2.t(16), e1.t_2.m, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
+                  app.widget.action.B0_2.t(16), androidx.compose.ui.text.font.FontWeight.SemiBold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                   131030)
               composer.p(false)
             }

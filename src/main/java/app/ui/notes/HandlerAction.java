@@ -43,8 +43,8 @@ public final class HandlerAction implements e0.H_2 {
             ((U.U_2)this.target).n();
             break;
          case 5:
-            O.h_2 session = (O.h_2)this.target;
-            o0.w_2 controller = session.e;
+            compose.ui.TextToolbarState session = (compose.ui.TextToolbarState)this.target;
+            o0.w_2 controller = session.observer;
             Z2.p_2 handle = controller.h;
             // The handle is released before controller.a() runs; then any action mode is finished
             // and cleared.
@@ -53,12 +53,12 @@ public final class HandlerAction implements e0.H_2 {
             }
 
             controller.a();
-            ActionMode actionMode = session.h;
+            ActionMode actionMode = session.actionMode;
             if(actionMode != null) {
                actionMode.finish();
             }
 
-            session.h = null;
+            session.actionMode = null;
             break;
          case 6:
             Q.b_2 value = (Q.b_2)((Q.c_2)this.target).c.getValue();

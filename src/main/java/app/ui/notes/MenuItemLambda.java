@@ -244,7 +244,7 @@ public final class MenuItemLambda implements V4.e_2 {
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // The style is looked up through the composer on every call, not cached. The
                     // value must be a TypographyStyles, or the cast throws.
-                    a1.M_2 textStyle = ((TypographyStyles) composer.j(MaterialLocals.typography)).titleLarge;
+                    compose.text.TextStyleHolder textStyle = ((TypographyStyles) composer.j(MaterialLocals.typography)).titleLarge;
                     MaterialText.text("We found your account", null, appColors.tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 65530);
                     return unit;
                 }

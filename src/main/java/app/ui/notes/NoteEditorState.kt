@@ -190,7 +190,7 @@ object NoteEditorKt {
     /** A labelled text field (ComposeBlockWithFlagsAction redraws it): [style] and [modifier] as given, [maxLines] at most. */
     @JvmStatic
     fun renderTextField(
-        text: String, label: String, style: a1.M_2, modifier: androidx.compose.ui.Modifier, enabled: Boolean, singleLine: Boolean, maxLines: Int,
+        text: String, label: String, style: compose.text.TextStyleHolder, modifier: androidx.compose.ui.Modifier, enabled: Boolean, singleLine: Boolean, maxLines: Int,
         onValueChange: Function1<*, *>, composer: e0.s_2, changed: Int, defaults: Int,
     ) = composer.call {
         @Suppress("UNCHECKED_CAST")

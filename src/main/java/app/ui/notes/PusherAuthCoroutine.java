@@ -124,7 +124,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                         cursor = ((f1.x_2) mutableState.getValue()).a.g.length();
                     }
                     // The new selection is stored before first and second are used.
-                    mutableState.setValue(f1.x_2.a(textFieldValue, null, a1.D_2.b(cursor, cursor), 5));
+                    mutableState.setValue(f1.x_2.a(textFieldValue, null, compose.text.TextRanges.packed(cursor, cursor), 5));
                     v0.m_2.b((v0.m_2) this.first);
                     ((Function0) this.second).invoke();
                 }

@@ -173,25 +173,25 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // Resolves the span's font and applies it as a typeface span.
                 val builder = first as Spannable
                 val resolver = second as S2.a_2
-                val span = p1 as a1.E_2
+                val span = p1 as compose.text.SpanFont
                 val start = p2 as Int
                 val end = p3 as Int
-                val fontFamily = span.f
+                val fontFamily = span.family
                 // Unset weight, style and synthesis fall back to fixed defaults before the lookup.
-                val weight = span.c ?: e1.t_2.j
-                val style = span.d?.a ?: 0
-                val synthesis = span.e?.a ?: 65535
+                val weight = span.weight ?: androidx.compose.ui.text.font.FontWeight.Normal
+                val style = span.style?.value ?: 0
+                val synthesis = span.synthesis?.value ?: 65535
                 val cache = resolver.g as i1.c_2
-                val resolved = (cache.e as e1.k_2).b(fontFamily, weight, style, synthesis)
+                val resolved = (cache.e as compose.text.FontResolver).resolve(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
-                // A result that is not e1.D_2 is wrapped in a node whose link is the previous
+                // A result that is not a compose.text.ResolvedTypeface is wrapped in a node whose link is the previous
                 // cache.j. That node becomes the new head, and the typeface is read from it.
-                if (resolved !is e1.D_2) {
+                if (resolved !is compose.text.ResolvedTypeface) {
                     val node = h3.u_2(resolved, cache.j)
                     cache.j = node
                     typeface = node.h as Typeface
                 } else {
-                    typeface = resolved.f as Typeface
+                    typeface = resolved.typeface as Typeface
                 }
                 // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the range does
                 // not take this typeface.

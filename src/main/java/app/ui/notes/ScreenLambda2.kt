@@ -185,7 +185,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                                 manager.p(compose.text.HandleState.None)
                             }
                             val onValueChange = node.x.v
-                            onValueChange.invoke(f1.x_2(node.w.a, a1.D_2.b(start, end), null))
+                            onValueChange.invoke(f1.x_2(node.w.a, compose.text.TextRanges.packed(start, end), null))
                         } else {
                             val manager = node.C
                             manager.s(false)

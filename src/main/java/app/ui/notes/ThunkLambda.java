@@ -23,7 +23,7 @@ public final class ThunkLambda implements V4.a_2 {
             // Builds a new F.c_2 on every call, with 0.0F as its second argument.
             return new F.c_2(this.index, 0.0F, onOpen);
          default:
-            return ((a1.J_2)((U.t_2)this.value).e).b.d(this.index);
+            return ((compose.text.TextLayoutResultState)((U.t_2)this.value).e).b.d(this.index);
       }
 
       return G4.B_2.a;

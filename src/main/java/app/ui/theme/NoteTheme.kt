@@ -7,7 +7,7 @@ typealias NotePalette = ui.theme.AppColors
 typealias NoteColors = ui.theme.AppColors
 
 object NoteFonts {
-    @JvmField val titleFamily: e1.m_2 = ui.theme.ThemeColors.HeadingFont
+    @JvmField val titleFamily: androidx.compose.ui.text.font.FontFamily = ui.theme.ThemeColors.HeadingFont
 }
 
 /** ScreenLambda3's name for the app's colours. */

@@ -98,7 +98,7 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
             Text(
                 "Version history",
                 color = palette.text,
-                style = MaterialTheme.typography.titleLarge.copy(fontFamily = ThemeColors.HeadingFont.real),
+                style = MaterialTheme.typography.titleLarge.copy(fontFamily = ThemeColors.HeadingFont),
             )
         }
         val versions = version.value

@@ -7,7 +7,7 @@ import compose.material.MaterialButtons
 import compose.material.TypographyStyles
 import compose.material.MaterialLocals
 import compose.material.MaterialIcon
-import a1.M_2
+import compose.text.TextStyleHolder
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.ui.theme.NoteFonts
 import app.ui.theme.NotePalette
@@ -20,7 +20,7 @@ import e0.Q0_2
 import e0.a0_2
 import e0.n_2
 import e0.s_2
-import e1.t_2
+import androidx.compose.ui.text.font.FontWeight
 import app.widget.action.B0_2
 import app.widget.action.J0_2
 import g5.z_2
@@ -151,7 +151,7 @@ class VersionItemContent(
             val date = formatTimestamp(version.createdAt)
             val typography = MaterialLocals.typography
             val dateStyle = (composer.j(typography) as TypographyStyles).labelLarge
-            MaterialText.text(date, null, palette.textColor, 0L, t_2.l, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, composer, 196608, 0, 65498)
+            MaterialText.text(date, null, palette.textColor, 0L, FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, composer, 196608, 0, 65498)
             val editor = version.editor
             if (editor != null) {
                 val editorId = editor.id
@@ -199,7 +199,7 @@ class VersionItemContent(
             // matches.
             if (!version.title.isBlank()) {
                 composer.b0(-1895133298)
-                val titleStyle = M_2.a((composer.j(typography) as TypographyStyles).titleMedium, 0L, 0L, null, NoteFonts.titleFamily, 0L, null, 0L, null, null, 16777183)
+                val titleStyle = TextStyleHolder.copy((composer.j(typography) as TypographyStyles).titleMedium, 0L, 0L, null, NoteFonts.titleFamily, 0L, null, 0L, null, null, 16777183)
                 MaterialText.text(version.title, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, 6f, 7), palette.textColor, 0L, null, 0L, null,
                     null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65528)
             } else {

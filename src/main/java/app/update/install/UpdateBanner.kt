@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 
 import e0.a0_2
 
-import e1.t_2
+import androidx.compose.ui.text.font.FontWeight
 
 import app.widget.action.B0_2
 import app.widget.action.J0_2
@@ -144,7 +144,7 @@ class UpdateBanner(
                 else -> "Version $version is ready"
             }
             MaterialText.text(
-                text, null, palette.onBackground, B0_2.t(14), t_2.l, 0L, null, null, 0L, 0, false, 0, 0, null,
+                text, null, palette.onBackground, B0_2.t(14), FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 199680, 0, 131026,
             )
             if (!d5.n_2.n0(release.notes)) {

@@ -1,8 +1,8 @@
-package O
+package compose.ui
 
 import android.graphics.drawable.Drawable
 
 /** Something that shows a drawable (a menu item's icon) on the files' composer. */
-interface s_2 {
-    fun a(drawable: Drawable, composer: e0.s_2, changed: Int)
+interface DrawableIcon {
+    fun show(drawable: Drawable, composer: e0.s_2, changed: Int)
 }

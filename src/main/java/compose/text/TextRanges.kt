@@ -1,13 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // TextRange's packed value is internal
 
-package a1
+package compose.text
 
 import androidx.compose.ui.text.TextRange
 
-object D_2 {
+object TextRanges {
     /** TextRange(start, end), packed. */
     @JvmStatic
-    fun b(start: Int, end: Int): Long = TextRange(start, end).packedValue
+    fun packed(start: Int, end: Int): Long = TextRange(start, end).packedValue
 
     internal fun range(packed: Long): TextRange = TextRange(packed)
 }

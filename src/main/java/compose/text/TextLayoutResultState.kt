@@ -1,7 +1,7 @@
-package a1
+package compose.text
 
 /** A text layout's result (a library internal, ThunkLambda's default kind): b its lines, d(i) what line i holds. */
-abstract class J_2 {
+abstract class TextLayoutResultState {
     @JvmField var b: Lines? = null
 
     interface Lines {

@@ -1,14 +1,14 @@
-package O
+package compose.material
 
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import e0.call
 import e0.s_2
 
-object o_2 {
+object ContextMenuItems {
     /** A context menu item: its label; a click closes the menu and runs the item. */
     @JvmStatic
-    fun a(state: M.g_2, item: M.c_2, composer: s_2, changed: Int) =
+    fun contextMenuItem(state: M.g_2, item: M.c_2, composer: s_2, changed: Int) =
         composer.call {
             DropdownMenuItem(text = { Text(item.label) }, onClick = {
                 state.close()
