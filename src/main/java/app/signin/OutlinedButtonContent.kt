@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import compose.foundation.layout.SpacerAdapter
 import androidx.compose.runtime.Composer
-import e1.t_2
+import androidx.compose.ui.text.font.FontWeight
 import app.widget.action.B0_2
 import app.widget.action.D_2
 import androidx.compose.foundation.layout.RowScope
@@ -34,7 +34,7 @@ class OutlinedButtonContent(
             )
             SpacerAdapter.spacer(composer, Modifier.width(10.dp))
             val buttonFontSize = B0_2.t(15)
-            val buttonStyle = t_2.l
+            val buttonStyle = FontWeight.Medium
             MaterialText.text(
                 label,
                 null,

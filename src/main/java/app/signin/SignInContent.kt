@@ -2,7 +2,7 @@
 
 package app.signin
 
-import J.Y
+import compose.text.keyboardOptions
 import compose.material.MaterialTextField
 import compose.material.MaterialText
 import compose.material.TypographyStyles
@@ -113,7 +113,7 @@ class SignInContent(
             if (mergeRequired.account.twoFactor) {
                 composer.startReplaceGroup(-851012632)
                 val passwordValue = passwordState.value
-                val passwordKeyboard = Y(0, 8, 0, 0x7B)
+                val passwordKeyboard = keyboardOptions(0, 8, 0, 0x7B)
                 val passwordFieldWeight = RoundedCornerShape(gap.dp)
                 val passwordModifier = Modifier.fillMaxWidth()
                 var desc = composer.rememberedValue()

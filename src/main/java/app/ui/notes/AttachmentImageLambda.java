@@ -48,7 +48,7 @@ public final class AttachmentImageLambda implements kotlin.jvm.functions.Functio
             Composer pageComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-            J.e_2.b(flags, this.index, pageComposer, pagerScope);
+            compose.foundation.PagerPages.page(flags, this.index, pageComposer, pagerScope);
             return kotlin.Unit.INSTANCE;
       }
    }

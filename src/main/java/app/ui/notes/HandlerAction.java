@@ -47,8 +47,8 @@ public final class HandlerAction implements DisposableEffectResult {
             ((U.U_2)this.target).n();
             break;
          case 5:
-            O.h_2 session = (O.h_2)this.target;
-            snapshots.StateObserver controller = session.e;
+            compose.ui.TextToolbarState session = (compose.ui.TextToolbarState)this.target;
+            snapshots.StateObserver controller = session.observer;
             Z2.p_2 handle = controller.applyHandle;
             // The handle is released before controller.clear() runs; then any action mode is finished
             // and cleared.
@@ -57,12 +57,12 @@ public final class HandlerAction implements DisposableEffectResult {
             }
 
             controller.clear();
-            ActionMode actionMode = session.h;
+            ActionMode actionMode = session.actionMode;
             if(actionMode != null) {
                actionMode.finish();
             }
 
-            session.h = null;
+            session.actionMode = null;
             break;
          case 6:
             compose.ClosableValue value = (compose.ClosableValue)((compose.ClosableValueHolder)this.target).state.getValue();

@@ -17,7 +17,7 @@ public final class PointerHandler implements PointerInputEventHandler {
 
    @Override
    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, kotlin.coroutines.Continuation completion) {
-      Object result = v.F0_2.d(scope, null, new PointerGestureLambda(this.block, scope, this.density, this.state, 2), completion, 7);
+      Object result = compose.foundation.PointerGestureDetector.detect(scope, null, new PointerGestureLambda(this.block, scope, this.density, this.state, 2), completion, 7);
       // The suspension marker is returned untouched so the caller suspends; any other result
       // completes with unit.
       return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;

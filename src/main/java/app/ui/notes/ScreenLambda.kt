@@ -102,7 +102,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 var forward = app.widget.action.J0_2.k(state, velocity)
                 // The direction is mirrored only for non-vertical pagers in a layout that is not
                 // Ltr.
-                if (state.layoutInfo.orientation != v.W.Vertical && layoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr) {
+                if (state.layoutInfo.orientation != androidx.compose.foundation.gestures.Orientation.Vertical && layoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr) {
                     forward = !forward
                 }
                 val pageSize = state.layoutInfo.pageSize
@@ -191,25 +191,25 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // Resolves the span's font and applies it as a typeface span.
                 val builder = first as Spannable
                 val resolver = second as text.TypefaceLookup
-                val span = p1 as a1.E_2
+                val span = p1 as compose.text.SpanFont
                 val start = p2 as Int
                 val end = p3 as Int
-                val fontFamily = span.f
+                val fontFamily = span.family
                 // Unset weight, style and synthesis fall back to fixed defaults before the lookup.
-                val weight = span.c ?: e1.t_2.j
-                val style = span.d?.a ?: 0
-                val synthesis = span.e?.a ?: 65535
+                val weight = span.weight ?: androidx.compose.ui.text.font.FontWeight.Normal
+                val style = span.style?.value ?: 0
+                val synthesis = span.synthesis?.value ?: 65535
                 val cache = resolver.typefaceCache as i1.c_2
-                val resolved = (cache.e as e1.k_2).b(fontFamily, weight, style, synthesis)
+                val resolved = (cache.e as compose.text.FontResolver).resolve(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
-                // A result that is not e1.D_2 is wrapped in a node whose link is the previous
+                // A result that is not a compose.text.ResolvedTypeface is wrapped in a node whose link is the previous
                 // cache.j. That node becomes the new head, and the typeface is read from it.
-                if (resolved !is e1.D_2) {
+                if (resolved !is compose.text.ResolvedTypeface) {
                     val node = h3.u_2(resolved, cache.j)
                     cache.j = node
                     typeface = node.h as Typeface
                 } else {
-                    typeface = resolved.f as Typeface
+                    typeface = resolved.typeface as Typeface
                 }
                 // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the range does
                 // not take this typeface.
@@ -217,7 +217,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             }
             5 -> {
                 // Sends drag deltas to the node's channel, starting its consumer on first use.
-                val state = first as v.E_2
+                val state = first as compose.foundation.DragNode
                 val scope = second as androidx.compose.ui.input.pointer.util.VelocityTracker
                 val change = p1 as J0.u_2
                 val previous = p2 as J0.u_2
@@ -233,13 +233,13 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                             state.z = app.widget.action.B0_2.b(Integer.MAX_VALUE, 6, null)
                         }
                         state.B = true
-                        state.y0().launch(block = v.D_2(state, null))
+                        state.scope().launch(block = compose.foundation.DragConsumer(state, null))
                     }
                     a.a_2.f(scope, change, 0L)
                     val delta = w0.b_2.g(previous.c, offset.a)
                     val channel = state.z
                     if (channel != null) {
-                        channel.o(v.p_2(delta))
+                        channel.offer(compose.foundation.DragDeltaEvent(delta))
                     }
                 }
                 return Unit

@@ -25,7 +25,7 @@ public final class ThunkLambda implements kotlin.jvm.functions.Function0<Object>
             // Builds a new DefaultPagerState on every call, with 0.0F as its second argument.
             return new DefaultPagerState(this.index, 0.0F, onOpen);
          default:
-            return ((a1.J_2)((U.t_2)this.value).e).b.d(this.index);
+            return ((compose.text.TextLayoutResultState)((U.t_2)this.value).e).b.d(this.index);
       }
 
       return kotlin.Unit.INSTANCE;

@@ -3,13 +3,12 @@
 
 package app.ui.versionhistory
 
-import J.y0_2
 import compose.material.MaterialText
 import compose.material.MaterialButtons
 import compose.material.TypographyStyles
 import compose.material.MaterialLocals
 import compose.material.MaterialIcon
-import a1.M_2
+import compose.text.TextStyleHolder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -36,7 +35,7 @@ import compose.foundation.layout.RowMeasurePolicy
 import compose.foundation.layout.SpacerAdapter
 import compose.ui.ComposeUiNodes
 
-import e1.t_2
+import androidx.compose.ui.text.font.FontWeight
 import app.widget.action.B0_2
 import app.widget.action.J0_2
 import kotlinx.coroutines.CoroutineScope
@@ -165,7 +164,7 @@ class VersionItemContent(
             val date = formatTimestamp(version.createdAt)
             val typography = MaterialLocals.typography
             val dateStyle = (composer.consume(typography) as TypographyStyles).labelLarge
-            MaterialText.text(date, null, palette.textColor, 0L, t_2.l, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, composer, 196608, 0, 65498)
+            MaterialText.text(date, null, palette.textColor, 0L, FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, composer, 196608, 0, 65498)
             val editor = version.editor
             if (editor != null) {
                 val editorId = editor.id
@@ -200,7 +199,7 @@ class VersionItemContent(
                     onClick = action
                 }
                 MaterialButtons.textButton(onClick as () -> Any?, null, !enabledState.getValue(), null, null, null,
-                    compose.ContentLambdas.remember(843615879, y0_2(5, palette), composer), composer, 805306368, 506)
+                    compose.ContentLambdas.remember(843615879, RestoreLabel(5, palette), composer), composer, 805306368, 506)
             } else {
                 composer.startReplaceGroup(-1663163805)
             }
@@ -213,7 +212,7 @@ class VersionItemContent(
             // matches.
             if (!version.title.isBlank()) {
                 composer.startReplaceGroup(-1895133298)
-                val titleStyle = M_2.a((composer.consume(typography) as TypographyStyles).titleMedium, 0L, 0L, null, NoteFonts.titleFamily, 0L, null, 0L, null, null, 16777183)
+                val titleStyle = TextStyleHolder.copy((composer.consume(typography) as TypographyStyles).titleMedium, 0L, 0L, null, NoteFonts.titleFamily, 0L, null, 0L, null, null, 16777183)
                 MaterialText.text(version.title, modifier.padding(bottom = 6.dp), palette.textColor, 0L, null, 0L, null,
                     null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65528)
             } else {

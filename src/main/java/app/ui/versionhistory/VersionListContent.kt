@@ -11,7 +11,6 @@ import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.NoteVersion
 import com.velvedor.app.data.remote.User
 import kotlinx.coroutines.CoroutineScope
-import v.d0_2
 import app.ui.notes2.C_2
 
 /** Content of the version list `LazyColumn`: one leading item followed by one item per version. */
@@ -36,7 +35,7 @@ class VersionListContent(
         // when versions is empty.
         ListScope.item(lazyListScope, compose.ComposableContent(-607234023, headerContent, true))
 
-        val versionKey = d0_2(17)
+        val versionKey = ItemKeyLambda(17)
         val list = versions
         val count = list.size
         // Keys and content types are derived from list by index, so they must come from the same

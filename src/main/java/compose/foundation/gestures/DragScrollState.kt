@@ -10,7 +10,7 @@ abstract class DragScrollState {
     abstract val b: Any?
     abstract var g: Any?
 
-    abstract fun e(scope: v.s0_2, delta: Float): Float
+    abstract fun e(scope: compose.foundation.ScrollingScope, delta: Float): Float
 
 
     /** Takes the next value (ContentLambda2's last kind, a library internal nothing builds). */
@@ -18,7 +18,7 @@ abstract class DragScrollState {
 
     companion object {
         @JvmStatic
-        fun a(state: DragScrollState, scrollable: v.u0_2, event: v.Q_2, first: Float, second: Float): Unit =
+        fun a(state: DragScrollState, scrollable: compose.foundation.ScrollingLogic, event: compose.foundation.DragEvent, first: Float, second: Float): Unit =
             throw UnsupportedOperationException("DragScrollState: a library internal the code doesn't give")
 
         @JvmStatic
