@@ -2,11 +2,13 @@ package A4
 
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.Understood
+import compose.runtime.EitherValue
+import compose.runtime.StoredValue
 
 /**
  * The notes list's state setters, by kind as app.ui.notes.StateSetterLambda numbers them (18 the query, 19 opens
  * search, 20 the Exact flag, 21 drops an understood phrase from the query); StateSetterLambda itself is out of
- * the build (T.g_2, N0.y_2, ToggleableState): point here at it once it is in.
+ * the build (EitherValue, StoredValue, ToggleableState): point here at it once it is in.
  */
 class StateSetter(val state: MutableState<*>, val kind: Int) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,7 @@ package K
 
 import android.content.Context
 import android.content.Intent
+import compose.foundation.contextmenu.ContextMenuBuilder
 
 object b_2 {
     /**
@@ -9,13 +10,13 @@ object b_2 {
      * each starts its activity with that part, read-only when the field isn't editable.
      */
     @JvmStatic
-    fun a(builder: L.a_2, context: Context, editable: Boolean, text: String, range: Long) {
+    fun a(builder: ContextMenuBuilder, context: Context, editable: Boolean, text: String, range: Long) {
         val selection = a1.D_2.range(range)
         val selected = text.substring(selection.min, selection.max)
         val query = Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
         for (info in context.packageManager.queryIntentActivities(query, 0)) {
             val label = info.loadLabel(context.packageManager).toString()
-            builder.a.a(M.c_2(label) {
+            builder.items.add(M.c_2(label) {
                 context.startActivity(
                     Intent(query).setClassName(info.activityInfo.packageName, info.activityInfo.name)
                         .putExtra(Intent.EXTRA_PROCESS_TEXT, selected)

@@ -1,4 +1,6 @@
 package S2
 
-/** A paragraph's typeface lookup (a library internal): g its typeface cache (an i1.c_2). */
+import compose.ui.text.font.TypefaceCache
+
+/** A paragraph's typeface lookup (a library internal): g its typeface cache (an TypefaceCache). */
 class a_2(@JvmField val g: Any)

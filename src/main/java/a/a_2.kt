@@ -6,6 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import compose.ui.input.pointer.PointerChange
 
 object a_2 {
     @JvmStatic
@@ -28,12 +29,12 @@ object a_2 {
 
     /** tracker.addPointerInputChange(change) (the offset is the change's own). */
     @JvmStatic
-    fun f(tracker: androidx.compose.ui.input.pointer.util.VelocityTracker, change: J0.u_2, offset: Long) =
+    fun f(tracker: androidx.compose.ui.input.pointer.util.VelocityTracker, change: PointerChange, offset: Long) =
         tracker.addPointerInputChange(change.change)
 
     /** [f] with the tracker and the change as the files hold them (ScreenLambda3 kind 11). */
     @JvmStatic
-    fun f(tracker: Any?, change: Any?, offset: Long) = f(tracker as androidx.compose.ui.input.pointer.util.VelocityTracker, change as J0.u_2, offset)
+    fun f(tracker: Any?, change: Any?, offset: Long) = f(tracker as androidx.compose.ui.input.pointer.util.VelocityTracker, change as PointerChange, offset)
 
     /** The bundle saved under key (a navigation controller's restore, SwitchFunction 6). */
     @JvmStatic

@@ -7,8 +7,8 @@ import collection.CompactSet
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import handlers.DragEndVisitor
 import kotlin.jvm.internal.Ref
-import node.NodeTraversal
-import node.TraversalAction
+import androidx.compose.ui.node.traverseDescendants
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import traversal.DragStartVisitor
 
 class AndroidDragListener :
@@ -27,8 +27,8 @@ class AndroidDragListener :
                 val visitor = DragStartVisitor(dragEvent, rootDragNode, consumed)
                 // The root visitor decides whether descendants are visited at all. `consumed`
                 // collects whether any node accepted the drag.
-                if (visitor.invoke(rootDragNode) == TraversalAction.ContinueTraversal) {
-                    NodeTraversal.visitDescendants(rootDragNode, visitor)
+                if (visitor.invoke(rootDragNode) == TraverseDescendantsAction.ContinueTraversal) {
+                    rootDragNode.traverseDescendants(visitor)
                 }
                 // Interested nodes are notified only after the traversal. The return value is
                 // whether any node accepted the drag.
@@ -57,8 +57,8 @@ class AndroidDragListener :
 
             DragEvent.ACTION_DRAG_ENDED -> {
                 val visitor = DragEndVisitor(3, dragEvent)
-                if (visitor.invoke(rootDragNode) == TraversalAction.ContinueTraversal) {
-                    NodeTraversal.visitDescendants(rootDragNode, visitor)
+                if (visitor.invoke(rootDragNode) == TraverseDescendantsAction.ContinueTraversal) {
+                    rootDragNode.traverseDescendants(visitor)
                 }
                 // Cleared at drag end so the next drag starts with an empty set.
                 interestedNode.clear()

@@ -4,7 +4,7 @@ import androidx.compose.ui.draganddrop.DragAndDropEvent
 import kotlin.jvm.internal.Ref
 import modifier.BaseNode
 import node.KeyedNode
-import node.NodeTraversal
+import androidx.compose.ui.node.traverseDescendants
 import node.SizeAwareNode
 import shared.DragEnterVisitor
 import support.DragGeometry
@@ -90,8 +90,7 @@ class DragTargetNode :
         } else {
             if (host.attached) {
                 val insideObject = Ref.ObjectRef<KeyedNode?>()
-                NodeTraversal.visitDescendants(
-                    this,
+                traverseDescendants(
                     DragEnterVisitor(
                         insideObject,
                         this,

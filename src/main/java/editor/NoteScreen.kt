@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.notes.ActionHandler
@@ -162,7 +163,7 @@ fun NoteScreen(
     }
     val (undos, redos) = counts.value as Pair<Int, Int>
     val colors = LocalAppColors.current
-    val focus = remember { List(2) { v0.m_2() } }
+    val focus = remember { List(2) { FocusRequester() } }
     LaunchedEffect(id) { runBody(ShowNoteSuspend(noteId, isList, focus[0], focus[1], null)) }
     Column(Modifier.fillMaxSize().background(colors.noteColor(color.value as String)).statusBarsPadding()) {
         Row(Modifier.fillMaxWidth().padding(4.dp)) {
@@ -232,7 +233,7 @@ fun NoteScreen(
                 IconButton({ notReminder.value = "${title.value}\n${body.value}" }) { Icon(Icons.Outlined.Close, "Not a reminder") }
             }
         }
-        TextField(title.value as String, text(0), Modifier.fillMaxWidth().padding(horizontal = 16.dp).focusRequester(focus[0].real), placeholder = { Text("Title") })
+        TextField(title.value as String, text(0), Modifier.fillMaxWidth().padding(horizontal = 16.dp).focusRequester(focus[0]), placeholder = { Text("Title") })
         if (list.value == true) {
             val settings = user?.settings ?: Settings()
             val onItems = NoteItemsUpdater(undo as ArrayDeque<Any>, redo as ArrayDeque<Any>, scope, loaded as MutableState<Boolean>, counts as MutableState<Job?>,
@@ -242,7 +243,7 @@ fun NoteScreen(
                 files { ChecklistContent(items.value as List<*>, false, settings.newItemsBottom, settings.checkedBottom, onItems, it, 0) }
             }
         } else {
-            TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp).focusRequester(focus[1].real), placeholder = { Text("Note") })
+            TextField(body.value as String, text(1), Modifier.fillMaxWidth().weight(1f).padding(16.dp).focusRequester(focus[1]), placeholder = { Text("Note") })
         }
         NoteImages(app, id, note?.attachments.orEmpty())
         NoteLinks(app, note, user, reminding, labeling as MutableState<Boolean>, onOpenNote) // label chips, related notes

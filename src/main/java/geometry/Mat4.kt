@@ -1,6 +1,6 @@
 package geometry
 
-import w0.a_2
+import androidx.compose.ui.geometry.MutableRect
 
 /**
  * Pure math utility for 4x4 matrices stored as size-16 FloatArray (column-major).
@@ -54,7 +54,7 @@ class Mat4 (
             return (rx.toLong() shl 32) or (ry.toLong() and 0xffff_ffffL)
         }
 
-        fun transformBounds(m: FloatArray, rect: a_2) {
+        fun transformBounds(m: FloatArray, rect: MutableRect) {
             if (m.size < 16) return
 
             val m0 = m[0]; val m1 = m[1]; val m3 = m[3]
@@ -63,10 +63,10 @@ class Mat4 (
 
             // All four edges are read before any are overwritten, because the result is written
             // back into the same rect.
-            val l = rect.a
-            val t = rect.b
-            val r = rect.c
-            val b = rect.d
+            val l = rect.left
+            val t = rect.top
+            val r = rect.right
+            val b = rect.bottom
 
             // Transform TL (l, t)
             var w = 1f / (m3 * l + m7 * t + m15)
@@ -94,10 +94,10 @@ class Mat4 (
             val x4 = (m0 * r + m4 * b + m12) * w
             val y4 = (m1 * r + m5 * b + m13) * w
 
-            rect.a = minOf(x1, x2, x3, x4)
-            rect.b = minOf(y1, y2, y3, y4)
-            rect.c = maxOf(x1, x2, x3, x4)
-            rect.d = maxOf(y1, y2, y3, y4)
+            rect.left = minOf(x1, x2, x3, x4)
+            rect.top = minOf(y1, y2, y3, y4)
+            rect.right = maxOf(x1, x2, x3, x4)
+            rect.bottom = maxOf(y1, y2, y3, y4)
         }
 
         /**

@@ -19,7 +19,7 @@ object a_2 {
     /** The end of a draw transform: restores the canvas and the context's size. */
     @JvmStatic
     fun n(context: h3.m_2, size: Long) {
-        context.c().l()
+        context.c().restore()
         context.l(size)
     }
 

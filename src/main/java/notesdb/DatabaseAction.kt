@@ -1,12 +1,13 @@
 package notesdb
 
-import J0.u_2
-import P0.J_2
-import X0.y_2
+import compose.ui.input.pointer.PointerChange
+import compose.ui.graphics.drawscope.ContentDrawScopeAdapter
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.reminders.ReminderReceiver
+import compose.foundation.PlatformOverscroll
+import compose.ui.geometry.PackedOffset
 import e0.n0_2
 import java.util.Locale
 import ui.overscroll.b0_2
@@ -18,7 +19,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
     /**
      * Dispatches on kind, and each branch casts input to the type it expects. Passing the wrong
      * input type for a kind throws ClassCastException. A kind outside 0 to 28 falls through to the
-     * last branch, which casts to u_2 and returns true.
+     * last branch, which casts to PointerChange and returns true.
      */
     override fun invoke(input: Any?): Any? {
     return when (kind) {
@@ -541,7 +542,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         18 -> {
-            (input as J_2).a()
+            (input as ContentDrawScopeAdapter).drawContent()
             Unit
         }
         19 -> {
@@ -558,14 +559,13 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             val context = e0.b_2.y(composer, LocalContext) as Context
             val density = e0.b_2.y(composer, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             val configuration = e0.b_2.y(composer, c0_2.a) as b0_2?
-            if (configuration == null) null else t.i(context, density, configuration.a, configuration.b)
+            if (configuration == null) null else PlatformOverscroll(context, density, configuration.a, configuration.b)
         }
         22 -> {
-            val state = input as X0.l_2
+            val state = input as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             val h = androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate
-            val effect: y_2 = X0.v_2.c
-            val unused = X0.x_2.a[1]
-            effect.a(state, h)
+            val effect = androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo
+            state.set(effect, h)
             Unit
         }
         23 -> {
@@ -636,13 +636,13 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         28 -> run {
-            val metrics = input as w0.b_2
+            val metrics = input as PackedOffset
             val dimension = v.y_2.a_3
             Unit
         }
 
         else -> run {
-            val effect = input as u_2
+            val effect = input as PointerChange
             true
         }
     }

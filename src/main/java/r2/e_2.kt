@@ -3,7 +3,8 @@ package r2
 
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
+import compose.ui.unit.PackedTextUnit
 
-class e_2(color: ColorProvider, fontSize: m1.o_2?, fontWeight: b_2?, defaults: Int) {
+class e_2(color: ColorProvider, fontSize: PackedTextUnit?, fontWeight: b_2?, defaults: Int) {
     @JvmField val real = TextStyle(color, fontSize?.real, fontWeight?.real)
 }

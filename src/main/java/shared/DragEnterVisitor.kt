@@ -4,7 +4,7 @@ import dragdrop.DragTargetNode
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import kotlin.jvm.internal.Ref
 import node.KeyedNode
-import node.TraversalAction
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import support.DragGeometry
 import support.DragPositions
 
@@ -14,12 +14,12 @@ class DragEnterVisitor(
     val parent: DragTargetNode,
     val event: DragAndDropEvent,
     val kind: Int,
-) : (KeyedNode) -> TraversalAction {
-    override fun invoke(node: KeyedNode): TraversalAction {
+) : (KeyedNode) -> TraverseDescendantsAction {
+    override fun invoke(node: KeyedNode): TraverseDescendantsAction {
         if (node is DragTargetNode && DragGeometry.contains(node, DragPositions.positionOf(event))) {
             inside.element = node
-            return TraversalAction.CancelTraversal
+            return TraverseDescendantsAction.CancelTraversal
         }
-        return TraversalAction.ContinueTraversal
+        return TraverseDescendantsAction.ContinueTraversal
     }
 }

@@ -4,7 +4,7 @@ import app.ui.notes.SwitchedFunction0
 
 import G4.f_2
 
-import P0.J_2
+import compose.ui.graphics.drawscope.ContentDrawScopeAdapter
 
 import Y2.F_2
 
@@ -17,11 +17,13 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 
+import androidx.compose.ui.graphics.nativeCanvas
+import compose.ui.graphics.painter.BasePainter
 import e0.x0_2
 
 import androidx.compose.ui.unit.LayoutDirection
 
-import w0.e_2
+import compose.ui.geometry.PackedSize
 
 import geometry.j_2
 
@@ -35,12 +37,12 @@ internal val Drawable.intrinsicSize: Long
 
 class DrawablePainter(
     val drawable: Drawable,
-) : C0.b_2(), x0_2 {
+) : BasePainter(), x0_2 {
     val invalidateCount = e0.b_2.w(0)
 
-    val intrinsicSize = e0.b_2.w(e_2(drawable.intrinsicSize))
+    val intrinsicSize = e0.b_2.w(PackedSize(drawable.intrinsicSize))
 
-    override fun h(): Long = (intrinsicSize.value as e_2).a
+    override fun intrinsicSizePacked(): Long = (intrinsicSize.value as PackedSize).packed
 
     val callback = u_2.G(SwitchedFunction0(4, this))
 
@@ -73,19 +75,19 @@ class DrawablePainter(
         drawable.callback = null
     }
 
-    override fun b(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float): Boolean {
         // Alpha scales from 0..1 to 0..255 and is clamped, so 1.0 gives 255 and anything above
         // stays 255.
         drawable.alpha = F_2.m(X4.a_2.T(alpha * 255), 0, 255)
         return true
     }
 
-    override fun e(colorFilter: j_2?): Boolean {
+    override fun applyColorFilter(colorFilter: j_2?): Boolean {
         drawable.colorFilter = colorFilter?.a
         return true
     }
 
-    override fun f(layoutDirection: LayoutDirection) {
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection) {
         drawable.setLayoutDirection(
             when (layoutDirection.ordinal) {
                 0 -> android.util.LayoutDirection.LTR
@@ -95,25 +97,25 @@ class DrawablePainter(
         )
     }
 
-    override fun i(scope: J_2) {
-        val drawScope = scope.f
-        val canvas = drawScope.g.c()
+    override fun onDraw(scope: ContentDrawScopeAdapter) {
+        val drawScope = scope.drawScope
+        val canvas = drawScope.drawContext().c()
         // Read this so that the layer repaints when the callback is invoked
         (invalidateCount.value as Number).toInt()
         try {
-            canvas.n()
+            canvas.save()
             val sdk = Build.VERSION.SDK_INT
             // On SDK 28 to 30 an AnimatedImageDrawable is scaled through the canvas instead of
             // getting new bounds; a 200-wide area with a 100-wide intrinsic size scales x by 2.
             if (sdk >= 28 && sdk < 31 && drawable is AnimatedImageDrawable) {
-                canvas.d(e_2.d(drawScope.c()) / e_2.d(h()), e_2.b(drawScope.c()) / e_2.b(h()))
+                canvas.scale(PackedSize.width(drawScope.size()) / PackedSize.width(intrinsicSizePacked()), PackedSize.height(drawScope.size()) / PackedSize.height(intrinsicSizePacked()))
             } else {
-                drawable.setBounds(0, 0, X4.a_2.T(e_2.d(drawScope.c())), X4.a_2.T(e_2.b(drawScope.c())))
+                drawable.setBounds(0, 0, X4.a_2.T(PackedSize.width(drawScope.size())), X4.a_2.T(PackedSize.height(drawScope.size())))
             }
-            drawable.draw(x0.c_2.a(canvas))
+            drawable.draw(canvas.nativeCanvas)
         } finally {
             // This runs even when drawing throws.
-            canvas.l()
+            canvas.restore()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.painter
 import android.graphics.drawable.Drawable
 import android.os.Handler
 
-import w0.e_2
+import compose.ui.geometry.PackedSize
 
 class PainterCallback(
     val painter: DrawablePainter,
@@ -13,7 +13,7 @@ class PainterCallback(
             // Bumping the counter invalidates every draw that read it, so the painter repaints.
             invalidateCount.value = (invalidateCount.value as Number).toInt() + 1
             // The size is taken from the painter's own drawable
-            intrinsicSize.value = e_2(this.drawable.intrinsicSize)
+            intrinsicSize.value = PackedSize(this.drawable.intrinsicSize)
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.vector.PathParser
+import compose.ui.graphics.drawscope.DrawScopeAdapter
 
 /** Registry of known background pattern names. */
 val patternNames: List<String> = listOf(
@@ -59,7 +60,7 @@ fun Modifier.applyPattern(spec: String?, isDark: Boolean, opacity: Float): Modif
     if (spec == null) return this
     val ps = PATTERNS[spec] ?: return this
     val stroke = if (isDark) Color.White else Color.Black
-    return drawBehind { PatternDrawer(opacity, ps, stroke.value.toLong(), isDark)(z0.d_2(this)) }
+    return drawBehind { PatternDrawer(opacity, ps, stroke.value.toLong(), isDark)(DrawScopeAdapter(this)) }
 }
 
 /**

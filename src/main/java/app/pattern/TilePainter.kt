@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
+import compose.ui.graphics.drawscope.DrawScopeAdapter
 
 /**
  * Coordinates are tile-local and sized to each variant's tile in PATTERNS, so changing a drawing
@@ -77,7 +78,7 @@ class TilePainter(val variant: Int) : (DrawScope, Color, Boolean) -> Unit {
     }
 
     /** Draws one tile in the scope, as PatternDrawer calls it. */
-    fun z0.d_2.draw(color: geometry.p_2, dimBg: Boolean) = invoke(scope, color.color, dimBg)
+    fun DrawScopeAdapter.draw(color: geometry.p_2, dimBg: Boolean) = invoke(scope, color.color, dimBg)
 
     companion object {
         val grid = TilePainter(0)

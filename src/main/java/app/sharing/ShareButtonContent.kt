@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
-import w0.b_2
+import compose.ui.geometry.PackedOffset
 
 internal class ShareButtonContent(private val sharingState: MutableState<*>, private val kind: Int) :
     @Composable (Any?, Any?, Any?) -> Unit {
@@ -23,9 +23,9 @@ internal class ShareButtonContent(private val sharingState: MutableState<*>, pri
             )
         } else {
             @Suppress("UNCHECKED_CAST")
-            (sharingState.value as (Float, b_2, Float) -> Unit).invoke(
+            (sharingState.value as (Float, PackedOffset, Float) -> Unit).invoke(
                 p1 as Float,
-                p2 as b_2,
+                p2 as PackedOffset,
                 p3 as Float,
             )
         }

@@ -4,6 +4,12 @@ import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
 import com.velvedor.app.data.remote.Note
+import compose.foundation.ClickableNodeState
+import compose.foundation.interaction.InteractionSourceAdapter
+import compose.runtime.SnapshotReader
+import compose.runtime.TaskScopeValue
+import compose.ui.geometry.PackedOffset
+import compose.ui.input.pointer.PointerChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import java.util.concurrent.atomic.AtomicReference
@@ -94,7 +100,7 @@ class TaskCoroutine(
                 // it.
                 val jobRef = AtomicReference<g5.f0_2?>(null)
                 val result = g5.B_2.j(
-                    C2.y_2(secondArg as Function2<*, *, *>, capturedArg as E1.c_2, scope, jobRef, null, 8)
+                    C2.y_2(secondArg as Function2<*, *, *>, capturedArg as TaskScopeValue, scope, jobRef, null, 8)
                 )
                 // Called only after g5.B_2.j has returned, using whatever value was stored while
                 // it ran.
@@ -119,7 +125,7 @@ class TaskCoroutine(
             6 -> {
                 val scrollState = secondArg as r.s0_2
                 val scope = receiver as e0.p0_2
-                val flow = e0.b_2.C(D0.L_2(27, scrollState))
+                val flow = e0.b_2.C(SnapshotReader(27, scrollState))
                 flow.b(C2.x_2(scope, scrollState, capturedArg as e0.a0_2))
             }
             7 -> {
@@ -139,12 +145,12 @@ class TaskCoroutine(
             }
             8 -> {
                 val interaction = secondArg as androidx.compose.foundation.interaction.PressInteraction.Press
-                g5.B_2.k(t.r_2.a)
-                (firstArg as x.i).a(interaction)
-                (capturedArg as t.q_2).G = interaction
+                g5.B_2.k(android.view.ViewConfiguration.getTapTimeout().toLong())
+                (firstArg as InteractionSourceAdapter).emit(interaction)
+                (capturedArg as ClickableNodeState).G = interaction
             }
             9 -> {
-                (firstArg as x.i).a(secondArg as androidx.compose.foundation.interaction.PressInteraction.Release)
+                (firstArg as InteractionSourceAdapter).emit(secondArg as androidx.compose.foundation.interaction.PressInteraction.Release)
                 (capturedArg as g5.O_2?)?.a()
             }
             10 -> {
@@ -209,7 +215,7 @@ class TaskCoroutine(
             17 -> {
                 val handler = firstArg as V4.f_2
                 val target = secondArg as v.Z_2
-                val offset = w0.b_2((capturedArg as J0.u_2).c)
+                val offset = PackedOffset((capturedArg as PointerChange).position)
                 handler.b(target, offset)
             }
             18 -> {

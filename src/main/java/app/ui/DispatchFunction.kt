@@ -29,13 +29,12 @@ import layout.LineSpec
 import layout.Pattern
 import layout.ViewAttach
 import messaging.MessageBus
-import metrics.ScreenMetrics
+import compose.ui.unit.PackedVelocity
 import notesdb.LabelDao
 import notesdb.NoteDao
 import notesdb.NoteEntity
 import notesdb.OutboxDao
 import notesdb.OutboxEntry
-import painting.Painter
 import registry.Registry
 import scroll.ScrollNode
 import sqlite.SQLiteConnection
@@ -167,7 +166,7 @@ class DispatchFunction(
                 val scope = p1 as ContentDrawScope
                 // The content is drawn first so that the loop paints over it.
                 scope.drawContent()
-                Painter.drawLoop(scope, rect, offset, 0.0f, null, 60)
+                scope.drawPath(rect, offset)
                 return Unit
             }
 
@@ -176,7 +175,7 @@ class DispatchFunction(
                 val offset = second as Offset
                 val scope = p1 as ContentDrawScope
                 scope.drawContent()
-                Painter.drawLoop(scope, bounds.rect, offset, 0.0f, null, 60)
+                scope.drawPath(bounds.rect, offset)
                 return Unit
             }
 
@@ -200,7 +199,7 @@ class DispatchFunction(
                 val velocityVector = (p1 as Velocity).packed
                 // The sign is flipped before the axis is extracted, so a reversed draggable
                 // receives the negated component.
-                val computedVelocity = ScreenMetrics.scale(if (draggable.reverse) -1.0f else 1.0f, velocityVector)
+                val computedVelocity = PackedVelocity.times(if (draggable.reverse) -1.0f else 1.0f, velocityVector)
                 // The packed vector holds the horizontal float bits in the high 32 bits and the
                 // vertical bits in the low 32. Only the component for the draggable's orientation
                 // is kept.
@@ -225,9 +224,9 @@ class DispatchFunction(
                 dragNode.dispatch(
                     1,
                     if (configuration.orientation == Orientation.Horizontal)
-                        ScreenMetrics.axis(velocityVector, 0.0f, 1)
+                        PackedVelocity.copy(velocityVector, 0.0f, 1)
                     else
-                        ScreenMetrics.axis(velocityVector, 0.0f, 2)
+                        PackedVelocity.copy(velocityVector, 0.0f, 2)
                 )
                 return Unit
             }

@@ -1,6 +1,5 @@
 package ui.color;
 
-import D0.G_2;
 
 import android.content.Context;
 
@@ -56,6 +55,6 @@ public final class ResourceColorProvider implements ColorScheme {
 
   @Override
   public final String toString() {
-    return G_2.m(new StringBuilder("ResourceColorProvider(resId="), this.resId, ')');
+    return "ResourceColorProvider(resId=" + this.resId + ')';
   }
 }

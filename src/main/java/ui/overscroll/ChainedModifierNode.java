@@ -1,8 +1,8 @@
 package ui.overscroll;
 
-import N0.y_2;
+import compose.runtime.StoredValue;
 
-import P0.F0_2;
+import compose.ui.node.KeyedTraversableNode;
 
 import e1.j_2;
 
@@ -11,14 +11,14 @@ import q0.q_2;
 /**
  * Passes a value to its callback and then on to the nearest ancestor node of the same type.
  */
-public final class ChainedModifierNode extends q_2 implements F0_2 {
+public final class ChainedModifierNode extends q_2 implements KeyedTraversableNode {
   public static final ComposableKt ModifierKey = new ComposableKt();
   public j_2 callback;
     /**
      * Every instance returns the same static key.
      */
     @Override
-    public final Object l() {
+    public final Object traversalKey() {
         return ModifierKey;
     }
 
@@ -26,11 +26,11 @@ public final class ChainedModifierNode extends q_2 implements F0_2 {
      * Runs this node's callback first, then recurses into the parent. Each matching ancestor
      * therefore sees the same event, innermost first.
      */
-    public final void dispatchEvent(y_2 event) {
+    public final void dispatchEvent(StoredValue event) {
         // The callback must be assigned before dispatch, or this line throws a
         // NullPointerException.
         callback.invoke(event);
-        ChainedModifierNode parent = (ChainedModifierNode) P0.f_2.j(this);
+        ChainedModifierNode parent = (ChainedModifierNode) androidx.compose.ui.node.TraversableNodeKt.findNearestAncestor(this);
         if(parent != null){ parent.dispatchEvent(event);}
   }
 }

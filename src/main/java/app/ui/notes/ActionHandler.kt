@@ -9,10 +9,15 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
+import compose.foundation.contextmenu.ContextMenuBuilder
 import compose.foundation.lazy.LazyListScrollScope
 import compose.foundation.lazy.layout.ItemContentFactory
 import compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import compose.foundation.lazy.layout.LazyLayoutMeasureScopeAdapter
+import compose.foundation.text.TextClassificationResult
+import compose.foundation.text.TextClassifierHolder
+import compose.foundation.text.selection.SelectionManager
+import compose.ui.unit.PackedConstraints
 import notesdb.Label
 import app.ui.notes2.PositionEventLogger
 import app.ui.notes2.noteCountText
@@ -123,8 +128,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val itemProvider = first as ItemContentFactory
                 val measurePolicy = second as LazyLayoutMeasurePolicy
                 val measureScope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
-                val constraints = p2 as m1.a_2
-                return measurePolicy.a(LazyLayoutMeasureScopeAdapter(itemProvider, measureScope), constraints.a)
+                val constraints = p2 as PackedConstraints
+                return measurePolicy.a(LazyLayoutMeasureScopeAdapter(itemProvider, measureScope), constraints.value)
                 
               }
             9 -> {
@@ -195,42 +200,42 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             17 -> {
-                val selectionManager = first as U.U_2
+                val selectionManager = first as SelectionManager
                 val scope = second as g5.z_2
-                val menuBuilder = p1 as L.a_2
+                val menuBuilder = p1 as ContextMenuBuilder
                 val context = p2 as Context
                 // The cast needs a non-null Boolean; a null value throws here.
-                val booleanValue = selectionManager.m.value as Boolean
-                val annotated = selectionManager.l()
-                val value = annotated?.g
-                val selectionRange = selectionManager.w
+                val booleanValue = selectionManager.editable.value as Boolean
+                val annotated = selectionManager.transformedText()
+                val value = annotated?.string
+                val selectionRange = selectionManager.selectedRange
                 var transformedRange: a1.L_2? = null
                 if (selectionRange != null) {
                     val packed = selectionRange.a
-                    val offsetMapping = selectionManager.b
+                    val offsetMapping = selectionManager.offsetMapping
                     // The range is packed as start in the high 32 bits and end in the low 32 bits.
                     // For example, (3 shl 32) or 7 unpacks to 3 and 7. Each end is mapped through
                     // offsetMapping separately before being repacked.
-                    val mapped = a1.D_2.b(offsetMapping.q((packed shr 32).toInt()), offsetMapping.q((packed and 4294967295L).toInt()))
+                    val mapped = a1.D_2.b(offsetMapping.originalToTransformed((packed shr 32).toInt()), offsetMapping.originalToTransformed((packed and 4294967295L).toInt()))
                     transformedRange = a1.L_2(mapped)
                 }
-                val classifier = selectionManager.j
+                val classifier = selectionManager.textClassifierHolder
                 val defaultItems = MenuItemsAction(selectionManager, scope, context, 10)
                 val compositionLocal = androidx.compose.ui.platform.LocalTextToolbar
                 // TextClassification.getActions needs API 28. Older devices, missing text or
                 // range, or another classifier type get only the default items.
-                if (Build.VERSION.SDK_INT >= 28 && value != null && transformedRange != null && classifier != null && classifier is U.q_2) {
+                if (Build.VERSION.SDK_INT >= 28 && value != null && transformedRange != null && classifier != null && classifier is TextClassifierHolder) {
                     val rangeValue = transformedRange.a
-                    val owner = classifier.h
-                    val pending = classifier.e
+                    val owner = classifier.context
+                    val pending = classifier.mutex
                     var classification: TextClassification? = null
                     // A cached classification counts only if both its range and its text match the
                     // current selection. The pending state is cleared once it has been consulted,
                     // whether or not the cache matched.
-                    if (pending.g()) {
-                        val cached = classifier.g.value as U.J_2?
-                        classification = if (cached != null && a1.L_2.b(rangeValue, cached.b) && value == cached.a) cached.c else null
-                        pending.b(null)
+                    if (pending.tryLock()) {
+                        val cached = classifier.lastClassification.value as TextClassificationResult?
+                        classification = if (cached != null && a1.L_2.b(rangeValue, cached.range) && value == cached.text) cached.classification else null
+                        pending.unlock(null)
                     }
                     // With no usable classification the menu holds just the default items.
                     if (classification == null) {
@@ -240,13 +245,13 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                             // Action 0 becomes the leading item. The remaining actions are added
                             // only after the default items.
                             val item = M.h_2(owner, classification, 0)
-                            menuBuilder.a.a(item)
+                            menuBuilder.items.add(item)
                         } else if ((classification.icon != null || !TextUtils.isEmpty(classification.label)) &&
                             (classification.intent != null || classification.onClickListener != null)) {
                             // Index -1 marks a classification with no actions but with an icon or
                             // label and something to run.
                             val item = M.h_2(owner, classification, -1)
-                            menuBuilder.a.a(item)
+                            menuBuilder.items.add(item)
                         }
                         // This makes the order leading classification item, then default items,
                         // then actions 1..n.
@@ -260,7 +265,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                             // here to avoid a duplicate.
                             if (i > 0) {
                                 val item = M.h_2(owner, classification, i)
-                                menuBuilder.a.a(item)
+                                menuBuilder.items.add(item)
                             }
                             i++
                         }

@@ -3,6 +3,7 @@ package app.ui.notes
 import com.velvedor.app.data.remote.Note
 import app.ui.notes.ReminderDialogs
 import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
+import compose.ui.geometry.PackedOffset
 import java.time.ZonedDateTime
 import kotlin.jvm.internal.Ref
 
@@ -87,15 +88,15 @@ class CallbackLambda : Function1<Any?, Any?> {
             // If the note's offset isn't found, origin falls back to items.value, which leaves
             // only listState's offset.
             val origin: Long = if (originOffsetPx != null) {
-              originOffsetPx.a
+              originOffsetPx.packed
             } else {
-              (items.value as w0.b_2).a
+              (items.value as PackedOffset).packed
             }
-            val startX = Float.fromBits(((items.value as w0.b_2).a shr 32).toInt())
-            scope.n(Float.fromBits(((listState.value as w0.b_2).a shr 32).toInt()) + startX
+            val startX = Float.fromBits(((items.value as PackedOffset).packed shr 32).toInt())
+            scope.n(Float.fromBits(((listState.value as PackedOffset).packed shr 32).toInt()) + startX
                 - Float.fromBits((origin shr 32).toInt()))
-            val startY = Float.fromBits(((items.value as w0.b_2).a and 0xffffffffL).toInt())
-            scope.o(Float.fromBits(((listState.value as w0.b_2).a and 0xffffffffL).toInt()) + startY
+            val startY = Float.fromBits(((items.value as PackedOffset).packed and 0xffffffffL).toInt())
+            scope.o(Float.fromBits(((listState.value as PackedOffset).packed and 0xffffffffL).toInt()) + startY
                 - Float.fromBits((origin and 0xffffffffL).toInt()))
             // 1.03 scales the note 3% larger on both axes.
             scope.f(1.03f)

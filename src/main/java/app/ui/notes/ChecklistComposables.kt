@@ -46,6 +46,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.velvedor.app.data.remote.ChecklistItem
+import compose.foundation.text.selection.SelectionManager
+import compose.ui.text.input.PackedTextFieldValue
 import e0.call
 import e0.files
 import theme.LocalAppColors
@@ -126,7 +128,7 @@ fun ChecklistRow(items: ArrayList<*>, index: Int, callback: V4.c_2, composer: e0
     val y = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
     val x = remember(item.id) { e0.e0_2(mutableFloatStateOf(0f)) }
     val drag = ChecklistItemDragHandler(
-        item, F0.a_2(LocalHapticFeedback.current), list.dragged, y, x, with(LocalDensity.current) { 48.dp.toPx() }, list.latest[0], list.latest[1],
+        item, LocalHapticFeedback.current, list.dragged, y, x, with(LocalDensity.current) { 48.dp.toPx() }, list.latest[0], list.latest[1],
         list.latest[2], list.heights,
     )
     val row = Modifier.onSizeChanged { list.heights.real[item.id] = it.height }.graphicsLayer { translationX = x.h(); translationY = y.h() }
@@ -165,11 +167,11 @@ fun ChecklistRow(
             Modifier.semantics { contentDescription = (if (item.checked) "Untick " else "Tick ") + item.text }, enabled = !readOnly,
         )
         val edit = (onValue as? Edit)?.value
-        val shown = (edit?.value as f1.x_2?)?.takeIf { it.a.g == item.text }
-            ?.let { TextFieldValue(it.a.real, TextRange((it.b shr 32).toInt(), it.b.toInt())) }
+        val shown = (edit?.value as PackedTextFieldValue?)?.takeIf { it.text.string == item.text }
+            ?.let { TextFieldValue(it.text.real, TextRange((it.selection shr 32).toInt(), it.selection.toInt())) }
             ?: TextFieldValue(item.text, TextRange(item.text.length))
         TextField(
-            shown, { v -> onValue?.invoke(f1.x_2(U.U_2.Text(v.annotatedString), (v.selection.start.toLong() shl 32) or v.selection.end.toLong(), null)) },
+            shown, { v -> onValue?.invoke(PackedTextFieldValue(SelectionManager.Text(v.annotatedString), (v.selection.start.toLong() shl 32) or v.selection.end.toLong(), null)) },
             Modifier.weight(1f).focusRequester(requester).onFocusChanged { focused.value = it.isFocused; if (it.isFocused) list.editing.value = item.id },
             readOnly = readOnly, placeholder = { Text("List item") },
             textStyle = androidx.compose.ui.text.TextStyle(

@@ -18,7 +18,7 @@ public final class ChecklistItemDragHandler implements PointerInputEventHandler 
 
     public final ChecklistItem item;
 
-    public final F0.a_2 dragState;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback dragState;
 
     public final MutableState activeState;
 
@@ -36,7 +36,7 @@ public final class ChecklistItemDragHandler implements PointerInputEventHandler 
 
     public final o0.u_2 controller;
 
-    public ChecklistItemDragHandler(ChecklistItem checklistItem, F0.a_2 dragState, MutableState mutableState, e0.e0_2 floatState, e0.e0_2 floatState2, float f2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, o0.u_2 controller) {
+    public ChecklistItemDragHandler(ChecklistItem checklistItem, androidx.compose.ui.hapticfeedback.HapticFeedback dragState, MutableState mutableState, e0.e0_2 floatState, e0.e0_2 floatState2, float f2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, o0.u_2 controller) {
         this.item = checklistItem;
         this.dragState = dragState;
         this.activeState = mutableState;

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import components.FilterChips
 import components.FilterState
@@ -240,7 +242,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
                 semantics = SemanticsAction(u, 12)
                 composer.m0(semantics)
               }
-              BoxAdapter.box(X0.n_2.b(clickable, false, semantics as Function1<Any?, Unit>), composer, 0)
+              BoxAdapter.box(clickable.semantics(false, semantics as Function1<SemanticsPropertyReceiver, Unit>), composer, 0)
             }
             composer.p(false)
             composer.p(true)

@@ -6,6 +6,15 @@ import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import compose.foundation.gestures.DragScrollState
+import compose.foundation.text.CursorState
+import compose.foundation.text.InputSessionSettings
+import compose.foundation.text.TextDragObserver
+import compose.ui.graphics.drawscope.ContentDrawScopeAdapter
+import compose.ui.node.TraversableNodes
+import compose.ui.platform.TextToolbarHolder
+import compose.ui.platform.UnknownLocals
+import compose.ui.text.input.PackedTextFieldValue
+import compose.ui.text.input.ShownOffsetMapping
 import kotlin.jvm.internal.Ref
 import screens.RouteContent
 import screens.ScreenContent
@@ -40,7 +49,7 @@ class ContentLambda2(
         return when (caseIndex) {
             0 -> {
                 val item = first as ChecklistItem
-                val haptics = second as F0.a_2
+                val haptics = second as androidx.compose.ui.hapticfeedback.HapticFeedback
                 val selectedItemState = third as e0.MutableState<Any?>
                 val offsetAnimatable = fourth as e0.e0_2
                 val offsetState = fifth as e0.e0_2
@@ -49,7 +58,7 @@ class ContentLambda2(
                 selectedItemState.value = item.id
                 setOffset(offsetAnimatable, 0f)
                 offsetState.i(0f)
-                haptics.a(0)
+                haptics.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
                 Unit
             }
             1 -> {
@@ -79,18 +88,18 @@ class ContentLambda2(
                 Unit
             }
             2 -> {
-                val cursorState = first as S.g_2
-                val offsetMapping = second as f1.q_2
-                val textValue = third as f1.x_2
+                val cursorState = first as CursorState
+                val offsetMapping = second as ShownOffsetMapping
+                val textValue = third as PackedTextFieldValue
                 val textState = fourth as J.Z_2
                 val cursorBrush = fifth as geometry.I_2
-                val drawScope = input as P0.J_2
-                drawScope.a()
-                val canvasScope = drawScope.f
+                val drawScope = input as ContentDrawScopeAdapter
+                drawScope.drawContent()
+                val canvasScope = drawScope.drawScope
                 val alpha = cursorState.c.h()
                 // Zero alpha draws nothing.
                 if (alpha != 0.0f) {
-                    val selection = textValue.b
+                    val selection = textValue.selection
                     // The upper 32 bits of the packed selection hold its start. It is mapped
                     // through offsetMapping before the layout lookup.
                     val cursorOffset = offsetMapping.q((selection shr 32).toInt())
@@ -102,13 +111,13 @@ class ContentLambda2(
                         androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 0.0f, 0.0f)
                     }
                     // Floored to whole pixels and never below 1.
-                    var width = Math.floor(drawScope.w(J.l0_2.a).toDouble()).toFloat()
+                    var width = Math.floor(drawScope.toPx(J.l0_2.a).toDouble()).toFloat()
                     if (width < 1.0f) {
                         width = 1.0f
                     }
                     val left = cursorRect.a
                     var halfWidth = width / 2
-                    val size = canvasScope.c()
+                    val size = canvasScope.size()
                     val shifted = left + halfWidth
                     // Keep the cursor line inside the drawing bounds.
                     var clamped = Float.fromBits((size shr 32).toInt()) - halfWidth
@@ -131,19 +140,19 @@ class ContentLambda2(
                     val start = (x.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
                     val bottom = cursorRect.d
                     val end = (x.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xffffffffL)
-                    val canvas = canvasScope.f.c
+                    val canvas = canvasScope.cursorContext.canvas
                     // The paint is cached on canvasScope, so l(1) runs only when it is first
                     // created.
-                    var paint: E2.d_2? = canvasScope.i
+                    var paint: E2.d_2? = canvasScope.cursorPaint
                     if (paint == null) {
                         paint = geometry.D_2.g()
                         paint.l(1)
-                        canvasScope.i = paint
+                        canvasScope.cursorPaint = paint
                     }
                     val nativePaint = paint.b as Paint
                     // Each following property is written only when it differs from the current
                     // value.
-                    cursorBrush.a(alpha, canvasScope.c(), paint)
+                    cursorBrush.a(alpha, canvasScope.size(), paint)
                     if (paint.d != null) {
                         paint.f(null)
                     }
@@ -165,17 +174,17 @@ class ContentLambda2(
                     if (!nativePaint.isFilterBitmap) {
                         paint.g(1)
                     }
-                    canvas.j(start, end, paint)
+                    canvas.drawLine(start, end, paint)
                 }
                 Unit
             }
             3 -> {
-                val textValue = first as f1.x_2
-                val holder = second as S.b_2
+                val textValue = first as PackedTextFieldValue
+                val holder = second as TextDragObserver
                 val mapping = third as androidx.compose.ui.text.input.ImeOptions
                 val owner = fourth as A4.k_2
                 val callback = fifth as (Any?) -> Any?
-                val target = input as S.q_2
+                val target = input as InputSessionSettings
                 // With no node, e, f and g are all set to null.
                 val node = holder.a
                 target.h = textValue
@@ -184,7 +193,7 @@ class ContentLambda2(
                 target.d = callback
                 target.e = if (node != null) node.u else null
                 target.f = if (node != null) node.v else null
-                target.g = if (node != null) P0.f_2.i(node, Q0.p0_2.s) as Q0.Q0_2 else null
+                target.g = if (node != null) TraversableNodes.currentValueOf(node, UnknownLocals.s) as TextToolbarHolder else null
                 Unit
             }
             4 -> {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.createSavedStateHandle
 import com.velvedor.app.data.remote.ChecklistItem
+import compose.animation.AnimatedContentTransitionScope
 import compose.foundation.layout.FlowLine
 import compose.foundation.lazy.LazyListMeasureResult
 import compose.foundation.lazy.LazyListScrollState
@@ -107,18 +108,18 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             18 -> C2.a_2((p1 as w2.b_2).createSavedStateHandle())
             19 -> {
-                p1 as q.n_2
-                q.F_2.c(r.c_2.q(700, 0, null, 6), 2)
+                p1 as AnimatedContentTransitionScope
+                androidx.compose.animation.fadeIn(r.c_2.q(700, 0, null, 6) as androidx.compose.animation.core.FiniteAnimationSpec<Float>)
             }
             20 -> {
-                val destination = ((p1 as q.n_2).c() as B2.k_2).g as C2.h_2
+                val destination = ((p1 as AnimatedContentTransitionScope).c() as B2.k_2).g as C2.h_2
                 for (node in B2.i.b(destination)) {
                 }
                 null
             }
             21 -> {
-                p1 as q.n_2
-                q.F_2.d(r.c_2.q(700, 0, null, 6), 2)
+                p1 as AnimatedContentTransitionScope
+                androidx.compose.animation.fadeOut(r.c_2.q(700, 0, null, 6) as androidx.compose.animation.core.FiniteAnimationSpec<Float>)
             }
             22 -> (p1 as B2.k_2).k
             23 -> {

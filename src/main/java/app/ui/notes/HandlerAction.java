@@ -5,6 +5,8 @@ import a0.U1;
 import android.view.ActionMode;
 import compose.foundation.lazy.layout.PinnedItem;
 import compose.foundation.lazy.layout.PrefetchRequest;
+import compose.foundation.text.selection.SelectionManager;
+import compose.ui.DisposeActionHolder;
 import compose.ui.layout.SubcomposeSlot;
 
 /**
@@ -43,7 +45,7 @@ public final class HandlerAction implements e0.H_2 {
             ((PrefetchRequest)this.target).f = true;
             break;
          case 4:
-            ((U.U_2)this.target).n();
+            ((SelectionManager)this.target).onRelease();
             break;
          case 5:
             O.h_2 session = (O.h_2)this.target;
@@ -70,7 +72,7 @@ public final class HandlerAction implements e0.H_2 {
             }
             break;
          case 7:
-            ((Q0.r0_2)this.target).g.invoke();
+            ((DisposeActionHolder)this.target).g.invoke();
             break;
          case 8:
             U1 dialog = (U1)this.target;

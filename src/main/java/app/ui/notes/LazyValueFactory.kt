@@ -8,6 +8,7 @@ import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
 import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
+import compose.foundation.text.selection.TextSelectionColorsDefaults
 import ui.theme.ThemeColors
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -110,7 +111,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 androidx.compose.foundation.text.selection.LocalSelectionRegistrar
                 null
             }
-            22 -> U.b0_2.b
+            22 -> TextSelectionColorsDefaults.b
             23 -> {
                 Z.l_2.a
                 Z.c_2.a

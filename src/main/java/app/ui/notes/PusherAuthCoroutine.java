@@ -7,6 +7,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.repository.RealtimeClient;
 
+import compose.foundation.text.selection.SelectionManager;
+import compose.ui.text.input.PackedTextFieldValue;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
@@ -46,7 +48,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
      * Builds variant 1. receiver stays null until i() copies the coroutine and stores value in the
      * copy.
      */
-    public PusherAuthCoroutine(PointerInputScope pointerInputScope, J.j0_2 gestureState, U.U_2 manager, Continuation continuation) {
+    public PusherAuthCoroutine(PointerInputScope pointerInputScope, J.j0_2 gestureState, SelectionManager manager, Continuation continuation) {
         super(2, continuation);
         this.variant = 1;
         this.first = pointerInputScope;
@@ -62,9 +64,9 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
     public final Continuation i(Continuation continuation, Object value) {
         switch (this.variant) {
             case 0:
-                return new PusherAuthCoroutine((ItemActions) this.receiver, (v0.m_2) this.first, (Function0) this.second, (MutableState) this.third, continuation, 0);
+                return new PusherAuthCoroutine((ItemActions) this.receiver, (androidx.compose.ui.focus.FocusRequester) this.first, (Function0) this.second, (MutableState) this.third, continuation, 0);
             case 1: {
-                PusherAuthCoroutine pusherAuthCoroutine = new PusherAuthCoroutine((PointerInputScope) this.first, (J.j0_2) this.second, (U.U_2) this.third, continuation);
+                PusherAuthCoroutine pusherAuthCoroutine = new PusherAuthCoroutine((PointerInputScope) this.first, (J.j0_2) this.second, (SelectionManager) this.third, continuation);
                 pusherAuthCoroutine.receiver = value;
                 return pusherAuthCoroutine;
             }
@@ -116,16 +118,16 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 ItemActions itemActions = (ItemActions) this.receiver;
                 // With no ItemActions supplied, neither the text nor the callbacks are touched.
                 if (itemActions != null) {
-                    f1.x_2 textFieldValue = (f1.x_2) mutableState.getValue();
+                    PackedTextFieldValue textFieldValue = (PackedTextFieldValue) mutableState.getValue();
                     // Place the cursor at the end of the text unless the actions ask for the start
                     if (!itemActions.enabled) {
                         // A collapsed selection at the text length: for a 5-character text it
                         // becomes 5 to 5. When enabled is true, cursor stays 0.
-                        cursor = ((f1.x_2) mutableState.getValue()).a.g.length();
+                        cursor = ((PackedTextFieldValue) mutableState.getValue()).text.string.length();
                     }
                     // The new selection is stored before first and second are used.
-                    mutableState.setValue(f1.x_2.a(textFieldValue, null, a1.D_2.b(cursor, cursor), 5));
-                    v0.m_2.b((v0.m_2) this.first);
+                    mutableState.setValue(PackedTextFieldValue.copy(textFieldValue, null, a1.D_2.b(cursor, cursor), 5));
+                    ((androidx.compose.ui.focus.FocusRequester) this.first).requestFocus();
                     ((Function0) this.second).invoke();
                 }
                 return unit;
@@ -139,7 +141,7 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 PointerInputScope pointerInputScope = (PointerInputScope) this.first;
                 J.j0_2 gestureState = (J.j0_2) this.second;
                 g5.B_2.x(coroutineScope, null, start, new J.I_2(pointerInputScope, gestureState, null, 0), 1);
-                U.U_2 manager = (U.U_2) this.third;
+                SelectionManager manager = (SelectionManager) this.third;
                 g5.B_2.x(coroutineScope, null, start, new SharingNoteAction(pointerInputScope, manager, null, 6), 1);
                 return unit;
             }

@@ -1,6 +1,7 @@
 package app.ui.notes
 
 import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
+import compose.ui.geometry.PackedOffset
 import e0.call
 import android.text.format.DateFormat
 import androidx.compose.foundation.clickable
@@ -287,9 +288,9 @@ object ReminderDialogs {
 
     // Untick only applies when it is available and the reminder repeats.
     /** Where the note [id] shows in the staggered grid, as a boxed Offset (the dragged card's origin, CallbackLambda 2). */
-    fun findItemOffset(grid: LazyStaggeredGridScrollState, id: String): w0.b_2? =
+    fun findItemOffset(grid: LazyStaggeredGridScrollState, id: String): PackedOffset? =
         grid.state.layoutInfo.visibleItemsInfo.firstOrNull { it.key == id }?.offset?.let {
-            w0.b_2((it.x.toFloat().toRawBits().toLong() shl 32) or (it.y.toFloat().toRawBits().toLong() and 0xffffffffL))
+            PackedOffset((it.x.toFloat().toRawBits().toLong() shl 32) or (it.y.toFloat().toRawBits().toLong() and 0xffffffffL))
         }
 
     fun createDraft(

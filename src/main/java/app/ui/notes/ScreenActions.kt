@@ -3,12 +3,15 @@ package app.ui.notes
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
+import compose.foundation.BringIntoViewNode
 import compose.foundation.lazy.LazyListItemProvider
 import compose.foundation.lazy.LazyListMeasuredItems
 import compose.foundation.lazy.LazyListScrollState
 import compose.foundation.lazy.ListScope
 import compose.foundation.lazy.layout.NearestRange
 import compose.foundation.pager.DefaultPagerState
+import compose.ui.layout.LayoutCoordinatesHolder
+import compose.ui.node.ReceiverCallback
 import filters.FilterState
 import jobs.NoteListJob
 import model.FilterItem
@@ -95,11 +98,11 @@ class ScreenActions(
                 repo.j(currentQuery.h.d, list)
             }
             6 -> run {
-                val ctx = state as G.f_2
-                val elem = receiver as P0.j0_2
-                val outerSelection = argument as J0.d_2
+                val ctx = state as BringIntoViewNode
+                val elem = receiver as LayoutCoordinatesHolder
+                val outerSelection = argument as ReceiverCallback
                 // Returns null when K0 yields nothing.
-                val saveper = G.f_2.K0(ctx, elem, outerSelection)
+                val saveper = BringIntoViewNode.K0(ctx, elem, outerSelection)
                 if (saveper != null) {
                     val container = ctx.t
                     if (container.B == 0L) {

@@ -26,6 +26,9 @@ import compose.foundation.layout.RowMeasurePolicy
 import compose.foundation.pager.DefaultPagerState
 import compose.foundation.pager.PagerSnapDistance
 import compose.ui.ComposeUiNodes
+import compose.ui.geometry.PackedOffset
+import compose.ui.input.pointer.PointerChange
+import compose.ui.text.font.TypefaceCache
 import ui.theme.AppColors
 import widget.EmptyState
 
@@ -41,14 +44,14 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val scale = first as e0.e0_2
                 val offset = second as e0.a0_2
                 val zoom = p1 as Float
-                val pan = p2 as w0.b_2
+                val pan = p2 as PackedOffset
                 // Multiplies the current scale by the step, then clamps. For example, 4.0 * 1.5 =
                 // 6.0 is stored as 5.0, and 1.2 * 0.5 = 0.6 is stored as 1.0.
                 scale.i(Y2.F_2.l(scale.h() * zoom, 1.0f, 5.0f))
                 // Reads the scale after clamping, so a pinch that ends below 1x both lands on 1x
                 // and clears the pan.
-                val newOffset = if (scale.h() == 1.0f) 0L else w0.b_2.h((offset.value as w0.b_2).a, pan.a)
-                offset.value = w0.b_2(newOffset)
+                val newOffset = if (scale.h() == 1.0f) 0L else PackedOffset.plus((offset.value as PackedOffset).packed, pan.packed)
+                offset.value = PackedOffset(newOffset)
             }
             1 -> {
                 // Account header: name (when not blank), e-mail and plan.
@@ -191,7 +194,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val weight = span.c ?: e1.t_2.j
                 val style = span.d?.a ?: 0
                 val synthesis = span.e?.a ?: 65535
-                val cache = resolver.g as i1.c_2
+                val cache = resolver.g as TypefaceCache
                 val resolved = (cache.e as e1.k_2).b(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
                 // A result that is not e1.D_2 is wrapped in a node whose link is the previous
@@ -211,9 +214,9 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // Sends drag deltas to the node's channel, starting its consumer on first use.
                 val state = first as v.E_2
                 val scope = second as androidx.compose.ui.input.pointer.util.VelocityTracker
-                val change = p1 as J0.u_2
-                val previous = p2 as J0.u_2
-                val offset = p3 as w0.b_2
+                val change = p1 as PointerChange
+                val previous = p2 as PointerChange
+                val offset = p3 as PackedOffset
                 state.C = 0L
                 // Changes rejected by state.w are ignored entirely: they are not passed to a.a_2.f
                 // and send no delta.
@@ -228,7 +231,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         g5.B_2.x(state.y0(), null, null, v.D_2(state, null), 3)
                     }
                     a.a_2.f(scope, change, 0L)
-                    val delta = w0.b_2.g(previous.c, offset.a)
+                    val delta = PackedOffset.minus(previous.position, offset.packed)
                     val channel = state.z
                     if (channel != null) {
                         channel.o(v.p_2(delta))

@@ -6,7 +6,15 @@ import com.velvedor.app.MainActivity
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.widget.TickItem
+import compose.foundation.text.TextFieldSelectionNode
+import compose.ui.geometry.PackedOffset
+import compose.ui.input.pointer.PointerChange
+import compose.ui.layout.PackedMeasurable
+import compose.ui.layout.PackedMeasureScope
 import compose.ui.layout.PlacementBlock
+import compose.ui.text.input.PackedTextFieldValue
+import compose.ui.unit.PackedConstraints
+import compose.ui.unit.PackedTextUnit
 import ui.theme.AppColors
 import java.util.ArrayList
 
@@ -36,7 +44,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 val context = captured as Context
                 val composer = p1 as e0.s_2
                 val textColor = AppColors.textPrimary
-                app.widget.action.B0_2.e("Tack Notes", n2.s_2(s2.d_2.a), r2.e_2(textColor, m1.o_2(app.widget.action.B0_2.t(16)), r2.b_2(), 120), 0, composer, 6, 8)
+                app.widget.action.B0_2.e("Tack Notes", n2.s_2(s2.d_2.a), r2.e_2(textColor, PackedTextUnit(app.widget.action.B0_2.t(16)), r2.b_2(), 120), 0, composer, 6, 8)
                 val iconSize = 34f
                 // Both icons share the 34 by 34 size, so the header row keeps its height.
                 val listIcon = e2.a_2(2131230877)
@@ -62,7 +70,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 val items = note.items
                 if (!title.isBlank()) {
                     composer.b0(-1861460754)
-                    app.widget.action.B0_2.e(note.title, null, r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(14)), r2.b_2(), 120), 2, composer, 3072, 2)
+                    app.widget.action.B0_2.e(note.title, null, r2.e_2(primaryColor, PackedTextUnit(app.widget.action.B0_2.t(14)), r2.b_2(), 120), 2, composer, 3072, 2)
                 } else {
                     composer.b0(-1866762436)
                 }
@@ -87,7 +95,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                             f2.d_2(TickItem.itemIdKey, item.id)
                         )
                         val action = h2.f_2(parameters)
-                        val style = r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)), null, 124)
+                        val style = r2.e_2(primaryColor, PackedTextUnit(app.widget.action.B0_2.t(13)), null, 124)
                         composer.c0(-879562141)
                         val colors = g2.r_2(l2.b_2(secondaryColor, primaryColor))
                         composer.p(false)
@@ -110,14 +118,14 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                             null
                         }
                         val summary = listOfNotNull(more, ticked).joinToString(", ")
-                        app.widget.action.B0_2.e(summary, g2.q0_2.W(e2.l_2.a, 4f, 2f, 0.0f, 12), r2.e_2(secondaryColor, m1.o_2(app.widget.action.B0_2.t(12)), null, 124), 0, composer, 0, 8)
+                        app.widget.action.B0_2.e(summary, g2.q0_2.W(e2.l_2.a, 4f, 2f, 0.0f, 12), r2.e_2(secondaryColor, PackedTextUnit(app.widget.action.B0_2.t(12)), null, 124), 0, composer, 0, 8)
                     }
                     composer.p(false)
                     composer.p(false)
                 } else {
                     if (!body.isBlank()) {
                         composer.b0(-1860260434)
-                        app.widget.action.B0_2.e(body.trim(), null, r2.e_2(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)), null, 124), 5, composer, 3072, 2)
+                        app.widget.action.B0_2.e(body.trim(), null, r2.e_2(primaryColor, PackedTextUnit(app.widget.action.B0_2.t(13)), null, 124), 5, composer, 3072, 2)
                     } else {
                         composer.b0(-1866762436)
                     }
@@ -129,25 +137,25 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 val text = captured as String
                 val composer = p1 as e0.s_2
                 val textColor = AppColors.textSecondary
-                app.widget.action.B0_2.e(text, null, r2.e_2(textColor, m1.o_2(app.widget.action.B0_2.t(14)), null, 124), 0, composer, 0, 10)
+                app.widget.action.B0_2.e(text, null, r2.e_2(textColor, PackedTextUnit(app.widget.action.B0_2.t(14)), null, 124), 0, composer, 0, 10)
                 app.widget.action.J0_2.b(n2.m_2(s2.c_2(4f)), composer, 0)
                 return Unit
             }
             4 -> {
                 val layoutState = captured as J.x0_2
-                val scope = p0 as N0.T_2
-                val measurable = p1 as N0.P_2
-                val constraints = p2 as m1.a_2
+                val scope = p0 as PackedMeasureScope
+                val measurable = p1 as PackedMeasurable
+                val constraints = p2 as PackedConstraints
                 // The packed size holds width in the high 32 bits and height in the low 32; each
                 // half goes with the min and max constraint for its own axis.
                 val size = layoutState.f
-                val value = constraints.a
+                val value = constraints.value
                 val placeable = measurable.e(
-                    m1.a_2.a(
+                    PackedConstraints.copy(
                         value,
-                        Y2.F_2.m((size shr 32).toInt(), m1.a_2.j(value), m1.a_2.h(value)),
+                        Y2.F_2.m((size shr 32).toInt(), PackedConstraints.minWidth(value), PackedConstraints.maxWidth(value)),
                         0,
-                        Y2.F_2.m((size and 0xffffffffL).toInt(), m1.a_2.i(value), m1.a_2.g(value)),
+                        Y2.F_2.m((size and 0xffffffffL).toInt(), PackedConstraints.minHeight(value), PackedConstraints.maxHeight(value)),
                         0,
                         10
                     )
@@ -155,7 +163,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 return scope.z(placeable.f, placeable.g, emptyMap(), PlacementBlock(placeable, 2))
             }
             5 -> {
-                val node = captured as S.f_2
+                val node = captured as TextFieldSelectionNode
                 var start = p0 as Int
                 var end = p1 as Int
                 val isOriginal = p2 as Boolean
@@ -169,13 +177,13 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 }
                 var changed = true
                 if (node.z) {
-                    val selection = node.w.b
+                    val selection = node.w.selection
                     // The stored selection packs start in the high 32 bits and end in the low 32;
                     // an identical range changes nothing.
                     if (start != (selection shr 32).toInt() || end != (selection and 0xffffffffL).toInt()) {
                         // A range outside the text resets the manager and reports false instead of
                         // sending a new value.
-                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= node.w.a.g.length) {
+                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= node.w.text.string.length) {
                             // Only a non-empty range from mapped positions calls h(true); every
                             // other case calls s(false) and sets J.M_2.None.
                             if (!isOriginal && start != end) {
@@ -186,7 +194,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                                 manager.p(J.M_2.None)
                             }
                             val onValueChange = node.x.v
-                            onValueChange.invoke(f1.x_2(node.w.a, a1.D_2.b(start, end), null))
+                            onValueChange.invoke(PackedTextFieldValue(node.w.text, a1.D_2.b(start, end), null))
                         } else {
                             val manager = node.C
                             manager.s(false)
@@ -222,8 +230,8 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
             }
             else -> {
                 val onPosition = captured as V4.c_2
-                val change = p1 as J0.u_2
-                onPosition.invoke(w0.b_2(change.c))
+                val change = p1 as PointerChange
+                onPosition.invoke(PackedOffset(change.position))
                 return Unit
             }
         }

@@ -19,6 +19,11 @@ import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.MergeRequired
 import compose.foundation.lazy.staggeredgrid.StaggeredCells
 import compose.foundation.lazy.staggeredgrid.StaggeredGridSlots
+import compose.foundation.text.selection.SelectionManager
+import compose.ui.geometry.PackedOffset
+import compose.ui.input.pointer.PointerChange
+import compose.ui.node.TraversableNodes
+import compose.ui.unit.PackedConstraints
 import java.time.ZonedDateTime
 
 /**
@@ -158,9 +163,9 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val helper = captured1 as StaggeredCells
                 val backHistory = captured2 as z.f_2
                 val density = obj as androidx.compose.ui.unit.Density
-                val constraints = obj2 as m1.a_2
+                val constraints = obj2 as PackedConstraints
                 // A maximum width of Integer.MAX_VALUE is reported before any width arithmetic.
-                if (m1.a_2.h(constraints.a) == Integer.MAX_VALUE) {
+                if (PackedConstraints.maxWidth(constraints.value) == Integer.MAX_VALUE) {
                     y.a_2.a("LazyVerticalStaggeredGrid's width should be bound by parent.")
                 }
                 val backStackEntry = androidx.compose.ui.unit.LayoutDirection.Ltr
@@ -168,7 +173,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val horizontalPadding = flowRow!!.calculateEndPadding(backStackEntry).value + start
                 // Width left after both horizontal paddings. For example, a maximum of 1080 with
                 // O(horizontalPadding) = 84 leaves 996.
-                var dbMeta = m1.a_2.h(constraints.a) - density.O(horizontalPadding)
+                var dbMeta = PackedConstraints.maxWidth(constraints.value) - density.O(horizontalPadding)
                 val backStatEntry = helper.a(density, dbMeta, density.O(backHistory.a()))
                 // Same length as backStatEntry, and filled in by c() below.
                 val finalSize = IntArray(backStatEntry.size)
@@ -190,7 +195,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             }
             10 -> {
                 val target = owner as q0.r_2?
-                val style = captured1 as U.U_2?
+                val style = captured1 as SelectionManager?
                 val content = captured2 as m0.d_2?
                 J.V.g(target, style, content, obj as e0.s_2?, e0.b_2.E(385))
             }
@@ -198,21 +203,21 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val currentMode = owner as v.E_2
                 val navMode = captured1 as kotlin.jvm.internal.v_2
                 val viewModelStore = captured2 as androidx.compose.ui.input.pointer.util.VelocityTracker?
-                val navState = obj as J0.u_2?
-                val selectedMode = obj2 as w0.b_2
-                val gestureState = P0.f_2.w(currentMode).a(0L)
+                val navState = obj as PointerChange?
+                val selectedMode = obj2 as PackedOffset
+                val gestureState = TraversableNodes.requireLayoutCoordinates(currentMode).localToRoot(0L)
                 // The difference is taken before navMode.f is overwritten. Each call then adds
                 // only the movement since the previous call. If nothing changed, C is left alone.
-                if (!w0.b_2.c(gestureState, navMode.f)) {
-                    val delta = w0.b_2.g(gestureState, navMode.f)
-                    currentMode.C = w0.b_2.h(currentMode.C, delta)
+                if (gestureState != navMode.f) {
+                    val delta = PackedOffset.minus(gestureState, navMode.f)
+                    currentMode.C = PackedOffset.plus(currentMode.C, delta)
                 }
                 navMode.f = gestureState
                 a.a_2.f(viewModelStore, navState, currentMode.C)
                 val channel = currentMode.z
                 // With no channel, nothing is sent, but C and navMode.f are still updated.
                 if (channel != null) {
-                    channel.o(v.o_2(selectedMode.a))
+                    channel.o(v.o_2(selectedMode.packed))
                 }
             }
             12 -> {

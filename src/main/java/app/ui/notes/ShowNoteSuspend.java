@@ -1,15 +1,15 @@
 package app.ui.notes;
 
 /**
- * Coroutine body that passes one of two targets to v0.m_2.b when text is null.
+ * Coroutine body that asks one of two targets for focus (FocusRequester.requestFocus) when text is null.
  */
 public final class ShowNoteSuspend extends M4.i implements V4.e_2 {
    public final String text;
    public final boolean flag;
-   public final v0.m_2 whenTrue;
-   public final v0.m_2 whenFalse;
+   public final androidx.compose.ui.focus.FocusRequester whenTrue;
+   public final androidx.compose.ui.focus.FocusRequester whenFalse;
 
-   public ShowNoteSuspend(final String text, final boolean flag, final v0.m_2 whenTrue, final v0.m_2 whenFalse, final K4.c_2 completion) {
+   public ShowNoteSuspend(final String text, final boolean flag, final androidx.compose.ui.focus.FocusRequester whenTrue, final androidx.compose.ui.focus.FocusRequester whenFalse, final K4.c_2 completion) {
       super(2, completion);
       this.text = text;
       this.flag = flag;
@@ -22,8 +22,8 @@ public final class ShowNoteSuspend extends M4.i implements V4.e_2 {
     */
    @Override
    public final K4.c_2 i(K4.c_2 completion, Object value) {
-      v0.m_2 trueTarget = this.whenTrue;
-      v0.m_2 falseTarget = this.whenFalse;
+      androidx.compose.ui.focus.FocusRequester trueTarget = this.whenTrue;
+      androidx.compose.ui.focus.FocusRequester falseTarget = this.whenFalse;
       return new ShowNoteSuspend(this.text, this.flag, trueTarget, falseTarget, completion);
    }
 
@@ -39,7 +39,7 @@ public final class ShowNoteSuspend extends M4.i implements V4.e_2 {
       a.a_2.I(result);
       // Does nothing when text is non-null; flag chooses between whenTrue and whenFalse.
       if (this.text == null) {
-         v0.m_2.b(this.flag ? this.whenTrue : this.whenFalse);
+         (this.flag ? this.whenTrue : this.whenFalse).requestFocus();
       }
 
       return unit;

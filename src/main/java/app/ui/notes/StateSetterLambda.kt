@@ -3,6 +3,9 @@ package app.ui.notes
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.Attachment
 import com.velvedor.app.data.remote.Understood
+import compose.runtime.EitherValue
+import compose.runtime.StoredValue
+import compose.ui.geometry.PackedOffset
 
 /** Captures one `MutableState` and invokes `state.value = arg` (or a typed read). */
 class StateSetterLambda(
@@ -20,7 +23,7 @@ class StateSetterLambda(
             2 -> state!!.value = (p1 as Boolean)
             3 -> state!!.value = p1 as String?
             4 -> {
-                val value = p1 as T.g_2
+                val value = p1 as EitherValue
                 // Stores b when c is set, otherwise a.
                 state!!.value = if (value.c) value.b else value.a
             }
@@ -29,16 +32,16 @@ class StateSetterLambda(
                 if (state != null) state.value = v
             }
             // The stored value must itself be a one-argument function; kinds 6 and 10 call it.
-            6 -> (state!!.value as (Any?) -> Any?)(p1 as w0.b_2?)
-            7 -> state!!.value = p1 as N0.y_2?
-            8 -> state!!.value = p1 as N0.y_2?
-            9 -> state!!.value = p1 as N0.y_2?
+            6 -> (state!!.value as (Any?) -> Any?)(p1 as PackedOffset?)
+            7 -> state!!.value = p1 as StoredValue?
+            8 -> state!!.value = p1 as StoredValue?
+            9 -> state!!.value = p1 as StoredValue?
             10 -> return ((state!!.value as (Any?) -> Any?)((p1 as Float)) as Number).toFloat()
             11 -> state!!.value = p1 as String
             12 -> {
-                val receiver = p1 as X0.l_2
+                val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val description = if (state!!.value as Boolean) androidx.compose.ui.state.ToggleableState.On else androidx.compose.ui.state.ToggleableState.Off
-                X0.v_2.q.a(receiver, description)
+                receiver.set(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState, description)
             }
             13 -> state!!.value = p1 as String
             14, 16 -> {

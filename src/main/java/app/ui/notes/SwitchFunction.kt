@@ -4,6 +4,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import compose.foundation.FoundationInternals
+import compose.foundation.contextmenu.ContextMenuBuilder
+import compose.foundation.contextmenu.TextContextMenuDataNode
+import compose.foundation.contextmenu.TextContextMenuNode
 import compose.foundation.lazy.LazyListMeasureResult
 import compose.foundation.lazy.LazyListScrollState
 import compose.foundation.lazy.grid.LazyGridMeasureResult
@@ -14,6 +17,15 @@ import compose.foundation.lazy.layout.LazyLayoutPart
 import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureResult
 import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
 import compose.foundation.pager.PageScroller
+import compose.foundation.text.TextFieldPart
+import compose.foundation.text.selection.CursorHandlePosition
+import compose.foundation.text.selection.SelectionHandleAnchor
+import compose.foundation.text.selection.SelectionHandleInfo
+import compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.ui.graphics.nativeCanvas
+import compose.ui.graphics.drawscope.DrawScopeAdapter
+import compose.ui.node.TraversableNodes
+import compose.ui.text.input.TextValue
 import kotlinx.coroutines.CancellationException
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -61,32 +73,32 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             StringBuilder().append(if (e.key === m) "(this Map)" else e.key.toString()).append('=').append(if (e.value === m) "(this Map)" else e.value.toString()).toString()
         }
         18 -> {
-            val owner = captured as U.l_2
-            (p1 as X0.l_2).g(U.E_2.c, U.D_2(J.L_2.Cursor, owner.a(), U.C_2.Middle, true))
+            val owner = captured as CursorHandlePosition
+            (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(SelectionHandleInfoKey.c, SelectionHandleInfo(J.L_2.Cursor, owner.a(), SelectionHandleAnchor.Middle, true))
             Unit
         }
         19 -> consumeOffset(captured as J.w0_2, p1 as Float)
-        20 -> drawInto(captured as Drawable, p1 as z0.d_2)
+        20 -> drawInto(captured as Drawable, p1 as DrawScopeAdapter)
         21 -> {
-            val node = captured as P.b_2
-            node.v.invoke(p1 as L.a_2, P0.f_2.i(node, AndroidCompositionLocals_androidKt.b))
+            val node = captured as TextContextMenuNode
+            node.v.invoke(p1 as ContextMenuBuilder, TraversableNodes.currentValueOf(node, AndroidCompositionLocals_androidKt.b))
             Unit
         }
         22 -> {
-            (p1 as (Any?) -> Any?).invoke(captured as L.a_2)
+            (p1 as (Any?) -> Any?).invoke(captured as ContextMenuBuilder)
             Unit
         }
         23 -> {
             val self = captured as SwitchFunction
             // Any other key type throws IllegalStateException. Otherwise the nested function runs
             // on t, and the branch always reports true.
-            val textInfoNode = (p1 as? P.a_2) ?: error("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
+            val textInfoNode = (p1 as? TextContextMenuDataNode) ?: error("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
             self.invoke(textInfoNode.t)
             true
         }
         24 -> SwitchDisposableResult(6, captured)
         25 -> {
-            (captured as S.r_2).a(p1 as f1.g_2)
+            (captured as TextFieldPart).a(p1 as TextValue)
             Unit
         }
         26 -> (captured as d5.j_2).b(p1 as Int)
@@ -355,15 +367,15 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
     /**
      * Fractional sizes are truncated when converted to bounds, so a width of 10.7 becomes 10.
      */
-    private fun drawInto(drawable: Drawable, scope: z0.d_2) {
-        val canvas = scope.D().c()
+    private fun drawInto(drawable: Drawable, scope: DrawScopeAdapter) {
+        val canvas = scope.drawContext().c()
         // The size is packed as two float bit patterns: width in the high half, height in the low half.
         drawable.setBounds(
             0, 0,
-            Float.fromBits((scope.c() shr 32).toInt()).toInt(),
-            Float.fromBits((scope.c() and 0xffffffffL).toInt()).toInt()
+            Float.fromBits((scope.size() shr 32).toInt()).toInt(),
+            Float.fromBits((scope.size() and 0xffffffffL).toInt()).toInt()
         )
-        drawable.draw(x0.c_2.a(canvas))
+        drawable.draw(canvas.nativeCanvas)
     }
 
     private fun onEffectJobCompleted(recomposer: e0.w0_2, cause: Throwable?) {

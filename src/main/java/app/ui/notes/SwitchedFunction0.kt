@@ -8,6 +8,9 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
 import androidx.lifecycle.Lifecycle
 import call.CallHolder
 import call.ChannelHolder
@@ -36,7 +39,6 @@ import java.util.concurrent.Callable
 import kotlin.jvm.functions.Function0
 import navigation.NavBackStackEntryHolder
 import navigation.PathFactory
-import node.ObserverUtils
 import app.painter.PainterCallback
 import painter.PainterHost
 import producer.ProducerHolder
@@ -102,7 +104,7 @@ class SwitchedFunction0(
             }
             3 -> {
                 (payload as androidx.compose.foundation.lazy.layout.b_2).j?.let { node ->
-                    ObserverUtils.invalidateDraw(node)
+                    node.invalidateDraw()
                 }
                 Unit
             }
@@ -261,9 +263,9 @@ class SwitchedFunction0(
                     // The cached layout is dropped before semantics, measurement and draw are
                     // invalidated.
                     cachedLayout = null
-                    ObserverUtils.invalidateSemantics(this)
-                    ObserverUtils.invalidateMeasurement(this)
-                    ObserverUtils.invalidateDraw(this)
+                    invalidateSemantics()
+                    invalidateMeasurement()
+                    invalidateDraw()
                 }
                 true
             }

@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import compose.foundation.pager.DefaultPagerState;
+import compose.foundation.text.TextFieldStateHolder;
 
 public final class ThunkLambda implements V4.a_2 {
    public final int kind;
@@ -25,7 +26,7 @@ public final class ThunkLambda implements V4.a_2 {
             // Builds a new DefaultPagerState on every call, with 0.0F as its second argument.
             return new DefaultPagerState(this.index, 0.0F, onOpen);
          default:
-            return ((a1.J_2)((U.t_2)this.value).e).b.d(this.index);
+            return ((a1.J_2)((TextFieldStateHolder)this.value).e).b.d(this.index);
       }
 
       return G4.B_2.a;

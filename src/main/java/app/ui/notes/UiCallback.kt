@@ -11,7 +11,13 @@ import compose.foundation.layout.FlowLine
 import compose.foundation.lazy.grid.LazyGridMeasureResult
 import compose.foundation.lazy.layout.ItemContentFactory
 import compose.foundation.lazy.layout.PrefetchState
+import compose.ui.geometry.PackedOffset
+import compose.ui.layout.SubcomposeMeasureScopeHandle
 import compose.ui.layout.SubcomposeSlot
+import compose.ui.node.MeasuredLayoutNode
+import compose.ui.text.input.PackedTextFieldValue
+import compose.ui.text.input.StartedInputSession
+import compose.ui.text.input.TextInputServiceState
 import e0.MutableState
 import e0.State
 import kotlin.jvm.internal.Ref
@@ -94,12 +100,12 @@ class UiCallback(
                 val item = second as ChecklistItem
                 val valueState = third as MutableState<Any?>
                 val onUpdateItem = fourth as (Any?) -> Any?
-                val value = p as f1.x_2
-                val candidate = value.a.g
+                val value = p as PackedTextFieldValue
+                val candidate = value.text.string
                 // A newline anywhere means the whole text is split into lines and handed to
                 // onAddBulk, and the field state is not updated.
                 if ('\n' in candidate) {
-                    val lines = value.a.g.split('\n')
+                    val lines = value.text.string.split('\n')
                     onAddBulk(H4.l_2.g0(lines), H4.l_2.e0(lines))
                 } else {
                     valueState.value = value
@@ -117,17 +123,17 @@ class UiCallback(
                 val layoutNode = second as androidx.compose.ui.input.pointer.PointerInputScope
                 val dragOffsetState = third as MutableState<Any?>
                 val scaleState = fourth as e0.e0_2
-                val offset = p as w0.b_2
+                val offset = p as PackedOffset
                 // While scaled above 1, a release only resets the scale to 1 and the drag offset
                 // to zero; no drop is reported.
                 if (scaleState.h() > 1f) {
                     scaleState.i(1f)
-                    dragOffsetState.value = w0.b_2(0L)
+                    dragOffsetState.value = PackedOffset(0L)
                 } else {
                     // True when the drop lands on the left half of the node.
                     dropHandler(
-                        Float.fromBits((offset.a shr 32).toInt()) <
-                            ((layoutNode as J0.I_2).D shr 32).toInt() / 2f
+                        Float.fromBits((offset.packed shr 32).toInt()) <
+                            ((layoutNode as MeasuredLayoutNode).D shr 32).toInt() / 2f
                     )
                 }
                 Unit
@@ -165,7 +171,7 @@ class UiCallback(
             4 -> {
                 val holder = first as SubcomposeSlot
                 val content = second as ItemContentFactory
-                val measureScope = third as N0.r0_2
+                val measureScope = third as SubcomposeMeasureScopeHandle
                 val state = fourth as PrefetchState
                 holder.c = C5.h_2(content, measureScope, state)
                 DisposeAction(2, holder)
@@ -184,8 +190,8 @@ class UiCallback(
             }
             6 -> {
                 val session = first as J.Z_2
-                val service = second as f1.y_2
-                val value = third as f1.x_2
+                val service = second as TextInputServiceState
+                val value = third as PackedTextFieldValue
                 val imeOptions = fourth as androidx.compose.ui.text.input.ImeOptions
                 // Nothing is started unless session.b() is true; J.G_2() is returned either way.
                 if (session.b()) {
@@ -198,7 +204,7 @@ class UiCallback(
                     val callback = SessionCallback(callbacks, onValueChange, sessionRef, 6)
                     val platformService = service.a
                     platformService.h(value, imeOptions, callback, onImeAction)
-                    val inputSession = f1.C_2(service, platformService)
+                    val inputSession = StartedInputSession(service, platformService)
                     service.b.set(inputSession)
                     sessionRef.element = inputSession
                     session.e = inputSession

@@ -12,6 +12,9 @@ import com.velvedor.app.widget.TickItem
 import app.repository.NoteRepository
 import app.repository.RealtimeClient
 import compose.foundation.gestures.DragScrollState
+import compose.foundation.interaction.InteractionSourceAdapter
+import compose.ui.platform.ProducerCollector
+import compose.ui.platform.RefusedContextKey
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -131,7 +134,7 @@ class ActionCoroutine(
         3 -> {
             val producer = input as i5.v_2
             val flow = captured as j5.i
-            flow.b(Q0.Y0_2(5, producer))
+            flow.b(ProducerCollector(5, producer))
             Unit
         }
 
@@ -166,7 +169,7 @@ class ActionCoroutine(
             val scope = input as CoroutineScope
             while (scope.isActive) {
                 val context = coroutineContext
-                if (context[Q0.y0_2.f] != null) {
+                if (context[RefusedContextKey.f] != null) {
                     throw ClassCastException()
                 }
                 e0.b_2.t(context).j(p1.b_2.h)
@@ -244,14 +247,14 @@ class ActionCoroutine(
         }
 
         15 -> {
-            val interactions = receiver as x.i
-            interactions.a(captured as androidx.compose.foundation.interaction.HoverInteraction.Enter)
+            val interactions = receiver as InteractionSourceAdapter
+            interactions.emit(captured as androidx.compose.foundation.interaction.HoverInteraction.Enter)
             Unit
         }
 
         16 -> {
-            val interactions = receiver as x.i
-            interactions.a(captured as androidx.compose.foundation.interaction.HoverInteraction.Exit)
+            val interactions = receiver as InteractionSourceAdapter
+            interactions.emit(captured as androidx.compose.foundation.interaction.HoverInteraction.Exit)
             Unit
         }
 
@@ -333,7 +336,7 @@ class ActionCoroutine(
         24 -> {
             // A fresh list is made for each invocation.
             val list = ArrayList<Any?>()
-            val interactions = (receiver as x.i).a
+            val interactions = (receiver as InteractionSourceAdapter).interactions
             val collector = F4.d_2(12, list, captured as e0.a0_2)
             j5.J_2.k(interactions, collector)
         }

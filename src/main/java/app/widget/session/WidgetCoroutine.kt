@@ -18,6 +18,17 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
 import compose.foundation.lazy.LazyListScrollState
+import compose.foundation.text.BackHandlerEvents
+import compose.foundation.text.TextClassifierBlock
+import compose.foundation.text.TextClassifierHolder
+import compose.foundation.text.TextDragObserver
+import compose.foundation.text.TextSelectionState
+import compose.runtime.SnapshotReader
+import compose.runtime.WidgetSnapshotReader
+import compose.ui.input.pointer.PointerInputScopePart
+import compose.ui.node.ReceiverCallback
+import compose.ui.platform.RefusedContextKey
+import compose.ui.unit.PackedDpSize
 import dictation.RecorderStatus
 import dictation.RecordingState
 import dictation.VoiceActivityRecorder
@@ -56,7 +67,7 @@ class WidgetCoroutine private constructor(
     private val third: Any?,
 ) : suspend (Any?) -> Any? {
 
-    constructor(classifierHolder: U.q_2, block: suspend (Any?) -> Any?) :
+    constructor(classifierHolder: TextClassifierHolder, block: suspend (Any?) -> Any?) :
         this(5, null, null, classifierHolder, block)
 
     constructor(
@@ -87,7 +98,7 @@ class WidgetCoroutine private constructor(
         1 -> leaveSharedNote()
         2 -> runOnTransactionThread(receiver as CoroutineScope)
         3 -> observeTables(receiver as j5.j_2)
-        4 -> handlePointerInput(receiver as Q0.T_2)
+        4 -> handlePointerInput(receiver as PointerInputScopePart)
         5 -> withTextClassifier()
         6 -> captureScroll()
         7 -> observeSnapshot()
@@ -202,21 +213,21 @@ class WidgetCoroutine private constructor(
         }
     }
 
-    private suspend fun handlePointerInput(pointerScope: Q0.T_2): Nothing =
+    private suspend fun handlePointerInput(pointerScope: PointerInputScopePart): Nothing =
         coroutineScope<Nothing>(
-            C2.y_2(pointerScope, first as (Any?) -> Any?, second as S.b_2, third as S.m_2, null, 3),
+            C2.y_2(pointerScope, first as (Any?) -> Any?, second as TextDragObserver, third as TextSelectionState, null, 3),
         )
 
     private suspend fun withTextClassifier(): Any? {
-        val holder = second as U.q_2
+        val holder = second as TextClassifierHolder
         // The check and the creation happen under one lock, so concurrent callers share one
         // classifier. A destroyed one is always replaced.
-        val classifier = holder.e.withLock {
-            val current = holder.f
+        val classifier = holder.mutex.withLock {
+            val current = holder.classifier
             if (current != null && !current.isDestroyed) {
                 current
             } else {
-                g5.B_2.J(300L, U.o_2(holder, null, 0)) as TextClassifier?
+                g5.B_2.J(300L, TextClassifierBlock(holder, null, 0)) as TextClassifier?
             }
         }
         return g5.B_2.J(200L, A4.E0_2(classifier, third as suspend (Any?) -> Any?, null))
@@ -232,7 +243,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun observeSnapshot(): Any? {
         val owner = subject as LazyListScrollState
-        e0.b_2.C(D0.L_2(14, owner))
+        e0.b_2.C(SnapshotReader(14, owner))
             .b(G2.N_2(owner, first as (Any?) -> Any?, second as b0.q_2, third as a5.d_2, 2))
         return Unit
     }
@@ -251,7 +262,7 @@ class WidgetCoroutine private constructor(
         // The flag is checked after the block returns. A block that never collects the progress
         // flow fails with IllegalStateException.
         val collected = Ref.BooleanRef()
-        val events = (third as U.I_2).c as i5.h_2
+        val events = (third as BackHandlerEvents).c as i5.h_2
         (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), d.j_2(collected, null)))
         if (!collected.element) {
             throw IllegalStateException("You must collect the progress flow")
@@ -307,7 +318,7 @@ class WidgetCoroutine private constructor(
                         val density = displayMetrics.density
                         g2.P_2.b(width / density, height / density)
                     }
-                    minSize.value = m1.h_2(size)
+                    minSize.value = PackedDpSize(size)
                     // Options are fetched only once; a value already set is kept.
                     if (options.value as Bundle? == null) {
                         options.value = manager.getAppWidgetOptions(widgetId.a)
@@ -474,7 +485,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun runWithReceiver(scope: CoroutineScope): Any? {
         val context = first as Context
-        val receiver = p2.d_2(J0.d_2(18, scope, third as p2.p_2))
+        val receiver = p2.d_2(ReceiverCallback(18, scope, third as p2.p_2))
         // Registered before the block starts. The finally unregisters it even when the block
         // throws or is cancelled.
         context.registerReceiver(receiver, p2.d_2.c)
@@ -587,14 +598,14 @@ class WidgetCoroutine private constructor(
         durationScale.element = 1.0f
         while (true) {
             val onFrame = A4.i(second as e0.a0_2, third as app.ui.G_2, durationScale, scope)
-            // A context carrying the Q0.y0_2.f element is rejected before any frame is requested.
-            if (coroutineContext[Q0.y0_2.f] != null) {
+            // A context carrying the RefusedContextKey.f element is rejected before any frame is requested.
+            if (coroutineContext[RefusedContextKey.f] != null) {
                 throw ClassCastException()
             }
             e0.b_2.t(coroutineContext).j(onFrame)
             // Animations are switched off: wait until the scale is back before the next frame
             if (durationScale.element == 0.0f) {
-                j5.K_2.j(e0.b_2.C(T.j_2(17, scope)), app.ui.F_2(2, null))
+                j5.K_2.j(e0.b_2.C(WidgetSnapshotReader(17, scope)), app.ui.F_2(2, null))
             }
         }
     }

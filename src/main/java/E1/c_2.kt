@@ -1,4 +1,0 @@
-package E1
-
-/** A scope value TaskCoroutine 4 hands on (a library internal; only its name is used). */
-interface c_2

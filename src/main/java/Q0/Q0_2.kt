@@ -1,4 +1,0 @@
-// A text toolbar or keyboard holder (ContentLambda2 kind 3, a library internal nothing builds); only its name is used.
-package Q0
-
-interface Q0_2

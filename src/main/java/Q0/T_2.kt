@@ -1,4 +1,0 @@
-package Q0
-
-/** A pointer-input scope (a library internal; only its name is used). */
-interface T_2

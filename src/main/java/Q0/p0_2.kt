@@ -1,7 +1,0 @@
-package Q0
-
-object p0_2 {
-    /** A composition local ContentLambda2 kind 3 reads (nothing builds it); which one is not known. */
-    @JvmField
-    val s: Any? = null
-}

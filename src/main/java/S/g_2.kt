@@ -1,6 +1,0 @@
-// A text cursor's state (ContentLambda2 kind 2, a library internal nothing builds): c its alpha.
-package S
-
-abstract class g_2 {
-    abstract val c: e0.e0_2
-}

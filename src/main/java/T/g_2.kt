@@ -1,4 +1,0 @@
-package T
-
-/** A value of two alternatives: b when c is set, else a (StateSetterLambda's kind 4, which nothing constructs). */
-class g_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Boolean)

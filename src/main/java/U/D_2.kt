@@ -1,4 +1,0 @@
-// A selection handle's semantics (SwitchFunction 18): which handle, its packed position, its anchor, whether it shows.
-package U
-
-class D_2(val handle: J.L_2, val position: Long, val anchor: C_2, val visible: Boolean)

@@ -1,8 +1,0 @@
-package U
-
-import kotlin.coroutines.Continuation
-
-/** A library-internal text classifier block (WidgetCoroutine 5) that the code doesn't give. */
-class o_2(val holder: Any?, completion: Continuation<*>?, val kind: Int) : suspend (Any?) -> Any? {
-    override suspend fun invoke(scope: Any?): Any? = throw UnsupportedOperationException("o_2: a library internal the code doesn't give")
-}

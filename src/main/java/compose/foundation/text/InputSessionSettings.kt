@@ -1,0 +1,15 @@
+// A text field's input session settings (ContentLambda2 kind 3, a library internal nothing builds); only its names are used.
+package compose.foundation.text
+
+import compose.ui.platform.TextToolbarHolder
+import compose.ui.text.input.PackedTextFieldValue
+
+abstract class InputSessionSettings {
+    @JvmField var h: PackedTextFieldValue? = null
+    @JvmField var i_2: androidx.compose.ui.text.input.ImeOptions? = null
+    @JvmField var c: A4.k_2? = null
+    @JvmField var d: ((Any?) -> Any?)? = null
+    @JvmField var e: Any? = null
+    @JvmField var f: Any? = null
+    @JvmField var g: TextToolbarHolder? = null
+}

@@ -1,0 +1,4 @@
+// A selection handle's anchor (SwitchFunction 18).
+package compose.foundation.text.selection
+
+enum class SelectionHandleAnchor { Middle }

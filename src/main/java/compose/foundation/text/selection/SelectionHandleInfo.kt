@@ -1,0 +1,4 @@
+// A selection handle's semantics (SwitchFunction 18): which handle, its packed position, its anchor, whether it shows.
+package compose.foundation.text.selection
+
+class SelectionHandleInfo(val handle: J.L_2, val position: Long, val anchor: SelectionHandleAnchor, val visible: Boolean)

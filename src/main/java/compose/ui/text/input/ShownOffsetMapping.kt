@@ -1,0 +1,6 @@
+// An offset mapping (ContentLambda2 kind 2, a library internal nothing builds): q maps an offset to the shown text.
+package compose.ui.text.input
+
+interface ShownOffsetMapping {
+    fun q(offset: Int): Int
+}

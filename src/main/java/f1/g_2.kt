@@ -1,4 +1,0 @@
-// A text value (SwitchFunction 25, a library internal nothing builds); only its name is used.
-package f1
-
-interface g_2
