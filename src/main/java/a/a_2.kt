@@ -2,6 +2,7 @@ package a
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import compose.ui.input.pointer.PointerChange
 
 object a_2 {
     /** The combine icon, once built. */
@@ -9,10 +10,10 @@ object a_2 {
 
     /** tracker.addPointerInputChange(change) (the offset is the change's own). */
     @JvmStatic
-    fun f(tracker: androidx.compose.ui.input.pointer.util.VelocityTracker, change: J0.u_2, offset: Long) =
+    fun f(tracker: androidx.compose.ui.input.pointer.util.VelocityTracker, change: PointerChange, offset: Long) =
         tracker.addPointerInputChange(change.change)
 
     /** [f] with the tracker and the change as the files hold them (ScreenLambda3 kind 11). */
     @JvmStatic
-    fun f(tracker: Any?, change: Any?, offset: Long) = f(tracker as androidx.compose.ui.input.pointer.util.VelocityTracker, change as J0.u_2, offset)
+    fun f(tracker: Any?, change: Any?, offset: Long) = f(tracker as androidx.compose.ui.input.pointer.util.VelocityTracker, change as PointerChange, offset)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui.notes.SwitchedFunction0
 
 
-import P0.J_2
+import compose.ui.graphics.drawscope.ContentDrawScopeAdapter
 
 
 
@@ -16,10 +16,13 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 
+import androidx.compose.ui.graphics.nativeCanvas
+import compose.ui.graphics.painter.BasePainter
+
 
 import androidx.compose.ui.unit.LayoutDirection
 
-import w0.e_2
+import compose.ui.geometry.PackedSize
 
 import geometry.j_2
 import kotlin.math.roundToInt
@@ -34,12 +37,12 @@ internal val Drawable.intrinsicSize: Long
 
 class DrawablePainter(
     val drawable: Drawable,
-) : C0.b_2(), RememberObserver {
+) : BasePainter(), RememberObserver {
     val invalidateCount = mutableStateOf<Any?>(0)
 
-    val intrinsicSize = mutableStateOf<Any?>(e_2(drawable.intrinsicSize))
+    val intrinsicSize = mutableStateOf<Any?>(PackedSize(drawable.intrinsicSize))
 
-    override fun h(): Long = (intrinsicSize.value as e_2).a
+    override fun intrinsicSizePacked(): Long = (intrinsicSize.value as PackedSize).packed
 
     val callback = lazy(SwitchedFunction0(4, this))
 
@@ -72,19 +75,19 @@ class DrawablePainter(
         drawable.callback = null
     }
 
-    override fun b(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float): Boolean {
         // Alpha scales from 0..1 to 0..255 and is clamped, so 1.0 gives 255 and anything above
         // stays 255.
         drawable.alpha = (alpha * 255).roundToInt().coerceIn(0, 255)
         return true
     }
 
-    override fun e(colorFilter: j_2?): Boolean {
+    override fun applyColorFilter(colorFilter: j_2?): Boolean {
         drawable.colorFilter = colorFilter?.a
         return true
     }
 
-    override fun f(layoutDirection: LayoutDirection) {
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection) {
         drawable.setLayoutDirection(
             when (layoutDirection.ordinal) {
                 0 -> android.util.LayoutDirection.LTR
@@ -94,25 +97,25 @@ class DrawablePainter(
         )
     }
 
-    override fun i(scope: J_2) {
-        val drawScope = scope.f
-        val canvas = drawScope.g.c()
+    override fun onDraw(scope: ContentDrawScopeAdapter) {
+        val drawScope = scope.drawScope
+        val canvas = drawScope.drawContext().c()
         // Read this so that the layer repaints when the callback is invoked
         (invalidateCount.value as Number).toInt()
         try {
-            canvas.n()
+            canvas.save()
             val sdk = Build.VERSION.SDK_INT
             // On SDK 28 to 30 an AnimatedImageDrawable is scaled through the canvas instead of
             // getting new bounds; a 200-wide area with a 100-wide intrinsic size scales x by 2.
             if (sdk >= 28 && sdk < 31 && drawable is AnimatedImageDrawable) {
-                canvas.d(e_2.d(drawScope.c()) / e_2.d(h()), e_2.b(drawScope.c()) / e_2.b(h()))
+                canvas.scale(PackedSize.width(drawScope.size()) / PackedSize.width(intrinsicSizePacked()), PackedSize.height(drawScope.size()) / PackedSize.height(intrinsicSizePacked()))
             } else {
-                drawable.setBounds(0, 0, e_2.d(drawScope.c()).roundToInt(), e_2.b(drawScope.c()).roundToInt())
+                drawable.setBounds(0, 0, PackedSize.width(drawScope.size()).roundToInt(), PackedSize.height(drawScope.size()).roundToInt())
             }
-            drawable.draw(x0.c_2.a(canvas))
+            drawable.draw(canvas.nativeCanvas)
         } finally {
             // This runs even when drawing throws.
-            canvas.l()
+            canvas.restore()
         }
     }
 }

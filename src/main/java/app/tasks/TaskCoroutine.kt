@@ -15,6 +15,12 @@ import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Combined
 import com.velvedor.app.data.remote.Note
+import compose.foundation.ClickableNodeState
+import compose.foundation.interaction.InteractionSourceAdapter
+import compose.runtime.SnapshotReader
+import compose.runtime.TaskScopeValue
+import compose.ui.geometry.PackedOffset
+import compose.ui.input.pointer.PointerChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -108,7 +114,7 @@ class TaskCoroutine(
                 // it.
                 val jobRef = AtomicReference<kotlinx.coroutines.Job?>(null)
                 val result = coroutineScope(
-                    C2.y_2(secondArg as Function2<*, *, *>, capturedArg as E1.c_2, scope, jobRef, null, 8)
+                    C2.y_2(secondArg as Function2<*, *, *>, capturedArg as TaskScopeValue, scope, jobRef, null, 8)
                 )
                 // Called only after coroutineScope has returned, using whatever value was stored while
                 // it ran.
@@ -133,7 +139,7 @@ class TaskCoroutine(
             6 -> {
                 val scrollState = secondArg as animation.Transition
                 val scope = receiver as ProduceStateScope<Any?>
-                val flow = compose.RuntimeCalls.snapshotFlow(D0.L_2(27, scrollState))
+                val flow = compose.RuntimeCalls.snapshotFlow(SnapshotReader(27, scrollState))
                 flow.b(C2.x_2(scope, scrollState, capturedArg as MutableState<Any?>))
             }
             7 -> {
@@ -153,12 +159,12 @@ class TaskCoroutine(
             }
             8 -> {
                 val interaction = secondArg as androidx.compose.foundation.interaction.PressInteraction.Press
-                delay(t.r_2.a)
-                (firstArg as x.i).a(interaction)
-                (capturedArg as t.q_2).G = interaction
+                delay(android.view.ViewConfiguration.getTapTimeout().toLong())
+                (firstArg as InteractionSourceAdapter).emit(interaction)
+                (capturedArg as ClickableNodeState).G = interaction
             }
             9 -> {
-                (firstArg as x.i).a(secondArg as androidx.compose.foundation.interaction.PressInteraction.Release)
+                (firstArg as InteractionSourceAdapter).emit(secondArg as androidx.compose.foundation.interaction.PressInteraction.Release)
                 (capturedArg as g5.O_2?)?.a()
             }
             10 -> {
@@ -223,7 +229,7 @@ class TaskCoroutine(
             17 -> {
                 val handler = firstArg as suspend (Any?, Any?) -> Any?
                 val target = secondArg as compose.foundation.GestureTarget
-                val offset = w0.b_2((capturedArg as J0.u_2).c)
+                val offset = PackedOffset((capturedArg as PointerChange).position)
                 handler(target, offset)
             }
             18 -> {

@@ -20,7 +20,7 @@ public final class ChecklistItemDragHandler implements PointerInputEventHandler 
 
     public final ChecklistItem item;
 
-    public final F0.a_2 dragState;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback dragState;
 
     public final MutableState activeState;
 
@@ -38,7 +38,7 @@ public final class ChecklistItemDragHandler implements PointerInputEventHandler 
 
     public final SnapshotStateMap controller;
 
-    public ChecklistItemDragHandler(ChecklistItem checklistItem, F0.a_2 dragState, MutableState mutableState, MutableFloatState floatState, MutableFloatState floatState2, float f2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateMap controller) {
+    public ChecklistItemDragHandler(ChecklistItem checklistItem, androidx.compose.ui.hapticfeedback.HapticFeedback dragState, MutableState mutableState, MutableFloatState floatState, MutableFloatState floatState2, float f2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateMap controller) {
         this.item = checklistItem;
         this.dragState = dragState;
         this.activeState = mutableState;

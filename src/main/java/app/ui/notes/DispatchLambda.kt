@@ -16,6 +16,7 @@ import android.content.ContextWrapper
 import androidx.lifecycle.createSavedStateHandle
 import com.velvedor.app.data.remote.ChecklistItem
 import kotlinx.serialization.json.Json
+import compose.animation.AnimatedContentTransitionScope
 import compose.foundation.layout.FlowLine
 import compose.foundation.lazy.LazyListMeasureResult
 import compose.foundation.lazy.LazyListScrollState
@@ -117,18 +118,18 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             18 -> SavedStateHandleViewModel((p1 as CreationExtras).createSavedStateHandle())
             19 -> {
-                p1 as q.n_2
-                q.F_2.c(animation.AnimationCalls.q(700, 0, null, 6), 2)
+                p1 as AnimatedContentTransitionScope
+                androidx.compose.animation.fadeIn(animation.AnimationCalls.q(700, 0, null, 6) as androidx.compose.animation.core.FiniteAnimationSpec<Float>)
             }
             20 -> {
-                val destination = ((p1 as q.n_2).c() as navigation.DestinationEntry).destination as ComposeNavigator.Destination
+                val destination = ((p1 as AnimatedContentTransitionScope).c() as navigation.DestinationEntry).destination as ComposeNavigator.Destination
                 for (node in destination.hierarchy) {
                 }
                 null
             }
             21 -> {
-                p1 as q.n_2
-                q.F_2.d(animation.AnimationCalls.q(700, 0, null, 6), 2)
+                p1 as AnimatedContentTransitionScope
+                androidx.compose.animation.fadeOut(animation.AnimationCalls.q(700, 0, null, 6) as androidx.compose.animation.core.FiniteAnimationSpec<Float>)
             }
             22 -> (p1 as navigation.DestinationEntry).id
             23 -> {

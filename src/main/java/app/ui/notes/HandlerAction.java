@@ -5,6 +5,8 @@ import compose.material.BottomSheetDialog;
 import android.view.ActionMode;
 import compose.foundation.lazy.layout.PinnedItem;
 import compose.foundation.lazy.layout.PrefetchRequest;
+import compose.foundation.text.selection.SelectionManager;
+import compose.ui.DisposeActionHolder;
 import compose.ui.layout.SubcomposeSlot;
 import androidx.compose.runtime.DisposableEffectResult;
 
@@ -44,7 +46,7 @@ public final class HandlerAction implements DisposableEffectResult {
             ((PrefetchRequest)this.target).f = true;
             break;
          case 4:
-            ((U.U_2)this.target).n();
+            ((SelectionManager)this.target).onRelease();
             break;
          case 5:
             compose.ui.TextToolbarState session = (compose.ui.TextToolbarState)this.target;
@@ -71,7 +73,7 @@ public final class HandlerAction implements DisposableEffectResult {
             }
             break;
          case 7:
-            ((Q0.r0_2)this.target).g.invoke();
+            ((DisposeActionHolder)this.target).g.invoke();
             break;
          case 8:
             BottomSheetDialog dialog = (BottomSheetDialog)this.target;

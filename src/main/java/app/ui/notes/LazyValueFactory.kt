@@ -15,6 +15,7 @@ import coil3.util.toImmutableList
 import androidx.compose.runtime.mutableStateOf
 import compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollState
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import compose.foundation.text.selection.TextSelectionColorsDefaults
 import ui.theme.ThemeColors
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -117,7 +118,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 androidx.compose.foundation.text.selection.LocalSelectionRegistrar
                 null
             }
-            22 -> U.b0_2.b
+            22 -> TextSelectionColorsDefaults.b
             23 -> {
                 Z.l_2.a
                 Z.c_2.a

@@ -34,6 +34,9 @@ import compose.foundation.layout.RowMeasurePolicy
 import compose.foundation.pager.DefaultPagerState
 import compose.foundation.pager.PagerSnapDistance
 import compose.ui.ComposeUiNodes
+import compose.ui.geometry.PackedOffset
+import compose.ui.input.pointer.PointerChange
+import compose.ui.text.font.TypefaceCache
 import ui.theme.AppColors
 import widget.EmptyState
 
@@ -49,14 +52,14 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val scale = first as MutableFloatState
                 val offset = second as MutableState<Any?>
                 val zoom = p1 as Float
-                val pan = p2 as w0.b_2
+                val pan = p2 as PackedOffset
                 // Multiplies the current scale by the step, then clamps. For example, 4.0 * 1.5 =
                 // 6.0 is stored as 5.0, and 1.2 * 0.5 = 0.6 is stored as 1.0.
                 scale.floatValue = (scale.floatValue * zoom).coerceIn(1.0f, 5.0f)
                 // Reads the scale after clamping, so a pinch that ends below 1x both lands on 1x
                 // and clears the pan.
-                val newOffset = if (scale.floatValue == 1.0f) 0L else w0.b_2.h((offset.value as w0.b_2).a, pan.a)
-                offset.value = w0.b_2(newOffset)
+                val newOffset = if (scale.floatValue == 1.0f) 0L else PackedOffset.plus((offset.value as PackedOffset).packed, pan.packed)
+                offset.value = PackedOffset(newOffset)
             }
             1 -> {
                 // Account header: name (when not blank), e-mail and plan.
@@ -199,7 +202,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val weight = span.weight ?: androidx.compose.ui.text.font.FontWeight.Normal
                 val style = span.style?.value ?: 0
                 val synthesis = span.synthesis?.value ?: 65535
-                val cache = resolver.typefaceCache as i1.c_2
+                val cache = resolver.typefaceCache as TypefaceCache
                 val resolved = (cache.e as compose.text.FontResolver).resolve(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
                 // A result that is not a compose.text.ResolvedTypeface is wrapped in a node whose link is the previous
@@ -219,9 +222,9 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // Sends drag deltas to the node's channel, starting its consumer on first use.
                 val state = first as compose.foundation.DragNode
                 val scope = second as androidx.compose.ui.input.pointer.util.VelocityTracker
-                val change = p1 as J0.u_2
-                val previous = p2 as J0.u_2
-                val offset = p3 as w0.b_2
+                val change = p1 as PointerChange
+                val previous = p2 as PointerChange
+                val offset = p3 as PackedOffset
                 state.C = 0L
                 // Changes rejected by state.w are ignored entirely: they are not passed to a.a_2.f
                 // and send no delta.
@@ -236,7 +239,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         state.scope().launch(block = compose.foundation.DragConsumer(state, null))
                     }
                     a.a_2.f(scope, change, 0L)
-                    val delta = w0.b_2.g(previous.c, offset.a)
+                    val delta = PackedOffset.minus(previous.position, offset.packed)
                     val channel = state.z
                     if (channel != null) {
                         channel.offer(compose.foundation.DragDeltaEvent(delta))

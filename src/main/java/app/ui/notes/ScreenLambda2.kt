@@ -25,7 +25,15 @@ import com.velvedor.app.MainActivity
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.widget.TickItem
+import compose.foundation.text.TextFieldSelectionNode
+import compose.ui.geometry.PackedOffset
+import compose.ui.input.pointer.PointerChange
+import compose.ui.layout.PackedMeasurable
+import compose.ui.layout.PackedMeasureScope
 import compose.ui.layout.PlacementBlock
+import compose.ui.text.input.PackedTextFieldValue
+import compose.ui.unit.PackedConstraints
+import compose.ui.unit.PackedTextUnit
 import ui.theme.AppColors
 import java.util.ArrayList
 
@@ -55,7 +63,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 val context = captured as Context
                 val composer = p1 as Composer
                 val textColor = AppColors.textPrimary
-                app.widget.action.B0_2.e("Tack Notes", GlanceModifier.then(WidthModifier(Dimension.Expand)), TextStyle(textColor, m1.o_2(app.widget.action.B0_2.t(16)).real, FontWeight.Bold), 0, composer, 6, 8)
+                app.widget.action.B0_2.e("Tack Notes", GlanceModifier.then(WidthModifier(Dimension.Expand)), TextStyle(textColor, PackedTextUnit(app.widget.action.B0_2.t(16)).real, FontWeight.Bold), 0, composer, 6, 8)
                 val iconSize = 34f
                 // Both icons share the 34 by 34 size, so the header row keeps its height.
                 val listIcon = ImageProvider(2131230877)
@@ -81,7 +89,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 val items = note.items
                 if (!title.isBlank()) {
                     composer.startReplaceGroup(-1861460754)
-                    app.widget.action.B0_2.e(note.title, null, TextStyle(primaryColor, m1.o_2(app.widget.action.B0_2.t(14)).real, FontWeight.Bold), 2, composer, 3072, 2)
+                    app.widget.action.B0_2.e(note.title, null, TextStyle(primaryColor, PackedTextUnit(app.widget.action.B0_2.t(14)).real, FontWeight.Bold), 2, composer, 3072, 2)
                 } else {
                     composer.startReplaceGroup(-1866762436)
                 }
@@ -106,7 +114,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                             ActionParameters.Pair(TickItem.itemIdKey, item.id)
                         )
                         val action = actionRunCallback<TickItem>(parameters)
-                        val style = TextStyle(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)).real)
+                        val style = TextStyle(primaryColor, PackedTextUnit(app.widget.action.B0_2.t(13)).real)
                         composer.startReplaceableGroup(-879562141)
                         val colors = CheckboxDefaults.checkBoxColors(secondaryColor, primaryColor)
                         composer.endReplaceGroup()
@@ -129,14 +137,14 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                             null
                         }
                         val summary = listOfNotNull(more, ticked).joinToString(", ")
-                        app.widget.action.B0_2.e(summary, GlanceModifier.padding(start = 4.dp, top = 2.dp), TextStyle(secondaryColor, m1.o_2(app.widget.action.B0_2.t(12)).real), 0, composer, 0, 8)
+                        app.widget.action.B0_2.e(summary, GlanceModifier.padding(start = 4.dp, top = 2.dp), TextStyle(secondaryColor, PackedTextUnit(app.widget.action.B0_2.t(12)).real), 0, composer, 0, 8)
                     }
                     composer.endReplaceGroup()
                     composer.endReplaceGroup()
                 } else {
                     if (!body.isBlank()) {
                         composer.startReplaceGroup(-1860260434)
-                        app.widget.action.B0_2.e(body.trim(), null, TextStyle(primaryColor, m1.o_2(app.widget.action.B0_2.t(13)).real), 5, composer, 3072, 2)
+                        app.widget.action.B0_2.e(body.trim(), null, TextStyle(primaryColor, PackedTextUnit(app.widget.action.B0_2.t(13)).real), 5, composer, 3072, 2)
                     } else {
                         composer.startReplaceGroup(-1866762436)
                     }
@@ -148,25 +156,25 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 val text = captured as String
                 val composer = p1 as Composer
                 val textColor = AppColors.textSecondary
-                app.widget.action.B0_2.e(text, null, TextStyle(textColor, m1.o_2(app.widget.action.B0_2.t(14)).real), 0, composer, 0, 10)
+                app.widget.action.B0_2.e(text, null, TextStyle(textColor, PackedTextUnit(app.widget.action.B0_2.t(14)).real), 0, composer, 0, 10)
                 app.widget.action.J0_2.b(GlanceModifier.height(4.dp), composer, 0)
                 return Unit
             }
             4 -> {
                 val layoutState = captured as compose.foundation.LayoutSizeState
-                val scope = p0 as N0.T_2
-                val measurable = p1 as N0.P_2
-                val constraints = p2 as m1.a_2
+                val scope = p0 as PackedMeasureScope
+                val measurable = p1 as PackedMeasurable
+                val constraints = p2 as PackedConstraints
                 // The packed size holds width in the high 32 bits and height in the low 32; each
                 // half goes with the min and max constraint for its own axis.
                 val size = layoutState.size
-                val value = constraints.a
+                val value = constraints.value
                 val placeable = measurable.e(
-                    m1.a_2.a(
+                    PackedConstraints.copy(
                         value,
-                        (size shr 32).toInt().coerceIn(m1.a_2.j(value), m1.a_2.h(value)),
+                        (size shr 32).toInt().coerceIn(PackedConstraints.minWidth(value), PackedConstraints.maxWidth(value)),
                         0,
-                        (size and 0xffffffffL).toInt().coerceIn(m1.a_2.i(value), m1.a_2.g(value)),
+                        (size and 0xffffffffL).toInt().coerceIn(PackedConstraints.minHeight(value), PackedConstraints.maxHeight(value)),
                         0,
                         10
                     )
@@ -174,7 +182,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 return scope.z(placeable.f, placeable.g, emptyMap(), PlacementBlock(placeable, 2))
             }
             5 -> {
-                val node = captured as S.f_2
+                val node = captured as TextFieldSelectionNode
                 var start = p0 as Int
                 var end = p1 as Int
                 val isOriginal = p2 as Boolean
@@ -188,13 +196,13 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 }
                 var changed = true
                 if (node.z) {
-                    val selection = node.w.b
+                    val selection = node.w.selection
                     // The stored selection packs start in the high 32 bits and end in the low 32;
                     // an identical range changes nothing.
                     if (start != (selection shr 32).toInt() || end != (selection and 0xffffffffL).toInt()) {
                         // A range outside the text resets the manager and reports false instead of
                         // sending a new value.
-                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= node.w.a.g.length) {
+                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= node.w.text.string.length) {
                             // Only a non-empty range from mapped positions calls h(true); every
                             // other case calls s(false) and sets compose.text.HandleState.None.
                             if (!isOriginal && start != end) {
@@ -205,7 +213,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                                 manager.p(compose.text.HandleState.None)
                             }
                             val onValueChange = node.x.v
-                            onValueChange.invoke(f1.x_2(node.w.a, compose.text.TextRanges.packed(start, end), null))
+                            onValueChange.invoke(PackedTextFieldValue(node.w.text, compose.text.TextRanges.packed(start, end), null))
                         } else {
                             val manager = node.C
                             manager.s(false)
@@ -241,8 +249,8 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
             }
             else -> {
                 val onPosition = captured as (Any?) -> Any?
-                val change = p1 as J0.u_2
-                onPosition.invoke(w0.b_2(change.c))
+                val change = p1 as PointerChange
+                onPosition.invoke(PackedOffset(change.position))
                 return Unit
             }
         }

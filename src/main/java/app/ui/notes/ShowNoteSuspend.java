@@ -1,15 +1,15 @@
 package app.ui.notes;
 
 /**
- * Coroutine body that passes one of two targets to v0.m_2.b when text is null.
+ * Coroutine body that asks one of two targets for focus (FocusRequester.requestFocus) when text is null.
  */
 public final class ShowNoteSuspend extends M4.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final String text;
    public final boolean flag;
-   public final v0.m_2 whenTrue;
-   public final v0.m_2 whenFalse;
+   public final androidx.compose.ui.focus.FocusRequester whenTrue;
+   public final androidx.compose.ui.focus.FocusRequester whenFalse;
 
-   public ShowNoteSuspend(final String text, final boolean flag, final v0.m_2 whenTrue, final v0.m_2 whenFalse, final kotlin.coroutines.Continuation<Object> completion) {
+   public ShowNoteSuspend(final String text, final boolean flag, final androidx.compose.ui.focus.FocusRequester whenTrue, final androidx.compose.ui.focus.FocusRequester whenFalse, final kotlin.coroutines.Continuation<Object> completion) {
       super(2, completion);
       this.text = text;
       this.flag = flag;
@@ -22,8 +22,8 @@ public final class ShowNoteSuspend extends M4.i implements kotlin.jvm.functions.
     */
    @Override
    public final kotlin.coroutines.Continuation<Object> i(kotlin.coroutines.Continuation<Object> completion, Object value) {
-      v0.m_2 trueTarget = this.whenTrue;
-      v0.m_2 falseTarget = this.whenFalse;
+      androidx.compose.ui.focus.FocusRequester trueTarget = this.whenTrue;
+      androidx.compose.ui.focus.FocusRequester falseTarget = this.whenFalse;
       return new ShowNoteSuspend(this.text, this.flag, trueTarget, falseTarget, completion);
    }
 
@@ -39,7 +39,7 @@ public final class ShowNoteSuspend extends M4.i implements kotlin.jvm.functions.
       kotlin.ResultKt.throwOnFailure(result);
       // Does nothing when text is non-null; flag chooses between whenTrue and whenFalse.
       if (this.text == null) {
-         v0.m_2.b(this.flag ? this.whenTrue : this.whenFalse);
+         (this.flag ? this.whenTrue : this.whenFalse).requestFocus();
       }
 
       return unit;

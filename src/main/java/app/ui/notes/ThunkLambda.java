@@ -1,6 +1,7 @@
 package app.ui.notes;
 
 import compose.foundation.pager.DefaultPagerState;
+import compose.foundation.text.TextFieldStateHolder;
 
 public final class ThunkLambda implements kotlin.jvm.functions.Function0<Object> {
    public final int kind;
@@ -25,7 +26,7 @@ public final class ThunkLambda implements kotlin.jvm.functions.Function0<Object>
             // Builds a new DefaultPagerState on every call, with 0.0F as its second argument.
             return new DefaultPagerState(this.index, 0.0F, onOpen);
          default:
-            return ((compose.text.TextLayoutResultState)((U.t_2)this.value).e).b.d(this.index);
+            return ((compose.text.TextLayoutResultState)((TextFieldStateHolder)this.value).e).b.d(this.index);
       }
 
       return kotlin.Unit.INSTANCE;

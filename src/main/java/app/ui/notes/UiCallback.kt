@@ -15,7 +15,13 @@ import compose.foundation.layout.FlowLine
 import compose.foundation.lazy.grid.LazyGridMeasureResult
 import compose.foundation.lazy.layout.ItemContentFactory
 import compose.foundation.lazy.layout.PrefetchState
+import compose.ui.geometry.PackedOffset
+import compose.ui.layout.SubcomposeMeasureScopeHandle
 import compose.ui.layout.SubcomposeSlot
+import compose.ui.node.MeasuredLayoutNode
+import compose.ui.text.input.PackedTextFieldValue
+import compose.ui.text.input.StartedInputSession
+import compose.ui.text.input.TextInputServiceState
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -99,12 +105,12 @@ class UiCallback(
                 val item = second as ChecklistItem
                 val valueState = third as MutableState<Any?>
                 val onUpdateItem = fourth as (Any?) -> Any?
-                val value = p as f1.x_2
-                val candidate = value.a.g
+                val value = p as PackedTextFieldValue
+                val candidate = value.text.string
                 // A newline anywhere means the whole text is split into lines and handed to
                 // onAddBulk, and the field state is not updated.
                 if ('\n' in candidate) {
-                    val lines = value.a.g.split('\n')
+                    val lines = value.text.string.split('\n')
                     onAddBulk(lines.first(), lines.drop(1))
                 } else {
                     valueState.value = value
@@ -122,17 +128,17 @@ class UiCallback(
                 val layoutNode = second as androidx.compose.ui.input.pointer.PointerInputScope
                 val dragOffsetState = third as MutableState<Any?>
                 val scaleState = fourth as MutableFloatState
-                val offset = p as w0.b_2
+                val offset = p as PackedOffset
                 // While scaled above 1, a release only resets the scale to 1 and the drag offset
                 // to zero; no drop is reported.
                 if (scaleState.floatValue > 1f) {
                     scaleState.floatValue = 1f
-                    dragOffsetState.value = w0.b_2(0L)
+                    dragOffsetState.value = PackedOffset(0L)
                 } else {
                     // True when the drop lands on the left half of the node.
                     dropHandler(
-                        Float.fromBits((offset.a shr 32).toInt()) <
-                            ((layoutNode as J0.I_2).D shr 32).toInt() / 2f
+                        Float.fromBits((offset.packed shr 32).toInt()) <
+                            ((layoutNode as MeasuredLayoutNode).D shr 32).toInt() / 2f
                     )
                 }
                 Unit
@@ -170,7 +176,7 @@ class UiCallback(
             4 -> {
                 val holder = first as SubcomposeSlot
                 val content = second as ItemContentFactory
-                val measureScope = third as N0.r0_2
+                val measureScope = third as SubcomposeMeasureScopeHandle
                 val state = fourth as PrefetchState
                 holder.c = layout.LazyItemProvider(content, measureScope, state)
                 DisposeAction(2, holder)
@@ -189,8 +195,8 @@ class UiCallback(
             }
             6 -> {
                 val session = first as compose.text.LegacyTextInputState
-                val service = second as f1.y_2
-                val value = third as f1.x_2
+                val service = second as TextInputServiceState
+                val value = third as PackedTextFieldValue
                 val imeOptions = fourth as androidx.compose.ui.text.input.ImeOptions
                 // Nothing is started unless session.b() is true; compose.text.TextInputSessionResult() is returned either way.
                 if (session.b()) {
@@ -203,7 +209,7 @@ class UiCallback(
                     val callback = SessionCallback(callbacks, onValueChange, sessionRef, 6)
                     val platformService = service.a
                     platformService.h(value, imeOptions, callback, onImeAction)
-                    val inputSession = f1.C_2(service, platformService)
+                    val inputSession = StartedInputSession(service, platformService)
                     service.b.set(inputSession)
                     sessionRef.element = inputSession
                     session.e = inputSession

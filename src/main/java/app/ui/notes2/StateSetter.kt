@@ -2,6 +2,8 @@ package app.ui.notes2
 
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.Understood
+import compose.runtime.EitherValue
+import compose.runtime.StoredValue
 
 /**
  * The notes list's state setters, by kind as app.ui.notes.StateSetterLambda numbers them (18 the query, 19 opens

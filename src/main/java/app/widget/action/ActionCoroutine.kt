@@ -19,6 +19,9 @@ import com.velvedor.app.widget.TickItem
 import app.repository.NoteRepository
 import app.repository.RealtimeClient
 import compose.foundation.gestures.DragScrollState
+import compose.foundation.interaction.InteractionSourceAdapter
+import compose.ui.platform.ProducerCollector
+import compose.ui.platform.RefusedContextKey
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -143,7 +146,7 @@ class ActionCoroutine(
         3 -> {
             val producer = input as kotlinx.coroutines.channels.ProducerScope<Any?>
             val flow = captured as j5.i
-            flow.b(Q0.Y0_2(5, producer))
+            flow.b(ProducerCollector(5, producer))
             Unit
         }
 
@@ -178,7 +181,7 @@ class ActionCoroutine(
             val scope = input as CoroutineScope
             while (scope.isActive) {
                 val context = coroutineContext
-                if (context[Q0.y0_2.f] != null) {
+                if (context[RefusedContextKey.f] != null) {
                     throw ClassCastException()
                 }
                 compose.RuntimeCalls.frameClock(context).withFrameNanos(p1.b_2.h)
@@ -256,14 +259,14 @@ class ActionCoroutine(
         }
 
         15 -> {
-            val interactions = receiver as x.i
-            interactions.a(captured as androidx.compose.foundation.interaction.HoverInteraction.Enter)
+            val interactions = receiver as InteractionSourceAdapter
+            interactions.emit(captured as androidx.compose.foundation.interaction.HoverInteraction.Enter)
             Unit
         }
 
         16 -> {
-            val interactions = receiver as x.i
-            interactions.a(captured as androidx.compose.foundation.interaction.HoverInteraction.Exit)
+            val interactions = receiver as InteractionSourceAdapter
+            interactions.emit(captured as androidx.compose.foundation.interaction.HoverInteraction.Exit)
             Unit
         }
 
@@ -345,7 +348,7 @@ class ActionCoroutine(
         24 -> {
             // A fresh list is made for each invocation.
             val list = ArrayList<Any?>()
-            val interactions = (receiver as x.i).a
+            val interactions = (receiver as InteractionSourceAdapter).interactions
             val collector = SwitchedCollector(12, list, captured as MutableState<Any?>)
             j5.J_2.k(interactions, collector)
         }

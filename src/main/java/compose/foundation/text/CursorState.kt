@@ -1,0 +1,8 @@
+// A text cursor's state (ContentLambda2 kind 2, a library internal nothing builds): c its alpha.
+package compose.foundation.text
+
+import androidx.compose.runtime.MutableFloatState
+
+abstract class CursorState {
+    abstract val c: MutableFloatState
+}
