@@ -18,9 +18,9 @@ object a_2 {
 
     /** The end of a draw transform: restores the canvas and the context's size. */
     @JvmStatic
-    fun n(context: h3.m_2, size: Long) {
-        context.c().l()
-        context.l(size)
+    fun n(context: drawscope.PackedDrawContext, size: Long) {
+        context.canvas().l()
+        context.setSize(size)
     }
 
     /** a + b + c. */

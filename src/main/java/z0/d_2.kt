@@ -1,7 +1,7 @@
 package z0
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import h3.m_2
+import drawscope.PackedDrawContext
 import w0.e_2
 
 /** A draw scope: b density, c size (packed), D and g its draw context. */
@@ -10,9 +10,9 @@ class d_2(val scope: DrawScope) {
 
     fun c(): Long = e_2.pack(scope.size)
 
-    fun D(): m_2 = m_2(scope.drawContext)
+    fun D(): PackedDrawContext = PackedDrawContext(scope.drawContext)
 
-    val g: m_2 get() = D()
+    val g: PackedDrawContext get() = D()
 
     // ContentLambda2 kind 2 (the cursor's drawing, nothing builds it): f.c its canvas, i a paint kept for it.
     val f: Context get() = throw UnsupportedOperationException("a library internal the code doesn't give")

@@ -95,7 +95,7 @@ class DrawablePainter(
 
     override fun i(scope: J_2) {
         val drawScope = scope.f
-        val canvas = drawScope.g.c()
+        val canvas = drawScope.g.canvas()
         // Read this so that the layer repaints when the callback is invoked
         (invalidateCount.value as Number).toInt()
         try {

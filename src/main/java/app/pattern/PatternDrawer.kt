@@ -1,7 +1,8 @@
 package app.pattern
 
-import h3.m_2
-import i3.i
+import drawscope.PackedDrawContext
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ClipOp
 import geometry.p_2
 import z0.d_2
 
@@ -23,37 +24,37 @@ class PatternDrawer(
             val width = Float.fromBits((c() shr 32).toInt())
             val height = Float.fromBits((c() and 0xffff_ffffL).toInt())
 
-            // Save the canvas and clip to the full area (op 1); restored afterwards.
-            val context: m_2 = D()
-            val savedSize = context.f()
-            context.c().n()
+            // Save the canvas and clip to the full area (Intersect); restored afterwards.
+            val context: PackedDrawContext = D()
+            val savedSize = context.size()
+            context.canvas().n()
             // The state saved just above is restored in the finally block even when drawing
             // throws.
             try {
-                (context.g as i).f(0f, 0f, width, height, 1)
+                context.transform.clipRect(0f, 0f, width, height, ClipOp.Intersect)
                 // Tile the pattern row by row across the area.
                 var y = 0f
                 // Both steps must be positive, or the loops never end.
                 while (y < Float.fromBits((c() and 0xffff_ffffL).toInt())) {
                     var x = 0f
                     while (x < Float.fromBits((c() shr 32).toInt())) {
-                        (D().g as i).w(x, y)
+                        D().transform.translate(x, y)
                         try {
                             val tileContext = D()
-                            val tileSize = tileContext.f()
-                            tileContext.c().n()
+                            val tileSize = tileContext.size()
+                            tileContext.canvas().n()
                             try {
                                 // Scale around the origin of the tile.
-                                (tileContext.g as i).u(effectiveScale, effectiveScale, 0L)
+                                tileContext.transform.scale(effectiveScale, effectiveScale, Offset.Zero)
                                 with(style.brush) {
                                     draw(p_2(tone), isBlend)
                                 }
                             } finally {
-                                tileContext.c().l()
-                                tileContext.l(tileSize)
+                                tileContext.canvas().l()
+                                tileContext.setSize(tileSize)
                             }
                         } finally {
-                            (D().g as i).w(-x, -y)
+                            D().transform.translate(-x, -y)
                         }
                         x += scaledStepX
                     }

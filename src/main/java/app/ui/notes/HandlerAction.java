@@ -3,6 +3,7 @@ package app.ui.notes;
 import a0.U1;
 
 import android.view.ActionMode;
+import androidx.compose.runtime.snapshots.ObserverHandle;
 
 /**
  * One disposer for many target types; kind picks the cast and the cleanup, and a wrong pairing
@@ -45,11 +46,11 @@ public final class HandlerAction implements e0.H_2 {
          case 5:
             O.h_2 session = (O.h_2)this.target;
             o0.w_2 controller = session.e;
-            Z2.p_2 handle = controller.h;
+            ObserverHandle handle = controller.h;
             // The handle is released before controller.a() runs; then any action mode is finished
             // and cleared.
             if(handle != null) {
-               handle.b();
+               handle.dispose();
             }
 
             controller.a();

@@ -152,11 +152,11 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 // Authorise the private channel, then subscribe to it over the socket
                 L5.a_2 requestBuilder = new L5.a_2(7);
                 requestBuilder.u(ServerRoot.url("https://api.example/api/broadcasting/auth"));
-                h3.c_2 formBuilder = new h3.c_2(16);
-                formBuilder.g("socket_id", socketId);
-                formBuilder.g("channel_name", channelName);
+                form.FormFields formBuilder = new form.FormFields(16);
+                formBuilder.add("socket_id", socketId);
+                formBuilder.add("channel_name", channelName);
                 // socket_id and channel_name are sent as the form body of a POST.
-                requestBuilder.n("POST", new y5.l_2((ArrayList) formBuilder.f, (ArrayList) formBuilder.g));
+                requestBuilder.n("POST", new y5.l_2(formBuilder.names, formBuilder.values));
                 y5.x_2 request = new y5.x_2(requestBuilder);
                 Object result;
                 try {

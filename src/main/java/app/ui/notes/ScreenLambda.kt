@@ -190,9 +190,9 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // A result that is not e1.D_2 is wrapped in a node whose link is the previous
                 // cache.j. That node becomes the new head, and the typeface is read from it.
                 if (resolved !is e1.D_2) {
-                    val node = h3.u_2(resolved, cache.j)
+                    val node = fonts.TypefaceCacheEntry(resolved, cache.j)
                     cache.j = node
-                    typeface = node.h as Typeface
+                    typeface = node.typeface as Typeface
                 } else {
                     typeface = resolved.f as Typeface
                 }

@@ -3,7 +3,12 @@ package app.ui.notes;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.Logger;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.WakeLocks;
 
 import com.velvedor.app.TackApp;
 import com.velvedor.app.data.remote.Collaborator;
@@ -72,31 +77,31 @@ public final class StateLambda implements V4.a_2 {
             UUID uuid = (UUID)this.first;
             androidx.work.ForegroundInfo foregroundInfo = (androidx.work.ForegroundInfo)this.fourth;
             Context context = (Context)this.second;
-            i3.o_2 updater = (i3.o_2)this.third;
+            work.ForegroundUpdater updater = (work.ForegroundUpdater)this.third;
             String workSpecId = uuid.toString();
-            h3.p_2 spec = updater.c.j(workSpecId);
-            // Throws when no spec exists or spec.b.a() is true, so the foreground request must
+            WorkSpec spec = updater.workSpecs.workSpec(workSpecId);
+            // Throws when no spec exists or its state is finished, so the foreground request must
             // come before the work finishes.
-            if(spec != null && !spec.b.a()) {
-               Z2.d_2 processor = updater.b;
-               // Moving the work from g to f and starting the service happen under processor.k as
+            if(spec != null && !spec.state.isFinished()) {
+               work.ProcessorState processor = updater.processor;
+               // Moving the work from enqueuedWork to foregroundWork and starting the service happen under processor.lock as
                // one step.
-               synchronized(processor.k) {
-                  Y2.u_2.e().f(Z2.d_2.l, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                  // Only work still present in g is moved; if it is absent, no service is started
+               synchronized(processor.lock) {
+                  Logger.get().info(work.ProcessorState.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                  // Only work still present in enqueuedWork is moved; if it is absent, no service is started
                   // here.
-                  Z2.H_2 removed = (Z2.H_2)processor.g.remove(workSpecId);
+                  work.WorkWrapper removed = (work.WorkWrapper)processor.enqueuedWork.remove(workSpecId);
                   if(removed != null) {
                      // The lock is created and acquired only when none is held yet, so repeated
                      // moves do not acquire it again.
-                     if(processor.a == null) {
-                        processor.a = i3.l_2.a(processor.b, "ProcessorForegroundLck");
-                        processor.a.acquire();
+                     if(processor.foregroundLock == null) {
+                        processor.foregroundLock = WakeLocks.newWakeLock(processor.appContext, "ProcessorForegroundLck");
+                        processor.foregroundLock.acquire();
                      }
 
-                     processor.f.put(workSpecId, removed);
-                     Intent intent = g3.a_2.a(processor.b, app.widget.action.D_2.k(removed.a_3), foregroundInfo);
-                     processor.b.startForegroundService(intent);
+                     processor.foregroundWork.put(workSpecId, removed);
+                     Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(processor.appContext, app.widget.action.D_2.k(removed.workSpec), foregroundInfo);
+                     processor.appContext.startForegroundService(intent);
                   }
                }
             } else {
@@ -104,15 +109,15 @@ public final class StateLambda implements V4.a_2 {
             }
 
             // The notify intent is sent even when no work was moved above.
-            h3.j_2 generationalId = app.widget.action.D_2.k(spec);
-            workSpecId = g3.a_2.o;
+            WorkGenerationalId generationalId = app.widget.action.D_2.k(spec);
+            workSpecId = Logger.tagWithPrefix("SystemFgDispatcher");
             Intent notifyIntent = new Intent(context, SystemForegroundService.class);
             notifyIntent.setAction("ACTION_NOTIFY");
             notifyIntent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.getNotificationId());
             notifyIntent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.getForegroundServiceType());
             notifyIntent.putExtra("KEY_NOTIFICATION", foregroundInfo.getNotification());
-            notifyIntent.putExtra("KEY_WORKSPEC_ID", generationalId.a);
-            notifyIntent.putExtra("KEY_GENERATION", generationalId.b);
+            notifyIntent.putExtra("KEY_WORKSPEC_ID", generationalId.getWorkSpecId());
+            notifyIntent.putExtra("KEY_GENERATION", generationalId.getGeneration());
             context.startService(notifyIntent);
             // Unlike the other kinds, this one returns null instead of unit.
             return null;

@@ -34,7 +34,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         10 -> captured as E.B_2
         11 -> dispatchScroll(captured as E.x_2, p1 as Float)
         12 -> scrollByPages(captured as F.H_2, p1 as Float)
-        13 -> (captured as h3.r_2).call()
+        13 -> (captured as java.util.concurrent.Callable<*>).call()
         14 -> {
             (captured as G2.r_2).g = p1 as R2.b_2
             Unit
@@ -345,7 +345,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
      * Fractional sizes are truncated when converted to bounds, so a width of 10.7 becomes 10.
      */
     private fun drawInto(drawable: Drawable, scope: z0.d_2) {
-        val canvas = scope.D().c()
+        val canvas = scope.D().canvas()
         // The size is packed as two float bit patterns: width in the high half, height in the low half.
         drawable.setBounds(
             0, 0,

@@ -46,5 +46,5 @@ object D_2 {
 
     /** A WorkSpec's generational id. */
     @JvmStatic
-    fun k(spec: h3.p_2) = h3.j_2(spec.spec.id, spec.spec.generation)
+    fun k(spec: androidx.work.impl.model.WorkSpec) = androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)
 }

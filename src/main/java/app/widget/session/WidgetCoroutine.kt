@@ -9,6 +9,10 @@ import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.createUniqueRemoteUiName
 import androidx.glance.session.TimeoutCancellationException
+import androidx.work.ForegroundInfo
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.SharedPreferences
@@ -388,19 +392,19 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun updateForegroundInfo(): Any? {
-        val workSpecId = (first as h3.p_2).c
-        val worker = subject as Y2.t_2
+        val workSpecId = (first as WorkSpec).id
+        val worker = subject as work.ForegroundWorker
         // A worker returning no ForegroundInfo fails the update with IllegalStateException.
-        val foregroundInfo = Z2.I_2.a(worker.a(), worker) as Y2.l_2?
+        val foregroundInfo = work.FutureAwait.await(worker.foregroundInfoAsync(), worker) as ForegroundInfo?
             ?: throw IllegalStateException(
                 "Worker was marked important ($workSpecId) but did not provide ForegroundInfo",
             )
-        Y2.u_2.e().a(i3.n_2.a, "Updating notification for $workSpecId")
-        val updater = second as i3.o_2
+        Logger.get().debug(Logger.tagWithPrefix("WorkForegroundRunnable"), "Updating notification for $workSpecId")
+        val updater = second as work.ForegroundUpdater
         val context = third as Context
-        val executor = updater.a.f as G2.H_2
-        val update = A4.V(updater, worker.b.a, foregroundInfo, context, 3)
-        val future = app.widget.action.J0_2.h(Y2.n_2(executor, "setForegroundAsync", update))
+        val executor = updater.taskExecutor.serialTaskExecutor as SerialExecutor
+        val update = A4.V(updater, worker.params.id, foregroundInfo, context, 3)
+        val future = app.widget.action.J0_2.h(work.NamedOperation(executor, "setForegroundAsync", update))
         return app.widget.action.L0_2.e(future)
     }
 
