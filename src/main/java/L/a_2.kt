@@ -5,9 +5,9 @@ class a_2 {
     @JvmField val a = Items()
 
     class Items {
-        @JvmField val list = ArrayList<M.c_2>()
+        @JvmField val list = ArrayList<contextmenu.ContextMenuItem>()
 
-        fun a(item: M.c_2) {
+        fun a(item: contextmenu.ContextMenuItem) {
             list.add(item)
         }
     }

@@ -8,7 +8,7 @@ import e0.s_2
 object o_2 {
     /** A context menu item: its label; a click closes the menu and runs the item. */
     @JvmStatic
-    fun a(state: M.g_2, item: M.c_2, composer: s_2, changed: Int) =
+    fun a(state: contextmenu.ContextMenuCloser, item: contextmenu.ContextMenuItem, composer: s_2, changed: Int) =
         composer.call {
             DropdownMenuItem(text = { Text(item.label) }, onClick = {
                 state.close()

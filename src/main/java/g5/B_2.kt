@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object B_2 {
-    /** scope.launch(context, start, block); bit 1 of defaults means the default context, bit 2 the default start. The block is any suspend block (StateLambda hands C2.A_2 and M_2, whose results aren't Unit); the scope may be held as nullable (ScreenLambda3 6). */
+    /** scope.launch(context, start, block); bit 1 of defaults means the default context, bit 2 the default start. The block is any suspend block (StateLambda hands blocks.SessionWorkBlock and M_2, whose results aren't Unit); the scope may be held as nullable (ScreenLambda3 6). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun x(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Any, defaults: Int): Job =

@@ -26,7 +26,7 @@ public abstract class D_2 {
     }
 
     /** A new paint (ContentLambda2 kind 2, a library internal nothing builds). */
-    public static E2.d_2 g() {
+    public static drawscope.CursorPaint g() {
         throw new UnsupportedOperationException("a library internal the code doesn't give");
     }
 }

@@ -9,5 +9,5 @@ class I_2(@JvmField val color: Long) {
     val brush: Brush get() = SolidColor(Color(color.toULong()))
 
     /** Applies it to a paint (ContentLambda2 kind 2, a library internal nothing builds). */
-    fun a(alpha: Float, size: Long, paint: E2.d_2): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
+    fun a(alpha: Float, size: Long, paint: drawscope.CursorPaint): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
 }

@@ -16,13 +16,13 @@ class d_2(val scope: DrawScope) {
 
     // ContentLambda2 kind 2 (the cursor's drawing, nothing builds it): f.c its canvas, i a paint kept for it.
     val f: Context get() = throw UnsupportedOperationException("a library internal the code doesn't give")
-    @JvmField var i: E2.d_2? = null
+    @JvmField var i: drawscope.CursorPaint? = null
 
     interface Context {
         val c: Canvas
     }
 
     interface Canvas {
-        fun j(start: Long, end: Long, paint: E2.d_2)
+        fun j(start: Long, end: Long, paint: drawscope.CursorPaint)
     }
 }

@@ -77,7 +77,7 @@ public final class DrawableDecoder implements Decoder2 {
             // through as given.
             boolean converted = true;
             // Vector drawables are rasterized to a bitmap at the requested size
-            if (isVector || drawable instanceof W2.AnimatedVectorCompat) {
+            if (isVector || drawable instanceof drawables.AnimatedVectorCompat) {
                Options currentOptions = this.options;
                int width = currentOptions.width;
                int height = currentOptions.height;

@@ -1,5 +1,6 @@
 package app.tasks
 
+import androidx.core.app.NotificationManagerCompat
 import coil3.compose.asPainter
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
@@ -95,7 +96,7 @@ class TaskCoroutine(
                 // it.
                 val jobRef = AtomicReference<g5.f0_2?>(null)
                 val result = g5.B_2.j(
-                    C2.y_2(secondArg as Function2<*, *, *>, capturedArg as E1.c_2, scope, jobRef, null, 8)
+                    blocks.MutationBlock(secondArg as Function2<*, *, *>, capturedArg as E1.c_2, scope, jobRef, null, 8)
                 )
                 // Called only after g5.B_2.j has returned, using whatever value was stored while
                 // it ran.
@@ -114,14 +115,14 @@ class TaskCoroutine(
                 realtime.connection = null
                 app.authRepository.session.clear()
                 val activity = secondArg as MainActivity
-                s1.i(activity).a.cancelAll()
+                NotificationManagerCompat.from(activity).cancelAll()
                 (capturedArg as e0.a0_2).value = false
             }
             6 -> {
                 val scrollState = secondArg as r.s0_2
                 val scope = receiver as e0.p0_2
                 val flow = e0.b_2.C(D0.L_2(27, scrollState))
-                flow.b(C2.x_2(scope, scrollState, capturedArg as e0.a0_2))
+                flow.b(blocks.ProgressCollector(scope, scrollState, capturedArg as e0.a0_2))
             }
             7 -> {
                 val state = capturedArg as r.Z_2

@@ -172,8 +172,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 
               }
             14 -> {
-                val state = first as M.g_2
-                val item = second as M.c_2
+                val state = first as contextmenu.ContextMenuCloser
+                val item = second as contextmenu.ContextMenuItem
                 val composer = p1 as e0.s_2
                 O.o_2.a(state, item, composer, e0.b_2.E(1))
                 
@@ -237,13 +237,13 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                         if (classification.actions.isNotEmpty()) {
                             // Action 0 becomes the leading item. The remaining actions are added
                             // only after the default items.
-                            val item = M.h_2(owner, classification, 0)
+                            val item = contextmenu.ClassificationMenuItem(owner, classification, 0)
                             menuBuilder.a.a(item)
                         } else if ((classification.icon != null || !TextUtils.isEmpty(classification.label)) &&
                             (classification.intent != null || classification.onClickListener != null)) {
                             // Index -1 marks a classification with no actions but with an icon or
                             // label and something to run.
-                            val item = M.h_2(owner, classification, -1)
+                            val item = contextmenu.ClassificationMenuItem(owner, classification, -1)
                             menuBuilder.a.a(item)
                         }
                         // This makes the order leading classification item, then default items,
@@ -257,7 +257,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                             // Action 0 was already added above the default items, so it is skipped
                             // here to avoid a duplicate.
                             if (i > 0) {
-                                val item = M.h_2(owner, classification, i)
+                                val item = contextmenu.ClassificationMenuItem(owner, classification, i)
                                 menuBuilder.a.a(item)
                             }
                             i++
@@ -265,11 +265,11 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                     }
                     // Range and text are non-null here by the branch condition. The else branch
                     // checks them explicitly before the same call.
-                    K.b_2.a(menuBuilder, context, booleanValue, value, transformedRange.a)
+                    contextmenu.ProcessTextItems.addTo(menuBuilder, context, booleanValue, value, transformedRange.a)
                 } else {
                     defaultItems.invoke(menuBuilder)
                     if (value != null && transformedRange != null) {
-                        K.b_2.a(menuBuilder, context, booleanValue, value, transformedRange.a)
+                        contextmenu.ProcessTextItems.addTo(menuBuilder, context, booleanValue, value, transformedRange.a)
                     }
                 }
                 

@@ -133,7 +133,7 @@ class ContentLambda2(
                     val canvas = canvasScope.f.c
                     // The paint is cached on canvasScope, so l(1) runs only when it is first
                     // created.
-                    var paint: E2.d_2? = canvasScope.i
+                    var paint: drawscope.CursorPaint? = canvasScope.i
                     if (paint == null) {
                         paint = geometry.D_2.g()
                         paint.l(1)

@@ -9,16 +9,16 @@ import e0.MutableState
 internal class DropdownMenuContent(
     @JvmField val context: Context,
 
-    @JvmField val onEdit: d.i,
+    @JvmField val onEdit: app.backpress.LauncherBridge,
     @JvmField val app: TackApp,
 
-    @JvmField val onDelete: d.i,
+    @JvmField val onDelete: app.backpress.LauncherBridge,
 
     @JvmField val user: User?,
 
     @JvmField val repository: DictationManager,
 
-    @JvmField val onShare: d.i,
+    @JvmField val onShare: app.backpress.LauncherBridge,
 
     @JvmField val menuExpanded: MutableState<Boolean>,
     @JvmField val state: MutableState<Boolean>

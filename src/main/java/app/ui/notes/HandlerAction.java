@@ -3,6 +3,8 @@ package app.ui.notes;
 import a0.U1;
 
 import android.view.ActionMode;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.snapshots.ObserverHandle;
 
 /**
@@ -77,11 +79,11 @@ public final class HandlerAction implements e0.H_2 {
             dialog.l.e();
             break;
          case 9:
-            f.e_2 launcher = ((d.a_2)this.target).a;
+            ActivityResultLauncher<?> launcher = ((activityresult.LauncherHolder)this.target).launcher;
             G4.B_2 launched;
-            // Throws when no launcher has been set; otherwise Y() is called on it.
+            // Throws when no launcher has been set; otherwise it is unregistered.
             if(launcher != null) {
-               launcher.Y();
+               launcher.unregister();
                launched = G4.B_2.a;
             } else {
                launched = null;
@@ -92,23 +94,23 @@ public final class HandlerAction implements e0.H_2 {
             }
             break;
          case 10:
-            ((d.e_2)this.target).e();
+            ((OnBackPressedCallback)this.target).remove();
             break;
          case 11:
-            ((d.k_2)this.target).e();
+            ((backhandler.BackCallbackState)this.target).remove();
             break;
          case 12:
-            p1.q_2 dialogWrapper = (p1.q_2)this.target;
+            popupwindow.DialogWindow dialogWrapper = (popupwindow.DialogWindow)this.target;
             dialogWrapper.dismiss();
-            dialogWrapper.l.e();
+            dialogWrapper.content.e();
             break;
          default:
             // Any kind above 12 lands here; the popup view is removed from its window at once.
-            p1.s_2 popup = (p1.s_2)this.target;
-            popup.e();
+            popupwindow.PopupWindow popup = (popupwindow.PopupWindow)this.target;
+            popup.disposeComposition();
             popup.getClass();
             androidx.lifecycle.Q_2.g(popup, null);
-            popup.s.removeViewImmediate(popup);
+            popup.windowManager.removeViewImmediate(popup);
       }
 
    }

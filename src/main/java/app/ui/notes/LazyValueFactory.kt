@@ -2,6 +2,8 @@
 
 package app.ui.notes
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
@@ -50,10 +52,10 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
             8 -> E.x_2(intArrayOf(0), intArrayOf(0))
             9 -> androidx.lifecycle.U_2()
             10 -> {
-                val builder = G2.w_2(4)
+                val builder = InitializerViewModelFactoryBuilder()
                 val initializer = InitializerLambda(24)
-                builder.a(BackStackEntryIdViewModel::class, initializer)
-                builder.c()
+                builder.addInitializer(BackStackEntryIdViewModel::class, initializer as CreationExtras.() -> BackStackEntryIdViewModel)
+                builder.build()
             }
             // Bound to the main looper, so posted work runs on the main thread whichever thread
             // calls invoke.

@@ -15,10 +15,10 @@ class MenuItemsAction(
     override fun invoke(builder: Any?): Any? {
         val items = (builder as L.a_2).a
         val editable = manager.m.value as Boolean
-        if (editable) items.a(M.c_2(context.getString(android.R.string.cut)) { manager.cut() })
-        items.a(M.c_2(context.getString(android.R.string.copy)) { manager.copy() })
-        if (editable) items.a(M.c_2(context.getString(android.R.string.paste)) { manager.paste() })
-        items.a(M.c_2(context.getString(android.R.string.selectAll)) { manager.selectAll() })
+        if (editable) items.a(contextmenu.ContextMenuItem(context.getString(android.R.string.cut)) { manager.cut() })
+        items.a(contextmenu.ContextMenuItem(context.getString(android.R.string.copy)) { manager.copy() })
+        if (editable) items.a(contextmenu.ContextMenuItem(context.getString(android.R.string.paste)) { manager.paste() })
+        items.a(contextmenu.ContextMenuItem(context.getString(android.R.string.selectAll)) { manager.selectAll() })
         return Unit
     }
 }

@@ -14,6 +14,7 @@ import androidx.glance.layout.padding
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import android.text.style.TypefaceSpan
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 
@@ -198,7 +199,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 }
                 // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the range does
                 // not take this typeface.
-                builder.setSpan(d1.b_2(1, typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(TypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             5 -> {
                 // Sends drag deltas to the node's channel, starting its consumer on first use.

@@ -130,7 +130,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val animation = captured1 as app.ui.Z_2?
                 val modelProducer = captured2 as navigation.DestinationEntry?
                 val floatValue = obj as Float
-                g5.B_2.x(scope, null, null, C2.z_2(floatValue, animation, modelProducer, null), 3)
+                g5.B_2.x(scope, null, null, blocks.SeekBackProgressBlock(floatValue, animation, modelProducer, null), 3)
             }
             7 -> {
                 val value = owner as String?

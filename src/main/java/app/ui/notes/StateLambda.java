@@ -70,7 +70,7 @@ public final class StateLambda implements V4.a_2 {
             Note note = (Note)this.second;
             Collaborator collaborator = (Collaborator)this.third;
             V4.a_2 onSave = (V4.a_2)this.fourth;
-            g5.B_2.x(app.appScope, null, null, new C2.A_2(app, note, collaborator, onSave, null, 1), 3);
+            g5.B_2.x(app.appScope, null, null, new blocks.SessionWorkBlock(app, note, collaborator, onSave, null, 1), 3);
             break;
          }
          case 3: {

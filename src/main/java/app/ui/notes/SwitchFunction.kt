@@ -36,10 +36,10 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         12 -> scrollByPages(captured as F.H_2, p1 as Float)
         13 -> (captured as java.util.concurrent.Callable<*>).call()
         14 -> {
-            (captured as G2.r_2).g = p1 as R2.b_2
+            (captured as roomstate.DatabaseHolder).database = p1 as R2.b_2
             Unit
         }
-        15 -> (captured as G2.y_2).g(p1 as G2.a_2)
+        15 -> (captured as roomstate.DatabaseState).g(p1 as roomstate.DatabaseSetting)
         // The identity check keeps a collection that contains itself from recursing forever in
         // toString.
         16 -> if (p1 === captured) "(this Collection)" else p1.toString()

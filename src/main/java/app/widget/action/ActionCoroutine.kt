@@ -174,16 +174,16 @@ class ActionCoroutine(
                 if (context[Q0.y0_2.f] != null) {
                     throw ClassCastException()
                 }
-                e0.b_2.t(context).j(p1.b_2.h)
-                val popup = captured as p1.s_2
+                e0.b_2.t(context).j(popupwindow.PopupFrames.positionCheck)
+                val popup = captured as popupwindow.PopupWindow
                 // The location array keeps the last position. getLocationOnScreen overwrites it in
                 // place, so the old values are copied out first.
-                val location = popup.F
+                val location = popup.lastLocation
                 val oldX = location[0]
                 val oldY = location[1]
-                popup.q.getLocationOnScreen(location)
+                popup.ownerView.getLocationOnScreen(location)
                 if (oldX != location[0] || oldY != location[1]) {
-                    popup.m()
+                    popup.updatePosition()
                 }
             }
             Unit
@@ -216,7 +216,7 @@ class ActionCoroutine(
             val context = worker.a_3
             val onTimeout = widget.TimeoutBlock(timeouts, worker, null, 0)
             val work = b0.k_2(worker, timeouts, null)
-            coroutineScope(C2.A_2(context, work, onTimeout, null, 18))
+            coroutineScope(blocks.SessionWorkBlock(context, work, onTimeout, null, 18))
         }
 
         12 -> {

@@ -156,9 +156,9 @@ class WidgetCoroutine private constructor(
         // Throws if the scope's context has no interceptor. The same interceptor is then reused so
         // the block stays on the caller's thread.
         val interceptor = scope.coroutineContext[ContinuationInterceptor]!!
-        val database = first as G2.y_2
-        val element = G2.F_2(interceptor)
-        val context = interceptor + element + l5.u_2(System.identityHashCode(element), database.i_2)
+        val database = first as roomstate.DatabaseState
+        val element = roomstate.TransactionElement(interceptor)
+        val context = interceptor + element + l5.u_2(System.identityHashCode(element), database.suspendingTransactionId)
         // The result is handed to the waiting continuation in second rather than returned. If the
         // block throws, that continuation is not resumed here.
         val result = withContext(context, third as suspend CoroutineScope.() -> Any?)
@@ -168,9 +168,9 @@ class WidgetCoroutine private constructor(
 
     private suspend fun observeTables(collector: j5.j_2): Nothing {
         val tableIds = second as IntArray
-        val tracker = first as G2.V
-        val counter = tracker.h
-        val addLock = counter.b as ReentrantLock
+        val tracker = first as roomstate.InvalidationTrackerState
+        val counter = tracker.observedTables
+        val addLock = counter.lock as ReentrantLock
         // Counts are changed under the counter's lock. Postfix ++ yields the old value, so only a
         // 0 → 1 step sets changed.
         addLock.lock()
@@ -178,8 +178,8 @@ class WidgetCoroutine private constructor(
         try {
             for (id in tableIds) {
                 // The first observer of a table marks the counter as changed
-                if ((counter.c as LongArray)[id]++ == 0L) {
-                    counter.a = true
+                if ((counter.counts as LongArray)[id]++ == 0L) {
+                    counter.changed = true
                     changed = true
                 }
             }
@@ -188,20 +188,20 @@ class WidgetCoroutine private constructor(
         }
         // The tracker is only synced when at least one table gained its first observer.
         if (changed) {
-            withContext(X4.a_2.C(tracker.a_3, false), A4.P0_2(tracker, null, 5))
+            withContext(X4.a_2.C(tracker.database, false), A4.P0_2(tracker, null, 5))
         }
         // This only ends by throwing, cancellation included. The catch undoes every increment
         // above before rethrowing, so counts stay balanced.
         try {
-            tracker.i.d(G2.N_2(Ref.ObjectRef<Any?>(), collector, third as Array<String>, tableIds, 0))
+            tracker.changes.collect(collectors.FlowCollectors(Ref.ObjectRef<Any?>(), collector, third as Array<String>, tableIds, 0))
         } catch (e: Throwable) {
-            val removeLock = counter.b as ReentrantLock
+            val removeLock = counter.lock as ReentrantLock
             removeLock.lock()
             try {
                 for (id in tableIds) {
                     // The last observer of a table marks the counter as changed
-                    if ((counter.c as LongArray)[id]-- == 1L) {
-                        counter.a = true
+                    if ((counter.counts as LongArray)[id]-- == 1L) {
+                        counter.changed = true
                     }
                 }
             } finally {
@@ -213,7 +213,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun handlePointerInput(pointerScope: Q0.T_2): Nothing =
         coroutineScope<Nothing>(
-            C2.y_2(pointerScope, first as (Any?) -> Any?, second as S.b_2, third as S.m_2, null, 3),
+            blocks.MutationBlock(pointerScope, first as (Any?) -> Any?, second as S.b_2, third as S.m_2, null, 3),
         )
 
     private suspend fun withTextClassifier(): Any? {
@@ -234,7 +234,7 @@ class WidgetCoroutine private constructor(
     private suspend fun captureScroll(): Any? {
         val rect = second as Rect
         val bounds = m1.k_2(rect.left, rect.top, rect.right, rect.bottom)
-        val captured = W0.d_2.a(subject as W0.d_2, first as ScrollCaptureSession, bounds) as m1.k_2
+        val captured = scrollcapture.ScrollCapture.capture(subject as scrollcapture.ScrollCapture, first as ScrollCaptureSession, bounds) as m1.k_2
         (third as Consumer<Rect>).accept(geometry.D_2.u(captured))
         return Unit
     }
@@ -242,7 +242,7 @@ class WidgetCoroutine private constructor(
     private suspend fun observeSnapshot(): Any? {
         val owner = subject as B.A_2
         e0.b_2.C(D0.L_2(14, owner))
-            .b(G2.N_2(owner, first as (Any?) -> Any?, second as b0.q_2, third as a5.d_2, 2))
+            .b(collectors.FlowCollectors(owner, first as (Any?) -> Any?, second as b0.q_2, third as a5.d_2, 2))
         return Unit
     }
 
@@ -254,14 +254,14 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun handleBackProgress(): Any? {
-        if (!(first as d.k_2).a) {
+        if (!(first as backhandler.BackCallbackState).isEnabled) {
             return Unit
         }
         // The flag is checked after the block returns. A block that never collects the progress
         // flow fails with IllegalStateException.
         val collected = Ref.BooleanRef()
         val events = (third as U.I_2).c as i5.h_2
-        (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), d.j_2(collected, null)))
+        (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), blocks.ProgressBlock(collected, null)))
         if (!collected.element) {
             throw IllegalStateException("You must collect the progress flow")
         }
@@ -519,7 +519,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun collectAuthEvents(): Nothing {
         val app = subject as TackApp
-        app.authEvents.b(G2.N_2(first as CoroutineScope, app, second as MainActivity, third as e0.a0_2, 4))
+        app.authEvents.b(collectors.FlowCollectors(first as CoroutineScope, app, second as MainActivity, third as e0.a0_2, 4))
     }
 
     private suspend fun completeSignIn(): Any? {
@@ -631,7 +631,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun runWithPreferences(): Any? {
         val queue = (subject as TackApp).noteRepository.backgroundQueue
-        queue.run(C2.x_2(first as Context, second as SharedPreferences, third as d.i, 7))
+        queue.run(blocks.ProgressCollector(first as Context, second as SharedPreferences, third as app.backpress.LauncherBridge, 7))
         return Unit
     }
 
@@ -643,7 +643,7 @@ class WidgetCoroutine private constructor(
         try {
             // C is true only while the mutation runs.
             node.C = true
-            node.u.f(t.V.Default, C2.y_2(second as v.Q0_2, node, third as v.c_2, job, null, 10))
+            node.u.f(t.V.Default, blocks.MutationBlock(second as v.Q0_2, node, third as v.c_2, job, null, 10))
             pending.b()
         } catch (e: CancellationException) {
             cancellation = e

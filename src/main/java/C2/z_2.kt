@@ -1,8 +1,0 @@
-package C2
-
-import kotlinx.coroutines.CoroutineScope
-
-/** A library-internal block (ScreenLambda3 kind 6 seeks a transition to a back gesture's progress) that the code doesn't give. */
-class z_2(val a: Float, val b: Any?, val c: Any?, completion: Any?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = throw UnsupportedOperationException("z_2: a library internal the code doesn't give")
-}

@@ -1,0 +1,4 @@
+package contextmenu
+
+/** A context menu item: its label and what a click does. */
+open class ContextMenuItem(@JvmField val label: String, @JvmField val onClick: () -> Unit)

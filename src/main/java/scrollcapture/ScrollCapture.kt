@@ -1,0 +1,10 @@
+package scrollcapture
+
+/** Scroll capture (a library internal): capture captures a session's rectangle. */
+abstract class ScrollCapture {
+    companion object {
+        @JvmStatic
+        suspend fun capture(capture: ScrollCapture, session: android.view.ScrollCaptureSession, bounds: m1.k_2): Any? =
+            throw UnsupportedOperationException("ScrollCapture: a library internal the code doesn't give")
+    }
+}
