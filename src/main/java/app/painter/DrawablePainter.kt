@@ -99,7 +99,7 @@ class DrawablePainter(
 
     override fun onDraw(scope: ContentDrawScopeAdapter) {
         val drawScope = scope.drawScope
-        val canvas = drawScope.drawContext().c()
+        val canvas = drawScope.drawContext().canvas()
         // Read this so that the layer repaints when the callback is invoked
         (invalidateCount.value as Number).toInt()
         try {

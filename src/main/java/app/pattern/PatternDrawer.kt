@@ -1,7 +1,8 @@
 package app.pattern
 
-import h3.m_2
-import i3.i
+import drawscope.PackedDrawContext
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ClipOp
 import geometry.p_2
 import compose.ui.graphics.drawscope.DrawScopeAdapter
 
@@ -23,37 +24,37 @@ class PatternDrawer(
             val width = Float.fromBits((size() shr 32).toInt())
             val height = Float.fromBits((size() and 0xffff_ffffL).toInt())
 
-            // Save the canvas and clip to the full area (op 1); restored afterwards.
-            val context: m_2 = drawContext()
-            val savedSize = context.f()
-            context.c().save()
+            // Save the canvas and clip to the full area (Intersect); restored afterwards.
+            val context: PackedDrawContext = drawContext()
+            val savedSize = context.size()
+            context.canvas().save()
             // The state saved just above is restored in the finally block even when drawing
             // throws.
             try {
-                (context.g as i).f(0f, 0f, width, height, 1)
+                context.transform.clipRect(0f, 0f, width, height, ClipOp.Intersect)
                 // Tile the pattern row by row across the area.
                 var y = 0f
                 // Both steps must be positive, or the loops never end.
                 while (y < Float.fromBits((size() and 0xffff_ffffL).toInt())) {
                     var x = 0f
                     while (x < Float.fromBits((size() shr 32).toInt())) {
-                        (drawContext().g as i).w(x, y)
+                        drawContext().transform.translate(x, y)
                         try {
                             val tileContext = drawContext()
-                            val tileSize = tileContext.f()
-                            tileContext.c().save()
+                            val tileSize = tileContext.size()
+                            tileContext.canvas().save()
                             try {
                                 // Scale around the origin of the tile.
-                                (tileContext.g as i).u(effectiveScale, effectiveScale, 0L)
+                                tileContext.transform.scale(effectiveScale, effectiveScale, Offset.Zero)
                                 with(style.brush) {
                                     draw(p_2(tone), isBlend)
                                 }
                             } finally {
-                                tileContext.c().restore()
-                                tileContext.l(tileSize)
+                                tileContext.canvas().restore()
+                                tileContext.setSize(tileSize)
                             }
                         } finally {
-                            (drawContext().g as i).w(-x, -y)
+                            drawContext().transform.translate(-x, -y)
                         }
                         x += scaledStepX
                     }

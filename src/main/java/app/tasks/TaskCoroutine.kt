@@ -10,6 +10,7 @@ import coil3.request.ImageResult
 import coil3.request.SuccessResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import androidx.core.app.NotificationManagerCompat
 import coil3.compose.asPainter
 import com.velvedor.app.MainActivity
 import com.velvedor.app.TackApp
@@ -114,7 +115,7 @@ class TaskCoroutine(
                 // it.
                 val jobRef = AtomicReference<kotlinx.coroutines.Job?>(null)
                 val result = coroutineScope(
-                    C2.y_2(secondArg as Function2<*, *, *>, capturedArg as TaskScopeValue, scope, jobRef, null, 8)
+                    blocks.MutationBlock(secondArg as Function2<*, *, *>, capturedArg as TaskScopeValue, scope, jobRef, null, 8)
                 )
                 // Called only after coroutineScope has returned, using whatever value was stored while
                 // it ran.
@@ -133,14 +134,14 @@ class TaskCoroutine(
                 realtime.connection = null
                 app.authRepository.session.clear()
                 val activity = secondArg as MainActivity
-                s1.i(activity).a.cancelAll()
+                NotificationManagerCompat.from(activity).cancelAll()
                 (capturedArg as MutableState<Any?>).value = false
             }
             6 -> {
                 val scrollState = secondArg as animation.Transition
                 val scope = receiver as ProduceStateScope<Any?>
                 val flow = compose.RuntimeCalls.snapshotFlow(SnapshotReader(27, scrollState))
-                flow.b(C2.x_2(scope, scrollState, capturedArg as MutableState<Any?>))
+                flow.b(blocks.ProgressCollector(scope, scrollState, capturedArg as MutableState<Any?>))
             }
             7 -> {
                 val state = capturedArg as animation.TargetValueState

@@ -8,7 +8,7 @@ import compose.call
 object ContextMenuItems {
     /** A context menu item: its label; a click closes the menu and runs the item. */
     @JvmStatic
-    fun contextMenuItem(state: M.g_2, item: M.c_2, composer: Composer, changed: Int) =
+    fun contextMenuItem(state: contextmenu.ContextMenuCloser, item: contextmenu.ContextMenuItem, composer: Composer, changed: Int) =
         composer.call {
             DropdownMenuItem(text = { Text(item.label) }, onClick = {
                 state.close()

@@ -145,7 +145,7 @@ class ContentLambda2(
                     val canvas = canvasScope.cursorContext.canvas
                     // The paint is cached on canvasScope, so l(1) runs only when it is first
                     // created.
-                    var paint: E2.d_2? = canvasScope.cursorPaint
+                    var paint: drawscope.CursorPaint? = canvasScope.cursorPaint
                     if (paint == null) {
                         paint = geometry.D_2.g()
                         paint.l(1)

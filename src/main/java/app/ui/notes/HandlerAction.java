@@ -9,6 +9,9 @@ import compose.foundation.text.selection.SelectionManager;
 import compose.ui.DisposeActionHolder;
 import compose.ui.layout.SubcomposeSlot;
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.snapshots.ObserverHandle;
 
 /**
  * One disposer for many target types; kind picks the cast and the cleanup, and a wrong pairing
@@ -51,11 +54,11 @@ public final class HandlerAction implements DisposableEffectResult {
          case 5:
             compose.ui.TextToolbarState session = (compose.ui.TextToolbarState)this.target;
             snapshots.StateObserver controller = session.observer;
-            Z2.p_2 handle = controller.applyHandle;
+            ObserverHandle handle = controller.applyHandle;
             // The handle is released before controller.clear() runs; then any action mode is finished
             // and cleared.
             if(handle != null) {
-               handle.b();
+               handle.dispose();
             }
 
             controller.clear();
@@ -82,11 +85,11 @@ public final class HandlerAction implements DisposableEffectResult {
             dialog.composeView.disposeComposition();
             break;
          case 9:
-            f.e_2 launcher = ((d.a_2)this.target).a;
+            ActivityResultLauncher<?> launcher = ((activityresult.LauncherHolder)this.target).launcher;
             kotlin.Unit launched;
-            // Throws when no launcher has been set; otherwise Y() is called on it.
+            // Throws when no launcher has been set; otherwise it is unregistered.
             if(launcher != null) {
-               launcher.Y();
+               launcher.unregister();
                launched = kotlin.Unit.INSTANCE;
             } else {
                launched = null;
@@ -97,23 +100,23 @@ public final class HandlerAction implements DisposableEffectResult {
             }
             break;
          case 10:
-            ((d.e_2)this.target).e();
+            ((OnBackPressedCallback)this.target).remove();
             break;
          case 11:
-            ((d.k_2)this.target).e();
+            ((backhandler.BackCallbackState)this.target).remove();
             break;
          case 12:
-            p1.q_2 dialogWrapper = (p1.q_2)this.target;
+            popupwindow.DialogWindow dialogWrapper = (popupwindow.DialogWindow)this.target;
             dialogWrapper.dismiss();
-            dialogWrapper.l.disposeComposition();
+            dialogWrapper.content.disposeComposition();
             break;
          default:
             // Any kind above 12 lands here; the popup view is removed from its window at once.
-            p1.s_2 popup = (p1.s_2)this.target;
-            popup.e();
+            popupwindow.PopupWindow popup = (popupwindow.PopupWindow)this.target;
+            popup.disposeComposition();
             popup.getClass();
             androidx.lifecycle.ViewTreeLifecycleOwner.set((android.view.View) (Object) popup, null);
-            popup.s.removeViewImmediate(popup);
+            popup.windowManager.removeViewImmediate(popup);
       }
 
    }

@@ -17,10 +17,10 @@ class MenuItemsAction(
     override fun invoke(builder: Any?): Any? {
         val items = (builder as ContextMenuBuilder).items
         val editable = manager.editable.value as Boolean
-        if (editable) items.add(M.c_2(context.getString(android.R.string.cut)) { manager.cut() })
-        items.add(M.c_2(context.getString(android.R.string.copy)) { manager.copy() })
-        if (editable) items.add(M.c_2(context.getString(android.R.string.paste)) { manager.paste() })
-        items.add(M.c_2(context.getString(android.R.string.selectAll)) { manager.selectAll() })
+        if (editable) items.add(contextmenu.ContextMenuItem(context.getString(android.R.string.cut)) { manager.cut() })
+        items.add(contextmenu.ContextMenuItem(context.getString(android.R.string.copy)) { manager.copy() })
+        if (editable) items.add(contextmenu.ContextMenuItem(context.getString(android.R.string.paste)) { manager.paste() })
+        items.add(contextmenu.ContextMenuItem(context.getString(android.R.string.selectAll)) { manager.selectAll() })
         return Unit
     }
 }

@@ -160,11 +160,11 @@ public final class PusherAuthCoroutine extends M4.i implements Function2 {
                 // Authorise the private channel, then subscribe to it over the socket
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(ServerRoot.url("https://api.example/api/broadcasting/auth"));
-                h3.c_2 formBuilder = new h3.c_2(16);
-                formBuilder.g("socket_id", socketId);
-                formBuilder.g("channel_name", channelName);
+                form.FormFields formBuilder = new form.FormFields(16);
+                formBuilder.add("socket_id", socketId);
+                formBuilder.add("channel_name", channelName);
                 // socket_id and channel_name are sent as the form body of a POST.
-                requestBuilder.method("POST", new http.FormRequestBody((ArrayList) formBuilder.f, (ArrayList) formBuilder.g));
+                requestBuilder.method("POST", new http.FormRequestBody(formBuilder.names, formBuilder.values));
                 Request request = requestBuilder.build();
                 Object result;
                 try {

@@ -16,6 +16,7 @@ import androidx.glance.layout.padding
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import android.text.style.TypefaceSpan
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -208,15 +209,15 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // A result that is not a compose.text.ResolvedTypeface is wrapped in a node whose link is the previous
                 // cache.j. That node becomes the new head, and the typeface is read from it.
                 if (resolved !is compose.text.ResolvedTypeface) {
-                    val node = h3.u_2(resolved, cache.j)
+                    val node = fonts.TypefaceCacheEntry(resolved, cache.j)
                     cache.j = node
-                    typeface = node.h as Typeface
+                    typeface = node.typeface as Typeface
                 } else {
                     typeface = resolved.typeface as Typeface
                 }
                 // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the range does
                 // not take this typeface.
-                builder.setSpan(d1.b_2(1, typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(TypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             5 -> {
                 // Sends drag deltas to the node's channel, starting its consumer on first use.

@@ -144,7 +144,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val animation = captured1 as app.ui.Z_2?
                 val modelProducer = captured2 as navigation.DestinationEntry?
                 val floatValue = obj as Float
-                scope!!.launch(block = C2.z_2(floatValue, animation, modelProducer, null))
+                scope!!.launch(block = blocks.SeekBackProgressBlock(floatValue, animation, modelProducer, null))
             }
             7 -> {
                 val value = owner as String?

@@ -59,12 +59,12 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         10 -> captured as LazyLayoutPart
         11 -> dispatchScroll(captured as LazyStaggeredGridScrollState, p1 as Float)
         12 -> scrollByPages(captured as PageScroller, p1 as Float)
-        13 -> (captured as h3.r_2).call()
+        13 -> (captured as java.util.concurrent.Callable<*>).call()
         14 -> {
-            (captured as G2.r_2).g = p1 as database.DatabaseValue
+            (captured as roomstate.DatabaseHolder).database = p1 as database.DatabaseValue
             Unit
         }
-        15 -> (captured as G2.y_2).g(p1 as G2.a_2)
+        15 -> (captured as roomstate.DatabaseState).g(p1 as roomstate.DatabaseSetting)
         // The identity check keeps a collection that contains itself from recursing forever in
         // toString.
         16 -> if (p1 === captured) "(this Collection)" else p1.toString()
@@ -370,7 +370,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
      * Fractional sizes are truncated when converted to bounds, so a width of 10.7 becomes 10.
      */
     private fun drawInto(drawable: Drawable, scope: DrawScopeAdapter) {
-        val canvas = scope.drawContext().c()
+        val canvas = scope.drawContext().canvas()
         // The size is packed as two float bit patterns: width in the high half, height in the low half.
         drawable.setBounds(
             0, 0,

@@ -9,6 +9,10 @@ import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.createUniqueRemoteUiName
 import androidx.glance.session.TimeoutCancellationException
+import androidx.work.ForegroundInfo
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.SharedPreferences
@@ -167,9 +171,9 @@ class WidgetCoroutine private constructor(
         // Throws if the scope's context has no interceptor. The same interceptor is then reused so
         // the block stays on the caller's thread.
         val interceptor = scope.coroutineContext[ContinuationInterceptor]!!
-        val database = first as G2.y_2
-        val element = G2.F_2(interceptor)
-        val context = interceptor + element + l5.u_2(System.identityHashCode(element), database.i_2)
+        val database = first as roomstate.DatabaseState
+        val element = roomstate.TransactionElement(interceptor)
+        val context = interceptor + element + l5.u_2(System.identityHashCode(element), database.suspendingTransactionId)
         // The result is handed to the waiting continuation in second rather than returned. If the
         // block throws, that continuation is not resumed here.
         val result = withContext(context, third as suspend CoroutineScope.() -> Any?)
@@ -179,9 +183,9 @@ class WidgetCoroutine private constructor(
 
     private suspend fun observeTables(collector: j5.j_2): Nothing {
         val tableIds = second as IntArray
-        val tracker = first as G2.V
-        val counter = tracker.h
-        val addLock = counter.b as ReentrantLock
+        val tracker = first as roomstate.InvalidationTrackerState
+        val counter = tracker.observedTables
+        val addLock = counter.lock as ReentrantLock
         // Counts are changed under the counter's lock. Postfix ++ yields the old value, so only a
         // 0 → 1 step sets changed.
         addLock.lock()
@@ -189,8 +193,8 @@ class WidgetCoroutine private constructor(
         try {
             for (id in tableIds) {
                 // The first observer of a table marks the counter as changed
-                if ((counter.c as LongArray)[id]++ == 0L) {
-                    counter.a = true
+                if ((counter.counts as LongArray)[id]++ == 0L) {
+                    counter.changed = true
                     changed = true
                 }
             }
@@ -199,20 +203,20 @@ class WidgetCoroutine private constructor(
         }
         // The tracker is only synced when at least one table gained its first observer.
         if (changed) {
-            withContext(room.RoomCoroutineContexts.queryContext(tracker.a_3, false), blocks.LibraryBlock(tracker, null, 5))
+            withContext(room.RoomCoroutineContexts.queryContext(tracker.database, false), blocks.LibraryBlock(tracker, null, 5))
         }
         // This only ends by throwing, cancellation included. The catch undoes every increment
         // above before rethrowing, so counts stay balanced.
         try {
-            tracker.i.d(G2.N_2(Ref.ObjectRef<Any?>(), collector, third as Array<String>, tableIds, 0))
+            tracker.changes.collect(collectors.FlowCollectors(Ref.ObjectRef<Any?>(), collector, third as Array<String>, tableIds, 0))
         } catch (e: Throwable) {
-            val removeLock = counter.b as ReentrantLock
+            val removeLock = counter.lock as ReentrantLock
             removeLock.lock()
             try {
                 for (id in tableIds) {
                     // The last observer of a table marks the counter as changed
-                    if ((counter.c as LongArray)[id]-- == 1L) {
-                        counter.a = true
+                    if ((counter.counts as LongArray)[id]-- == 1L) {
+                        counter.changed = true
                     }
                 }
             } finally {
@@ -224,7 +228,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun handlePointerInput(pointerScope: PointerInputScopePart): Nothing =
         coroutineScope<Nothing>(
-            C2.y_2(pointerScope, first as (Any?) -> Any?, second as TextDragObserver, third as TextSelectionState, null, 3),
+            blocks.MutationBlock(pointerScope, first as (Any?) -> Any?, second as TextDragObserver, third as TextSelectionState, null, 3),
         )
 
     private suspend fun withTextClassifier(): Any? {
@@ -245,7 +249,7 @@ class WidgetCoroutine private constructor(
     private suspend fun captureScroll(): Any? {
         val rect = second as Rect
         val bounds = androidx.compose.ui.unit.IntRect(rect.left, rect.top, rect.right, rect.bottom)
-        val captured = W0.d_2.a(subject as W0.d_2, first as ScrollCaptureSession, bounds) as androidx.compose.ui.unit.IntRect
+        val captured = scrollcapture.ScrollCapture.capture(subject as scrollcapture.ScrollCapture, first as ScrollCaptureSession, bounds) as androidx.compose.ui.unit.IntRect
         (third as Consumer<Rect>).accept(geometry.D_2.u(captured))
         return Unit
     }
@@ -253,7 +257,7 @@ class WidgetCoroutine private constructor(
     private suspend fun observeSnapshot(): Any? {
         val owner = subject as LazyListScrollState
         compose.RuntimeCalls.snapshotFlow(SnapshotReader(14, owner))
-            .b(G2.N_2(owner, first as (Any?) -> Any?, second as scroll.ScrollObserver, third as a5.d_2, 2))
+            .b(collectors.FlowCollectors(owner, first as (Any?) -> Any?, second as scroll.ScrollObserver, third as a5.d_2, 2))
         return Unit
     }
 
@@ -265,14 +269,14 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun handleBackProgress(): Any? {
-        if (!(first as d.k_2).a) {
+        if (!(first as backhandler.BackCallbackState).isEnabled) {
             return Unit
         }
         // The flag is checked after the block returns. A block that never collects the progress
         // flow fails with IllegalStateException.
         val collected = Ref.BooleanRef()
         val events = (third as BackHandlerEvents).c as i5.h_2
-        (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), d.j_2(collected, null)))
+        (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), blocks.ProgressBlock(collected, null)))
         if (!collected.element) {
             throw IllegalStateException("You must collect the progress flow")
         }
@@ -403,19 +407,19 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun updateForegroundInfo(): Any? {
-        val workSpecId = (first as h3.p_2).c
-        val worker = subject as Y2.t_2
+        val workSpecId = (first as WorkSpec).id
+        val worker = subject as work.ForegroundWorker
         // A worker returning no ForegroundInfo fails the update with IllegalStateException.
-        val foregroundInfo = Z2.I_2.a(worker.a(), worker) as Y2.l_2?
+        val foregroundInfo = work.FutureAwait.await(worker.foregroundInfoAsync(), worker) as ForegroundInfo?
             ?: throw IllegalStateException(
                 "Worker was marked important ($workSpecId) but did not provide ForegroundInfo",
             )
-        Y2.u_2.e().a(i3.n_2.a, "Updating notification for $workSpecId")
-        val updater = second as i3.o_2
+        Logger.get().debug(Logger.tagWithPrefix("WorkForegroundRunnable"), "Updating notification for $workSpecId")
+        val updater = second as work.ForegroundUpdater
         val context = third as Context
-        val executor = updater.a.f as G2.H_2
-        val update = foreground.ForegroundUpdate(updater, worker.b.a, foregroundInfo, context, 3)
-        val future = app.widget.action.J0_2.h(Y2.n_2(executor, "setForegroundAsync", update))
+        val executor = updater.taskExecutor.serialTaskExecutor as SerialExecutor
+        val update = foreground.ForegroundUpdate(updater, worker.params.id, foregroundInfo, context, 3)
+        val future = app.widget.action.J0_2.h(work.NamedOperation(executor, "setForegroundAsync", update))
         return app.widget.action.L0_2.e(future)
     }
 
@@ -530,7 +534,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun collectAuthEvents(): Nothing {
         val app = subject as TackApp
-        app.authEvents.b(G2.N_2(first as CoroutineScope, app, second as MainActivity, third as MutableState<Any?>, 4))
+        app.authEvents.b(collectors.FlowCollectors(first as CoroutineScope, app, second as MainActivity, third as MutableState<Any?>, 4))
     }
 
     private suspend fun completeSignIn(): Any? {
@@ -642,7 +646,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun runWithPreferences(): Any? {
         val queue = (subject as TackApp).noteRepository.backgroundQueue
-        queue.run(C2.x_2(first as Context, second as SharedPreferences, third as d.i, 7))
+        queue.run(blocks.ProgressCollector(first as Context, second as SharedPreferences, third as app.backpress.LauncherBridge, 7))
         return Unit
     }
 
@@ -654,7 +658,7 @@ class WidgetCoroutine private constructor(
         try {
             // C is true only while the mutation runs.
             node.C = true
-            node.u.f(androidx.compose.foundation.MutatePriority.Default, C2.y_2(second as compose.foundation.MutationSource, node, third as compose.foundation.MutationBlock, job, null, 10))
+            node.u.f(androidx.compose.foundation.MutatePriority.Default, blocks.MutationBlock(second as compose.foundation.MutationSource, node, third as compose.foundation.MutationBlock, job, null, 10))
             pending.b()
         } catch (e: CancellationException) {
             cancellation = e
