@@ -8,10 +8,7 @@ object z_2 {
     @JvmStatic
     fun O(vararg pairs: Pair<Any?, Any?>): Map<Any?, Any?> = mapOf(*pairs)
 
-    @JvmStatic
-    fun O(vararg pairs: G4.k_2): Map<Any?, Any?> = mapOf(*pairs.map { it.real }.toTypedArray())
-
     /** mapOf(pair). */
     @JvmStatic
-    fun N(pair: G4.k_2): Map<Any?, Any?> = mapOf(pair.real)
+    fun N(pair: Pair<Any?, Any?>): Map<Any?, Any?> = mapOf(pair)
 }

@@ -214,10 +214,10 @@ fun NoteScreen(
         // A reminder the title (else the text) names: Set reminder saves it and takes its words out of the note.
         val named = remember(title.value, body.value) {
             val now = ZonedDateTime.now().withNano(0)
-            ReminderText.parse(title.value as String, now)?.let { G4.q_2(it, it.getTitle(), body.value) }
-                ?: ReminderText.parse(body.value as String, now)?.let { G4.q_2(it, title.value, it.getTitle()) }
+            ReminderText.parse(title.value as String, now)?.let { Triple(it, it.getTitle(), body.value) }
+                ?: ReminderText.parse(body.value as String, now)?.let { Triple(it, title.value, it.getTitle()) }
         }
-        val quick = named?.f as app.reminder.QuickReminder?
+        val quick = named?.first as app.reminder.QuickReminder?
         if (named != null && quick != null && notReminder.value != "${title.value}\n${body.value}") {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(ReminderText.describe(quick), Modifier.weight(1f))

@@ -4,7 +4,7 @@ import app.setup.UpdateBlock;
 import app.ui.notes.ActionHandler;
 import app.ui.notes.LazyValueFactory;
 
-import G4.k_2;
+import kotlin.Pair;
 
 import H4.m_2;
 import H4.x_2;
@@ -49,8 +49,8 @@ public abstract class ThemeColors {
      * Both schemes list the same twelve note-color keys in the same order; the "default" entry
      * repeats the scheme's second color.
      */
-    public static final ColorScheme lightScheme = new ColorScheme(D_2.d(4293454831L), p_2.c, D_2.d(4280033833L), D_2.d(4284377203L), D_2.d(4287403424L), D_2.d(4292073694L), D_2.c(303833641), D_2.d(4291963717L), D_2.d(4280033833L), D_2.d(4294046709L), z_2.O(new k_2[]{new k_2("default", new p_2(p_2.c)), new k_2("red", new p_2(D_2.d(4294362301L))), new k_2("orange", new p_2(D_2.d(4294430630L))), new k_2("yellow", new p_2(D_2.d(4294503841L))), new k_2("green", new p_2(D_2.d(4292275396L))), new k_2("teal", new p_2(D_2.d(4290765786L))), new k_2("blue", new p_2(D_2.d(4291814384L))), new k_2("darkblue", new p_2(D_2.d(4290103526L))), new k_2("purple", new p_2(D_2.d(4292463340L))), new k_2("pink", new p_2(D_2.d(4294300640L))), new k_2("brown", new p_2(D_2.d(4293187783L))), new k_2("gray", new p_2(D_2.d(4293125866L)))}));
-    public static final ColorScheme darkScheme = new ColorScheme(D_2.d(4279506715L), D_2.d(4280099110L), D_2.d(4293191658L), D_2.d(4288719025L), D_2.d(4285560962L), D_2.d(4281218107L), D_2.c(350545898), D_2.d(4293675618L), D_2.d(4281086780L), D_2.d(4294046709L), z_2.O(new k_2[]{new k_2("default", new p_2(D_2.d(4280099110L))), new k_2("red", new p_2(D_2.d(4284361262L))), new k_2("orange", new p_2(D_2.d(4284365346L))), new k_2("yellow", new p_2(D_2.d(4283910684L))), new k_2("green", new p_2(D_2.d(4281157168L))), new k_2("teal", new p_2(D_2.d(4280240453L))), new k_2("blue", new p_2(D_2.d(4280565850L))), new k_2("darkblue", new p_2(D_2.d(4280956248L))), new k_2("purple", new p_2(D_2.d(4282331735L))), new k_2("pink", new p_2(D_2.d(4283838538L))), new k_2("brown", new p_2(D_2.d(4282924080L))), new k_2("gray", new p_2(D_2.d(4281546815L)))}));
+    public static final ColorScheme lightScheme = new ColorScheme(D_2.d(4293454831L), p_2.c, D_2.d(4280033833L), D_2.d(4284377203L), D_2.d(4287403424L), D_2.d(4292073694L), D_2.c(303833641), D_2.d(4291963717L), D_2.d(4280033833L), D_2.d(4294046709L), z_2.O(new Pair[]{new Pair("default", new p_2(p_2.c)), new Pair("red", new p_2(D_2.d(4294362301L))), new Pair("orange", new p_2(D_2.d(4294430630L))), new Pair("yellow", new p_2(D_2.d(4294503841L))), new Pair("green", new p_2(D_2.d(4292275396L))), new Pair("teal", new p_2(D_2.d(4290765786L))), new Pair("blue", new p_2(D_2.d(4291814384L))), new Pair("darkblue", new p_2(D_2.d(4290103526L))), new Pair("purple", new p_2(D_2.d(4292463340L))), new Pair("pink", new p_2(D_2.d(4294300640L))), new Pair("brown", new p_2(D_2.d(4293187783L))), new Pair("gray", new p_2(D_2.d(4293125866L)))}));
+    public static final ColorScheme darkScheme = new ColorScheme(D_2.d(4279506715L), D_2.d(4280099110L), D_2.d(4293191658L), D_2.d(4288719025L), D_2.d(4285560962L), D_2.d(4281218107L), D_2.c(350545898), D_2.d(4293675618L), D_2.d(4281086780L), D_2.d(4294046709L), z_2.O(new Pair[]{new Pair("default", new p_2(D_2.d(4280099110L))), new Pair("red", new p_2(D_2.d(4284361262L))), new Pair("orange", new p_2(D_2.d(4284365346L))), new Pair("yellow", new p_2(D_2.d(4283910684L))), new Pair("green", new p_2(D_2.d(4281157168L))), new Pair("teal", new p_2(D_2.d(4280240453L))), new Pair("blue", new p_2(D_2.d(4280565850L))), new Pair("darkblue", new p_2(D_2.d(4280956248L))), new Pair("purple", new p_2(D_2.d(4282331735L))), new Pair("pink", new p_2(D_2.d(4283838538L))), new Pair("brown", new p_2(D_2.d(4282924080L))), new Pair("gray", new p_2(D_2.d(4281546815L)))}));
     /** The colours where no theme provides any. */
     public static final ColorScheme defaultColors = lightScheme;
     public static final R0 shapes = new R0(new LazyValueFactory(7));

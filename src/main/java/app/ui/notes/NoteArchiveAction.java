@@ -48,7 +48,7 @@ public final class NoteArchiveAction implements kotlin.jvm.functions.Function0 {
         this.onDone = onDone;
     }
 
-    public NoteArchiveAction(kotlinx.coroutines.CoroutineScope scope, G4.q_2 navigator, TackApp append, String noteId, MutableState registry, Map labelMap, MutableState dateState, MutableState repeatState, MutableState pickerState, MutableState confirmState, MutableState screen, kotlin.collections.ArrayDeque visibilityState, kotlin.collections.ArrayDeque targetNote, MutableState entryState, MutableState endState, MutableState showContentState, MutableState onDone) {
+    public NoteArchiveAction(kotlinx.coroutines.CoroutineScope scope, kotlin.Triple navigator, TackApp append, String noteId, MutableState registry, Map labelMap, MutableState dateState, MutableState repeatState, MutableState pickerState, MutableState confirmState, MutableState screen, kotlin.collections.ArrayDeque visibilityState, kotlin.collections.ArrayDeque targetNote, MutableState entryState, MutableState endState, MutableState showContentState, MutableState onDone) {
         this.branch = 1;
         this.scope = scope;
         this.note = navigator;
@@ -89,7 +89,7 @@ public final class NoteArchiveAction implements kotlin.jvm.functions.Function0 {
                 break;
             }
             default: {
-                final G4.q_2 quickTime = (G4.q_2) this.note;
+                final kotlin.Triple quickTime = (kotlin.Triple) this.note;
                 kotlin.collections.ArrayDeque action = (kotlin.collections.ArrayDeque) this.pendingNote;
                 kotlin.collections.ArrayDeque action2 = (kotlin.collections.ArrayDeque) this.navigator;
                 MutableState mutableState = (MutableState) this.errorState;

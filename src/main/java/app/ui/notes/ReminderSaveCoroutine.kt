@@ -14,7 +14,7 @@ import reminders.ReminderText
  * and reports it.
  */
 class ReminderSaveCoroutine(
-    @JvmField val reminder: G4.q_2,
+    @JvmField val reminder: Triple<*, *, *>,
     @JvmField val app: TackApp,
     @JvmField val noteId: String,
     @JvmField val titleState: e0.a0_2,
@@ -54,8 +54,8 @@ class ReminderSaveCoroutine(
 
     override fun k(o: Any?): Any? {
         val edit = reminder
-        val body = edit.h
-        val title = edit.g
+        val body = edit.third
+        val title = edit.second
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
         val afterPatch = when (label) {
@@ -115,21 +115,21 @@ class ReminderSaveCoroutine(
                 )
             }
 
-            saved = edit.f as QuickReminder
+            saved = edit.first as QuickReminder
             val repository = app.repository()
             // The offset date-time string does not carry the ZoneId, so the zone is sent
             // separately as "timezone".
             val remindAt = v5.m_2.c(saved.remindAt.toOffsetDateTime().toString())
-            val remindAtEntry = G4.k_2("remind_at", remindAt)
+            val remindAtEntry = Pair("remind_at", remindAt)
             val zone: ZoneId = saved.remindAt.zone
             val timezone = v5.m_2.c(g2.v_2.u(zone))
-            val timezoneEntry = G4.k_2("timezone", timezone)
+            val timezoneEntry = Pair("timezone", timezone)
             val recurrence = saved.recurrence
             // A null recurrence sends v5.w_2.INSTANCE instead of being left out.
             val recurrenceJson: v5.D_2 = recurrence?.let { v5.m_2.c(it) } ?: v5.w_2.INSTANCE
-            val fields = H4.z_2.O(remindAtEntry, timezoneEntry, G4.k_2("recurrence", recurrenceJson))
+            val fields = H4.z_2.O(remindAtEntry, timezoneEntry, Pair("recurrence", recurrenceJson))
             val reminderJson = v5.z_2(fields)
-            val patch = H4.z_2.N(G4.k_2("reminder", reminderJson))
+            val patch = H4.z_2.N(Pair("reminder", reminderJson))
             // Stored before the label changes and the patch is sent, so that a resumed run has the
             // reminder to report.
             result = saved

@@ -173,7 +173,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                     } else {
                         v5.w_2.INSTANCE
                     }
-                    val body = H4.z_2.N(G4.k_2("reminder", reminderJson))
+                    val body = H4.z_2.N(Pair("reminder", reminderJson))
                     label = 2
                     if (repository.patchNote(noteId, body, this) === suspended) {
                         return suspended

@@ -148,14 +148,14 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                 final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final app.update.install.UpdateInstaller updateInstaller = (app.update.install.UpdateInstaller) firstArg;
-                final flow.MutableStateFlow progress = updateInstaller.state;
+                final kotlinx.coroutines.flow.MutableStateFlow progress = updateInstaller.state;
                 final Release release = (Release) secondArg;
                 final File apkFile = updateInstaller.apkFile(release);
                 String url = release.downloadUrl;
                 Boolean done;
                 if (apkFile.exists() && apkFile.length() > 0L) {
                     final app.update.install.Ready value = new app.update.install.Ready(release, null);
-                    progress.updateState(null, value);
+                    progress.setValue(value);
                     done = Boolean.TRUE;
                 } else {
                     updateInstaller.downloadDir().mkdirs();
@@ -166,7 +166,7 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                         }
                     }
                     final app.update.install.Ready value2 = new app.update.install.Ready(release, 0.0f);
-                    progress.updateState(null, value2);
+                    progress.setValue(value2);
                     // Relative download paths are resolved against the base address
                     if (!kotlin.text.StringsKt.startsWith(url, "http", false)) {
                         url = kotlin.text.StringsKt.trimEnd(network.api.ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"), '/') + "/" + url;
@@ -203,7 +203,7 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                                         final int percent = (int) (100 * copied / ((total < 1L) ? 1L : total));
                                         if (percent != lastPercent) {
                                             final app.update.install.Ready value3 = new app.update.install.Ready(release, percent / 100.0f);
-                                            progress.updateState(null, value3);
+                                            progress.setValue(value3);
                                             lastPercent = percent;
                                         }
                                     }
@@ -233,7 +233,7 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                     }
                     done = (Boolean) downloaded;
                     final Object next = done.booleanValue() ? new app.update.install.Ready(release, null) : new app.update.install.Failed(release);
-                    progress.updateState(null, next);
+                    progress.setValue(next);
                 }
                 return done;
             }

@@ -24,7 +24,7 @@ class UpdateInstaller(
     @JvmField val httpClient = this.http
 
     private val _state = MutableStateFlow<UpdateState>(Idle)
-    @JvmField val state = flow.MutableStateFlow(_state)
+    @JvmField val state = _state
 
     val checking = MutableStateFlow(false)
 
