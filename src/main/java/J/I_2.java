@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** A text field's pointer-input coroutine (kind 0: taps); nothing in the app starts that kind, so it ends at once. */
-public class I_2 extends M4.i implements Function2 {
+public class I_2 extends coroutines.KotlinSuspendLambda implements Function2 {
     private final Object scope;
     private final Object state;
     private final int kind;

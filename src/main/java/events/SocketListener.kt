@@ -21,7 +21,7 @@ import okhttp3.WebSocketListener
  */
 class SocketListener : WebSocketListener() {
     lateinit var client: RealtimeClient
-    lateinit var state: kotlin.jvm.internal.t_2
+    lateinit var state: kotlin.jvm.internal.Ref.ObjectRef<Any?>
     lateinit var channel: String
     lateinit var connected: CompletableDeferred<Boolean>
 

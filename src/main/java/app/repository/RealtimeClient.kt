@@ -53,7 +53,7 @@ class RealtimeClient(
 
         val channel = "private-users.$userId"
         val connected = CompletableDeferred<Boolean>()
-        val state = kotlin.jvm.internal.t_2()
+        val state = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         // Replacing the "http" prefix turns https into wss.
         val url = ServerRoot.url("https://sync.example").replace("http", "ws") +
             "/app/$token?protocol=7&client=tack-android&version=0.35.0"

@@ -6,7 +6,7 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.LabelRef
 import com.velvedor.app.data.remote.User
 import labels.LabelChip
-import strings.AppStrings
+import ui.theme.AppColors
 import work.ToggleLabelTask
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -32,7 +32,7 @@ class ActionLambda2(
                 val timeState = captured as t4_2
                 val zone = onAutoSave as ZoneId
                 val onConfirm = bannerError as (Any?) -> Any?
-                val strings = onDismiss as AppStrings
+                val strings = onDismiss as AppColors
                 val composer = p0 as e0.s_2
                 val changed = p1 as Int
                 // Same skip check as elsewhere, with mask 3 here.
@@ -101,7 +101,7 @@ class ActionLambda2(
                 val scope = captured as kotlinx.coroutines.CoroutineScope
                 val app = onAutoSave as TackApp
                 val label = bannerError as LabelChip
-                val strings = onDismiss as AppStrings
+                val strings = onDismiss as AppColors
                 val composer = p0 as e0.s_2
                 val changed = p1 as Int
                 if (composer.R(changed and 1, (changed and 3) != 2)) {

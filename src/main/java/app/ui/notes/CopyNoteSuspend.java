@@ -5,7 +5,7 @@ import com.velvedor.app.data.remote.Note;
 /**
  * Coroutine body that copies a loaded note into the editor's state holders once.
  */
-public final class CopyNoteSuspend extends M4.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class CopyNoteSuspend extends coroutines.KotlinSuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final e0.a0_2 noteFlow;
    public final e0.a0_2 done;
    public final e0.a0_2 titleState;

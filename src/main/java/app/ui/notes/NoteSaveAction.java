@@ -2,8 +2,6 @@ package app.ui.notes;
 
 import app.repository.UuidGenerator;
 import kotlin.Unit;
-import collections.CollectionUtils;
-import collections.ListUtils;
 import com.velvedor.app.TackApp;
 import com.velvedor.app.data.remote.ChecklistItem;
 import common.CharSequenceUtils;
@@ -126,7 +124,7 @@ public final class NoteSaveAction implements Function0 {
                             arrayList.add(obj);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     for (Object line : arrayList) {
                         String str2 = (String) line;
                         arrayList2.add(new ChecklistItem(0, 12, UuidGenerator.newUuid(), StringsKt.removePrefix(StringsKt.removePrefix(StringsKt.trim(str2).toString(), "- "), "\u2022 ")));
@@ -151,7 +149,7 @@ public final class NoteSaveAction implements Function0 {
                             arrayList3.add(next);
                         }
                     }
-                    mutableState6.setValue(ListUtils.joinToString(arrayList3, "\n", null, null, new ItemTextLambda(3), 30));
+                    mutableState6.setValue(kotlin.collections.CollectionsKt.joinToString(arrayList3, "\n", "", "", -1, "...", new ItemTextLambda(3)));
                     Boolean bool2 = Boolean.FALSE;
                     mutableState8.setValue(bool2);
                     // body is queued before is_checklist, and only the last call passes true.

@@ -30,7 +30,7 @@ import java.util.Map;
  * Variant 1 launches two pointer coroutines. Variant 2 authorises a Pusher channel and builds its
  * subscribe message.
  */
-public final class PusherAuthCoroutine extends M4.i implements Function2 {
+public final class PusherAuthCoroutine extends coroutines.KotlinSuspendLambda implements Function2 {
 
     public final int variant;
 

@@ -32,7 +32,7 @@ class ReminderSaveCoroutine(
     @JvmField val stateH: e0.a0_2,
     @JvmField val fieldState: e0.a0_2,
     completion: kotlin.coroutines.Continuation<Any?>?
-) : M4.i(2, completion), (Any?, Any?) -> Any? {
+) : coroutines.KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
      * Keeps the reminder across the patch suspension, so that label 2 can read it back.
      */

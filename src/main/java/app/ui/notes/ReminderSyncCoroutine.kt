@@ -11,7 +11,7 @@ import com.velvedor.app.TackApp
  * Mode 0 saves the note if needed, patches its reminder and refreshes the repository.
  * Mode 1 reacts to a lifecycle event: it cancels the scope or re-checks the widget.
  */
-class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
+class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> Any? {
     /**
      * Resume point for k(). It is set before each suspending call so that a resumed run skips the
      * steps already done.
@@ -58,7 +58,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
     constructor(
         widget: g2.l_2,
         count: e0.w0_2,
-        lastCount: kotlin.jvm.internal.w_2,
+        lastCount: kotlin.jvm.internal.Ref.IntRef,
         updated: j5.U_2,
         context: Context,
         glanceIds: g2.t0_2,
@@ -97,7 +97,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
             )
             else -> {
                 val created = ReminderSyncCoroutine(
-                    title as g2.l_2, reminder as e0.w0_2, noteState as kotlin.jvm.internal.w_2,
+                    title as g2.l_2, reminder as e0.w0_2, noteState as kotlin.jvm.internal.Ref.IntRef,
                     flagState as j5.U_2, stateA as Context, stateB as g2.t0_2, stateC as p2.z_2,
                     stateD as p2.x_2, payload as kotlinx.coroutines.CoroutineScope, completion
                 )
@@ -190,7 +190,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val lastCount = noteState as kotlin.jvm.internal.w_2
+                val lastCount = noteState as kotlin.jvm.internal.Ref.IntRef
                 val count = reminder as e0.w0_2
                 val updated = flagState as j5.U_2
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -212,8 +212,8 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                         // The widget check is skipped when the count has not grown past the last
                         // recorded value and the flag is already set. The current count is still
                         // recorded.
-                        if (count.a <= lastCount.f && updated.value as Boolean) {
-                            lastCount.f = count.a
+                        if (count.a <= lastCount.element && updated.value as Boolean) {
+                            lastCount.element = count.a
                             return unit
                         }
                         val widget = title as g2.l_2
@@ -232,7 +232,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                     2 -> {
                         ResultKt.throwOnFailure(o)
                         (stateC as p2.z_2).b((stateD as p2.x_2).a)
-                        lastCount.f = count.a
+                        lastCount.element = count.a
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -248,7 +248,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                     }
                     (stateC as p2.z_2).b((stateD as p2.x_2).a)
                 }
-                lastCount.f = count.a
+                lastCount.element = count.a
                 return unit
             }
         }

@@ -2,7 +2,7 @@ package app.ui.notes;
 
 import com.velvedor.app.TackApp;
 
-public final class RetryContinuation extends M4.c_2 {
+public final class RetryContinuation extends coroutines.KotlinContinuationImpl {
    public TackApp app;
    public e0.a0_2 state;
    public Object result;

@@ -262,7 +262,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     val fontSize = app.widget.action.B0_2.s(13.5)
                     val color = colors.secondaryText
                     if (!(1.0f > 0.0)) {
-                        A.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     O3_2.b(
                         "Notes in the trash are deleted after 7 days.",

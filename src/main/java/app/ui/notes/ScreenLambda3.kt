@@ -193,38 +193,38 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             }
             11 -> {
                 val currentMode = owner as v.E_2
-                val navMode = captured1 as kotlin.jvm.internal.v_2
+                val navMode = captured1 as kotlin.jvm.internal.Ref.LongRef
                 val viewModelStore = captured2 as I1.j_2?
                 val navState = obj as J0.u_2?
                 val selectedMode = obj2 as w0.b_2
                 val gestureState = P0.f_2.w(currentMode).a(0L)
-                // The difference is taken before navMode.f is overwritten. Each call then adds
+                // The difference is taken before navMode.element is overwritten. Each call then adds
                 // only the movement since the previous call. If nothing changed, C is left alone.
-                if (!w0.b_2.c(gestureState, navMode.f)) {
-                    val delta = w0.b_2.g(gestureState, navMode.f)
+                if (!w0.b_2.c(gestureState, navMode.element)) {
+                    val delta = w0.b_2.g(gestureState, navMode.element)
                     currentMode.C = w0.b_2.h(currentMode.C, delta)
                 }
-                navMode.f = gestureState
+                navMode.element = gestureState
                 a.a_2.f(viewModelStore, navState, currentMode.C)
                 val channel = currentMode.z
-                // With no channel, nothing is sent, but C and navMode.f are still updated.
+                // With no channel, nothing is sent, but C and navMode.element are still updated.
                 if (channel != null) {
                     channel.o(v.o_2(selectedMode.a))
                 }
             }
             12 -> {
-                val total = owner as kotlin.jvm.internal.u_2
+                val total = owner as kotlin.jvm.internal.Ref.FloatRef
                 val scrollLogic = captured1 as v.u0_2
                 val progressValue = captured2 as v.s0_2
                 var deltaX = obj as Float
-                var prevDelta = total.f
-                // deltaX is treated as a running total and total.f as the amount already applied,
+                var prevDelta = total.element
+                // deltaX is treated as a running total and total.element as the amount already applied,
                 // so only deltaX - prevDelta is new. For example, prevDelta 10 and deltaX 25 pass
-                // 15. If 12 comes back, total.f becomes 22.
+                // 15. If 12 comes back, total.element becomes 22.
                 val position = scrollLogic.h(scrollLogic.d(deltaX - prevDelta))
                 var state = progressValue.a
                 var viewModelStore = scrollLogic.d(scrollLogic.g(state.c(state.k, position, 1)))
-                total.f = prevDelta + viewModelStore
+                total.element = prevDelta + viewModelStore
             }
             13 -> {
                 val account = owner as MergeRequired?

@@ -3,7 +3,7 @@ package app.ui.notes;
 /**
  * Coroutine body that passes one of two targets to v0.m_2.b when text is null.
  */
-public final class ShowNoteSuspend extends M4.i implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ShowNoteSuspend extends coroutines.KotlinSuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final String text;
    public final boolean flag;
    public final v0.m_2 whenTrue;

@@ -131,7 +131,7 @@ class SwitchedFunction0(
                 (payload as ToggleHolder).apply { onValueChange.invoke(!value) }
                 Unit
             }
-            12 -> kotlin.jvm.internal.l_2.i(payload as Array<Any?>)
+            12 -> (payload as Array<Any?>).iterator()
             // ":memory:" is the SQLite name for an in-memory database.
             13 -> (payload as DatabaseFactory).open(":memory:")
             14 -> payload as ValueHolder

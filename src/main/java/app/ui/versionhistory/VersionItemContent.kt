@@ -127,7 +127,7 @@ class VersionItemContent(
             }
             e0.b_2.B(setModifier, composer, rowModifier)
             if (!(1.0f > 0.0)) {
-                A.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // Weight 1 with fill true gives the info column all remaining row width, pushing the
             // restore button to the right edge.

@@ -107,7 +107,7 @@ class UpdateBanner(
 
             // A weight of 1.0 passes this check, so the message is never raised.
             if (!(1.0f > 0.0)) {
-                A.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // Weight 1 with fill on gives the text column the row width left over after the
             // buttons.

@@ -1,14 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS") // ContinuationImpl is internal
 
-package M4
+package coroutines
 
 import kotlin.coroutines.Continuation
 
 /**
- * Kotlin's SuspendLambda as the minified build names it: [i] is create, [k] is invokeSuspend; a continuation itself,
+ * Kotlin's SuspendLambda for Kotlin code (where it is internal): [i] is create, [k] is invokeSuspend; a continuation itself,
  * so that its create can hand it on.
  */
-abstract class i(@JvmField val arity: Int, completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
+abstract class KotlinSuspendLambda(@JvmField val arity: Int, completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     open fun i(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = throw UnsupportedOperationException()
 
     abstract fun k(result: Any?): Any?
