@@ -9,7 +9,7 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.LabelRef
 import com.velvedor.app.data.remote.User
 import labels.LabelChip
-import strings.AppStrings
+import ui.theme.AppColors
 import work.ToggleLabelTask
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -35,7 +35,7 @@ class ActionLambda2(
                 val timeState = captured as TimePickerStateHolder
                 val zone = onAutoSave as ZoneId
                 val onConfirm = bannerError as (Any?) -> Any?
-                val strings = onDismiss as AppStrings
+                val strings = onDismiss as AppColors
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 // Same skip check as elsewhere, with mask 3 here.
@@ -104,7 +104,7 @@ class ActionLambda2(
                 val scope = captured as kotlinx.coroutines.CoroutineScope
                 val app = onAutoSave as TackApp
                 val label = bannerError as LabelChip
-                val strings = onDismiss as AppStrings
+                val strings = onDismiss as AppColors
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if ((changed and 3) != 2 || !composer.skipping) {

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonObject
  * and reports it.
  */
 class ReminderSaveCoroutine(
-    @JvmField val reminder: G4.q_2,
+    @JvmField val reminder: Triple<*, *, *>,
     @JvmField val app: TackApp,
     @JvmField val noteId: String,
     @JvmField val titleState: MutableState<Any?>,
@@ -37,7 +37,7 @@ class ReminderSaveCoroutine(
     @JvmField val stateH: MutableState<Any?>,
     @JvmField val fieldState: MutableState<Any?>,
     completion: kotlin.coroutines.Continuation<Any?>?
-) : M4.i(2, completion), (Any?, Any?) -> Any? {
+) : coroutines.KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
      * Keeps the reminder across the patch suspension, so that label 2 can read it back.
      */
@@ -59,8 +59,8 @@ class ReminderSaveCoroutine(
 
     override fun k(o: Any?): Any? {
         val edit = reminder
-        val body = edit.h
-        val title = edit.g
+        val body = edit.third
+        val title = edit.second
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
         val afterPatch = when (label) {
@@ -120,21 +120,21 @@ class ReminderSaveCoroutine(
                 )
             }
 
-            saved = edit.f as QuickReminder
+            saved = edit.first as QuickReminder
             val repository = app.repository()
             // The offset date-time string does not carry the ZoneId, so the zone is sent
             // separately as "timezone".
             val remindAt = JsonPrimitive(saved.remindAt.toOffsetDateTime().toString())
-            val remindAtEntry = G4.k_2("remind_at", remindAt)
+            val remindAtEntry = Pair("remind_at", remindAt)
             val zone: ZoneId = saved.remindAt.zone
             val timezone = JsonPrimitive(dates.zoneName(zone))
-            val timezoneEntry = G4.k_2("timezone", timezone)
+            val timezoneEntry = Pair("timezone", timezone)
             val recurrence = saved.recurrence
             // A null recurrence sends JsonNull instead of being left out.
             val recurrenceJson: JsonElement = recurrence?.let { JsonPrimitive(it) } ?: JsonNull
-            val fields = H4.z_2.O(remindAtEntry, timezoneEntry, G4.k_2("recurrence", recurrenceJson))
+            val fields = H4.z_2.O(remindAtEntry, timezoneEntry, Pair("recurrence", recurrenceJson))
             val reminderJson = JsonObject(fields as Map<String, JsonElement>)
-            val patch = H4.z_2.N(G4.k_2("reminder", reminderJson))
+            val patch = H4.z_2.N(Pair("reminder", reminderJson))
             // Stored before the label changes and the patch is sent, so that a resumed run has the
             // reminder to report.
             result = saved

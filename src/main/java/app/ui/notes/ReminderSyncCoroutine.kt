@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonNull
  * Mode 0 saves the note if needed, patches its reminder and refreshes the repository.
  * Mode 1 reacts to a lifecycle event: it cancels the scope or re-checks the widget.
  */
-class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
+class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> Any? {
     /**
      * Resume point for k(). It is set before each suspending call so that a resumed run skips the
      * steps already done.
@@ -62,7 +62,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
     constructor(
         widget: widget.WidgetSession,
         count: compose.IntState,
-        lastCount: kotlin.jvm.internal.w_2,
+        lastCount: kotlin.jvm.internal.Ref.IntRef,
         updated: j5.U_2,
         context: Context,
         glanceIds: widget.GlanceIdSource,
@@ -101,7 +101,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
             )
             else -> {
                 val created = ReminderSyncCoroutine(
-                    title as widget.WidgetSession, reminder as compose.IntState, noteState as kotlin.jvm.internal.w_2,
+                    title as widget.WidgetSession, reminder as compose.IntState, noteState as kotlin.jvm.internal.Ref.IntRef,
                     flagState as j5.U_2, stateA as Context, stateB as widget.GlanceIdSource, stateC as widget.SessionTimeouts,
                     stateD as widget.TimerValue, payload as kotlinx.coroutines.CoroutineScope, completion
                 )
@@ -177,7 +177,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                     } else {
                         JsonNull
                     }
-                    val body = H4.z_2.N(G4.k_2("reminder", reminderJson))
+                    val body = H4.z_2.N(Pair("reminder", reminderJson))
                     label = 2
                     if (repository.patchNote(noteId, body, this) === suspended) {
                         return suspended
@@ -194,7 +194,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val lastCount = noteState as kotlin.jvm.internal.w_2
+                val lastCount = noteState as kotlin.jvm.internal.Ref.IntRef
                 val count = reminder as compose.IntState
                 val updated = flagState as j5.U_2
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -216,8 +216,8 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                         // The widget check is skipped when the count has not grown past the last
                         // recorded value and the flag is already set. The current count is still
                         // recorded.
-                        if (count.a <= lastCount.f && updated.value as Boolean) {
-                            lastCount.f = count.a
+                        if (count.a <= lastCount.element && updated.value as Boolean) {
+                            lastCount.element = count.a
                             return unit
                         }
                         val widget = title as widget.WidgetSession
@@ -236,7 +236,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                     2 -> {
                         ResultKt.throwOnFailure(o)
                         (stateC as widget.SessionTimeouts).b((stateD as widget.TimerValue).value)
-                        lastCount.f = count.a
+                        lastCount.element = count.a
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -252,7 +252,7 @@ class ReminderSyncCoroutine : M4.i, (Any?, Any?) -> Any? {
                     }
                     (stateC as widget.SessionTimeouts).b((stateD as widget.TimerValue).value)
                 }
-                lastCount.f = count.a
+                lastCount.element = count.a
                 return unit
             }
         }

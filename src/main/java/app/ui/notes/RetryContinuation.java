@@ -3,7 +3,7 @@ package app.ui.notes;
 import androidx.compose.runtime.MutableState;
 import com.velvedor.app.TackApp;
 
-public final class RetryContinuation extends M4.c_2 {
+public final class RetryContinuation extends coroutines.KotlinContinuationImpl {
    public TackApp app;
    public MutableState state;
    public Object result;
