@@ -2,7 +2,7 @@ package dragdrop
 
 import android.view.DragEvent
 import android.view.View
-import androidx.compose.ui.draganddrop.`AndroidDragAndDropManager$modifier$1`
+import compose.ui.draganddrop.DragAndDropModifier
 import collection.CompactSet
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import handlers.DragEndVisitor
@@ -73,6 +73,6 @@ class AndroidDragListener :
         }
     }
 
-    val modifier: `AndroidDragAndDropManager$modifier$1` =
-        `AndroidDragAndDropManager$modifier$1`(this)
+    val modifier: DragAndDropModifier =
+        DragAndDropModifier(this)
 }

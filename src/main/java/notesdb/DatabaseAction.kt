@@ -555,7 +555,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         }
         21 -> run {
             val composer = input as n0_2
-            t.j_2.a
+            compose.foundation.OverscrollConfigurationLocal.local
             val context = e0.b_2.y(composer, LocalContext) as Context
             val density = e0.b_2.y(composer, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             val configuration = e0.b_2.y(composer, c0_2.a) as b0_2?

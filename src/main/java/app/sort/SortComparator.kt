@@ -2,7 +2,7 @@ package app.sort
 
 import items.IndexedItem
 import items.SortableItem
-import nodes.ErrorState
+import nodes.DrawOrderNode
 import state.Entry
 
 /** Several orderings in one class; [kind] selects which one [compare] applies. */
@@ -46,8 +46,8 @@ class SortComparator(val kind: Int) : Comparator<Any> {
             }
             3 -> {
                 // By z-index; equal z-indices fall back to draw order.
-                val errorState = first as ErrorState
-                val errorState2 = second as ErrorState
+                val errorState = first as DrawOrderNode
+                val errorState2 = second as DrawOrderNode
                 val zIndex = errorState.delegate.layout.zIndex
                 val zIndex2 = errorState2.delegate.layout.zIndex
                 if (zIndex == zIndex2) {

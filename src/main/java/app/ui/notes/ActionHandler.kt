@@ -129,7 +129,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val measurePolicy = second as LazyLayoutMeasurePolicy
                 val measureScope = p1 as androidx.compose.ui.layout.SubcomposeMeasureScope
                 val constraints = p2 as PackedConstraints
-                return measurePolicy.a(LazyLayoutMeasureScopeAdapter(itemProvider, measureScope), constraints.value)
+                return measurePolicy.measure(LazyLayoutMeasureScopeAdapter(itemProvider, measureScope), constraints.value)
                 
               }
             9 -> {

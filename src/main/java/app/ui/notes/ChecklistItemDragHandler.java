@@ -1,7 +1,7 @@
 package app.ui.notes;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import com.velvedor.app.data.remote.ChecklistItem;

@@ -33,13 +33,13 @@ public final class HandlerAction implements e0.H_2 {
             break;
          case 2:
             SubcomposeSlot owner = (SubcomposeSlot)this.target;
-            C5.h_2 request = owner.c;
+            C5.h_2 request = owner.content;
             // Clears the pending request's a flag before the reference is dropped.
             if(request != null) {
                request.a = false;
             }
 
-            owner.c = null;
+            owner.content = null;
             break;
          case 3:
             ((PrefetchRequest)this.target).f = true;

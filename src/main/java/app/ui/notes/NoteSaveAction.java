@@ -6,7 +6,7 @@ import collections.CollectionUtils;
 import collections.ListUtils;
 import com.velvedor.app.TackApp;
 import com.velvedor.app.data.remote.ChecklistItem;
-import common.CharSequenceUtils;
+import kotlin.collections.CollectionsKt;
 import coroutines.CoroutineScope;
 import dictation.DictationManager;
 import functions.Function0;
@@ -133,7 +133,7 @@ public final class NoteSaveAction implements Function0 {
                     }
                     // Text that is empty or all blank still yields one empty item, so the
                     // checklist list is never empty.
-                    mutableState7.setValue(arrayList2.isEmpty() ? CharSequenceUtils.listOf(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : arrayList2);
+                    mutableState7.setValue(arrayList2.isEmpty() ? CollectionsKt.listOf(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : arrayList2);
                     Boolean bool = Boolean.TRUE;
                     mutableState8.setValue(bool);
                     // Reads the list back from the state, so it gets the items just built.

@@ -2,7 +2,7 @@ package app.ui.notes;
 
 import actions.StateAction;
 import base.Unit;
-import common.CharSequenceUtils;
+import common.ToolbarIcons;
 import functions.Function0;
 import functions.Function2;
 import glyphs.ListIcons;
@@ -104,7 +104,7 @@ public final class NoteToolbarContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int changed3 = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute(1 & changed3, (changed3 & 3) != 2)) {
-                    IconImageVector redoIcon = CharSequenceUtils.redoIcon;
+                    IconImageVector redoIcon = ToolbarIcons.redoIcon;
                     if (redoIcon == null) {
                         // Build the redo icon once and cache it
                         VectorBuilder builder = new VectorBuilder("AutoMirrored.Outlined.Redo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
@@ -124,7 +124,7 @@ public final class NoteToolbarContent implements Function2 {
                         path.close();
                         VectorBuilder.addPath(builder, path.nodes, 0, fill);
                         redoIcon = builder.build();
-                        CharSequenceUtils.redoIcon = redoIcon;
+                        ToolbarIcons.redoIcon = redoIcon;
                     }
                     // Same rule as undo but on the pair's second count. For example, a pair of (3,
                     // 0) enables undo and greys out redo.

@@ -1,6 +1,6 @@
 package app.ui.notes;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerHandler implements PointerInputEventHandler {
    public final V4.c_2 block;

@@ -150,7 +150,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 // half goes with the min and max constraint for its own axis.
                 val size = layoutState.f
                 val value = constraints.value
-                val placeable = measurable.e(
+                val placeable = measurable.measure(
                     PackedConstraints.copy(
                         value,
                         Y2.F_2.m((size shr 32).toInt(), PackedConstraints.minWidth(value), PackedConstraints.maxWidth(value)),
@@ -160,7 +160,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                         10
                     )
                 )
-                return scope.z(placeable.f, placeable.g, emptyMap(), PlacementBlock(placeable, 2))
+                return scope.layout(placeable.width, placeable.height, emptyMap(), PlacementBlock(placeable, 2))
             }
             5 -> {
                 val node = captured as TextFieldSelectionNode

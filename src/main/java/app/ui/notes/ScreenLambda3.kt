@@ -17,6 +17,7 @@ import app.ui.theme.TackColors
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.MergeRequired
+import compose.foundation.layout.HorizontalArrangementAdapter
 import compose.foundation.lazy.staggeredgrid.StaggeredCells
 import compose.foundation.lazy.staggeredgrid.StaggeredGridSlots
 import compose.foundation.text.selection.SelectionManager
@@ -161,7 +162,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             8 -> {
                 val flowRow = owner as androidx.compose.foundation.layout.PaddingValues?
                 val helper = captured1 as StaggeredCells
-                val backHistory = captured2 as z.f_2
+                val backHistory = captured2 as HorizontalArrangementAdapter
                 val density = obj as androidx.compose.ui.unit.Density
                 val constraints = obj2 as PackedConstraints
                 // A maximum width of Integer.MAX_VALUE is reported before any width arithmetic.
@@ -174,10 +175,10 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 // Width left after both horizontal paddings. For example, a maximum of 1080 with
                 // O(horizontalPadding) = 84 leaves 996.
                 var dbMeta = PackedConstraints.maxWidth(constraints.value) - density.O(horizontalPadding)
-                val backStatEntry = helper.a(density, dbMeta, density.O(backHistory.a()))
+                val backStatEntry = helper.calculateCrossAxisCellSizes(density, dbMeta, density.O(backHistory.spacingDp()))
                 // Same length as backStatEntry, and filled in by c() below.
                 val finalSize = IntArray(backStatEntry.size)
-                backHistory.c(density, dbMeta, backStatEntry, backStackEntry, finalSize)
+                backHistory.arrange(density, dbMeta, backStatEntry, backStackEntry, finalSize)
                 return StaggeredGridSlots(finalSize, backStatEntry)
             }
             9 -> {

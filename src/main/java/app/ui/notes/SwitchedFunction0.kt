@@ -103,7 +103,7 @@ class SwitchedFunction0(
                 lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass).handle
             }
             3 -> {
-                (payload as androidx.compose.foundation.lazy.layout.b_2).j?.let { node ->
+                (payload as compose.foundation.lazy.layout.LazyLayoutItemAnimation).layerNode?.let { node ->
                     node.invalidateDraw()
                 }
                 Unit

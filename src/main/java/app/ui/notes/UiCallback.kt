@@ -144,20 +144,20 @@ class UiCallback(
                 val lines = third as List<Any?>
                 val measurePolicy = fourth as LazyGridMeasureResult
                 val measureResult = p as FlowLine
-                val placeables = measureResult.e
+                val placeables = measureResult.sizes
                 // With no placeables the count is 0 and a total of 0 is still added.
-                val count = placeables?.b() ?: 0
+                val count = placeables?.count() ?: 0
                 var total = 0
                 for (index in 0 until count) {
                     val size: Long
                     // Vertical sums the low 32 bits of each packed value, otherwise the high 32
                     // bits; e.g. high 30 and low 20 add 20 vertically or 30 horizontally.
-                    if (measurePolicy.q == v.W.Vertical) {
-                        val current = measureResult.e
-                        size = (current?.d(index) ?: 0L) and 0xffffffffL
+                    if (measurePolicy.orientation == v.W.Vertical) {
+                        val current = measureResult.sizes
+                        size = (current?.get(index) ?: 0L) and 0xffffffffL
                     } else {
-                        val current = measureResult.e
-                        size = (current?.d(index) ?: 0L) shr 32
+                        val current = measureResult.sizes
+                        size = (current?.get(index) ?: 0L) shr 32
                     }
                     total += size.toInt()
                 }
@@ -173,7 +173,7 @@ class UiCallback(
                 val content = second as ItemContentFactory
                 val measureScope = third as SubcomposeMeasureScopeHandle
                 val state = fourth as PrefetchState
-                holder.c = C5.h_2(content, measureScope, state)
+                holder.content = C5.h_2(content, measureScope, state)
                 DisposeAction(2, holder)
             }
             5 -> {

@@ -1,10 +1,10 @@
-// A measured line of a flow layout (UiCallback kind 3): e its placeables' packed sizes, b() how many, d(i) one.
+// A measured line of a flow layout (UiCallback kind 3): sizes its placeables' packed sizes, count() how many, get(i) one.
 package compose.foundation.layout
 
-class FlowLine(@JvmField val e: Sizes?) {
+class FlowLine(@JvmField val sizes: Sizes?) {
     class Sizes(private val sizes: LongArray) {
-        fun b(): Int = sizes.size
+        fun count(): Int = sizes.size
 
-        fun d(index: Int): Long = sizes[index]
+        fun get(index: Int): Long = sizes[index]
     }
 }

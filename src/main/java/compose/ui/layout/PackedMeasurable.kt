@@ -1,13 +1,13 @@
-// A measurable: e = measure(constraints), giving a placeable of width f and height g.
+// A measurable: measure(constraints), giving a placeable of a width and a height.
 package compose.ui.layout
 
 import compose.ui.unit.PackedConstraints
 
 interface PackedMeasurable {
-    fun e(constraints: PackedConstraints): Placed
+    fun measure(constraints: PackedConstraints): Placed
 
     interface Placed {
-        val f: Int
-        val g: Int
+        val width: Int
+        val height: Int
     }
 }

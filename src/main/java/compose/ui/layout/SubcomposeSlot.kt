@@ -1,4 +1,4 @@
-// A subcompose slot's holder (UiCallback kind 4): c the content it currently holds.
+// A subcompose slot's holder (UiCallback kind 4): content the content it currently holds.
 package compose.ui.layout
 
-class SubcomposeSlot(@JvmField var c: C5.h_2?)
+class SubcomposeSlot(@JvmField var content: C5.h_2?)

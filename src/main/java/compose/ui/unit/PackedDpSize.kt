@@ -1,4 +1,4 @@
 package compose.ui.unit
 
-/** A boxed DpSize: a its packed value. */
-class PackedDpSize(@JvmField val a: Long)
+/** A boxed DpSize: its packed value. */
+class PackedDpSize(@JvmField val packed: Long)

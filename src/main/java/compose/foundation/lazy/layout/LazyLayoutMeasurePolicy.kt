@@ -9,5 +9,5 @@ import androidx.compose.ui.unit.Constraints
 @OptIn(ExperimentalFoundationApi::class)
 class LazyLayoutMeasurePolicy internal constructor(private val real: LazyLayoutMeasureScope.(Constraints) -> MeasureResult) {
     /** Measures in the scope under the packed constraints. */
-    fun a(scope: LazyLayoutMeasureScopeAdapter, constraints: Long): MeasureResult = scope.real.real(Constraints(constraints))
+    fun measure(scope: LazyLayoutMeasureScopeAdapter, constraints: Long): MeasureResult = scope.real.real(Constraints(constraints))
 }

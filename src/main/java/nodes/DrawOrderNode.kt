@@ -1,7 +1,7 @@
 package nodes
 
 /** A node in draw order: its delegate's layout gives the z-index; drawOrder breaks ties. */
-interface ErrorState {
+interface DrawOrderNode {
     val delegate: Delegate
     val drawOrder: Int
 

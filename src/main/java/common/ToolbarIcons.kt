@@ -1,0 +1,6 @@
+package common
+
+/** The redo icon, built once by NoteToolbarContent. */
+object ToolbarIcons {
+    @JvmField var redoIcon: vector.IconImageVector? = null
+}
