@@ -558,7 +558,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         }
         21 -> run {
             val composer = input as CompositionLocalAccessorScope
-            t.j_2.a
+            compose.foundation.OverscrollConfigurationLocal.local
             val context = compose.RuntimeCalls.currentValue(composer, LocalContext) as Context
             val density = compose.RuntimeCalls.currentValue(composer, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             val configuration = compose.RuntimeCalls.currentValue(composer, c0_2.a) as b0_2?

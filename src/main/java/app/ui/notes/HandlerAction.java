@@ -37,13 +37,13 @@ public final class HandlerAction implements DisposableEffectResult {
             break;
          case 2:
             SubcomposeSlot owner = (SubcomposeSlot)this.target;
-            layout.LazyItemProvider request = owner.c;
+            layout.LazyItemProvider request = owner.content;
             // Clears the pending request's active flag before the reference is dropped.
             if(request != null) {
                request.active = false;
             }
 
-            owner.c = null;
+            owner.content = null;
             break;
          case 3:
             ((PrefetchRequest)this.target).f = true;

@@ -3,7 +3,7 @@ package app.ui.notes;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import common.CharSequenceUtils;
+import common.ToolbarIcons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import graphics.Color;
@@ -101,7 +101,7 @@ public final class NoteToolbarContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int changed3 = ((Integer) obj2).intValue();
                 if ((changed3 & 3) != 2 || !composer3.getSkipping()) {
-                    ImageVector redoIcon = CharSequenceUtils.redoIcon;
+                    ImageVector redoIcon = ToolbarIcons.redoIcon;
                     if (redoIcon == null) {
                         // Build the redo icon once and cache it
                         ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Outlined.Redo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
@@ -121,7 +121,7 @@ public final class NoteToolbarContent implements Function2 {
                         path.close();
                         ImageVectorBuilder.addPath(builder, path.getNodes(), 0, fill);
                         redoIcon = builder.build();
-                        CharSequenceUtils.redoIcon = redoIcon;
+                        ToolbarIcons.redoIcon = redoIcon;
                     }
                     // Same rule as undo but on the pair's second count. For example, a pair of (3,
                     // 0) enables undo and greys out redo.

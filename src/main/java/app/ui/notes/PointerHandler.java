@@ -2,7 +2,7 @@ package app.ui.notes;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerHandler implements PointerInputEventHandler {
    public final kotlin.jvm.functions.Function1<Object, Object> block;

@@ -169,7 +169,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 // half goes with the min and max constraint for its own axis.
                 val size = layoutState.size
                 val value = constraints.value
-                val placeable = measurable.e(
+                val placeable = measurable.measure(
                     PackedConstraints.copy(
                         value,
                         (size shr 32).toInt().coerceIn(PackedConstraints.minWidth(value), PackedConstraints.maxWidth(value)),
@@ -179,7 +179,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                         10
                     )
                 )
-                return scope.z(placeable.f, placeable.g, emptyMap(), PlacementBlock(placeable, 2))
+                return scope.layout(placeable.width, placeable.height, emptyMap(), PlacementBlock(placeable, 2))
             }
             5 -> {
                 val node = captured as TextFieldSelectionNode
