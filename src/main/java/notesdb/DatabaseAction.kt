@@ -580,8 +580,8 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             // Group 3 holds the hour digits, group 2 the direction word and group 1 the fraction
             // word. toInt() throws NumberFormatException if group 3 is not plain digits, so the
             // pattern that produced the match must capture digits only there.
-            val hour = ((m.a() as List<*>).get(3) as String).toInt()
-            val direction = (m.a() as List<*>).get(2) as String
+            val hour = m.a().get(3).toInt()
+            val direction = m.a().get(2)
             // Lowercasing with Locale.ROOT keeps the comparisons independent of the device
             // language. Under a Turkish locale, for example, "I" would otherwise lowercase to a
             // dotless i.
@@ -589,7 +589,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             // "past" keeps the named hour and adds 30 for "half" or 15 for anything else. "half
             // past 7" becomes "7:30" and "quarter past 7" becomes "7:15".
             if (direction.lowercase(locale) == "past") {
-                "$hour:" + (if ((((m.a() as List<*>).get(1) as String).lowercase(locale) == "half")) 30 else 15)
+                "$hour:" + (if (m.a().get(1).lowercase(locale) == "half") 30 else 15)
             } else {
                 // Wraps the hour around the clock face, so "quarter to 1" yields "12:45" rather
                 // than "0:45". Any other hour just steps back by one, e.g. "quarter to 4" gives
@@ -616,7 +616,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             // second token that is not a key in ones adds 0, so "twenty" alone gives "20".
             val isTens = tens.containsKey(first)
             (
-               if (isTens) ((tens[first] as Number).toInt()) + (((tokens.getOrNull(1) as String?)?.let { numberWords.get(it) as Int? }) ?: 0) else (
+               if (isTens) ((tens[first] as Number).toInt()) + ((tokens.getOrNull(1)?.let { numberWords.get(it) as Int? }) ?: 0) else (
                   (numberWords.getValue(first) as Number).toInt()
                )
             ).toString()

@@ -58,10 +58,10 @@ class ChecklistAddAction : Function0<Unit> {
 				// The new item copies the indent of the last item in items, or 0 without one.
 				val newItem = ChecklistItem(
 					if (hasItem) {
-						(items.lastOrNull() as ChecklistItem?)?.indent ?: 0
+						items.lastOrNull()?.indent ?: 0
 					} else 0, 6, newUuid, null
 				)
-				val lastItem = if (hasItem) items.lastOrNull() as ChecklistItem? else null
+				val lastItem = if (hasItem) items.lastOrNull() else null
 				// The new item goes right after the last item of [items], or at the top.
 				val insertSize = if (lastItem != null) {
 					// Inserts right after the last item's position in allItems; e.g. index 2
