@@ -47,13 +47,12 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Attachment
 import dictation.DictationManager
 import e0.files
-import launcher.RegisteredLauncher
 
 /** A launcher of activity results as the attach menu takes it. */
 @Composable
 private fun <I, O> launcher(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): LauncherBridge {
     val real = rememberLauncherForActivityResult(contract, onResult)
-    return remember(real) { LauncherBridge(LauncherHolder().also { it.launcher = RegisteredLauncher(real) }) }
+    return remember(real) { LauncherBridge(LauncherHolder().also { it.launcher = real }) }
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.backpress;
 
-import launcher.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import resultapi.ResultLauncher;
 
@@ -17,7 +17,7 @@ public final class LauncherBridge extends ResultLauncher {
      */
     public final void launch(final Object obj) {
         LauncherHolder launcherHolder = this.holder;
-        RegisteredLauncher launcher = launcherHolder.launcher;
+        ActivityResultLauncher launcher = launcherHolder.launcher;
         boolean launched = false;
         if (launcher != null) {
             launcher.launch(obj);

@@ -1,8 +1,8 @@
 package app.backpress;
 
-import launcher.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /** Holds the registered launcher once there is one. */
 public final class LauncherHolder {
-    public RegisteredLauncher launcher;
+    public ActivityResultLauncher launcher;
 }

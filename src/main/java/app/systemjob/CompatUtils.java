@@ -44,7 +44,7 @@ public abstract class CompatUtils {
 
     public static int sanitizeStopReason(JobParameters params) {
         int r = params.getStopReason();
-        String tag = work.WorkLogger.tagWithPrefix("SystemJobService");
+        String tag = androidx.work.Logger.tagWithPrefix("SystemJobService");
         return switch(r) {
             case 0, 1, 2, 3, 4, 5, 6, 7, 8,
                  9, 10, 11, 12, 13, 14, 15 -> r;

@@ -1,7 +1,7 @@
 package app.systemjob;
 
-import work.WorkClock;
-import work.WorkLogger;
+import androidx.work.Clock;
+import androidx.work.Logger;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,12 +13,12 @@ import androidx.work.impl.background.systemjob.SystemJobService;
  * given to the constructor.
  */
 public final class SystemJobInfoConverter {
-    public static final String TAG = WorkLogger.tagWithPrefix("SystemJobInfoConverter");
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
     public final ComponentName componentName;
-    public final WorkClock clock;
+    public final Clock clock;
     public final boolean expedited;
 
-    public SystemJobInfoConverter(Context context, WorkClock clock, boolean expedited) {
+    public SystemJobInfoConverter(Context context, Clock clock, boolean expedited) {
         this.clock = clock;
         Context appContext = context.getApplicationContext();
         // Only the package name is taken from the context; the component always names

@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.lifecycle.ViewModelProvider
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
@@ -52,7 +53,6 @@ import time.TimeProvider
 import time.TimeValue
 import toggle.ToggleHolder
 import values.ValueHolder
-import viewmodel.ProviderFactory
 import views.ViewHolderSource
 import binding.TextNodeBinding
 
@@ -89,9 +89,8 @@ class SwitchedFunction0(
                     "You cannot access the NavBackStackEntry's SavedStateHandle after the " +
                         "NavBackStackEntry is destroyed."
                 }
-                val provider = ProviderFactory.create(impl.owner, impl.defaultFactory.value)
+                val lookup = ViewModelProvider(impl.owner, impl.defaultFactory.value)
                 val modelClass = SavedStateHandleViewModel::class
-                val lookup = provider.a
                 // Local and anonymous classes have no qualified name, so they cannot form a key.
                 val className = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

@@ -112,7 +112,7 @@ class UpdateInstaller(
 
     suspend fun downloadAndInstall(autoInstall: Boolean) {
         mutex.withLock {
-            val cached = withContext(Dispatchers.IO) { VersionCheckCoroutine(this@UpdateInstaller, null).invokeSuspend(core.Unit.INSTANCE) as Release? }
+            val cached = withContext(Dispatchers.IO) { VersionCheckCoroutine(this@UpdateInstaller, null).invokeSuspend(Unit) as Release? }
             if (cached == null) {
                 // A pending confirmation survives a check that finds no release.
                 if (_state.value !is Confirm) {

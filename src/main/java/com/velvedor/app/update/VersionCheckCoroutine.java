@@ -2,8 +2,6 @@ package com.velvedor.app.update;
 
 import app.update.install.UpdateInstaller;
 
-import core.ResultFailure;
-import core.Unit;
 
 import coroutines.Continuation;
 
@@ -17,6 +15,9 @@ import intrinsics.CoroutineSingletons;
 
 import io.CloseableUtils;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 import json.JsonFormat;
 
 import kotlinx.serialization.KSerializer;
@@ -26,7 +27,6 @@ import network.api.ServerRoot;
 
 import requests.RequestBuilder;
 
-import result.ResultUtils;
 
 import scope.CoroutineScope;
 
@@ -58,7 +58,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         CoroutineScope coroutineScope = (CoroutineScope) p1;
-        return ((VersionCheckCoroutine) create((Continuation) p2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((VersionCheckCoroutine) create((Continuation) p2, coroutineScope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        ResultUtils.throwOnFailure(p);
+        ResultKt.throwOnFailure(p);
         boolean blank = StringUtils.isBlank(ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"));
         Release release = null;
         if (blank) {
@@ -125,11 +125,11 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
                     failure = th;
                 }
             }
-            outcome = ResultUtils.createFailure(failure);
+            outcome = ResultKt.createFailure(failure);
         }
         // A failure, a non-success response and a versionCode of 35 or less all give null, so they
         // cannot be told apart.
-        Release installerRelease = (Release) (outcome instanceof ResultFailure ? null : outcome);
+        Release installerRelease = (Release) (outcome instanceof Result.Failure ? null : outcome);
         // The comparison is strict: versionCode 36 returns the release, 35 returns null.
         return installerRelease != null && installerRelease.versionCode > 35 ? installerRelease : release;
     }

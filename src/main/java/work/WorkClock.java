@@ -1,5 +1,0 @@
-package work;
-
-/** WorkManager's clock. */
-public interface WorkClock extends androidx.work.Clock {
-}
