@@ -3,8 +3,6 @@ package navigation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import okio.Path
-import okio.Path.Companion.toPath
 
 /** A back stack entry as SwitchedFunction0 kind 2 (a library internal nothing constructs) reads its SavedStateHandle. */
 interface NavBackStackEntryHolder {
@@ -22,7 +20,3 @@ interface NavBackStackEntryHolder {
     }
 }
 
-/** okio's Path from a string (SwitchedFunction0 kind 25). */
-object PathFactory {
-    fun get(path: String): Path = path.toPath()
-}

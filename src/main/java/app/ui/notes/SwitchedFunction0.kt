@@ -36,7 +36,7 @@ import java.util.Collections
 import java.util.concurrent.Callable
 import kotlin.jvm.functions.Function0
 import navigation.NavBackStackEntryHolder
-import navigation.PathFactory
+import okio.Path.Companion.toPath
 import node.ObserverUtils
 import app.painter.PainterCallback
 import painter.PainterHost
@@ -190,7 +190,7 @@ class SwitchedFunction0(
                     val root = if (url.protocol != "file") {
                         null
                     } else {
-                        Pair(fileSystem, PathFactory.get(File(url.toURI()).toString()))
+                        Pair(fileSystem, File(url.toURI()).toString().toPath())
                     }
                     if (root != null) {
                         fileRoots.add(root)
@@ -206,9 +206,7 @@ class SwitchedFunction0(
                     if (urlString.startsWith("jar:file:")) {
                         val suffixStart = d5.n_2.p0(6, urlString, "!")
                         if (suffixStart != -1) {
-                            val zipPath = PathFactory.get(
-                                File(URI.create(urlString.substring(4, suffixStart))).toString(),
-                            )
+                            val zipPath = File(URI.create(urlString.substring(4, suffixStart))).toString().toPath()
                             root = Pair(
                                 ZipFileSystems.open(zipPath, fileSystem, ScanFilter(15)),
                                 ClassPathScanner.ROOT,
