@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import androidx.lifecycle.ViewModelProvider
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
@@ -38,7 +39,7 @@ import java.util.Collections
 import java.util.concurrent.Callable
 import kotlin.jvm.functions.Function0
 import navigation.NavBackStackEntryHolder
-import navigation.PathFactory
+import okio.Path.Companion.toPath
 import app.painter.PainterCallback
 import app.painter.DrawablePainter
 import producer.ProducerHolder
@@ -52,7 +53,6 @@ import time.TimeProvider
 import time.TimeValue
 import toggle.ToggleHolder
 import values.ValueHolder
-import viewmodel.ProviderFactory
 import views.ViewHolderSource
 import binding.TextNodeBinding
 
@@ -89,9 +89,8 @@ class SwitchedFunction0(
                     "You cannot access the NavBackStackEntry's SavedStateHandle after the " +
                         "NavBackStackEntry is destroyed."
                 }
-                val provider = ProviderFactory.create(impl.owner, impl.defaultFactory.value)
+                val lookup = ViewModelProvider(impl.owner, impl.defaultFactory.value)
                 val modelClass = SavedStateHandleViewModel::class
-                val lookup = provider.a
                 // Local and anonymous classes have no qualified name, so they cannot form a key.
                 val className = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -191,7 +190,7 @@ class SwitchedFunction0(
                     val root = if (url.protocol != "file") {
                         null
                     } else {
-                        Pair(fileSystem, PathFactory.get(File(url.toURI()).toString()))
+                        Pair(fileSystem, File(url.toURI()).toString().toPath())
                     }
                     if (root != null) {
                         fileRoots.add(root)
@@ -207,9 +206,7 @@ class SwitchedFunction0(
                     if (urlString.startsWith("jar:file:")) {
                         val suffixStart = urlString.indexOf("!")
                         if (suffixStart != -1) {
-                            val zipPath = PathFactory.get(
-                                File(URI.create(urlString.substring(4, suffixStart))).toString(),
-                            )
+                            val zipPath = File(URI.create(urlString.substring(4, suffixStart))).toString().toPath()
                             root = Pair(
                                 ZipFileSystems.open(zipPath, fileSystem, ScanFilter(15)),
                                 ClassPathScanner.ROOT,

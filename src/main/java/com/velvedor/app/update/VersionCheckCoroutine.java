@@ -2,8 +2,6 @@ package com.velvedor.app.update;
 
 import app.update.install.UpdateInstaller;
 
-import core.ResultFailure;
-import core.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,6 +15,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.io.CloseableKt;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.KSerializer;
@@ -25,7 +26,6 @@ import network.api.ApiJson;
 import network.api.ServerRoot;
 
 
-import result.ResultUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -57,7 +57,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         CoroutineScope coroutineScope = (CoroutineScope) p1;
-        return ((VersionCheckCoroutine) create((Continuation) p2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((VersionCheckCoroutine) create((Continuation) p2, coroutineScope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        ResultUtils.throwOnFailure(p);
+        ResultKt.throwOnFailure(p);
         boolean blank = StringsKt.isBlank(ServerRoot.url("https://updates.example/android/UPDATE_TOKEN_PLACEHOLDER"));
         Release release = null;
         if (blank) {
@@ -124,11 +124,11 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
                     failure = th;
                 }
             }
-            outcome = ResultUtils.createFailure(failure);
+            outcome = ResultKt.createFailure(failure);
         }
         // A failure, a non-success response and a versionCode of 35 or less all give null, so they
         // cannot be told apart.
-        Release installerRelease = (Release) (outcome instanceof ResultFailure ? null : outcome);
+        Release installerRelease = (Release) (outcome instanceof Result.Failure ? null : outcome);
         // The comparison is strict: versionCode 36 returns the release, 35 returns null.
         return installerRelease != null && installerRelease.versionCode > 35 ? installerRelease : release;
     }
