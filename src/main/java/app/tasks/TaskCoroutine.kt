@@ -157,7 +157,7 @@ class TaskCoroutine(
                 }
             }
             11 -> {
-                val pressed = (secondArg as compose.foundation.PressableNode).d
+                val pressed = (secondArg as compose.foundation.PressableNode).pressed
                 val scope = receiver as androidx.compose.foundation.gestures.ScrollScope
                 pressed.value = true
                 // The flag is reset in finally, so it never stays true after the block throws or
@@ -170,8 +170,8 @@ class TaskCoroutine(
             }
             12 -> {
                 val owner = firstArg as compose.foundation.PressableNode
-                val detector = owner.c
-                val interactions = owner.b
+                val detector = owner.detector
+                val interactions = owner.interactions
                 val source = secondArg as ui.overscroll.V
                 // Reuses branch 11, so the supplied block runs with the owner's pressed flag set.
                 val pressBlock = TaskCoroutine(11, null, owner, capturedArg as Function2<*, *, *>)
@@ -180,12 +180,12 @@ class TaskCoroutine(
             13 -> {
                 val owner = secondArg as compose.foundation.DraggableNode
                 val scope = receiver as compose.foundation.DragScope
-                owner.d.value = true
+                owner.dragging.value = true
                 // As in branch 11, the finally block resets the flag on any exit.
                 try {
                     (capturedArg as compose.foundation.GestureBlock).invoke(scope)
                 } finally {
-                    owner.d.value = false
+                    owner.dragging.value = false
                 }
             }
             14 -> {

@@ -4,14 +4,14 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.channels.Channel
 
 /**
- * A drag node (a library internal): C the drag so far, w whether a pointer change may drag, B whether its consumer
- * runs, z the channel of its drag events; scope() its coroutine scope.
+ * A drag node (a library internal): drag the drag so far, canDrag whether a pointer change may drag, consumerStarted
+ * whether its consumer runs, events the channel of its drag events; scope() its coroutine scope.
  */
 open class DragNode : Modifier.Node() {
-    @JvmField var C = 0L
-    @JvmField var w: (Any?) -> Any? = { true }
-    @JvmField var B = false
-    @JvmField var z: Events? = null
+    @JvmField var drag = 0L
+    @JvmField var canDrag: (Any?) -> Any? = { true }
+    @JvmField var consumerStarted = false
+    @JvmField var events: Events? = null
 
     fun scope() = coroutineScope
 

@@ -2,9 +2,9 @@ package compose.foundation
 
 import androidx.compose.runtime.MutableState
 
-/** A draggable node (a library internal): d whether it drags, c its mutex, b its scroll scope. */
+/** A draggable node (a library internal): whether it drags, its mutex and its scroll scope. */
 abstract class DraggableNode {
-    abstract val d: MutableState<Boolean>
-    abstract val c: Any?
-    abstract val b: Any?
+    abstract val dragging: MutableState<Boolean>
+    abstract val mutex: Any?
+    abstract val scrollScope: Any?
 }

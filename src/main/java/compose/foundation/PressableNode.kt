@@ -2,9 +2,9 @@ package compose.foundation
 
 import androidx.compose.runtime.MutableState
 
-/** A pressable node (a library internal): d whether it is pressed, c its detector, b its interactions. */
+/** A pressable node (a library internal): whether it is pressed, its detector and its interactions. */
 abstract class PressableNode {
-    abstract val d: MutableState<Boolean>
-    abstract val c: Any?
-    abstract val b: Any?
+    abstract val pressed: MutableState<Boolean>
+    abstract val detector: Any?
+    abstract val interactions: Any?
 }

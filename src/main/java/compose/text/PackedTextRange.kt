@@ -1,7 +1,7 @@
 package compose.text
 
-/** A text range (the real TextRange, packed in a). */
-class PackedTextRange(@JvmField val a: Long) {
+/** A text range (the real TextRange, packed). */
+class PackedTextRange(@JvmField val packed: Long) {
     companion object {
         /** Whether two packed ranges are equal. */
         @JvmStatic

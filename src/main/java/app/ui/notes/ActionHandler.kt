@@ -205,7 +205,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val selectionRange = selectionManager.w
                 var transformedRange: compose.text.PackedTextRange? = null
                 if (selectionRange != null) {
-                    val packed = selectionRange.a
+                    val packed = selectionRange.packed
                     val offsetMapping = selectionManager.b
                     // The range is packed as start in the high 32 bits and end in the low 32 bits.
                     // For example, (3 shl 32) or 7 unpacks to 3 and 7. Each end is mapped through
@@ -219,7 +219,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // TextClassification.getActions needs API 28. Older devices, missing text or
                 // range, or another classifier type get only the default items.
                 if (Build.VERSION.SDK_INT >= 28 && value != null && transformedRange != null && classifier != null && classifier is U.q_2) {
-                    val rangeValue = transformedRange.a
+                    val rangeValue = transformedRange.packed
                     val owner = classifier.h
                     val pending = classifier.e
                     var classification: TextClassification? = null
@@ -266,11 +266,11 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                     }
                     // Range and text are non-null here by the branch condition. The else branch
                     // checks them explicitly before the same call.
-                    K.b_2.a(menuBuilder, context, booleanValue, value, transformedRange.a)
+                    K.b_2.a(menuBuilder, context, booleanValue, value, transformedRange.packed)
                 } else {
                     defaultItems.invoke(menuBuilder)
                     if (value != null && transformedRange != null) {
-                        K.b_2.a(menuBuilder, context, booleanValue, value, transformedRange.a)
+                        K.b_2.a(menuBuilder, context, booleanValue, value, transformedRange.packed)
                     }
                 }
                 

@@ -204,22 +204,22 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val change = p1 as J0.u_2
                 val previous = p2 as J0.u_2
                 val offset = p3 as w0.b_2
-                state.C = 0L
-                // Changes rejected by state.w are ignored entirely: they are not passed to a.a_2.f
+                state.drag = 0L
+                // Changes rejected by state.canDrag are ignored entirely: they are not passed to a.a_2.f
                 // and send no delta.
-                if (state.w.invoke(change) as Boolean) {
-                    // B ensures the consumer is launched only once. The channel is created before
+                if (state.canDrag.invoke(change) as Boolean) {
+                    // consumerStarted ensures the consumer is launched only once. The channel is created before
                     // the launch so the consumer never starts without it.
-                    if (!state.B) {
-                        if (state.z == null) {
-                            state.z = app.widget.action.B0_2.b(Integer.MAX_VALUE, 6, null)
+                    if (!state.consumerStarted) {
+                        if (state.events == null) {
+                            state.events = app.widget.action.B0_2.b(Integer.MAX_VALUE, 6, null)
                         }
-                        state.B = true
+                        state.consumerStarted = true
                         g5.B_2.x(state.scope(), null, null, compose.foundation.DragConsumer(state, null), 3)
                     }
                     a.a_2.f(scope, change, 0L)
                     val delta = w0.b_2.g(previous.c, offset.a)
-                    val channel = state.z
+                    val channel = state.events
                     if (channel != null) {
                         channel.offer(compose.foundation.DragDeltaEvent(delta))
                     }

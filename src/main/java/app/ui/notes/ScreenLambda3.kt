@@ -198,15 +198,15 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val selectedMode = obj2 as w0.b_2
                 val gestureState = P0.f_2.w(currentMode).a(0L)
                 // The difference is taken before navMode.f is overwritten. Each call then adds
-                // only the movement since the previous call. If nothing changed, C is left alone.
+                // only the movement since the previous call. If nothing changed, drag is left alone.
                 if (!w0.b_2.c(gestureState, navMode.f)) {
                     val delta = w0.b_2.g(gestureState, navMode.f)
-                    currentMode.C = w0.b_2.h(currentMode.C, delta)
+                    currentMode.drag = w0.b_2.h(currentMode.drag, delta)
                 }
                 navMode.f = gestureState
-                a.a_2.f(viewModelStore, navState, currentMode.C)
-                val channel = currentMode.z
-                // With no channel, nothing is sent, but C and navMode.f are still updated.
+                a.a_2.f(viewModelStore, navState, currentMode.drag)
+                val channel = currentMode.events
+                // With no channel, nothing is sent, but drag and navMode.f are still updated.
                 if (channel != null) {
                     channel.offer(compose.foundation.DragDelta(selectedMode.a))
                 }

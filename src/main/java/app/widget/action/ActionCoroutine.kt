@@ -257,8 +257,8 @@ class ActionCoroutine(
 
         17 -> {
             val node = receiver as compose.foundation.DraggableNode
-            val mutex = node.c
-            val scrollScope = node.b
+            val mutex = node.mutex
+            val scrollScope = node.scrollScope
             val block = k5.e_2(node, captured as compose.foundation.GestureBlock, null, 13)
             coroutineScope(ui.overscroll.Y(ui.overscroll.V.UserInput, mutex, block, scrollScope, null))
             Unit
