@@ -213,15 +213,15 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val selectedMode = obj2 as PackedOffset
                 val gestureState = TraversableNodes.requireLayoutCoordinates(currentMode).localToRoot(0L)
                 // The difference is taken before navMode.element is overwritten. Each call then adds
-                // only the movement since the previous call. If nothing changed, C is left alone.
+                // only the movement since the previous call. If nothing changed, drag is left alone.
                 if (gestureState != navMode.element) {
                     val delta = PackedOffset.minus(gestureState, navMode.element)
-                    currentMode.C = PackedOffset.plus(currentMode.C, delta)
+                    currentMode.drag = PackedOffset.plus(currentMode.drag, delta)
                 }
                 navMode.element = gestureState
-                a.a_2.f(viewModelStore, navState, currentMode.C)
-                val channel = currentMode.z
-                // With no channel, nothing is sent, but C and navMode.element are still updated.
+                a.a_2.f(viewModelStore, navState, currentMode.drag)
+                val channel = currentMode.events
+                // With no channel, nothing is sent, but drag and navMode.element are still updated.
                 if (channel != null) {
                     channel.offer(compose.foundation.DragDelta(selectedMode.packed))
                 }
