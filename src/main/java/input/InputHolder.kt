@@ -7,6 +7,6 @@ interface InputHolder {
     val view: Any?
 }
 
-interface ViewHolderSource2 {
+interface TextInputViewHolder {
     val view: View
 }

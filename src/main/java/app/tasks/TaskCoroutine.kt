@@ -147,7 +147,7 @@ class TaskCoroutine(
                 val interaction = secondArg as androidx.compose.foundation.interaction.PressInteraction.Press
                 g5.B_2.k(android.view.ViewConfiguration.getTapTimeout().toLong())
                 (firstArg as InteractionSourceAdapter).emit(interaction)
-                (capturedArg as ClickableNodeState).G = interaction
+                (capturedArg as ClickableNodeState).pressInteraction = interaction
             }
             9 -> {
                 (firstArg as InteractionSourceAdapter).emit(secondArg as androidx.compose.foundation.interaction.PressInteraction.Release)

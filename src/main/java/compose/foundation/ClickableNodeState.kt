@@ -1,6 +1,6 @@
 package compose.foundation
 
-/** A clickable node (a library internal): G its current press. */
+/** A clickable node (a library internal): pressInteraction its current press. */
 abstract class ClickableNodeState {
-    abstract var G: androidx.compose.foundation.interaction.PressInteraction.Press?
+    abstract var pressInteraction: androidx.compose.foundation.interaction.PressInteraction.Press?
 }

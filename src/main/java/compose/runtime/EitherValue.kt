@@ -1,4 +1,4 @@
 package compose.runtime
 
-/** A value of two alternatives: b when c is set, else a (StateSetterLambda's kind 4, which nothing constructs). */
-class EitherValue(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Boolean)
+/** A value of two alternatives: second when useSecond is set, else first (StateSetterLambda's kind 4, which nothing constructs). */
+class EitherValue(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val useSecond: Boolean)

@@ -1,4 +1,4 @@
 package compose.ui
 
-/** A holder of a dispose action (a library internal, HandlerAction 7): g runs at dispose. */
-class DisposeActionHolder(@JvmField val g: () -> Unit)
+/** A holder of a dispose action (a library internal, HandlerAction 7): onDispose runs at dispose. */
+class DisposeActionHolder(@JvmField val onDispose: () -> Unit)

@@ -96,7 +96,7 @@ class ContentLambda2(
                 val drawScope = input as ContentDrawScopeAdapter
                 drawScope.drawContent()
                 val canvasScope = drawScope.drawScope
-                val alpha = cursorState.c.h()
+                val alpha = cursorState.cursorAlpha.h()
                 // Zero alpha draws nothing.
                 if (alpha != 0.0f) {
                     val selection = textValue.selection

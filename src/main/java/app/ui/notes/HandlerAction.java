@@ -29,7 +29,7 @@ public final class HandlerAction implements e0.H_2 {
             ((t4.c_2)this.target).b();
             break;
          case 1:
-            ((PinnedItem)this.target).d = null;
+            ((PinnedItem)this.target).parentHandle = null;
             break;
          case 2:
             SubcomposeSlot owner = (SubcomposeSlot)this.target;
@@ -42,7 +42,7 @@ public final class HandlerAction implements e0.H_2 {
             owner.content = null;
             break;
          case 3:
-            ((PrefetchRequest)this.target).f = true;
+            ((PrefetchRequest)this.target).cancelled = true;
             break;
          case 4:
             ((SelectionManager)this.target).onRelease();
@@ -72,7 +72,7 @@ public final class HandlerAction implements e0.H_2 {
             }
             break;
          case 7:
-            ((DisposeActionHolder)this.target).g.invoke();
+            ((DisposeActionHolder)this.target).onDispose.invoke();
             break;
          case 8:
             U1 dialog = (U1)this.target;

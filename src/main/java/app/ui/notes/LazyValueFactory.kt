@@ -111,7 +111,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 androidx.compose.foundation.text.selection.LocalSelectionRegistrar
                 null
             }
-            22 -> TextSelectionColorsDefaults.b
+            22 -> TextSelectionColorsDefaults.DefaultTextSelectionColors
             23 -> {
                 Z.l_2.a
                 Z.c_2.a

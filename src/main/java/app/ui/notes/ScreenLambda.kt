@@ -195,13 +195,13 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val style = span.d?.a ?: 0
                 val synthesis = span.e?.a ?: 65535
                 val cache = resolver.g as TypefaceCache
-                val resolved = (cache.e as e1.k_2).b(fontFamily, weight, style, synthesis)
+                val resolved = (cache.fontResolver as e1.k_2).b(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
                 // A result that is not e1.D_2 is wrapped in a node whose link is the previous
-                // cache.j. That node becomes the new head, and the typeface is read from it.
+                // cache.newestEntry. That node becomes the new head, and the typeface is read from it.
                 if (resolved !is e1.D_2) {
-                    val node = h3.u_2(resolved, cache.j)
-                    cache.j = node
+                    val node = h3.u_2(resolved, cache.newestEntry)
+                    cache.newestEntry = node
                     typeface = node.h as Typeface
                 } else {
                     typeface = resolved.f as Typeface

@@ -24,8 +24,8 @@ class StateSetterLambda(
             3 -> state!!.value = p1 as String?
             4 -> {
                 val value = p1 as EitherValue
-                // Stores b when c is set, otherwise a.
-                state!!.value = if (value.c) value.b else value.a
+                // Stores second when useSecond is set, otherwise first.
+                state!!.value = if (value.useSecond) value.second else value.first
             }
             5 -> {
                 val v = p1 as List<*>?

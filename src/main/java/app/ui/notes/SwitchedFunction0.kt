@@ -30,7 +30,7 @@ import events.EventSource
 import http2.ErrorCode
 import http2.SocketConnection
 import input.InputHolder
-import input.ViewHolderSource2
+import input.TextInputViewHolder
 import java.io.File
 import java.io.IOException
 import java.net.URI
@@ -228,7 +228,7 @@ class SwitchedFunction0(
             26 -> ((payload as InputHolder).view as View).context
                 .getSystemService("input_method") as InputMethodManager
             // false marks the connection as not a full editor.
-            27 -> BaseInputConnection((payload as ViewHolderSource2).view, false)
+            27 -> BaseInputConnection((payload as TextInputViewHolder).view, false)
             28 -> {
                 val config = payload as DatabaseConfig
                 val dbName = config.name

@@ -133,7 +133,7 @@ class UiCallback(
                     // True when the drop lands on the left half of the node.
                     dropHandler(
                         Float.fromBits((offset.packed shr 32).toInt()) <
-                            ((layoutNode as MeasuredLayoutNode).D shr 32).toInt() / 2f
+                            ((layoutNode as MeasuredLayoutNode).size shr 32).toInt() / 2f
                     )
                 }
                 Unit

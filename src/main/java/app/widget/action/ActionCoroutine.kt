@@ -169,7 +169,7 @@ class ActionCoroutine(
             val scope = input as CoroutineScope
             while (scope.isActive) {
                 val context = coroutineContext
-                if (context[RefusedContextKey.f] != null) {
+                if (context[RefusedContextKey.key] != null) {
                     throw ClassCastException()
                 }
                 e0.b_2.t(context).j(p1.b_2.h)

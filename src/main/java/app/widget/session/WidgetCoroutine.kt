@@ -262,7 +262,7 @@ class WidgetCoroutine private constructor(
         // The flag is checked after the block returns. A block that never collects the progress
         // flow fails with IllegalStateException.
         val collected = Ref.BooleanRef()
-        val events = (third as BackHandlerEvents).c as i5.h_2
+        val events = (third as BackHandlerEvents).channel as i5.h_2
         (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), d.j_2(collected, null)))
         if (!collected.element) {
             throw IllegalStateException("You must collect the progress flow")
@@ -598,8 +598,8 @@ class WidgetCoroutine private constructor(
         durationScale.element = 1.0f
         while (true) {
             val onFrame = A4.i(second as e0.a0_2, third as app.ui.G_2, durationScale, scope)
-            // A context carrying the RefusedContextKey.f element is rejected before any frame is requested.
-            if (coroutineContext[RefusedContextKey.f] != null) {
+            // A context carrying the RefusedContextKey.key element is rejected before any frame is requested.
+            if (coroutineContext[RefusedContextKey.key] != null) {
                 throw ClassCastException()
             }
             e0.b_2.t(coroutineContext).j(onFrame)

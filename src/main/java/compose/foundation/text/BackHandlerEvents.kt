@@ -1,6 +1,6 @@
 package compose.foundation.text
 
-/** A back handler's events (a library internal): c its channel. */
+/** A back handler's events (a library internal): channel its channel. */
 abstract class BackHandlerEvents {
-    abstract val c: Any?
+    abstract val channel: Any?
 }

@@ -1,4 +1,4 @@
-// A measured layout node, as UiCallback kind 2 casts it: D its size, packed as IntSize packs it (width high, height low).
+// A measured layout node, as UiCallback kind 2 casts it: size its size, packed as IntSize packs it (width high, height low).
 package compose.ui.node
 
-abstract class MeasuredLayoutNode(@JvmField val D: Long)
+abstract class MeasuredLayoutNode(@JvmField val size: Long)

@@ -2,7 +2,7 @@ package compose.ui.platform
 
 import kotlin.coroutines.CoroutineContext
 
-/** A library-internal context element's key (f) that frame loops refuse. */
+/** A library-internal context element's key that frame loops refuse. */
 object RefusedContextKey {
-    @JvmField val f = object : CoroutineContext.Key<CoroutineContext.Element> {}
+    @JvmField val key = object : CoroutineContext.Key<CoroutineContext.Element> {}
 }

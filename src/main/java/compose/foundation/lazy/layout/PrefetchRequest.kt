@@ -1,6 +1,6 @@
 package compose.foundation.lazy.layout
 
-/** A lazy layout's prefetch request (a library internal, HandlerAction 3): f cancelled. Nothing constructs one. */
+/** A lazy layout's prefetch request (a library internal, HandlerAction 3): cancelled once cancelled. Nothing constructs one. */
 abstract class PrefetchRequest {
-    @JvmField var f = false
+    @JvmField var cancelled = false
 }

@@ -4,6 +4,6 @@ package compose.foundation.text.selection
 object TextSelectionColorsDefaults {
     /** DefaultTextSelectionColors, LocalTextSelectionColors' default (a private field, read as it is). */
     @JvmField
-    val b: Any? = Class.forName("androidx.compose.foundation.text.selection.TextSelectionColorsKt")
+    val DefaultTextSelectionColors: Any? = Class.forName("androidx.compose.foundation.text.selection.TextSelectionColorsKt")
         .getDeclaredField("DefaultTextSelectionColors").apply { isAccessible = true }.get(null)
 }

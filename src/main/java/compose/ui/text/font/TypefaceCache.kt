@@ -1,4 +1,4 @@
 package compose.ui.text.font
 
-/** A typeface cache (a library internal): e its font resolver (an e1.k_2), j the newest resolved entry (an h3.u_2). */
-class TypefaceCache(@JvmField val e: Any, @JvmField var j: Any? = null)
+/** A typeface cache (a library internal): fontResolver its font resolver (an e1.k_2), newestEntry the newest resolved entry (an h3.u_2). */
+class TypefaceCache(@JvmField val fontResolver: Any, @JvmField var newestEntry: Any? = null)
