@@ -98,7 +98,7 @@ class ContentLambda2(
                 val drawScope = input as ContentDrawScopeAdapter
                 drawScope.drawContent()
                 val canvasScope = drawScope.drawScope
-                val alpha = cursorState.c.floatValue
+                val alpha = cursorState.cursorAlpha.floatValue
                 // Zero alpha draws nothing.
                 if (alpha != 0.0f) {
                     val selection = textValue.selection

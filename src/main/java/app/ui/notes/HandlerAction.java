@@ -33,7 +33,7 @@ public final class HandlerAction implements DisposableEffectResult {
             ((dictation.DictationManager)this.target).stopListening();
             break;
          case 1:
-            ((PinnedItem)this.target).d = null;
+            ((PinnedItem)this.target).parentHandle = null;
             break;
          case 2:
             SubcomposeSlot owner = (SubcomposeSlot)this.target;
@@ -46,7 +46,7 @@ public final class HandlerAction implements DisposableEffectResult {
             owner.content = null;
             break;
          case 3:
-            ((PrefetchRequest)this.target).f = true;
+            ((PrefetchRequest)this.target).cancelled = true;
             break;
          case 4:
             ((SelectionManager)this.target).onRelease();
@@ -76,7 +76,7 @@ public final class HandlerAction implements DisposableEffectResult {
             }
             break;
          case 7:
-            ((DisposeActionHolder)this.target).g.invoke();
+            ((DisposeActionHolder)this.target).onDispose.invoke();
             break;
          case 8:
             BottomSheetDialog dialog = (BottomSheetDialog)this.target;

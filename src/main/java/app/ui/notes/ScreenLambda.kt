@@ -204,13 +204,13 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val style = span.style?.value ?: 0
                 val synthesis = span.synthesis?.value ?: 65535
                 val cache = resolver.typefaceCache as TypefaceCache
-                val resolved = (cache.e as compose.text.FontResolver).resolve(fontFamily, weight, style, synthesis)
+                val resolved = (cache.fontResolver as compose.text.FontResolver).resolve(fontFamily, weight, style, synthesis)
                 val typeface: Typeface
                 // A result that is not a compose.text.ResolvedTypeface is wrapped in a node whose link is the previous
-                // cache.j. That node becomes the new head, and the typeface is read from it.
+                // cache.newestEntry. That node becomes the new head, and the typeface is read from it.
                 if (resolved !is compose.text.ResolvedTypeface) {
-                    val node = fonts.TypefaceCacheEntry(resolved, cache.j)
-                    cache.j = node
+                    val node = fonts.TypefaceCacheEntry(resolved, cache.newestEntry)
+                    cache.newestEntry = node
                     typeface = node.typeface as Typeface
                 } else {
                     typeface = resolved.typeface as Typeface

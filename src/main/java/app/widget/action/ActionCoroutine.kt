@@ -181,7 +181,7 @@ class ActionCoroutine(
             val scope = input as CoroutineScope
             while (scope.isActive) {
                 val context = coroutineContext
-                if (context[RefusedContextKey.f] != null) {
+                if (context[RefusedContextKey.key] != null) {
                     throw ClassCastException()
                 }
                 compose.RuntimeCalls.frameClock(context).withFrameNanos(popupwindow.PopupFrames.positionCheck)

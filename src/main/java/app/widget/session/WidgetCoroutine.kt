@@ -275,7 +275,7 @@ class WidgetCoroutine private constructor(
         // The flag is checked after the block returns. A block that never collects the progress
         // flow fails with IllegalStateException.
         val collected = Ref.BooleanRef()
-        val events = (third as BackHandlerEvents).c as i5.h_2
+        val events = (third as BackHandlerEvents).channel as i5.h_2
         (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), blocks.ProgressBlock(collected, null)))
         if (!collected.element) {
             throw IllegalStateException("You must collect the progress flow")
@@ -611,8 +611,8 @@ class WidgetCoroutine private constructor(
         durationScale.element = 1.0f
         while (true) {
             val onFrame = animation.FrameCallback(second as MutableState<Any?>, third as app.ui.G_2, durationScale, scope)
-            // A context carrying the RefusedContextKey.f element is rejected before any frame is requested.
-            if (coroutineContext[RefusedContextKey.f] != null) {
+            // A context carrying the RefusedContextKey.key element is rejected before any frame is requested.
+            if (coroutineContext[RefusedContextKey.key] != null) {
                 throw ClassCastException()
             }
             compose.RuntimeCalls.frameClock(coroutineContext).withFrameNanos(onFrame)
