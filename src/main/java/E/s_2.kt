@@ -22,6 +22,6 @@ abstract class s_2 {
             throw UnsupportedOperationException("s_2: a library internal the code doesn't give")
 
         @JvmStatic
-        fun h(channel: i5.h_2): Any? = throw UnsupportedOperationException("a library internal the code doesn't give")
+        fun h(channel: kotlinx.coroutines.channels.Channel<Any?>): Any? = throw UnsupportedOperationException("a library internal the code doesn't give")
     }
 }

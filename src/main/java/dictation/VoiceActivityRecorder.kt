@@ -71,7 +71,7 @@ internal class VoiceActivityRecorder(
 
         val pcmBuffer = ShortArray(FRAME_SAMPLES)
         // Each frame goes through the frame loop (WidgetCoroutine 26), which runs it through the speech detector.
-        val frames = i5.h_2(Channel(Channel.UNLIMITED))
+        val frames = Channel<Any?>(Channel.UNLIMITED)
         val detector = CoroutineScope(Dispatchers.Default).launch { WidgetCoroutine(frames, this@VoiceActivityRecorder, RecordingState(), 26).invoke(this) }
         try {
             record.startRecording()
@@ -91,7 +91,7 @@ internal class VoiceActivityRecorder(
                     FloatArray(FRAME_SAMPLES) { index ->
                         pcmBuffer[index] / 32768f
                     }
-                frames.real.trySend(frame)
+                frames.trySend(frame)
             }
         } catch (error: Exception) {
             Log.w("TackDictation", "recording stopped: ${error.message}")
@@ -102,7 +102,7 @@ internal class VoiceActivityRecorder(
         }
 
         // The frames heard are all detected before the rest is sent.
-        frames.g(null)
+        frames.close(null)
         runBlocking { detector.join() }
         // Send whatever speech was still being accumulated when recording stopped.
         emitSegment(segments.size)

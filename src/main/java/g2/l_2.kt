@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * widget (c the content), f its provider, e its id, i its state, j its options; a reports an error.
  */
 abstract class l_2(@JvmField val a_3: String) {
-    abstract val c: i5.h_2
+    abstract val c: kotlinx.coroutines.channels.Channel<Any?>
     abstract val b: AtomicBoolean
     abstract val l: kotlinx.coroutines.Job
     abstract val d: Widget

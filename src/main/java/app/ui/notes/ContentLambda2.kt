@@ -227,7 +227,7 @@ class ContentLambda2(
                 val delta = input as Float
                 // Returns whether a value was taken. Only then do previousDelta, consumed and
                 // notFinished change.
-                val next = E.s_2.h(scrollLogic.f as i5.h_2)
+                val next = E.s_2.h(scrollLogic.f as kotlinx.coroutines.channels.Channel<Any?>)
                 if (next != null) {
                     scrollLogic.i(next)
                     // Adds next to the running total kept in previousDelta.

@@ -45,7 +45,7 @@ class ActionCoroutine(
             // the same key finds nothing and does nothing.
             val session = sessions.a_3.remove(key) as g2.l_2?
             if (session != null) {
-                session.c.g(null)
+                session.c.close(null)
                 session.b.set(false)
                 session.l.cancel(null)
             }
@@ -189,7 +189,7 @@ class ActionCoroutine(
             val key = (captured as g2.l_2).a_3
             val session = sessions.a_3.remove(key) as g2.l_2?
             if (session != null) {
-                session.c.g(null)
+                session.c.close(null)
                 session.b.set(false)
                 session.l.cancel(null)
             }
@@ -280,7 +280,7 @@ class ActionCoroutine(
             val scope = input as CoroutineScope
             try {
                 while (scope.coroutineContext.isActive) {
-                    val event = (state.f as i5.h_2).h() as v.Q_2
+                    val event = (state.f as kotlinx.coroutines.channels.Channel<Any?>).receive() as v.Q_2
                     val firstPx = (state.e as m1.c_2).w(v.P_2.a)
                     val secondPx = (state.e as m1.c_2).w(v.P_2.b)
                     E.s_2.a(state, state.b as v.u0_2, event, firstPx, secondPx)

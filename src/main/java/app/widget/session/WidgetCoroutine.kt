@@ -251,7 +251,7 @@ class WidgetCoroutine private constructor(
         // The flag is checked after the block returns. A block that never collects the progress
         // flow fails with IllegalStateException.
         val collected = Ref.BooleanRef()
-        val events = (third as U.I_2).c as i5.h_2
+        val events = (third as U.I_2).c as kotlinx.coroutines.channels.Channel<Any?>
         (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), d.j_2(collected, null)))
         if (!collected.element) {
             throw IllegalStateException("You must collect the progress flow")
@@ -600,16 +600,16 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun processAudioFrames(): Any? {
-        val channel = first as i5.h_2
+        val channel = first as kotlinx.coroutines.channels.Channel<Any?>
         val recorder = second as VoiceActivityRecorder
-        val frames = i5.c_2(channel)
+        val frames = channel.iterator()
         // Frames are read until the channel ends or process returns false. On false, the state is
         // marked stopped and the channel is closed.
-        while (frames.a()) {
-            val frame = frames.c() as FloatArray
+        while (frames.hasNext()) {
+            val frame = frames.next() as FloatArray
             if (!recorder.process(frame)) {
                 (third as RecordingState).stopped = true
-                channel.g(null)
+                channel.close(null)
                 break
             }
         }
