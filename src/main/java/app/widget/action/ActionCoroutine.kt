@@ -61,7 +61,7 @@ class ActionCoroutine(
             // the same key finds nothing and does nothing.
             val session = sessions.sessions.remove(key) as widget.WidgetSession?
             if (session != null) {
-                session.events.g(null)
+                session.events.close(null)
                 session.running.set(false)
                 session.job.cancel(null)
             }
@@ -205,7 +205,7 @@ class ActionCoroutine(
             val key = (captured as widget.WidgetSession).key
             val session = sessions.sessions.remove(key) as widget.WidgetSession?
             if (session != null) {
-                session.events.g(null)
+                session.events.close(null)
                 session.running.set(false)
                 session.job.cancel(null)
             }
@@ -296,7 +296,7 @@ class ActionCoroutine(
             val scope = input as CoroutineScope
             try {
                 while (scope.coroutineContext.isActive) {
-                    val event = (state.f as i5.h_2).h() as compose.foundation.DragEvent
+                    val event = (state.f as kotlinx.coroutines.channels.Channel<Any?>).receive() as compose.foundation.DragEvent
                     val firstPx = (state.e as androidx.compose.ui.unit.Density).w(compose.foundation.DragThresholds.first)
                     val secondPx = (state.e as androidx.compose.ui.unit.Density).w(compose.foundation.DragThresholds.second)
                     DragScrollState.a(state, state.b as compose.foundation.ScrollingLogic, event, firstPx, secondPx)
