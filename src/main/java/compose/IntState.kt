@@ -1,20 +1,20 @@
 package compose
 
-/** An int state (the real MutableIntState): a its value. */
+/** An int state (the real MutableIntState): intValue its value. */
 class IntState(@JvmField val real: androidx.compose.runtime.MutableIntState) {
-    val a: Int get() = real.intValue
+    val intValue: Int get() = real.intValue
 
-    // As a recomposer (SwitchFunction 28, its effect job's end; nothing builds it): r the work waiting, e the cause it
-    // closed with; c its lock, d its runner job and u its state, which the code doesn't give.
-    @JvmField var r: Any? = null
-    @JvmField var e: Throwable? = null
-    val c: Any get() = internal()
-    val d: kotlinx.coroutines.Job? get() = internal()
-    val u: State get() = internal()
+    // As a recomposer (SwitchFunction 28, its effect job's end; nothing builds it): the work waiting, the cause it
+    // closed with; its lock, its runner job and its state, which the code doesn't give.
+    @JvmField var pendingWork: Any? = null
+    @JvmField var closeCause: Throwable? = null
+    val stateLock: Any get() = internal()
+    val runnerJob: kotlinx.coroutines.Job? get() = internal()
+    val state: State get() = internal()
 
-    /** k sets the state where it was expected. */
+    /** compareAndSet sets the state where it was expected. */
     interface State {
-        fun k(expected: Any?, value: Any?): Boolean
+        fun compareAndSet(expected: Any?, value: Any?): Boolean
     }
 }
 

@@ -213,8 +213,8 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                         // The widget check is skipped when the count has not grown past the last
                         // recorded value and the flag is already set. The current count is still
                         // recorded.
-                        if (count.a <= lastCount.f && updated.value as Boolean) {
-                            lastCount.f = count.a
+                        if (count.intValue <= lastCount.f && updated.value as Boolean) {
+                            lastCount.f = count.intValue
                             return unit
                         }
                         val widget = title as g2.l_2
@@ -233,7 +233,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                     2 -> {
                         a_2.I(o)
                         (stateC as p2.z_2).b((stateD as p2.x_2).a)
-                        lastCount.f = count.a
+                        lastCount.f = count.intValue
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -249,7 +249,7 @@ class ReminderSyncCoroutine : M4.i, V4.e_2 {
                     }
                     (stateC as p2.z_2).b((stateD as p2.x_2).a)
                 }
-                lastCount.f = count.a
+                lastCount.f = count.intValue
                 return unit
             }
         }

@@ -147,10 +147,10 @@ class ScreenActions(
                 val item = argument as compose.Anchors
                 val scrollDy = verticalDrawers
                 if (scrollDy != null) {
-                    val fingerX = list.c(scrollDy)
-                    list.a(fingerX - list.t)
+                    val fingerX = list.anchorIndex(scrollDy)
+                    list.advanceBy(fingerX - list.currentSlot)
                 }
-                val visibleLines = list.t
+                val visibleLines = list.currentSlot
                 val scrollDepth = app.widget.action.B0_2.g(list, null, visibleLines, null)
                 val firstVisible = (H4.l_2.o0(scrollDepth) as compose.KeyedAnchor?)?.anchor
                 var safeLineEnd: List<*> = item.after(firstVisible)

@@ -360,20 +360,20 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
     private fun onEffectJobCompleted(recomposer: compose.IntState, cause: Throwable?) {
         val cancellationException = CancellationException("Recomposer effect job completed", cause)
         // All state changes happen under the lock on c.
-        synchronized(recomposer.c) {
-            val job = recomposer.d
+        synchronized(recomposer.stateLock) {
+            val job = recomposer.runnerJob
             if (job != null) {
                 // With a live job the state passes through ShuttingDown, and the completion
                 // callback finishes shutdown. Without one it goes straight to ShutDown.
-                recomposer.u.k(null, Recomposer.State.ShuttingDown)
+                recomposer.state.compareAndSet(null, Recomposer.State.ShuttingDown)
                 job.cancel(cancellationException)
-                recomposer.r = null
+                recomposer.pendingWork = null
                 // If the job has already completed, the callback runs at once while the lock is
                 // still held.
                 job.invokeOnCompletion(SwitchCallback(22, recomposer, cause))
             } else {
-                recomposer.e = cancellationException
-                recomposer.u.k(null, Recomposer.State.ShutDown)
+                recomposer.closeCause = cancellationException
+                recomposer.state.compareAndSet(null, Recomposer.State.ShutDown)
             }
         }
     }
