@@ -216,8 +216,8 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                         // The widget check is skipped when the count has not grown past the last
                         // recorded value and the flag is already set. The current count is still
                         // recorded.
-                        if (count.a <= lastCount.element && updated.value as Boolean) {
-                            lastCount.element = count.a
+                        if (count.intValue <= lastCount.element && updated.value as Boolean) {
+                            lastCount.element = count.intValue
                             return unit
                         }
                         val widget = title as widget.WidgetSession
@@ -236,7 +236,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                     2 -> {
                         ResultKt.throwOnFailure(o)
                         (stateC as widget.SessionTimeouts).b((stateD as widget.TimerValue).value)
-                        lastCount.element = count.a
+                        lastCount.element = count.intValue
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -252,7 +252,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                     }
                     (stateC as widget.SessionTimeouts).b((stateD as widget.TimerValue).value)
                 }
-                lastCount.element = count.a
+                lastCount.element = count.intValue
                 return unit
             }
         }
