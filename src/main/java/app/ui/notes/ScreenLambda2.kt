@@ -167,38 +167,38 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : V4.f_2 {
                 var start = p0 as Int
                 var end = p1 as Int
                 val isOriginal = p2 as Boolean
-                // Positions that are not original are first mapped through node.B before they are
+                // Positions that are not original are first mapped through node.offsetMapping before they are
                 // compared with the stored selection.
                 if (!isOriginal) {
-                    start = node.B.o(start)
+                    start = node.offsetMapping.transformedToOriginal(start)
                 }
                 if (!isOriginal) {
-                    end = node.B.o(end)
+                    end = node.offsetMapping.transformedToOriginal(end)
                 }
                 var changed = true
-                if (node.z) {
-                    val selection = node.w.selection
+                if (node.editable) {
+                    val selection = node.value.selection
                     // The stored selection packs start in the high 32 bits and end in the low 32;
                     // an identical range changes nothing.
                     if (start != (selection shr 32).toInt() || end != (selection and 0xffffffffL).toInt()) {
                         // A range outside the text resets the manager and reports false instead of
                         // sending a new value.
-                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= node.w.text.string.length) {
+                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= node.value.text.string.length) {
                             // Only a non-empty range from mapped positions calls h(true); every
                             // other case calls s(false) and sets J.M_2.None.
                             if (!isOriginal && start != end) {
-                                node.C.h(true)
+                                node.manager.h(true)
                             } else {
-                                val manager = node.C
+                                val manager = node.manager
                                 manager.s(false)
-                                manager.p(J.M_2.None)
+                                manager.setHandleState(J.M_2.None)
                             }
-                            val onValueChange = node.x.v
-                            onValueChange.invoke(PackedTextFieldValue(node.w.text, a1.D_2.b(start, end), null))
+                            val onValueChange = node.state.onValueChange
+                            onValueChange.invoke(PackedTextFieldValue(node.value.text, a1.D_2.b(start, end), null))
                         } else {
-                            val manager = node.C
+                            val manager = node.manager
                             manager.s(false)
-                            manager.p(J.M_2.None)
+                            manager.setHandleState(J.M_2.None)
                             changed = false
                         }
                     } else {

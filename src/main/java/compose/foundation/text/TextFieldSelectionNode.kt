@@ -1,26 +1,27 @@
-// A text field's selection node (foundation internals): B offset mapping, z editable, w value, C manager, x state.
+// A text field's selection node (foundation internals): its offset mapping, whether it is editable, its value, its
+// selection manager and its state.
 package compose.foundation.text
 
 import compose.ui.text.input.PackedTextFieldValue
 
 interface TextFieldSelectionNode {
-    val B: Mapping
-    val z: Boolean
-    val w: PackedTextFieldValue
-    val C: Manager
-    val x: State
+    val offsetMapping: Mapping
+    val editable: Boolean
+    val value: PackedTextFieldValue
+    val manager: Manager
+    val state: State
 
     interface Mapping {
-        fun o(offset: Int): Int
+        fun transformedToOriginal(offset: Int): Int
     }
 
     interface Manager {
         fun h(show: Boolean)
         fun s(show: Boolean)
-        fun p(state: J.M_2)
+        fun setHandleState(state: J.M_2)
     }
 
     interface State {
-        val v: (PackedTextFieldValue) -> Any?
+        val onValueChange: (PackedTextFieldValue) -> Any?
     }
 }
