@@ -1,17 +1,17 @@
 package snapshots
 
-/** A mutable snapshot (a library internal): C takes a nested one, j enters it, w applies it, c disposes of it. */
+/** A mutable snapshot (a library internal): takeNestedMutableSnapshot takes a nested one, makeCurrent enters it, apply applies it, dispose disposes of it. */
 abstract class MutableSnapshot {
-    abstract fun C(readObserver: Any?, writeObserver: Any?): MutableSnapshot
+    abstract fun takeNestedMutableSnapshot(readObserver: Any?, writeObserver: Any?): MutableSnapshot
 
-    abstract fun j(): Any?
+    abstract fun makeCurrent(): Any?
 
-    abstract fun w(): Applied
+    abstract fun apply(): Applied
 
-    abstract fun c()
+    abstract fun dispose()
 
-    /** An apply's result: d throws when it failed. */
+    /** An apply's result: check throws when it failed. */
     fun interface Applied {
-        fun d()
+        fun check()
     }
 }

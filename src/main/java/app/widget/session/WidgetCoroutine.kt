@@ -277,10 +277,10 @@ class WidgetCoroutine private constructor(
         val minSize = third as MutableState<Any?>
         // Snapshot changes below are applied together. The previous snapshot is restored before
         // apply. Apply is skipped if the body throws, but the snapshot is always disposed.
-        val snapshot = (snapshots.CurrentSnapshot.current() as? snapshots.MutableSnapshot)?.C(null, null)
+        val snapshot = (snapshots.CurrentSnapshot.current() as? snapshots.MutableSnapshot)?.takeNestedMutableSnapshot(null, null)
             ?: throw IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot")
         try {
-            val previous = snapshot.j()
+            val previous = snapshot.makeCurrent()
             try {
                 val widgetId = session.e
                 val options = session.j
@@ -323,9 +323,9 @@ class WidgetCoroutine private constructor(
             } finally {
                 snapshots.SnapshotRestore.restore(previous)
             }
-            snapshot.w().d()
+            snapshot.apply().check()
         } finally {
-            snapshot.c()
+            snapshot.dispose()
         }
         return Unit
     }
