@@ -153,7 +153,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // previous 10 and p1 25 give delta 15; if 6 is consumed, previous becomes 16 and a
                 // repeat of 25 offers 9.
                 val delta = floatValue - previous.element
-                val consumed = scrollState.b.a(delta)
+                val consumed = scrollState.scrollScope.a(delta)
                 previous.element += consumed
                 
               }

@@ -61,7 +61,7 @@ internal class SuspendActionLambda {
             }
             1 -> {
                 val state = argument as LazyListScrollState
-                LazyListScrolling.a(LazyListScrollScope(input as v.a0_2, state, 0), index, 100, (state.layoutInfoState.value as LazyListMeasureResult).density)
+                LazyListScrolling.animateScrollToItem(LazyListScrollScope(input as v.a0_2, state, 0), index, 100, (state.layoutInfoState.value as LazyListMeasureResult).density)
             }
             2 -> {
                 F4.g_2.d((target as NotesWidgetReceiver).widget, argument as Context, index)

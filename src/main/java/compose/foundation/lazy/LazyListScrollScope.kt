@@ -1,4 +1,4 @@
 package compose.foundation.lazy
 
-/** A lazy list's scroll scope: the real scroll scope (b) with the list's state (a). */
-class LazyListScrollScope(@JvmField val b: v.a0_2, @JvmField val a: Any?, kind: Int)
+/** A lazy list's scroll scope: the real scroll scope with the list's state. */
+class LazyListScrollScope(@JvmField val scrollScope: v.a0_2, @JvmField val state: Any?, kind: Int)
