@@ -61,7 +61,7 @@ internal class SuspendActionLambda {
             }
             1 -> {
                 val state = argument as LazyListScrollState
-                LazyListScrolling.a(LazyListScrollScope(input as androidx.compose.foundation.gestures.ScrollScope, state, 0), index, 100, (state.layoutInfoState.value as LazyListMeasureResult).density)
+                LazyListScrolling.animateScrollToItem(LazyListScrollScope(input as androidx.compose.foundation.gestures.ScrollScope, state, 0), index, 100, (state.layoutInfoState.value as LazyListMeasureResult).density)
             }
             2 -> {
                 glance.GlanceWidget.deleted((target as NotesWidgetReceiver).widget, argument as Context, index)
