@@ -24,7 +24,7 @@ class d_2(@JvmField val real: ComposableLambda) : (Any?, Any?) -> Any? {
             // ButtonLambda is a real composable of one (unread) scope argument: a button's label.
             is app.ui.notes.ButtonLambda -> label(block)
             is app.setup.ButtonLabel -> label(block)
-            is V4.g_2 -> { scope: Any?, index: Any?, composer: Composer, changed: Int -> block.h(scope, index, s_2(composer), changed); Unit }
+            is lambdas.LazyItemContent -> { scope: Any?, index: Any?, composer: Composer, changed: Int -> block.invoke(scope, index, s_2(composer), changed); Unit }
             is Function2<*, *, *> -> composable(block as Function2<Any?, Any?, Any?>)
             else -> block
         }

@@ -4,7 +4,7 @@ import com.velvedor.app.data.remote.Attachment
 import kotlinx.coroutines.CoroutineScope
 
 // Kind 0 renders one page of the attachment pager, any other kind renders one thumbnail of the strip.
-class AttachmentPagerContent : V4.g_2 {
+class AttachmentPagerContent : lambdas.LazyItemContent {
     val kind: Int
     val state: F.c_2
     val attachments: ArrayList<Attachment>
@@ -31,7 +31,7 @@ class AttachmentPagerContent : V4.g_2 {
         this.state = state
     }
 
-    override fun h(receiver: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
+    override fun invoke(receiver: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
                 val pagerScope = receiver as F.u_2

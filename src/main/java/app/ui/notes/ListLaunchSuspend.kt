@@ -34,7 +34,7 @@ fun ThumbnailLayer(kind: Int, selected: Boolean): (Any?) -> Any? = object : (Any
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PagerScope.NotePage(items: ArrayList<Any?>, scope: CoroutineScope, state: PagerState, page: Int) {
-    files { AttachmentPagerContent(items as ArrayList<Attachment>, scope, state as F.c_2).h(this, page, it, 0) }
+    files { AttachmentPagerContent(items as ArrayList<Attachment>, scope, state as F.c_2).invoke(this, page, it, 0) }
 }
 
 /** The thumbnail strip: AttachmentStripContent's first kind. */

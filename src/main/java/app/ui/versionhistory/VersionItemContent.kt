@@ -44,9 +44,9 @@ class VersionItemContent(
     val noteState: androidx.compose.runtime.State<Note?>,
     val enabledState: androidx.compose.runtime.MutableState<Boolean>,
     val checkedItems: Set<String>,
-) : V4.g_2 {
+) : lambdas.LazyItemContent {
 
-    override fun h(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         val itemScope = o1 as androidx.compose.foundation.lazy.a_2
         val index = (o2 as Number).toInt()
         val composer = o3 as s_2
