@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import coil3.toUri
 
 // Kind 0 renders one page of the attachment pager, any other kind renders one thumbnail of the strip.
-class AttachmentPagerContent : V4.g_2 {
+class AttachmentPagerContent : lambdas.LazyItemContent {
     val kind: Int
     val state: DefaultPagerState
     val attachments: ArrayList<Attachment>
@@ -42,7 +42,7 @@ class AttachmentPagerContent : V4.g_2 {
         this.state = state
     }
 
-    override fun h(receiver: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
+    override fun invoke(receiver: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
                 val pagerScope = receiver as androidx.compose.foundation.pager.PagerScope
