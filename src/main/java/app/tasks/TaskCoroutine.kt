@@ -147,7 +147,7 @@ class TaskCoroutine(
             }
             9 -> {
                 (firstArg as x.i).a(secondArg as x.h_2)
-                (capturedArg as g5.O_2?)?.a()
+                (capturedArg as kotlinx.coroutines.DisposableHandle?)?.dispose()
             }
             10 -> {
                 val scope = receiver as e0.p0_2
