@@ -13,7 +13,7 @@ object NodeUpdates {
 
     /** The end of a draw transform: restores the canvas and the context's size. */
     @JvmStatic
-    fun endDrawTransform(context: h3.m_2, size: Long) {
+    fun endDrawTransform(context: drawscope.PackedDrawContext, size: Long) {
         context.c().l()
         context.l(size)
     }

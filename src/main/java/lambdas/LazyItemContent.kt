@@ -1,4 +1,4 @@
-// A lazy list item's content as the app's composable lambdas write it: (scope, index, e0.s_2 composer, changed flags).
+// A lazy list item's content as the app's composable lambdas write it: (scope, index, androidx.compose.runtime.Composer composer, changed flags).
 package lambdas
 
 interface LazyItemContent : Function4<Any?, Any?, Any?, Any?, Any?>

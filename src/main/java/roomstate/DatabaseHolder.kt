@@ -2,5 +2,5 @@
 package roomstate
 
 class DatabaseHolder {
-    @JvmField var database: R2.b_2? = null
+    @JvmField var database: database.DatabaseValue? = null
 }

@@ -14,11 +14,11 @@ import androidx.glance.layout.Row
 import androidx.glance.text.TextStyle
 import e0.call
 import e0.files
-import e0.s_2
+import androidx.compose.runtime.Composer
 
 object GlanceContent {
     @JvmStatic
-    fun row(modifier: GlanceModifier, verticalAlignment: Int, content: m0.d_2, composer: s_2, changed: Int) = composer.call {
+    fun row(modifier: GlanceModifier, verticalAlignment: Int, content: compose.ComposableContent, composer: s_2, changed: Int) = composer.call {
         val vertical = listOf(Alignment.Top, Alignment.CenterVertically, Alignment.Bottom)[verticalAlignment]
         Row(modifier, verticalAlignment = vertical) { files { content.invoke(it, 0) } }
     }

@@ -166,7 +166,7 @@ class TaskCoroutine(
             }
             9 -> {
                 (firstArg as InteractionSourceAdapter).emit(secondArg as androidx.compose.foundation.interaction.PressInteraction.Release)
-                (capturedArg as g5.O_2?)?.a()
+                (capturedArg as kotlinx.coroutines.DisposableHandle?)?.dispose()
             }
             10 -> {
                 val scope = receiver as ProduceStateScope<Any?>

@@ -6,11 +6,11 @@ import androidx.compose.foundation.text.selection.SimpleLayout
 import androidx.compose.ui.Modifier
 import e0.call
 import e0.composable
-import e0.s_2
+import androidx.compose.runtime.Composer
 
 object SimpleLayouts {
     /** foundation's SimpleLayout(modifier, content): the selection container's layout. */
     @JvmStatic
-    fun simpleLayout(modifier: Modifier, content: m0.d_2, composer: s_2, changed: Int) =
+    fun simpleLayout(modifier: Modifier, content: compose.ComposableContent, composer: s_2, changed: Int) =
         composer.call { SimpleLayout(modifier, composable(content)) }
 }

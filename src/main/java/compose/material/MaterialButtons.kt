@@ -11,7 +11,7 @@ import compose.composable
 object MaterialButtons {
     /** TextButton(onClick, modifier, enabled) { content }; bit 1 of defaults set means the default modifier, bit 2 enabled. */
     @JvmStatic
-    fun textButton(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: m0.d_2, composer: Composer, changed: Int, defaults: Int) {
+    fun textButton(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: compose.ComposableContent, composer: Composer, changed: Int, defaults: Int) {
         composer.call {
             TextButton({ onClick?.invoke() }, if (defaults and 2 == 0) modifier ?: Modifier else Modifier, defaults and 4 != 0 || enabled) { composable(content)() }
         }
@@ -19,7 +19,7 @@ object MaterialButtons {
 
     /** IconButton(onClick, modifier, enabled) { content }; bit 1 of defaults set means the default modifier, bit 2 enabled. */
     @JvmStatic
-    fun iconButton(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: m0.d_2, composer: Composer, changed: Int, defaults: Int) {
+    fun iconButton(onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: compose.ComposableContent, composer: Composer, changed: Int, defaults: Int) {
         composer.call {
             IconButton({ onClick?.invoke() }, if (defaults and 2 == 0) modifier ?: Modifier else Modifier, defaults and 4 != 0 || enabled) { composable(content)() }
         }

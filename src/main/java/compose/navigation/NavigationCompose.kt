@@ -5,7 +5,7 @@ package compose.navigation
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.PopulateVisibleList
 import e0.call
-import e0.s_2
+import androidx.compose.runtime.Composer
 
 object NavigationCompose {
     /** navigation-compose's PopulateVisibleList(visible entries, transitions in progress). */
@@ -15,5 +15,5 @@ object NavigationCompose {
 
     /** composable(route, arguments, content) on a graph builder (ContentLambda2 kind 4, nothing builds it). */
     @JvmStatic
-    fun composable(builder: B2.z_2, route: String, arguments: List<*>?, content: m0.d_2, defaults: Int): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
+    fun composable(builder: navigation.RouteGraphBuilder, route: String, arguments: List<*>?, content: compose.ComposableContent, defaults: Int): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
 }

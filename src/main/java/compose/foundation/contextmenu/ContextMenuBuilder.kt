@@ -5,9 +5,9 @@ class ContextMenuBuilder {
     @JvmField val items = Items()
 
     class Items {
-        @JvmField val list = ArrayList<M.c_2>()
+        @JvmField val list = ArrayList<contextmenu.ContextMenuItem>()
 
-        fun add(item: M.c_2) {
+        fun add(item: contextmenu.ContextMenuItem) {
             list.add(item)
         }
     }

@@ -3,7 +3,7 @@ package compose.foundation.layout
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 import e0.call
-import e0.s_2
+import androidx.compose.runtime.Composer
 
 /** Spacer, for callers that hold the composer. */
 object SpacerAdapter {

@@ -13,15 +13,15 @@ class ListScope(@JvmField val real: LazyListScope) {
 
     companion object {
         @JvmStatic
-        fun item(scope: ListScope, content: m0.d_2) = scope.real.item { content.real.invoke(this, currentComposer, 0) }
+        fun item(scope: ListScope, content: compose.ComposableContent) = scope.real.item { content.real.invoke(this, currentComposer, 0) }
 
         /** count items, each drawn by a files' lambda of (item scope, index). */
         @JvmStatic
-        fun items(scope: ListScope, count: Int, content: m0.d_2) = scope.real.items(count) { index -> content.real.invoke(this, index, currentComposer, 0) }
+        fun items(scope: ListScope, count: Int, content: compose.ComposableContent) = scope.real.items(count) { index -> content.real.invoke(this, index, currentComposer, 0) }
     }
 }
 
 /** A lazy list's interval: the key and content type by index, and the item's composable lambda. */
-class ListInterval(val key: ((Int) -> Any)?, val type: (Int) -> Any?, val item: m0.d_2) {
-    constructor(key: A4.z_2, type: (Int) -> Any?, item: m0.d_2) : this(key::key, type, item)
+class ListInterval(val key: ((Int) -> Any)?, val type: (Int) -> Any?, val item: compose.ComposableContent) {
+    constructor(key: A4.z_2, type: (Int) -> Any?, item: compose.ComposableContent) : this(key::key, type, item)
 }

@@ -1,7 +1,7 @@
 package compose.ui.graphics.drawscope
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import h3.m_2
+import drawscope.PackedDrawContext
 import compose.ui.geometry.PackedSize
 
 /** A draw scope: its density, its size (packed), its draw context. */
@@ -15,13 +15,13 @@ class DrawScopeAdapter(val scope: DrawScope) {
     // ContentLambda2 kind 2 (the cursor's drawing, nothing builds it): cursorContext.canvas its canvas, cursorPaint a
     // paint kept for it.
     val cursorContext: Context get() = throw UnsupportedOperationException("a library internal the code doesn't give")
-    @JvmField var cursorPaint: E2.d_2? = null
+    @JvmField var cursorPaint: drawscope.CursorPaint? = null
 
     interface Context {
         val canvas: Canvas
     }
 
     interface Canvas {
-        fun drawLine(start: Long, end: Long, paint: E2.d_2)
+        fun drawLine(start: Long, end: Long, paint: drawscope.CursorPaint)
     }
 }
