@@ -2,5 +2,5 @@ package common
 
 /** The redo icon, built once by NoteToolbarContent. */
 object ToolbarIcons {
-    @JvmField var redoIcon: vector.IconImageVector? = null
+    @JvmField var redoIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

@@ -14,7 +14,7 @@ object NodeUpdates {
     /** The end of a draw transform: restores the canvas and the context's size. */
     @JvmStatic
     fun endDrawTransform(context: drawscope.PackedDrawContext, size: Long) {
-        context.c().l()
-        context.l(size)
+        context.canvas().restore()
+        context.setSize(size)
     }
 }

@@ -1,7 +1,7 @@
 package navigation
 
-import e0.call
-import e0.composable
+import compose.call
+import compose.composable
 import androidx.compose.runtime.Composer
 
 /** A back stack entry's content, as the files' composable code calls it. */
@@ -11,11 +11,11 @@ object BackStackEntryContent {
      * keyed by its entry's id): the holder's SaveableStateProvider, keyed here by the content.
      */
     @JvmStatic
-    fun saveableState(holder: n0.b_2, content: compose.ComposableContent, composer: s_2, changed: Int) =
+    fun saveableState(holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: compose.ComposableContent, composer: Composer, changed: Int) =
         composer.call { holder.SaveableStateProvider(content.hashCode(), composable(content)) }
 
     /** A back stack entry's owners around content (LocalOwnersProvider; ScreenLambda3 kind 5, a library internal nothing builds). */
     @JvmStatic
-    fun localOwners(entry: DestinationEntry?, holder: n0.b_2?, content: compose.ComposableContent?, composer: s_2?, changed: Int): Unit =
+    fun localOwners(entry: DestinationEntry?, holder: androidx.compose.runtime.saveable.SaveableStateHolder?, content: compose.ComposableContent?, composer: Composer?, changed: Int): Unit =
         throw UnsupportedOperationException("a library internal the code doesn't give")
 }

@@ -4,7 +4,7 @@ package scrollcapture
 abstract class ScrollCapture {
     companion object {
         @JvmStatic
-        suspend fun capture(capture: ScrollCapture, session: android.view.ScrollCaptureSession, bounds: m1.k_2): Any? =
+        suspend fun capture(capture: ScrollCapture, session: android.view.ScrollCaptureSession, bounds: androidx.compose.ui.unit.IntRect): Any? =
             throw UnsupportedOperationException("ScrollCapture: a library internal the code doesn't give")
     }
 }

@@ -7,7 +7,7 @@ class StateObserver(@JvmField val real: SnapshotStateObserver) {
     fun observeReads(scope: Any, onChanged: (Any) -> Unit, block: () -> Unit) = real.observeReads(scope, onChanged, block)
 
     /** applyHandle, the handle of its apply observer once started (HandlerAction 5); clear clears what it observed. */
-    @JvmField var applyHandle: Z2.p_2? = null
+    @JvmField var applyHandle: androidx.compose.runtime.snapshots.ObserverHandle? = null
 
     fun clear() = real.clear()
 }

@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // AppWidgetId is internal
 abstract class WidgetSession(@JvmField val key: String) {
-    abstract val events: i5.h_2
+    abstract val events: kotlinx.coroutines.channels.Channel<Any?>
     abstract val running: AtomicBoolean
-    abstract val job: g5.f0_2
+    abstract val job: kotlinx.coroutines.Job
     abstract val widget: Widget
     abstract val stateDefinition: Any?
     abstract val id: AppWidgetId
@@ -27,7 +27,7 @@ abstract class WidgetSession(@JvmField val key: String) {
 
     companion object {
         /** A new session for a widget id (the library gives it; the code only names it). */
-        operator fun invoke(widget: F4.g_2, id: AppWidgetId, options: Any?, defaults: Int): WidgetSession =
+        operator fun invoke(widget: glance.GlanceWidget, id: AppWidgetId, options: Any?, defaults: Int): WidgetSession =
             throw UnsupportedOperationException("WidgetSession: a library internal the code doesn't give")
     }
 }

@@ -46,7 +46,7 @@ public final class ImageLoaderFactory implements CacheFactory {
       // combined into the scope.
       dispatcher.getClass();
       // Scope for the store: the dispatcher combined with a fresh job
-      kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job.real));
+      kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
       Object shared = ResultStore.shared;
       datastore.PathProducer wrapper = new datastore.PathProducer(0, producer);
       PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;

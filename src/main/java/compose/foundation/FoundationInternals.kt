@@ -6,7 +6,7 @@ import compose.ui.layout.SubcomposeSlot
 
 object FoundationInternals {
     @JvmStatic
-    fun a(onClick: () -> Unit, modifier: q0.r_2, spec: SubcomposeSlot, host: LazyLayoutMeasurePolicy, composer: androidx.compose.runtime.Composer, changed: Int): Unit =
+    fun a(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier, spec: SubcomposeSlot, host: LazyLayoutMeasurePolicy, composer: androidx.compose.runtime.Composer, changed: Int): Unit =
         throw UnsupportedOperationException("FoundationInternals: a library internal the code doesn't give")
 
     /** Invalidates a lazy state's placement scope (SwitchFunction 2, 5, 11; nothing builds them). */

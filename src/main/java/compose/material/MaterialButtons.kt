@@ -29,8 +29,8 @@ object MaterialButtons {
     @JvmStatic
     fun iconButton(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, shape: Any?,
-        content: lambdas.ComposableFunction, composer: runtime.Composer, changed: Int, defaults: Int,
-    ) = (composer as s_2).call {
+        content: lambdas.ComposableFunction, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.call {
         IconButton({ onClick() }, modifier ?: Modifier, defaults and 4 != 0 || enabled, content = composable(content.lambda))
     }
 }

@@ -26,9 +26,4 @@ object MaterialIcon {
     @JvmStatic
     fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, defaults: Int) =
         icon(icon, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
-
-    /** The same as the toolbar's pieces call it. */
-    @JvmStatic
-    fun icon(image: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: runtime.Composer, changed: Int, defaults: Int) =
-        icon(image, description, modifier, tint, composer as s_2, changed, defaults)
 }

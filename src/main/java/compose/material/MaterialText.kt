@@ -63,15 +63,6 @@ object MaterialText {
         maxLines: Int, minLines: Int, style: compose.text.TextStyleHolder?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
-
-    /** The same as the toolbar's pieces call it: no text decoration or alignment. */
-    @JvmStatic
-    fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long, textDecoration: Any?,
-        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: compose.text.TextStyleHolder?,
-        composer: runtime.Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = textJava(text, modifier, color, fontSize, fontWeight, letterSpacing, null, null, lineHeight, overflow, softWrap, maxLines, minLines,
-        style, composer as s_2, changed, changed1, defaults)
 }
 
 /** A TextUnit from its packed form (unit type in the high bits, the value's float bits in the low 32). */

@@ -4,13 +4,13 @@ package compose.navigation
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.PopulateVisibleList
-import e0.call
+import compose.call
 import androidx.compose.runtime.Composer
 
 object NavigationCompose {
     /** navigation-compose's PopulateVisibleList(visible entries, transitions in progress). */
     @JvmStatic
-    fun populateVisibleList(visible: List<*>, inProgress: Collection<*>, composer: s_2, changed: Int) =
+    fun populateVisibleList(visible: List<*>, inProgress: Collection<*>, composer: Composer, changed: Int) =
         composer.call { (visible as MutableList<NavBackStackEntry>).PopulateVisibleList(inProgress as Collection<NavBackStackEntry>) }
 
     /** composable(route, arguments, content) on a graph builder (ContentLambda2 kind 4, nothing builds it). */

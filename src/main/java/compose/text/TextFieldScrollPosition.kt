@@ -1,4 +1,4 @@
 // A text field's scroll position (SwitchFunction 19): its offset and its largest.
 package compose.text
 
-class TextFieldScrollPosition(@JvmField val offset: e0.e0_2, @JvmField val largest: e0.e0_2)
+class TextFieldScrollPosition(@JvmField val offset: androidx.compose.runtime.MutableFloatState, @JvmField val largest: androidx.compose.runtime.MutableFloatState)

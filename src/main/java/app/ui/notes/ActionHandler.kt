@@ -42,7 +42,6 @@ import ui.theme.AppColors
 import ui.theme.ThemeColors
 import dictation.DictationManager
 import dictation.DictationState
-import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
 import androidx.compose.material.icons.filled.Close
 import kotlinx.coroutines.launch

@@ -52,7 +52,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2<Object
             // Sets bit 0 on the stored flags before passing them on; the reminder case does the
             // same.
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            RelatedNotesKt.RelatedNotesSection(app, noteId, this.flag, this.callback, sectionComposer, flags);
+            RelatedNotesKt.RelatedNotesSectionOnComposer(app, noteId, this.flag, this.callback, sectionComposer, flags);
             break;
          default:
             Reminder reminder = (Reminder)this.first;
@@ -60,7 +60,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2<Object
             Composer editorComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            ReminderDialogs.ReminderEditor(reminder, this.flag, onClose, this.callback, editorComposer, flags);
+            ReminderDialogs.ReminderEditorOnComposer(reminder, this.flag, onClose, this.callback, editorComposer, flags);
       }
 
       return kotlin.Unit.INSTANCE;

@@ -94,7 +94,7 @@ class ContentLambda2(
                 val offsetMapping = second as ShownOffsetMapping
                 val textValue = third as PackedTextFieldValue
                 val textState = fourth as compose.text.LegacyTextInputState
-                val cursorBrush = fifth as geometry.I_2
+                val cursorBrush = fifth as geometry.SolidColor
                 val drawScope = input as ContentDrawScopeAdapter
                 drawScope.drawContent()
                 val canvasScope = drawScope.drawScope

@@ -45,7 +45,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                iterator.asSequence().toList()).toImmutableList(
+                iterator.asSequence().toList().toImmutableList()
             }
             6 -> {
                 val iterator = try {
@@ -54,7 +54,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                iterator.asSequence().toList()).toImmutableList(
+                iterator.asSequence().toList().toImmutableList()
             }
             7 -> ThemeColors.defaultColors
             8 -> LazyStaggeredGridScrollState(intArrayOf(0), intArrayOf(0))

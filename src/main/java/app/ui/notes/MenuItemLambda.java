@@ -126,7 +126,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                     if (addBox == null) {
                         IconBuilder iconBuilder = new IconBuilder("Outlined.AddBox", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
-                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
+                        geometry.SolidColor solidColor = new geometry.SolidColor(compose.ui.graphics.PackedColors.Black);
                         IconPathBuilder pathBuilder = new IconPathBuilder(0);
                         pathBuilder.moveTo(19.0f, 3.0f);
                         pathBuilder.lineTo(5.0f, 3.0f);
@@ -281,7 +281,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                     if (menu == null) {
                         IconBuilder iconBuilder = new IconBuilder("Outlined.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
-                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
+                        geometry.SolidColor solidColor = new geometry.SolidColor(compose.ui.graphics.PackedColors.Black);
                         IconPathBuilder pathBuilder = new IconPathBuilder(0);
                         pathBuilder.moveTo(3.0f, 18.0f);
                         pathBuilder.horizontalLineToRelative(18.0f);
@@ -423,7 +423,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                     if (callMerge == null) {
                         IconBuilder iconBuilder = new IconBuilder("Outlined.CallMerge", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
-                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
+                        geometry.SolidColor solidColor = new geometry.SolidColor(compose.ui.graphics.PackedColors.Black);
                         IconPathBuilder pathBuilder = new IconPathBuilder(0);
                         pathBuilder.moveTo(17.0f, 20.41f);
                         pathBuilder.lineTo(18.41f, 19.0f);
@@ -461,7 +461,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                     if (notificationAdd == null) {
                         IconBuilder iconBuilder = new IconBuilder("Outlined.NotificationAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
-                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
+                        geometry.SolidColor solidColor = new geometry.SolidColor(compose.ui.graphics.PackedColors.Black);
                         IconPathBuilder pathBuilder = new IconPathBuilder(0);
                         pathBuilder.moveTo(16.0f, 14.0f);
                         pathBuilder.verticalLineToRelative(3.0f);
@@ -570,7 +570,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                     if (deleteForever == null) {
                         IconBuilder iconBuilder = new IconBuilder("Outlined.DeleteForever", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
-                        geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
+                        geometry.SolidColor solidColor = new geometry.SolidColor(compose.ui.graphics.PackedColors.Black);
                         IconPathBuilder pathBuilder = new IconPathBuilder(0);
                         pathBuilder.moveTo(14.12f, 10.47f);
                         pathBuilder.lineTo(12.0f, 12.59f);

@@ -38,7 +38,7 @@ public final class NoteIconButtonContent implements Function2 {
         // Sets bit 0 of the captured changed bits before passing them on. For example, 4 becomes 5
         // and 5 stays 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        ReminderDialogs.ReminderOption(this.icon, this.title, this.subtitle, this.enabled, this.onClick, composer, flags, this.defaultBits);
+        ReminderDialogs.ReminderOptionOnComposer(this.icon, this.title, this.subtitle, this.enabled, this.onClick, composer, flags, this.defaultBits);
         return Unit.INSTANCE;
     }
 }

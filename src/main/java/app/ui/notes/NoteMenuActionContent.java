@@ -52,7 +52,7 @@ public final class NoteMenuActionContent implements kotlin.jvm.functions.Functio
                     androidx.compose.ui.graphics.vector.ImageVector addAlert = icons.BuiltIcons.addAlert;
                     if (addAlert == null) {
                         // Builds the outlined "add alert" icon once and caches it
-                        compose.ui.ImageVectorBuilder builder = new compose.ui.ImageVectorBuilder("Outlined.AddAlert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        compose.ui.graphics.vector.IconBuilder builder = new compose.ui.graphics.vector.IconBuilder("Outlined.AddAlert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         geometry.SolidColor fill = new geometry.SolidColor(graphics.Palette.black);
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder().moveTo(10.01F, 21.01F);
@@ -95,7 +95,7 @@ public final class NoteMenuActionContent implements kotlin.jvm.functions.Functio
                         path.verticalLineToRelative(-2.0F);
                         path.horizontalLineToRelative(-3.0F);
                         path.close();
-                        compose.ui.ImageVectorBuilder.addPath(builder, path.getNodes(), 0, fill);
+                        compose.ui.graphics.vector.IconBuilder.addPath(builder, path.getNodes(), 0, fill);
                         addAlert = builder.build();
                         icons.BuiltIcons.addAlert = addAlert;
                     }

@@ -16,7 +16,7 @@ import ui.theme.AppColors;
 import icons.BuiltIcons;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import compose.ui.ImageVectorBuilder;
+import compose.ui.graphics.vector.IconBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.outlined.NotesKt;
@@ -70,7 +70,7 @@ public final class NoteToolbarContent implements Function2 {
                     ImageVector undoIcon = BuiltIcons.undo;
                     if (undoIcon == null) {
                         // Build the undo icon once and cache it
-                        ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Outlined.Undo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+                        IconBuilder builder = new IconBuilder("AutoMirrored.Outlined.Undo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
                         int fillType = VectorKt.getDefaultFillType();
                         SolidColor fill = new SolidColor(Color.BLACK);
                         // Coordinates are in the 24 by 24 viewport declared just above.
@@ -85,7 +85,7 @@ public final class NoteToolbarContent implements Function2 {
                         path.lineToRelative(2.37F, -0.78F);
                         path.curveTo(21.08F, 11.03F, 17.15F, 8.0F, 12.5F, 8.0F);
                         path.close();
-                        ImageVectorBuilder.addPath(builder, path.getNodes(), 0, fill);
+                        IconBuilder.addPath(builder, path.getNodes(), 0, fill);
                         undoIcon = builder.build();
                         BuiltIcons.undo = undoIcon;
                     }
@@ -104,7 +104,7 @@ public final class NoteToolbarContent implements Function2 {
                     ImageVector redoIcon = ToolbarIcons.redoIcon;
                     if (redoIcon == null) {
                         // Build the redo icon once and cache it
-                        ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Outlined.Redo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+                        IconBuilder builder = new IconBuilder("AutoMirrored.Outlined.Redo", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
                         int fillType = VectorKt.getDefaultFillType();
                         SolidColor fill = new SolidColor(Color.BLACK);
                         // Coordinates are in the 24 by 24 viewport declared just above.
@@ -119,7 +119,7 @@ public final class NoteToolbarContent implements Function2 {
                         path.verticalLineTo(7.0F);
                         path.lineToRelative(-3.6F, 3.6F);
                         path.close();
-                        ImageVectorBuilder.addPath(builder, path.getNodes(), 0, fill);
+                        IconBuilder.addPath(builder, path.getNodes(), 0, fill);
                         redoIcon = builder.build();
                         ToolbarIcons.redoIcon = redoIcon;
                     }

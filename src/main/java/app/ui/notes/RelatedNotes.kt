@@ -103,5 +103,6 @@ fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen:
 }
 
 /** RelatedNotesSection on the files' composer, as ActionLambda kind 1 calls it. */
+@JvmName("RelatedNotesSectionOnComposer") // beside the composable, which compiles to the same parameters
 fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen: (Any?) -> Any?, composer: Composer, changed: Int) =
     composer.call { RelatedNotesSection(app, noteId, expanded) { onOpen(it) } }

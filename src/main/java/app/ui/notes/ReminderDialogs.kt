@@ -69,6 +69,7 @@ object ReminderDialogs {
 
     /** [ReminderOption] as its restart lambda (NoteIconButtonContent) calls it, on the files' composer; bit 3 of defaults: not enabled. */
     @JvmStatic
+    @JvmName("ReminderOptionOnComposer") // beside the composable, which compiles to the same parameters
     fun ReminderOption(
         icon: ImageVector, title: String, subtitle: String?, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int,
     ) = composer.call { ReminderOption(icon, title, subtitle, defaults and 8 == 0 && enabled) { onClick() } }
@@ -184,6 +185,7 @@ object ReminderDialogs {
 
     /** ReminderEditor on the files' composer, as ActionLambda kind 2 calls it. */
     @JvmStatic
+    @JvmName("ReminderEditorOnComposer") // beside the composable, which compiles to the same parameters
     @Suppress("UNCHECKED_CAST")
     fun ReminderEditor(reminder: Reminder?, hasReminder: Boolean, onDismiss: () -> Any?, onSave: (Any?) -> Any?, composer: Composer, changed: Int) =
         composer.call { ReminderEditor(reminder, hasReminder, { onDismiss() }, { onSave(it) }) }

@@ -127,7 +127,7 @@ class ReminderSaveCoroutine(
             val remindAt = JsonPrimitive(saved.remindAt.toOffsetDateTime().toString())
             val remindAtEntry = Pair("remind_at", remindAt)
             val zone: ZoneId = saved.remindAt.zone
-            val timezone = JsonPrimitive(dates.zoneName(zone))
+            val timezone = JsonPrimitive(zone.id)
             val timezoneEntry = Pair("timezone", timezone)
             val recurrence = saved.recurrence
             // A null recurrence sends JsonNull instead of being left out.

@@ -70,7 +70,7 @@ public final class SelectionActionLambda implements Function2 {
                             IconBuilder iconBuilder = new IconBuilder("Outlined.SelectAll", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                     false, 96);
                             int fillType = compose.ui.graphics.PathFillTypes.NonZero;
-                            geometry.I_2 solidColor = new geometry.I_2(compose.ui.graphics.PackedColors.Black);
+                            geometry.SolidColor solidColor = new geometry.SolidColor(compose.ui.graphics.PackedColors.Black);
                             // Each run from an l call to the next e call forms one group, and the
                             // calls inside a group must stay in this order to keep its outline.
                             IconPathBuilder pathBuilder = new IconPathBuilder(0);

@@ -42,7 +42,6 @@ import kotlinx.coroutines.CoroutineScope
 import geometry.D_2
 import geometry.p_2
 
-import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
 
 /** Lambda body of the `items {}` block inside [VersionListContent]. */

@@ -2,11 +2,11 @@ package compose.foundation.layout
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
-import e0.call
+import compose.call
 import androidx.compose.runtime.Composer
 
 /** Spacer, for callers that hold the composer. */
 object SpacerAdapter {
     @JvmStatic
-    fun spacer(composer: s_2, modifier: Modifier) = composer.call { Spacer(modifier) }
+    fun spacer(composer: Composer, modifier: Modifier) = composer.call { Spacer(modifier) }
 }

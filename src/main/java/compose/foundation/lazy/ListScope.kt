@@ -23,5 +23,5 @@ class ListScope(@JvmField val real: LazyListScope) {
 
 /** A lazy list's interval: the key and content type by index, and the item's composable lambda. */
 class ListInterval(val key: ((Int) -> Any)?, val type: (Int) -> Any?, val item: compose.ComposableContent) {
-    constructor(key: A4.z_2, type: (Int) -> Any?, item: compose.ComposableContent) : this(key::key, type, item)
+    constructor(key: app.network2.SwitchedCallback, type: (Int) -> Any?, item: compose.ComposableContent) : this(key::key, type, item)
 }

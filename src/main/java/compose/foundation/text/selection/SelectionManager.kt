@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 abstract class SelectionManager {
     abstract val editable: State<*>
     abstract val offsetMapping: OffsetMapping
-    @JvmField var selectedRange: a1.L_2? = null
+    @JvmField var selectedRange: compose.text.PackedTextRange? = null
     @JvmField var textClassifierHolder: Any? = null
 
     abstract fun transformedText(): Text?

@@ -10,7 +10,7 @@ class DrawScopeAdapter(val scope: DrawScope) {
 
     fun size(): Long = PackedSize.pack(scope.size)
 
-    fun drawContext(): m_2 = m_2(scope.drawContext)
+    fun drawContext(): drawscope.PackedDrawContext = drawscope.PackedDrawContext(scope.drawContext)
 
     // ContentLambda2 kind 2 (the cursor's drawing, nothing builds it): cursorContext.canvas its canvas, cursorPaint a
     // paint kept for it.

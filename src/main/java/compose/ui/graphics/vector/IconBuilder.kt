@@ -1,4 +1,4 @@
-// ImageVector.Builder for Java: the icons the files build once go through it.
+// ImageVector.Builder for Java: the icons the app builds once go through it.
 package compose.ui.graphics.vector
 
 import androidx.compose.ui.graphics.PathFillType
@@ -18,7 +18,7 @@ class IconBuilder(
     companion object {
         /** addPath(nodes, fill type (0 non-zero, 1 even-odd), fill). */
         @JvmStatic
-        fun addPath(builder: IconBuilder, nodes: List<PathNode>, fillType: Int, fill: geometry.I_2) {
+        fun addPath(builder: IconBuilder, nodes: List<PathNode>, fillType: Int, fill: geometry.SolidColor) {
             builder.real.addPath(nodes, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, fill = fill.brush)
         }
     }
