@@ -27,7 +27,7 @@ object RuntimeCalls {
 
     /** snapshotFlow(block). */
     @JvmStatic
-    fun snapshotFlow(block: () -> Any?) = j5.i(androidx.compose.runtime.snapshotFlow(block))
+    fun snapshotFlow(block: () -> Any?) = androidx.compose.runtime.snapshotFlow(block)
 
     /** The context's frame clock (monotonicFrameClock): withFrameNanos waits for a frame. */
     @JvmStatic @OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)

@@ -8,7 +8,7 @@ abstract class InvalidationTrackerState {
 
     /** The change flow: collect collects it into a collector until cancelled. */
     fun interface Changes {
-        suspend fun collect(collector: j5.j_2): Nothing
+        suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>): Nothing
     }
 
     /** The observed tables' counts under a lock; changed marks a change. */

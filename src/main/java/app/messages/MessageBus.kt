@@ -4,6 +4,7 @@ import android.database.SQLException
 import app.repository.Message
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The user-facing messages (snackbars): show and its other names queue a [Message]; collecting
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class MessageBus private constructor(private val flow: MutableSharedFlow<Message>) : Flow<Message> by flow {
     constructor(capacity: Int) : this(MutableSharedFlow(extraBufferCapacity = capacity))
 
-    val events: j5.J_2 get() = j5.J_2(flow)
+    val events: SharedFlow<Message> get() = flow
 
     fun show(text: String, action: String? = null, onAction: (suspend () -> Unit)? = null) {
         flow.tryEmit(Message(text, action, onAction))

@@ -6,12 +6,12 @@ package app.repository;
  */
 public final class ResumeLoadFlows extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public p5.a_2 scheme;
-   public j5.F_2 first;
+   public kotlinx.coroutines.flow.Flow first;
    public int stepA;
    public int label;
    public int stepB;
    public Object result;
-   public j5.F_2 second;
+   public kotlinx.coroutines.flow.Flow second;
    public final NoteRepository repository;
 
    public ResumeLoadFlows(NoteRepository repository, kotlin.coroutines.Continuation completion) {

@@ -33,6 +33,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspend block that runs the work selected by [taskId] on the receiver it is invoked with,
@@ -65,14 +67,14 @@ class TaskCoroutine(
         when (taskId) {
             0 -> {
                 val scope = receiver as CoroutineScope
-                val collector = secondArg as j5.j_2
-                val channel = (capturedArg as k5.f_2).g(scope)
-                j5.K_2.h(collector, channel, true)
+                val collector = secondArg as FlowCollector<Any?>
+                val channel = (capturedArg as coroutines.ChannelFlowAdapter).produceImpl(scope)
+                coroutines.FlowInternals.emitAll(collector, channel, true)
             }
             1 -> {
                 val scope = receiver as CoroutineScope
-                val task = capturedArg as j5.m_2
-                task.b(scope, secondArg as j5.j_2)
+                val task = capturedArg as coroutines.ScopedFlowBlock
+                task.collect(scope, secondArg as FlowCollector<Any?>)
             }
             2 -> {
                 val request = capturedArg as ImageRequest
@@ -141,7 +143,7 @@ class TaskCoroutine(
                 val scrollState = secondArg as animation.Transition
                 val scope = receiver as ProduceStateScope<Any?>
                 val flow = compose.RuntimeCalls.snapshotFlow(SnapshotReader(27, scrollState))
-                flow.b(blocks.ProgressCollector(scope, scrollState, capturedArg as MutableState<Any?>))
+                flow.collect(blocks.ProgressCollector(scope, scrollState, capturedArg as MutableState<Any?>))
             }
             7 -> {
                 val state = capturedArg as animation.TargetValueState
@@ -171,7 +173,7 @@ class TaskCoroutine(
             10 -> {
                 val scope = receiver as ProduceStateScope<Any?>
                 val lifecycle = secondArg as androidx.lifecycle.Lifecycle
-                val block = compose.CollectBlock(capturedArg as j5.i, scope, null, 2)
+                val block = compose.CollectBlock(capturedArg as Flow<Any?>, scope, null, 2)
                 // A block for a lifecycle already in DESTROYED is never started.
                 if (lifecycle.currentState != androidx.lifecycle.Lifecycle.State.DESTROYED) {
                     coroutineScope(RepeatOnLifecycleBlock(lifecycle, block, null))

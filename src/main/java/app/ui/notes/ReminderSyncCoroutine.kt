@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import com.velvedor.app.TackApp
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Mode 0 saves the note if needed, patches its reminder and refreshes the repository.
@@ -63,7 +64,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
         widget: widget.WidgetSession,
         count: compose.IntState,
         lastCount: kotlin.jvm.internal.Ref.IntRef,
-        updated: j5.U_2,
+        updated: MutableStateFlow<Any?>,
         context: Context,
         glanceIds: widget.GlanceIdSource,
         target: widget.SessionTimeouts,
@@ -102,7 +103,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
             else -> {
                 val created = ReminderSyncCoroutine(
                     title as widget.WidgetSession, reminder as compose.IntState, noteState as kotlin.jvm.internal.Ref.IntRef,
-                    flagState as j5.U_2, stateA as Context, stateB as widget.GlanceIdSource, stateC as widget.SessionTimeouts,
+                    flagState as MutableStateFlow<Any?>, stateA as Context, stateB as widget.GlanceIdSource, stateC as widget.SessionTimeouts,
                     stateD as widget.TimerValue, payload as kotlinx.coroutines.CoroutineScope, completion
                 )
                 created.app = value
@@ -196,7 +197,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
             else -> {
                 val lastCount = noteState as kotlin.jvm.internal.Ref.IntRef
                 val count = reminder as compose.IntState
-                val updated = flagState as j5.U_2
+                val updated = flagState as MutableStateFlow<Any?>
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val unit = Unit
                 val result: Any?
@@ -246,7 +247,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                 // lastCount is updated on every path that reaches the end.
                 if (!(updated.value as Boolean) && changed) {
                     label = 2
-                    updated.c(java.lang.Boolean.TRUE, this)
+                    updated.emit(java.lang.Boolean.TRUE, this)
                     if (unit === suspended) {
                         return suspended
                     }

@@ -10,11 +10,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 fun widget.WidgetSession.b(context: Context, id: androidx.glance.GlanceId, continuation: Continuation<Any?>): Any? =
     throw UnsupportedOperationException("widget session check")
 
-/** The flag's value (a state flow's). */
-val j5.U_2.value: Any? get() = (this as kotlinx.coroutines.flow.StateFlow<*>).value
-
 /** Emits [value], with the caller's continuation. */
-fun j5.U_2.c(value: Any?, continuation: Continuation<Any?>): Any? =
+fun kotlinx.coroutines.flow.MutableStateFlow<Any?>.emit(value: Any?, continuation: Continuation<Any?>): Any? =
     suspend { emit(value) }.startCoroutineUninterceptedOrReturn(continuation)
 
 /** Runs the timer's action for [value]. */

@@ -37,6 +37,9 @@ import coil3.decode.ImageSource
 import coil3.fetch.SourceFetchResult
 import coil3.request.ImageRequest
 import app.network.NetworkResponse
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shared suspending block; [kind] selects which body runs. [receiver] and [captured]
@@ -145,28 +148,28 @@ class ActionCoroutine(
 
         3 -> {
             val producer = input as kotlinx.coroutines.channels.ProducerScope<Any?>
-            val flow = captured as j5.i
-            flow.b(ProducerCollector(5, producer))
+            val flow = captured as Flow<Any?>
+            flow.collect(ProducerCollector(5, producer))
             Unit
         }
 
         4 -> {
             val producer = input as kotlinx.coroutines.channels.ProducerScope<Any?>
-            val channelFlow = captured as k5.f_2
-            channelFlow.d(producer)
+            val channelFlow = captured as coroutines.ChannelFlowAdapter
+            channelFlow.collectTo(producer)
             Unit
         }
 
         5 -> {
-            val collector = input as j5.j_2
-            val operator = captured as k5.g_2
-            operator.h(collector)
+            val collector = input as FlowCollector<Any?>
+            val operator = captured as coroutines.FlowOperator
+            operator.flowCollect(collector)
             Unit
         }
 
         6 -> {
-            val collector = captured as j5.j_2
-            collector.c(input)
+            val collector = captured as FlowCollector<Any?>
+            collector.emit(input)
             Unit
         }
 
@@ -231,8 +234,8 @@ class ActionCoroutine(
 
         12 -> {
             val app = receiver as TackApp
-            val events = app.messages.events as j5.J_2
-            j5.J_2.k(events, SwitchedCollector(10, captured as androidx.compose.material3.SnackbarHostState, app))
+            val events = app.messages.events
+            events.collect(SwitchedCollector(10, captured as androidx.compose.material3.SnackbarHostState, app))
         }
 
         // Syncs once for every request sent to the repository's channel
@@ -274,7 +277,7 @@ class ActionCoroutine(
             val node = receiver as compose.foundation.DraggableNode
             val mutex = node.mutex
             val scrollScope = node.scrollScope
-            val block = k5.e_2(node, captured as compose.foundation.GestureBlock, null, 13)
+            val block = coroutines.DragBlock(node, captured as compose.foundation.GestureBlock, null, 13)
             coroutineScope(ui.overscroll.Y(ui.overscroll.V.UserInput, mutex, block, scrollScope, null))
             Unit
         }
@@ -282,8 +285,8 @@ class ActionCoroutine(
         18 -> {
             val job = (input as CoroutineScope).launch(block = blocks.LibraryBlock(2, null))
             try {
-                val channel = captured as i5.l_2
-                channel.h() as compose.foundation.DragEvent
+                val channel = captured as ReceiveChannel<Any?>
+                channel.receive() as compose.foundation.DragEvent
             } finally {
                 // The launched job is cancelled whether the receive succeeds, throws or is
                 // cancelled.
@@ -350,7 +353,7 @@ class ActionCoroutine(
             val list = ArrayList<Any?>()
             val interactions = (receiver as InteractionSourceAdapter).interactions
             val collector = SwitchedCollector(12, list, captured as MutableState<Any?>)
-            j5.J_2.k(interactions, collector)
+            interactions.collect(collector)
         }
 
         else -> {

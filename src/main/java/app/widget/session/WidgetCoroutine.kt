@@ -67,6 +67,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Suspend bodies shared by the screens, the widgets and the background work; [kind] picks
@@ -110,7 +113,7 @@ class WidgetCoroutine private constructor(
         0 -> seekToTarget(receiver as CoroutineScope)
         1 -> leaveSharedNote()
         2 -> runOnTransactionThread(receiver as CoroutineScope)
-        3 -> observeTables(receiver as j5.j_2)
+        3 -> observeTables(receiver as FlowCollector<Any?>)
         4 -> handlePointerInput(receiver as PointerInputScopePart)
         5 -> withTextClassifier()
         6 -> captureScroll()
@@ -122,7 +125,7 @@ class WidgetCoroutine private constructor(
         12 -> updateWidgets(receiver as CoroutineScope)
         13 -> startSession(receiver as widget.SessionManagerState)
         14 -> updateForegroundInfo()
-        15 -> emitDebounced(receiver as i5.o_2)
+        15 -> emitDebounced(receiver as coroutines.ChannelResultHolder)
         16 -> applySharingCommand(receiver as kotlinx.coroutines.flow.SharingCommand)
         17 -> launchSharing()
         18 -> runWithReceiver(receiver as CoroutineScope)
@@ -173,7 +176,7 @@ class WidgetCoroutine private constructor(
         val interceptor = scope.coroutineContext[ContinuationInterceptor]!!
         val database = first as roomstate.DatabaseState
         val element = roomstate.TransactionElement(interceptor)
-        val context = interceptor + element + l5.u_2(System.identityHashCode(element), database.suspendingTransactionId)
+        val context = interceptor + element + coroutines.ThreadLocalElement(System.identityHashCode(element), database.suspendingTransactionId)
         // The result is handed to the waiting continuation in second rather than returned. If the
         // block throws, that continuation is not resumed here.
         val result = withContext(context, third as suspend CoroutineScope.() -> Any?)
@@ -181,7 +184,7 @@ class WidgetCoroutine private constructor(
         return Unit
     }
 
-    private suspend fun observeTables(collector: j5.j_2): Nothing {
+    private suspend fun observeTables(collector: FlowCollector<Any?>): Nothing {
         val tableIds = second as IntArray
         val tracker = first as roomstate.InvalidationTrackerState
         val counter = tracker.observedTables
@@ -257,7 +260,7 @@ class WidgetCoroutine private constructor(
     private suspend fun observeSnapshot(): Any? {
         val owner = subject as LazyListScrollState
         compose.RuntimeCalls.snapshotFlow(SnapshotReader(14, owner))
-            .b(collectors.FlowCollectors(owner, first as (Any?) -> Any?, second as scroll.ScrollObserver, third as a5.d_2, 2))
+            .collect(collectors.FlowCollectors(owner, first as (Any?) -> Any?, second as scroll.ScrollObserver, third as a5.d_2, 2))
         return Unit
     }
 
@@ -276,7 +279,7 @@ class WidgetCoroutine private constructor(
         // flow fails with IllegalStateException.
         val collected = Ref.BooleanRef()
         val events = (third as BackHandlerEvents).channel as kotlinx.coroutines.channels.Channel<Any?>
-        (second as suspend (Any?) -> Any?)(j5.p_2(j5.d_2(events, true), blocks.ProgressBlock(collected, null)))
+        (second as suspend (Any?) -> Any?)(coroutines.OnCompletionFlow(coroutines.ChannelAsFlow(events, true), blocks.ProgressBlock(collected, null)))
         if (!collected.element) {
             throw IllegalStateException("You must collect the progress flow")
         }
@@ -423,47 +426,47 @@ class WidgetCoroutine private constructor(
         return app.widget.action.L0_2.e(future)
     }
 
-    private suspend fun emitDebounced(result: i5.o_2): Any? {
-        val value = result.a
+    private suspend fun emitDebounced(result: coroutines.ChannelResultHolder): Any? {
+        val value = result.holder
         val last = second as Ref.ObjectRef<Any?>
         // Plain values only replace the pending one. Nothing reaches the collector until a value
-        // of type i5.n_2 arrives.
-        val failed = value is i5.n_2
+        // of type coroutines.ChannelFailed arrives.
+        val failed = value is coroutines.ChannelFailed
         if (!failed) {
             last.element = value
         }
-        val collector = third as j5.j_2
+        val collector = third as FlowCollector<Any?>
         if (!failed) {
             return Unit
         }
         // The upstream ended: rethrow its failure or flush the last pending value
-        val cause = (value as? i5.m_2)?.a
+        val cause = (value as? coroutines.ChannelClosed)?.cause
         if (cause != null) {
             throw cause
         }
         val pending = last.element
         if (pending != null) {
-            // The k5.c_2.b marker stands for a pending null value. After flushing, the slot is
-            // reset to k5.c_2.d.
-            collector.c(if (pending !== k5.c_2.b) pending else null)
+            // The coroutines.FlowMarkers.NULL marker stands for a pending null value. After flushing, the slot is
+            // reset to coroutines.FlowMarkers.DONE.
+            collector.emit(if (pending !== coroutines.FlowMarkers.NULL) pending else null)
         }
-        last.element = k5.c_2.d
+        last.element = coroutines.FlowMarkers.DONE
         return Unit
     }
 
     private suspend fun applySharingCommand(command: kotlinx.coroutines.flow.SharingCommand): Any? {
-        val state = second as j5.U_2
+        val state = second as MutableStateFlow<Any?>
         // Ordinal 0 starts collecting upstream, 1 does nothing, and 2 resets the state to the
         // initial value.
         when (command.ordinal) {
-            0 -> (first as j5.i).b(state)
+            0 -> (first as Flow<Any?>).collect(state)
             1 -> Unit
             2 -> {
                 val initial = third as Float?
-                if ((initial as Any?) === j5.K_2.a_3) {
+                if ((initial as Any?) === coroutines.FlowInternals.NO_VALUE) {
                     throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                 }
-                state.k(null, initial)
+                state.value = initial
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -471,28 +474,28 @@ class WidgetCoroutine private constructor(
     }
 
     private suspend fun launchSharing(): Any? {
-        val upstream = first as j5.i
-        val state = second as j5.U_2
+        val upstream = first as Flow<Any?>
+        val state = second as MutableStateFlow<Any?>
         val started = subject as kotlinx.coroutines.flow.SharingStarted
         // Two started values are handled directly. Any other value drives collection through
         // commands handled by kind 16.
         if (started === kotlinx.coroutines.flow.SharingStarted.Eagerly) {
-            upstream.b(state)
+            upstream.collect(state)
             return Unit
         }
         if (started === kotlinx.coroutines.flow.SharingStarted.Lazily) {
             // Waits for the first subscriber before collecting
-            j5.K_2.j(state.h(), sharing.SubscriptionCountTest(2, null, 1))
-            upstream.b(state)
+            coroutines.FlowInternals.first(state.subscriptionCount, sharing.SubscriptionCountTest(2, null, 1))
+            upstream.collect(state)
             return Unit
         }
-        val commandSource = k5.k_2(
-            j5.P_2(started, null), state.h(), EmptyCoroutineContext, -2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND,
+        val commandSource = coroutines.TransformLatestFlow(
+            coroutines.SharingCommandBlock(started, null), state.subscriptionCount, EmptyCoroutineContext, -2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND,
         )
-        val commands = j5.K_2.g(j5.K_2.g(j5.u_2(commandSource, coroutines.SubscriptionCountTest(2, null, 2), 0)))
-        val onCommand = j5.y_2(WidgetCoroutine(upstream, state, third as Float?, 16), null)
-        j5.K_2.e(k5.k_2(onCommand, commands, EmptyCoroutineContext, -2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND), 0)
-            .b(k5.s_2.f)
+        val commands = coroutines.FlowInternals.distinctUntilChanged(coroutines.FlowInternals.distinctUntilChanged(coroutines.DropWhileFlow(commandSource, coroutines.SubscriptionCountTest(2, null, 2), 0)))
+        val onCommand = coroutines.EachValueBlock(WidgetCoroutine(upstream, state, third as Float?, 16), null)
+        coroutines.FlowInternals.buffer(coroutines.TransformLatestFlow(onCommand, commands, EmptyCoroutineContext, -2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND), 0)
+            .collect(coroutines.NopCollector.INSTANCE)
         return Unit
     }
 
@@ -534,7 +537,7 @@ class WidgetCoroutine private constructor(
 
     private suspend fun collectAuthEvents(): Nothing {
         val app = subject as TackApp
-        app.authEvents.b(collectors.FlowCollectors(first as CoroutineScope, app, second as MainActivity, third as MutableState<Any?>, 4))
+        app.authEvents.collect(collectors.FlowCollectors(first as CoroutineScope, app, second as MainActivity, third as MutableState<Any?>, 4))
     }
 
     private suspend fun completeSignIn(): Any? {
@@ -618,7 +621,7 @@ class WidgetCoroutine private constructor(
             compose.RuntimeCalls.frameClock(coroutineContext).withFrameNanos(onFrame)
             // Animations are switched off: wait until the scale is back before the next frame
             if (durationScale.element == 0.0f) {
-                j5.K_2.j(compose.RuntimeCalls.snapshotFlow(WidgetSnapshotReader(17, scope)), app.ui.F_2(2, null))
+                coroutines.FlowInternals.first(compose.RuntimeCalls.snapshotFlow(WidgetSnapshotReader(17, scope)), app.ui.F_2(2, null))
             }
         }
     }

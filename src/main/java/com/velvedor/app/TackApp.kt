@@ -32,6 +32,7 @@ import app.messages.MessageBus
 import okhttp3.OkHttpClient
 import network.api.NoteApi
 import work.WorkScheduler
+import kotlinx.coroutines.flow.SharedFlow
 
 class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provider {
     /**
@@ -92,7 +93,7 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     }
     /** A 401 to a request with a token (AppFactory 3): back to sign-in. */
     val authExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val authEvents get() = j5.J_2(authExpiredEvents)
+    val authEvents: SharedFlow<Unit> get() = authExpiredEvents
     val sessionStore: SessionStore get() = repository
     val session: SessionStore get() = repository
     val noteRepository: NoteRepository get() = database

@@ -7,5 +7,5 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 class InteractionSourceAdapter(@JvmField val real: MutableInteractionSource) {
     suspend fun emit(interaction: Interaction) = real.emit(interaction)
 
-    val interactions get() = j5.J_2(real.interactions)
+    val interactions get() = real.interactions
 }

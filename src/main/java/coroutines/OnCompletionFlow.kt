@@ -1,4 +1,4 @@
-package j5
+package coroutines
 
 /** A flow with a completion step (a library internal; only handed on). */
-class p_2(val flow: Any?, val block: Any?)
+class OnCompletionFlow(val flow: Any?, val block: Any?)

@@ -1,6 +1,6 @@
-package j5
+package coroutines
 
 /** A flow's each-value step (a library internal; only handed on). */
-class y_2(val a: Any?, val b: Any?, val c: Any?) {
+class EachValueBlock(val a: Any?, val b: Any?, val c: Any?) {
     constructor(a: Any?, b: Any?) : this(a, b, null)
 }

@@ -1,4 +1,4 @@
-package i5
+package coroutines
 
 /** A channel result's failed marker (a library internal). */
-open class n_2
+open class ChannelFailed

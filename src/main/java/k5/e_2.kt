@@ -1,8 +1,0 @@
-package k5
-
-import kotlin.coroutines.Continuation
-
-/** A library-internal drag block (ActionCoroutine 17) that the code doesn't give. */
-class e_2(val a: Any?, val b: Any?, completion: Continuation<*>?, val kind: Int) : suspend (Any?) -> Any? {
-    override suspend fun invoke(scope: Any?): Any? = throw UnsupportedOperationException("e_2 $kind: a library internal the code doesn't give")
-}

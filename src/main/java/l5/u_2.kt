@@ -1,9 +1,0 @@
-package l5
-
-import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
-
-/** A thread-local value carried by a context (a library internal). */
-class u_2(val value: Int, val local: ThreadLocal<Int>) : AbstractCoroutineContextElement(Key) {
-    companion object Key : CoroutineContext.Key<u_2>
-}
