@@ -27,6 +27,6 @@ public final class ResumeLoadSharedMany extends kotlin.coroutines.jvm.internal.C
       Object outcome = this.repository.shareNote(null, null, this);
       // The suspend marker is returned unchanged, and any other outcome is wrapped before being
       // returned.
-      return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED?outcome:new G4.n_2(outcome);
+      return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED?outcome:new coroutines.ResultBox(outcome);
    }
 }

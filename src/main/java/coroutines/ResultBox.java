@@ -1,10 +1,10 @@
-package G4;
+package coroutines;
 
 /** A boxed call outcome, as a resume state hands back a finished result. */
-public final class n_2 {
+public final class ResultBox {
     public final Object value;
 
-    public n_2(Object value) {
+    public ResultBox(Object value) {
         this.value = value;
     }
 }
