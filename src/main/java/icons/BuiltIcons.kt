@@ -15,6 +15,9 @@ object BuiltIcons {
 
     @JvmField var undo: ImageVector? = null
 
+    /** The combine-into-one-note icon. */
+    @JvmField var callMerge: ImageVector? = null
+
     /** The select-all icon (the selection bar). */
     @JvmField var selectAll: ImageVector? = null
 

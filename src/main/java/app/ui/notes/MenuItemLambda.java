@@ -418,8 +418,8 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    // Same build-once pattern as case 4, with the icon stored in a.a_2.b.
-                    var callMerge = a.a_2.b;
+                    // Same build-once pattern as case 4, with the icon stored in icons.BuiltIcons.callMerge.
+                    var callMerge = icons.BuiltIcons.callMerge;
                     if (callMerge == null) {
                         IconBuilder iconBuilder = new IconBuilder("Outlined.CallMerge", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int defaultFillType = compose.ui.graphics.PathFillTypes.NonZero;
@@ -444,7 +444,7 @@ public final class MenuItemLambda implements kotlin.jvm.functions.Function2<Obje
                         pathBuilder.close();
                         IconBuilder.addPath(iconBuilder, pathBuilder.nodes, 0, solidColor);
                         callMerge = iconBuilder.build();
-                        a.a_2.b = callMerge;
+                        icons.BuiltIcons.callMerge = callMerge;
                     }
                     MaterialIcon.icon(callMerge, null, null, appColors.tint, composer, 48, 4);
                     return unit;

@@ -37,6 +37,7 @@ import compose.foundation.pager.PagerSnapDistance
 import compose.ui.ComposeUiNodes
 import compose.ui.geometry.PackedOffset
 import compose.ui.input.pointer.PointerChange
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import compose.ui.text.font.TypefaceCache
 import ui.theme.AppColors
 import widget.EmptyState
@@ -227,7 +228,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val previous = p2 as PointerChange
                 val offset = p3 as PackedOffset
                 state.drag = 0L
-                // Changes rejected by state.canDrag are ignored entirely: they are not passed to a.a_2.f
+                // Changes rejected by state.canDrag are ignored entirely: they are not passed to addPointerInputChange
                 // and send no delta.
                 if (state.canDrag.invoke(change) as Boolean) {
                     // consumerStarted ensures the consumer is launched only once. The channel is created before
@@ -239,7 +240,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         state.consumerStarted = true
                         state.scope().launch(block = compose.foundation.DragConsumer(state, null))
                     }
-                    a.a_2.f(scope, change, 0L)
+                    scope.addPointerInputChange(change.change)
                     val delta = PackedOffset.minus(previous.position, offset.packed)
                     val channel = state.events
                     if (channel != null) {

@@ -27,6 +27,7 @@ import compose.foundation.lazy.staggeredgrid.StaggeredGridSlots
 import compose.foundation.text.selection.SelectionManager
 import compose.ui.geometry.PackedOffset
 import compose.ui.input.pointer.PointerChange
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import compose.ui.node.TraversableNodes
 import compose.ui.unit.PackedConstraints
 import java.time.ZonedDateTime
@@ -219,7 +220,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                     currentMode.drag = PackedOffset.plus(currentMode.drag, delta)
                 }
                 navMode.element = gestureState
-                a.a_2.f(viewModelStore, navState, currentMode.drag)
+                viewModelStore!!.addPointerInputChange(navState!!.change)
                 val channel = currentMode.events
                 // With no channel, nothing is sent, but drag and navMode.element are still updated.
                 if (channel != null) {
