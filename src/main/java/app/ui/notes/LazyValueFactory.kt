@@ -80,7 +80,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 "CompositionLocal LocalSavedStateRegistryOwner not present"
             )
             17 -> {
-                Q.UnknownLibraryObject.a
+                compose.foundation.LazyDefaultObject.instance
                 null
             }
             18 -> {
@@ -122,8 +122,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
             }
             22 -> TextSelectionColorsDefaults.DefaultTextSelectionColors
             23 -> {
-                Z.l_2.a
-                Z.c_2.a
+                compose.foundation.LazyDefaultObject.instance
             }
             24 -> {
                 // This branch never returns a value: the message call is always followed by a
@@ -142,7 +141,7 @@ class LazyValueFactory(val t: Int) : Function0<Any?> {
                 null
             }
             else -> {
-                p0.UnknownLibraryObject.a
+                compose.foundation.LazyDefaultObject.instance
                 null
             }
         }

@@ -1,7 +1,0 @@
-package Z
-
-/** A library object a lazy default reads (LazyValueFactory); which one is not known: its instance stands for it. */
-object c_2 {
-    @JvmField
-    val a: Any = this
-}
