@@ -577,12 +577,12 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         }
         // Converts a "half/quarter past|to <hour>" match into "h:mm".
         24 -> run {
-            val m = input as d5.k_2
+            val m = input as text.PatternMatch
             // Group 3 holds the hour digits, group 2 the direction word and group 1 the fraction
             // word. toInt() throws NumberFormatException if group 3 is not plain digits, so the
             // pattern that produced the match must capture digits only there.
-            val hour = m.a().get(3).toInt()
-            val direction = m.a().get(2)
+            val hour = m.groupValues().get(3).toInt()
+            val direction = m.groupValues().get(2)
             // Lowercasing with Locale.ROOT keeps the comparisons independent of the device
             // language. Under a Turkish locale, for example, "I" would otherwise lowercase to a
             // dotless i.
@@ -590,7 +590,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             // "past" keeps the named hour and adds 30 for "half" or 15 for anything else. "half
             // past 7" becomes "7:30" and "quarter past 7" becomes "7:15".
             if (direction.lowercase(locale) == "past") {
-                "$hour:" + (if (m.a().get(1).lowercase(locale) == "half") 30 else 15)
+                "$hour:" + (if (m.groupValues().get(1).lowercase(locale) == "half") 30 else 15)
             } else {
                 // Wraps the hour around the clock face, so "quarter to 1" yields "12:45" rather
                 // than "0:45". Any other hour just steps back by one, e.g. "quarter to 4" gives
@@ -601,12 +601,12 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         }
         // Converts a spelled-out number such as "twenty-one" into digits.
         25 -> run {
-            val m = input as d5.k_2
+            val m = input as text.PatternMatch
             val numberWords = app.reminder.NumberWords.ones
 
             // The whole match is lowercased with Locale.ROOT, so the keys in tens and ones must be
             // lowercase for the lookups to hit.
-            val key = m.a.group().lowercase(Locale.ROOT)
+            val key = m.matcher.group().lowercase(Locale.ROOT)
             // Splitting on both space and hyphen makes "twenty one" and "twenty-one" produce the
             // same tokens.
             val tokens = key.split(' ', '-')

@@ -89,7 +89,7 @@ object ReminderText {
     private fun String.replaceEach(pattern: Pattern, kind: Int): String {
         val matcher = pattern.matcher(this)
         val out = StringBuffer()
-        while (matcher.find()) matcher.appendReplacement(out, Matcher.quoteReplacement(DatabaseAction(kind)(d5.k_2(matcher)) as String))
+        while (matcher.find()) matcher.appendReplacement(out, Matcher.quoteReplacement(DatabaseAction(kind)(text.PatternMatch(matcher)) as String))
         matcher.appendTail(out)
         return out.toString()
     }

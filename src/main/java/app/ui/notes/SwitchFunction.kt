@@ -103,7 +103,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             (captured as TextFieldPart).a(p1 as TextValue)
             Unit
         }
-        26 -> (captured as d5.j_2).b(p1 as Int)
+        26 -> (captured as MatchGroupCollection).get(p1 as Int)
         27 -> {
             (captured as compose.CompositionPart).z(p1)
             Unit
