@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
  * snapshot observation, d the copy, i the one-shot sink of the value, g the block observed.
  */
 abstract class TargetValueState {
-    abstract val j: p5.c_2
+    abstract val j: kotlinx.coroutines.sync.Mutex
     abstract val b: State<Any?>
     abstract var d: Any?
     abstract var i: Sink?

@@ -12,7 +12,7 @@ public final class ResumeWithA extends kotlin.coroutines.jvm.internal.Continuati
 
    public CacheFactory factory;
 
-   public p5.c_2 mutex;
+   public coroutines.OwnedMutex mutex;
 
    public String name;
 

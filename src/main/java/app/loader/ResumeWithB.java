@@ -10,7 +10,7 @@ public final class ResumeWithB extends kotlin.coroutines.jvm.internal.Continuati
    public int label;
    public Object result;
 
-   public p5.c_2 mutex;
+   public coroutines.OwnedMutex mutex;
 
    public Object second;
 

@@ -1,11 +1,13 @@
 package app.repository;
 
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Resume state for runSyncFlows. stepA and stepB are separate from label, and both are kept with
  * the two flows.
  */
 public final class ResumeLoadFlows extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public p5.a_2 scheme;
+   public Mutex scheme;
    public j5.F_2 first;
    public int stepA;
    public int label;

@@ -1,10 +1,12 @@
 package app.repository;
 
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Resume state for runSync; scheme, count and step are kept across suspensions.
  */
 public final class ResumeLoadTimestamp extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public p5.a_2 scheme;
+   public Mutex scheme;
    public int count;
    public int label;
    public int step;

@@ -147,7 +147,7 @@ class TaskCoroutine(
                 val state = capturedArg as animation.TargetValueState
                 ((animation.AnimationStateObserver.b as Lazy<*>).value as snapshots.StateObserver).observeReads(state, animation.AnimationStateObserver.a, state.g)
                 val mutex = state.j
-                mutex.f()
+                mutex.lock()
                 // The finally block releases the mutex even if copying the value throws.
                 try {
                     state.d = state.b.value
@@ -155,7 +155,7 @@ class TaskCoroutine(
                     // state.i receives the value only once, because it is cleared straight after.
                     state.i = null
                 } finally {
-                    mutex.b(null)
+                    mutex.unlock(null)
                 }
             }
             8 -> {

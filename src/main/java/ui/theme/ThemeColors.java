@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
-import H4.z_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.ranges.RangesKt;
 
@@ -20,8 +20,8 @@ import compose.material.TypographyStyles;
 import compose.text.ResourceFonts;
 import compose.text.TextStyleHolder;
 
-import a5.c_2;
-import a5.d_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import compose.StaticLocal;
 import androidx.compose.ui.text.font.Font;
@@ -50,8 +50,8 @@ public abstract class ThemeColors {
      * Both schemes list the same twelve note-color keys in the same order; the "default" entry
      * repeats the scheme's second color.
      */
-    public static final ColorScheme lightScheme = new ColorScheme(D_2.d(4293454831L), p_2.c, D_2.d(4280033833L), D_2.d(4284377203L), D_2.d(4287403424L), D_2.d(4292073694L), D_2.c(303833641), D_2.d(4291963717L), D_2.d(4280033833L), D_2.d(4294046709L), z_2.O(new Pair[]{new Pair("default", new p_2(p_2.c)), new Pair("red", new p_2(D_2.d(4294362301L))), new Pair("orange", new p_2(D_2.d(4294430630L))), new Pair("yellow", new p_2(D_2.d(4294503841L))), new Pair("green", new p_2(D_2.d(4292275396L))), new Pair("teal", new p_2(D_2.d(4290765786L))), new Pair("blue", new p_2(D_2.d(4291814384L))), new Pair("darkblue", new p_2(D_2.d(4290103526L))), new Pair("purple", new p_2(D_2.d(4292463340L))), new Pair("pink", new p_2(D_2.d(4294300640L))), new Pair("brown", new p_2(D_2.d(4293187783L))), new Pair("gray", new p_2(D_2.d(4293125866L)))}));
-    public static final ColorScheme darkScheme = new ColorScheme(D_2.d(4279506715L), D_2.d(4280099110L), D_2.d(4293191658L), D_2.d(4288719025L), D_2.d(4285560962L), D_2.d(4281218107L), D_2.c(350545898), D_2.d(4293675618L), D_2.d(4281086780L), D_2.d(4294046709L), z_2.O(new Pair[]{new Pair("default", new p_2(D_2.d(4280099110L))), new Pair("red", new p_2(D_2.d(4284361262L))), new Pair("orange", new p_2(D_2.d(4284365346L))), new Pair("yellow", new p_2(D_2.d(4283910684L))), new Pair("green", new p_2(D_2.d(4281157168L))), new Pair("teal", new p_2(D_2.d(4280240453L))), new Pair("blue", new p_2(D_2.d(4280565850L))), new Pair("darkblue", new p_2(D_2.d(4280956248L))), new Pair("purple", new p_2(D_2.d(4282331735L))), new Pair("pink", new p_2(D_2.d(4283838538L))), new Pair("brown", new p_2(D_2.d(4282924080L))), new Pair("gray", new p_2(D_2.d(4281546815L)))}));
+    public static final ColorScheme lightScheme = new ColorScheme(D_2.d(4293454831L), p_2.c, D_2.d(4280033833L), D_2.d(4284377203L), D_2.d(4287403424L), D_2.d(4292073694L), D_2.c(303833641), D_2.d(4291963717L), D_2.d(4280033833L), D_2.d(4294046709L), MapsKt.mapOf(new Pair[]{new Pair("default", new p_2(p_2.c)), new Pair("red", new p_2(D_2.d(4294362301L))), new Pair("orange", new p_2(D_2.d(4294430630L))), new Pair("yellow", new p_2(D_2.d(4294503841L))), new Pair("green", new p_2(D_2.d(4292275396L))), new Pair("teal", new p_2(D_2.d(4290765786L))), new Pair("blue", new p_2(D_2.d(4291814384L))), new Pair("darkblue", new p_2(D_2.d(4290103526L))), new Pair("purple", new p_2(D_2.d(4292463340L))), new Pair("pink", new p_2(D_2.d(4294300640L))), new Pair("brown", new p_2(D_2.d(4293187783L))), new Pair("gray", new p_2(D_2.d(4293125866L)))}));
+    public static final ColorScheme darkScheme = new ColorScheme(D_2.d(4279506715L), D_2.d(4280099110L), D_2.d(4293191658L), D_2.d(4288719025L), D_2.d(4285560962L), D_2.d(4281218107L), D_2.c(350545898), D_2.d(4293675618L), D_2.d(4281086780L), D_2.d(4294046709L), MapsKt.mapOf(new Pair[]{new Pair("default", new p_2(D_2.d(4280099110L))), new Pair("red", new p_2(D_2.d(4284361262L))), new Pair("orange", new p_2(D_2.d(4284365346L))), new Pair("yellow", new p_2(D_2.d(4283910684L))), new Pair("green", new p_2(D_2.d(4281157168L))), new Pair("teal", new p_2(D_2.d(4280240453L))), new Pair("blue", new p_2(D_2.d(4280565850L))), new Pair("darkblue", new p_2(D_2.d(4280956248L))), new Pair("purple", new p_2(D_2.d(4282331735L))), new Pair("pink", new p_2(D_2.d(4283838538L))), new Pair("brown", new p_2(D_2.d(4282924080L))), new Pair("gray", new p_2(D_2.d(4281546815L)))}));
     /** The colours where no theme provides any. */
     public static final ColorScheme defaultColors = lightScheme;
     public static final StaticLocal shapes = new StaticLocal(new LazyValueFactory(7));
@@ -61,19 +61,19 @@ public abstract class ThemeColors {
 
     static {
         // Variable font instances in steps of 100, from the regular and bold font resources
-        a5.b_2 weights = new a5.b_2(RangesKt.step(new d_2(300, 800, 1).real, 100));
+        IntProgression weights = RangesKt.step(new IntRange(300, 800), 100);
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(weights, 10));
         Iterator it = weights.iterator();
-        while (((c_2) it).h) {
+        while (it.hasNext()) {
             arrayList.add(fontForWeight(2131296256, ((IntIterator) it).nextInt()));
         }
         fontFamilyRegular = FontFamilyKt.FontFamily(arrayList);
         // 400 to 800 in steps of 100 gives five bold weights, against six (300 to 800) for the
         // regular family.
-        a5.b_2 boldWeights = new a5.b_2(RangesKt.step(new d_2(400, 800, 1).real, 100));
+        IntProgression boldWeights = RangesKt.step(new IntRange(400, 800), 100);
         ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(boldWeights, 10));
         Iterator it2 = boldWeights.iterator();
-        while (((c_2) it2).h) {
+        while (it2.hasNext()) {
             arrayList2.add(fontForWeight(2131296257, ((IntIterator) it2).nextInt()));
         }
         fontFamilyBold = FontFamilyKt.FontFamily(arrayList2);

@@ -132,9 +132,9 @@ class ReminderSaveCoroutine(
             val recurrence = saved.recurrence
             // A null recurrence sends JsonNull instead of being left out.
             val recurrenceJson: JsonElement = recurrence?.let { JsonPrimitive(it) } ?: JsonNull
-            val fields = H4.z_2.O(remindAtEntry, timezoneEntry, Pair("recurrence", recurrenceJson))
+            val fields = kotlin.collections.mapOf(remindAtEntry, timezoneEntry, Pair("recurrence", recurrenceJson))
             val reminderJson = JsonObject(fields as Map<String, JsonElement>)
-            val patch = H4.z_2.N(Pair("reminder", reminderJson))
+            val patch = kotlin.collections.mapOf(Pair("reminder", reminderJson))
             // Stored before the label changes and the patch is sent, so that a resumed run has the
             // reminder to report.
             result = saved

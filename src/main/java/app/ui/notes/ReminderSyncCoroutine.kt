@@ -177,7 +177,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                     } else {
                         JsonNull
                     }
-                    val body = H4.z_2.N(Pair("reminder", reminderJson))
+                    val body = kotlin.collections.mapOf(Pair("reminder", reminderJson))
                     label = 2
                     if (repository.patchNote(noteId, body, this) === suspended) {
                         return suspended

@@ -81,7 +81,7 @@ class ScreenActions(
                 val snackbarHostState = receiver as LazyListScrollState
                 val currentNote = argument as LazyListItemProvider
                 val value = showEditorialId.value as ListScope
-                val helper = NearestRange(snackbarHostState.measuredItems.rangeState.value as a5.d_2, value)
+                val helper = NearestRange(snackbarHostState.measuredItems.rangeState.value as IntRange, value)
                 LazyListMeasuredItems(snackbarHostState, value, currentNote, helper)
             }
             4 -> run {

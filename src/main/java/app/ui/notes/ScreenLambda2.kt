@@ -36,13 +36,14 @@ import compose.ui.unit.PackedConstraints
 import compose.ui.unit.PackedTextUnit
 import ui.theme.AppColors
 import java.util.ArrayList
+import kotlinx.coroutines.sync.Semaphore
 
 // One class for several three-argument lambdas; caseId picks the body, captured holds its captured value.
 class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) -> Any? {
     /**
      * Selects case 7 with the mutex as the captured value.
      */
-    constructor(mutex: p5.c_2, owner: p5.b_2) : this(7, mutex)
+    constructor(mutex: coroutines.OwnedMutex, owner: Any?) : this(7, mutex)
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         when (caseId) {
@@ -236,15 +237,15 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 return Unit
             }
             7 -> {
-                val mutex = captured as p5.c_2
-                // The field m on the mutex is cleared before b(null) is called on it.
-                p5.c_2.m.set(mutex, null)
-                mutex.b(null)
+                val mutex = captured as coroutines.OwnedMutex
+                // The owner field on the mutex is cleared before unlock(null) is called on it.
+                coroutines.OwnedMutex.ownerUpdater.set(mutex, null)
+                mutex.unlock(null)
                 return Unit
             }
             8 -> {
-                val semaphore = captured as p5.h_2
-                semaphore.d()
+                val semaphore = captured as Semaphore
+                semaphore.release()
                 return Unit
             }
             else -> {

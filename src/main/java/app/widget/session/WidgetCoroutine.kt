@@ -257,12 +257,12 @@ class WidgetCoroutine private constructor(
     private suspend fun observeSnapshot(): Any? {
         val owner = subject as LazyListScrollState
         compose.RuntimeCalls.snapshotFlow(SnapshotReader(14, owner))
-            .b(collectors.FlowCollectors(owner, first as (Any?) -> Any?, second as scroll.ScrollObserver, third as a5.d_2, 2))
+            .b(collectors.FlowCollectors(owner, first as (Any?) -> Any?, second as scroll.ScrollObserver, third as IntRange, 2))
         return Unit
     }
 
     private suspend fun runLocked(): Any? {
-        (second as p5.c_2).withLock {
+        (second as coroutines.OwnedMutex).withLock {
             coroutineScope(coroutines.LockedBlock(third as compose.CollectBlock, null, 1))
         }
         return Unit

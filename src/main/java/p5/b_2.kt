@@ -1,4 +1,0 @@
-// A mutex's owner token (nothing constructs it).
-package p5
-
-interface b_2
