@@ -210,7 +210,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 // A result that is not a compose.text.ResolvedTypeface is wrapped in a node whose link is the previous
                 // cache.newestEntry. That node becomes the new head, and the typeface is read from it.
                 if (resolved !is compose.text.ResolvedTypeface) {
-                    val node = fonts.TypefaceCacheEntry(resolved, cache.newestEntry)
+                    val node = compose.text.TypefaceCacheEntry(resolved, cache.newestEntry)
                     cache.newestEntry = node
                     typeface = node.typeface as Typeface
                 } else {

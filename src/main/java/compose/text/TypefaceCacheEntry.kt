@@ -1,4 +1,4 @@
-package fonts
+package compose.text
 
 import androidx.compose.runtime.State
 
