@@ -2,6 +2,7 @@ package app.ui.notes
 
 import android.os.Looper
 import android.os.SystemClock
+import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,19 +42,24 @@ class ChecklistEditingTest {
 
     private fun center(description: String) = board.all().last { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInRoot.center
 
-    /** A finger held on what [description] describes (a long press), moved by [dx], [dy] in steps and lifted. */
+    /**
+     * A finger held on what [description] describes until the long press is felt (the row's haptic feedback), moved by
+     * [dx], [dy] in steps and lifted.
+     */
     private fun drag(description: String, dx: Float, dy: Float) {
         val at = center(description)
+        val view = board.root.view
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, step: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x + dx * step / 10, at.y + dy * step / 10, 0)
-            .let { board.root.view.dispatchTouchEvent(it); it.recycle() }
+            .let { view.dispatchTouchEvent(it); it.recycle() }
         send(MotionEvent.ACTION_DOWN, 0)
-        pass(800)
+        board.waitFor { shadowOf(view).lastHapticFeedbackPerformed() == HapticFeedbackConstants.LONG_PRESS }
         for (step in 1..10) send(MotionEvent.ACTION_MOVE, step).also { pass(60) }
         send(MotionEvent.ACTION_UP, 10)
     }
 
-    /** Lets [millis] pass, on the clock and for real (the long press waits on a real timer). */
+    /** Lets [millis] pass, on the clock and for real. */
     private fun pass(millis: Int) = repeat(millis / 20) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
