@@ -78,11 +78,13 @@ class ChecklistEditingTest {
         assertEquals(listOf("bread" to 0, "butter" to 0, "eggs" to 0), saved())
         assertEquals(true, fields().last().config[SemanticsProperties.Focused])
 
+        // Each swipe is checked in the store and on the screen (the row moves by its indent) before the next gesture.
+        val flat = center("Tick eggs").x
         drag("Tick eggs", board.root.view.width * 0.3f, 0f)
-        board.waitFor { saved().lastOrNull()?.second == 1 }
+        board.waitFor { saved().lastOrNull()?.second == 1 && center("Tick eggs").x > flat }
         assertEquals("eggs" to 1, saved().last())
         drag("Tick eggs", -board.root.view.width * 0.3f, 0f)
-        board.waitFor { saved().lastOrNull()?.second == 0 }
+        board.waitFor { saved().lastOrNull()?.second == 0 && center("Tick eggs").x == flat }
         assertEquals("eggs" to 0, saved().last())
 
         drag("Tick eggs", 0f, center("Tick bread").y - center("Tick eggs").y)
