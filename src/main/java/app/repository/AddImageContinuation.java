@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Resume state for addImage; the bytes, file name, MIME type and note id are kept.
  */
-public final class ResumeUploadBytes extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class AddImageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public byte[] bytes;
    public int label;
    public Object result;
@@ -12,7 +12,7 @@ public final class ResumeUploadBytes extends kotlin.coroutines.jvm.internal.Cont
    public String mimeType;
    public String noteId;
 
-   public ResumeUploadBytes(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public AddImageContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for await on the deferred; only label and result are kept.
  */
-public final class ResumeCallFD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class AwaitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final AwaitableValue deferred;
 
-   public ResumeCallFD(AwaitableValue deferred, kotlin.coroutines.Continuation completion) {
+   public AwaitContinuation(AwaitableValue deferred, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.deferred = deferred;
    }

@@ -3,14 +3,14 @@ package app.repository;
 /**
  * Resume state for connectSocket; the job and token are kept across suspensions.
  */
-public final class ResumeLoadTokens extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConnectSocketContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public kotlinx.coroutines.Job job;
    public int label;
    public Object result;
    public final RealtimeClient realtime;
    public String token;
 
-   public ResumeLoadTokens(RealtimeClient realtime, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ConnectSocketContinuation(RealtimeClient realtime, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.realtime = realtime;
    }

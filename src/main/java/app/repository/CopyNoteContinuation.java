@@ -5,14 +5,14 @@ import com.velvedor.app.data.remote.Note;
 /**
  * Resume state for copyNote; the note and note id are kept across a suspension.
  */
-public final class ResumeLoadNote extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CopyNoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Note note;
    public int label;
    public Object result;
    public final NoteRepository repository;
    public String noteId;
 
-   public ResumeLoadNote(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public CopyNoteContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

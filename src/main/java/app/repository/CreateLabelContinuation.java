@@ -3,13 +3,13 @@ package app.repository;
 /**
  * Resume state for createLabel. labelEntity is distinct from the label resume counter.
  */
-public final class ResumeLoadGroup extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CreateLabelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public notesdb.Label labelEntity;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadGroup(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public CreateLabelContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

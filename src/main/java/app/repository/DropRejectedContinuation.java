@@ -1,17 +1,17 @@
 package app.repository;
 
 /**
- * Resume state for handleSendFailure; the outbox entry, cursor and page are kept.
+ * Resume state for dropRejected; the outbox entry, errorText and status are kept.
  */
-public final class ResumeFetchPage extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DropRejectedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public notesdb.OutboxEntry entry;
    public int label;
-   public String cursor;
+   public String errorText;
    public Object result;
    public final NoteRepository repository;
-   public int page;
+   public int status;
 
-   public ResumeFetchPage(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public DropRejectedContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
@@ -21,6 +21,6 @@ public final class ResumeFetchPage extends kotlin.coroutines.jvm.internal.Contin
       this.result = value;
       this.label |= Integer.MIN_VALUE;
       // Re-enters with null and zero arguments and this object.
-      return this.repository.handleSendFailure(null, 0, null, this);
+      return this.repository.dropRejected(null, 0, null, this);
    }
 }

@@ -3,7 +3,7 @@ package app.repository;
 /**
  * Resume state for editNote; the note id, entity, block and timestamp are kept across suspensions.
  */
-public final class ResumeSaveNote extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EditNoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public kotlin.jvm.functions.Function1<Object, Object> block;
    public notesdb.NoteEntity entity;
    public int label;
@@ -12,7 +12,7 @@ public final class ResumeSaveNote extends kotlin.coroutines.jvm.internal.Continu
    public String noteId;
    public long timestamp;
 
-   public ResumeSaveNote(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public EditNoteContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

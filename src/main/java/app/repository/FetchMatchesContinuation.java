@@ -1,14 +1,14 @@
 package app.repository;
 
 /**
- * Resume state for fetchRemoteLabels, holding only label and result.
+ * Resume state for fetchMatches, holding only label and result.
  */
-public final class ResumeLoadSession extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchMatchesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadSession(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public FetchMatchesContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
@@ -18,6 +18,6 @@ public final class ResumeLoadSession extends kotlin.coroutines.jvm.internal.Cont
       this.result = value;
       this.label |= Integer.MIN_VALUE;
       // Re-enters with a null argument and this object.
-      return this.repository.fetchRemoteLabels(null, this);
+      return this.repository.fetchMatches(null, this);
    }
 }

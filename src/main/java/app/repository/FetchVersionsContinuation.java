@@ -1,15 +1,15 @@
 package app.repository;
 
 /**
- * Resume state for fetchNoteIds; the title is kept across a suspension.
+ * Resume state for fetchVersions; the noteId is kept across a suspension.
  */
-public final class ResumeLoadTitle extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchVersionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final NoteRepository repository;
-   public String title;
+   public String noteId;
 
-   public ResumeLoadTitle(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public FetchVersionsContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
@@ -18,6 +18,6 @@ public final class ResumeLoadTitle extends kotlin.coroutines.jvm.internal.Contin
    public final Object invokeSuspend(Object value) {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
-      return this.repository.fetchNoteIds(null, this);
+      return this.repository.fetchVersions(null, this);
    }
 }

@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for getSyncCursor, holding only label and result.
  */
-public final class ResumeCallP extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetSyncCursorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final SessionStore sessionStore;
 
-   public ResumeCallP(SessionStore sessionStore, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public GetSyncCursorContinuation(SessionStore sessionStore, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.sessionStore = sessionStore;
    }

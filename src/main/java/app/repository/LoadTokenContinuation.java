@@ -3,13 +3,13 @@ package app.repository;
 /**
  * Resume state for loadToken; session is a separate field from the final sessionStore.
  */
-public final class ResumeCallPB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public SessionStore session;
    public final SessionStore sessionStore;
 
-   public ResumeCallPB(SessionStore sessionStore, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public LoadTokenContinuation(SessionStore sessionStore, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.sessionStore = sessionStore;
    }

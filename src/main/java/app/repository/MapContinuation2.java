@@ -3,14 +3,14 @@ package app.repository;
 import app.flow.MappingCollector;
 
 /**
- * Resume state for map, with the same shape as ResumeLoadRepo but a separate type.
+ * Resume state for map, with the same shape as MapContinuation but a separate type.
  */
-public final class ResumeLoadRepoAlt extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class MapContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final MappingCollector collector;
 
-   public ResumeLoadRepoAlt(MappingCollector collector, kotlin.coroutines.Continuation completion) {
+   public MapContinuation2(MappingCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -5,12 +5,12 @@ import app.flow.MappingCollector;
 /**
  * Resume state for the collector's map call; only label and result are kept.
  */
-public final class ResumeLoadRepoFifth extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class MapContinuation5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final MappingCollector collector;
 
-   public ResumeLoadRepoFifth(MappingCollector collector, kotlin.coroutines.Continuation completion) {
+   public MapContinuation5(MappingCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -5,12 +5,12 @@ import app.flow.MappingCollector;
 /**
  * Resume state for the collector's map call; only label and result are kept.
  */
-public final class ResumeLoadRepoSixth extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class MapContinuation6 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final MappingCollector collector;
 
-   public ResumeLoadRepoSixth(MappingCollector collector, kotlin.coroutines.Continuation completion) {
+   public MapContinuation6(MappingCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

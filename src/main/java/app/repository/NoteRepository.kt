@@ -322,9 +322,9 @@ class NoteRepository(
             api.revokeInvite(noteId, email).isSuccessful.also { if (it) refreshNote(noteId) }
         } ?: false
 
-    suspend fun sendMessage(noteId: String, body: String): Boolean =
+    suspend fun resendInvite(noteId: String, inviteId: String): Boolean =
         withConnection("Sending needs a connection.") {
-            api.resendInvite(noteId, body).isSuccessful.also { if (it) refreshNote(noteId) }
+            api.resendInvite(noteId, inviteId).isSuccessful.also { if (it) refreshNote(noteId) }
         } ?: false
 
     suspend fun ask(question: String): AskAnswer? =
@@ -334,10 +334,10 @@ class NoteRepository(
             null
         }
 
-    suspend fun fetchNoteIds(noteId: String) =
+    suspend fun fetchVersions(noteId: String) =
         try {
             syncNow()
-            // noteIds returns the data directly, so a non-2xx status arrives as HttpException
+            // listNoteVersions returns the data directly, so a non-2xx status arrives as HttpException
             // instead of a Response.
             api.listNoteVersions(noteId).data
         } catch (e: IOException) {
@@ -651,7 +651,7 @@ class NoteRepository(
         }
     }
 
-    // The names the resume states (Resume*.java) call.
+    // The names the resume states (the *Continuation classes) call.
     suspend fun runSync() = syncNow()
 
     /** [syncNow], as the realtime client's change handler (AppFactory 11) calls it. */
@@ -680,21 +680,10 @@ class NoteRepository(
 
     suspend fun removeLabel(noteId: String, label: LabelRef, add: Boolean) = RemoveNoteLabel(this, noteId, label, add)
 
-    suspend fun handleSendFailure(entry: OutboxEntry, status: Int, errorText: String?) = dropRejected(entry, status, errorText)
-
-    suspend fun shouldRetry(id: String, until: String) = snooze(id, until)
-
-    suspend fun askQuestion(question: String) = ask(question)
-
     suspend fun copyNote(id: String) = copy(id)
 
     @JvmName("shareNote")
     suspend fun shareNote(ids: ArrayList<String>, email: String) = share(ids, email)
-
-    suspend fun fetchRemoteLabels(query: String) = fetchMatches(query)
-
-    /** The note's versions (VersionHistoryScreen's name for [fetchNoteIds]). */
-    suspend fun fetchVersions(noteId: String) = fetchNoteIds(noteId)
 
     companion object {
         /** Encodes every field, defaults and nulls too, so that editNote sees each change. */

@@ -3,16 +3,16 @@ package app.repository;
 import java.io.IOException;
 
 /**
- * Resume state for syncRemote; the dao is kept between suspensions.
+ * Resume state for pullChanges; the dao is kept between suspensions.
  */
-public final class ResumeSyncNotes extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PullChangesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public notesdb.NoteDao dao;
    public int label;
    public Object result;
    public Object value;
    public final NoteRepository repository;
 
-   public ResumeSyncNotes(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public PullChangesContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
@@ -22,6 +22,6 @@ public final class ResumeSyncNotes extends kotlin.coroutines.jvm.internal.Contin
       // The resumed value is stored in value rather than result.
       this.value = value;
       this.label |= Integer.MIN_VALUE;
-      return this.repository.syncRemote(this);
+      return this.repository.pullChanges(this);
    }
 }

@@ -85,7 +85,7 @@ class RealtimeClient(
     }
 
     private companion object {
-        /** [connectSocket] as its resume state (ResumeLoadTokens) re-enters it. */
+        /** [connectSocket] as its resume state (ConnectSocketContinuation) re-enters it. */
         @JvmStatic
         suspend fun connectSocket(client: RealtimeClient) = client.connectSocket()
     }

@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for refreshUser, holding only label and result.
  */
-public final class ResumeCallC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RefreshUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final SettingsRepository repository;
 
-   public ResumeCallC(SettingsRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public RefreshUserContinuation(SettingsRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

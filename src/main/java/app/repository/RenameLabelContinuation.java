@@ -3,13 +3,13 @@ package app.repository;
 /**
  * Resume state for renameLabel; the API response is kept across a suspension.
  */
-public final class ResumeLoadShared extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RenameLabelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public api.ApiResponse response;
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadShared(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public RenameLabelContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

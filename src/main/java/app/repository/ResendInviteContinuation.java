@@ -1,14 +1,14 @@
 package app.repository;
 
 /**
- * Resume state for sendMessage, holding only label and result.
+ * Resume state for resendInvite, holding only label and result.
  */
-public final class ResumeDeleteNote extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResendInviteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeDeleteNote(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ResendInviteContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
@@ -17,6 +17,6 @@ public final class ResumeDeleteNote extends kotlin.coroutines.jvm.internal.Conti
    public final Object invokeSuspend(Object value) {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
-      return this.repository.sendMessage(null, null, this);
+      return this.repository.resendInvite(null, null, this);
    }
 }

@@ -3,17 +3,17 @@ package app.repository;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Resume state for runSync; scheme, count and step are kept across suspensions.
+ * Resume state for runSync; mutex, count and step are kept across suspensions.
  */
-public final class ResumeLoadTimestamp extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public Mutex scheme;
+public final class RunSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+   public Mutex mutex;
    public int count;
    public int label;
    public int step;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadTimestamp(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public RunSyncContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.sync.Mutex;
  * Resume state for runSyncFlows. stepA and stepB are separate from label, and both are kept with
  * the two flows.
  */
-public final class ResumeLoadFlows extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public Mutex scheme;
+public final class RunSyncFlowsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+   public Mutex mutex;
    public kotlinx.coroutines.flow.Flow first;
    public int stepA;
    public int label;
@@ -16,7 +16,7 @@ public final class ResumeLoadFlows extends kotlin.coroutines.jvm.internal.Contin
    public kotlinx.coroutines.flow.Flow second;
    public final NoteRepository repository;
 
-   public ResumeLoadFlows(NoteRepository repository, kotlin.coroutines.Continuation completion) {
+   public RunSyncFlowsContinuation(NoteRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -5,14 +5,14 @@ import java.util.Iterator;
 /**
  * Resume state for saveRemoteNotes; the iterator and index are kept across suspensions.
  */
-public final class ResumeIterateNotes extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SaveRemoteNotesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Iterator iterator;
    public int index;
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeIterateNotes(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SaveRemoteNotesContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

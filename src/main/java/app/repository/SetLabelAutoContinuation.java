@@ -4,7 +4,7 @@ package app.repository;
  * Resume state for setLabelAuto. label is the resume counter, and labelEntity holds the stored
  * label.
  */
-public final class ResumeUpdateUser extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SetLabelAutoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public boolean flag;
    public int label;
    public Object result;
@@ -12,7 +12,7 @@ public final class ResumeUpdateUser extends kotlin.coroutines.jvm.internal.Conti
    public api.ApiResponse response;
    public final NoteRepository repository;
 
-   public ResumeUpdateUser(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SetLabelAutoContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for setNoteOwner, holding only label and result.
  */
-public final class ResumeLoadCache extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SetNoteOwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadCache(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SetNoteOwnerContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

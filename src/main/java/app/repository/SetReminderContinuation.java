@@ -5,13 +5,13 @@ import java.time.Instant;
 /**
  * Resume state for setReminder; the instant is kept across a suspension.
  */
-public final class ResumeLoadInstant extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SetReminderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Instant instant;
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeLoadInstant(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SetReminderContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

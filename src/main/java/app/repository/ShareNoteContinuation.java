@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Resume state for shareNote; the list, note id and shared data are kept across suspensions.
  */
-public final class ResumeLoadSharedMany extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ShareNoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ArrayList list;
    public String noteId;
    public int label;
@@ -15,7 +15,7 @@ public final class ResumeLoadSharedMany extends kotlin.coroutines.jvm.internal.C
    public SharedMany shared;
    public final NoteRepository repository;
 
-   public ResumeLoadSharedMany(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ShareNoteContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -3,12 +3,12 @@ package app.repository;
 /**
  * Resume state for signInWith, holding only label and result.
  */
-public final class ResumeCallG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SignInWithContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final AuthRepository auth;
 
-   public ResumeCallG(AuthRepository auth, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SignInWithContinuation(AuthRepository auth, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.auth = auth;
    }

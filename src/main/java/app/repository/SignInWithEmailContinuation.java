@@ -3,13 +3,13 @@ package app.repository;
 /**
  * Resume state for signInWithEmail; name is kept across the suspension.
  */
-public final class ResumeCallGWithName extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SignInWithEmailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final AuthRepository auth;
    public String name;
 
-   public ResumeCallGWithName(AuthRepository auth, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SignInWithEmailContinuation(AuthRepository auth, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.auth = auth;
    }

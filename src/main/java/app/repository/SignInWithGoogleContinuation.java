@@ -5,13 +5,13 @@ import android.app.Activity;
 /**
  * Resume state for signInWithGoogle; the activity reference is kept across the suspension.
  */
-public final class ResumeLoadActivity extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SignInWithGoogleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Activity activity;
    public int label;
    public Object result;
    public final AuthRepository auth;
 
-   public ResumeLoadActivity(AuthRepository auth, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SignInWithGoogleContinuation(AuthRepository auth, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.auth = auth;
    }

@@ -3,9 +3,9 @@ package app.repository;
 import com.velvedor.app.data.remote.Note;
 
 /**
- * Resume state for shouldRetry; the note, note id, step and API response are kept.
+ * Resume state for snooze; the note, note id, step and API response are kept.
  */
-public final class ResumeUploadNote extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SnoozeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Note note;
    public int label;
    /**
@@ -17,7 +17,7 @@ public final class ResumeUploadNote extends kotlin.coroutines.jvm.internal.Conti
    public final NoteRepository repository;
    public String noteId;
 
-   public ResumeUploadNote(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SnoozeContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
@@ -26,6 +26,6 @@ public final class ResumeUploadNote extends kotlin.coroutines.jvm.internal.Conti
    public final Object invokeSuspend(Object value) {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
-      return this.repository.shouldRetry(null, null, this);
+      return this.repository.snooze(null, null, this);
    }
 }

@@ -3,9 +3,9 @@ package app.repository;
 import com.velvedor.app.data.remote.User;
 
 /**
- * Resume state for updateSetting; the user, json and name are kept across suspensions.
+ * Resume state for updateSetting; the user, json and key are kept across suspensions.
  */
-public final class ResumeLoadUser extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateSettingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public User user;
    public kotlinx.serialization.json.JsonElement json;
    public int label;
@@ -15,9 +15,9 @@ public final class ResumeLoadUser extends kotlin.coroutines.jvm.internal.Continu
     */
    public SettingsRepository settings;
    public final SettingsRepository repository;
-   public String name;
+   public String key;
 
-   public ResumeLoadUser(SettingsRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public UpdateSettingContinuation(SettingsRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -1,15 +1,15 @@
 package app.repository;
 
 /**
- * Resume state for withConnection; name is kept across the suspension.
+ * Resume state for withConnection; message is kept across the suspension.
  */
-public final class ResumeFindUser extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public String name;
+public final class WithConnectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+   public String message;
    public int label;
    public Object result;
    public final NoteRepository repository;
 
-   public ResumeFindUser(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public WithConnectionContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

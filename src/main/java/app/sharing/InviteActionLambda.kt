@@ -11,7 +11,7 @@ internal suspend fun inviteAgain(
 ) {
     // The confirmation appears only when the repository returns true. On false nothing is shown
     // here.
-    if (app.noteRepository.sendMessage(note.id, invite.id)) {
+    if (app.noteRepository.resendInvite(note.id, invite.id)) {
         app.registry.showMessage("Invitation sent again to ${invite.email}", null, null)
     }
 }

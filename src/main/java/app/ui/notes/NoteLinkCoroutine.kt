@@ -16,7 +16,7 @@ internal suspend fun loadRemoteLabels(enabled: Boolean, app: TackApp, session: S
     // runs at most once.
     if (state.value != null) return
     // A null result is stored as an empty list, so a failed fetch is not retried.
-    state.value = app.getDatabase().fetchRemoteLabels(session) ?: emptyList<Any>()
+    state.value = app.getDatabase().fetchMatches(session) ?: emptyList<Any>()
 }
 
 // Turns the public link of a note on or off and closes the link dialog.
