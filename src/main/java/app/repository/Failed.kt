@@ -1,10 +1,10 @@
 package app.repository
 
 /**
- * SyncResult for a failed sync, carrying its message.
+ * SignInResult for a failed attempt, carrying its message.
  */
 data class Failed(
 
     val message: String,
 
-) : SyncResult
+) : SignInResult

@@ -3,10 +3,10 @@ package app.repository
 import com.velvedor.app.data.remote.MergeRequired
 
 /**
- * SyncResult carrying the MergeRequired data the server returned.
+ * SignInResult carrying the MergeRequired data the server returned.
  */
 data class NeedsMerge(
 
     val merge: MergeRequired,
 
-) : SyncResult
+) : SignInResult

@@ -22,6 +22,6 @@ public final class PullChangesContinuation extends kotlin.coroutines.jvm.interna
       // The resumed value is stored in value rather than result.
       this.value = value;
       this.label |= Integer.MIN_VALUE;
-      return this.repository.pullChanges(this);
+      return this.repository.syncRemote(this);
    }
 }

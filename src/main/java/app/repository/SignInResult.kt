@@ -2,22 +2,20 @@ package app.repository
 
 import com.velvedor.app.data.remote.MergeRequired
 
-/** The outcome of a sign-in; AuthRepository names it SignInResult and builds it through the companion. */
-sealed interface SyncResult {
+/** The outcome of a sign-in; AuthRepository builds it through the companion. */
+sealed interface SignInResult {
     companion object {
-        val Success: SyncResult get() = Succeeded
-        val Cancelled: SyncResult get() = SignInCancelled
-        fun Failed(message: String): SyncResult = app.repository.Failed(message)
-        fun NeedsMerge(merge: MergeRequired): SyncResult = app.repository.NeedsMerge(merge)
-        fun NeedsTwoFactor(message: String?): SyncResult = TwoFactorNeeded(message)
+        val Success: SignInResult get() = Succeeded
+        val Cancelled: SignInResult get() = SignInCancelled
+        fun Failed(message: String): SignInResult = app.repository.Failed(message)
+        fun NeedsMerge(merge: MergeRequired): SignInResult = app.repository.NeedsMerge(merge)
+        fun NeedsTwoFactor(message: String?): SignInResult = TwoFactorNeeded(message)
     }
 }
 
-typealias SignInResult = SyncResult
+object Succeeded : SignInResult
 
-object Succeeded : SyncResult
-
-object SignInCancelled : SyncResult
+object SignInCancelled : SignInResult
 
 /** The account has two-step sign-in: a code is needed; [message] tells why the last one failed. */
-data class TwoFactorNeeded(val message: String?) : SyncResult
+data class TwoFactorNeeded(val message: String?) : SignInResult

@@ -32,7 +32,7 @@ import app.repository.Failed
 import app.repository.NeedsMerge
 import app.repository.SignInCancelled
 import app.repository.Succeeded
-import app.repository.SyncResult
+import app.repository.SignInResult
 import app.repository.TwoFactorNeeded
 import app.sharing.CopyOrSignInAction
 import app.ui.notes.noteLoadEffect
@@ -214,7 +214,7 @@ fun handleAuthState(
     codeAsked: MutableState<Boolean>,
     register: MutableState<Boolean>,
     error: MutableState<String?>,
-    result: SyncResult,
+    result: SignInResult,
 ) {
     when (result) {
         Succeeded -> onSignedIn()
@@ -234,7 +234,7 @@ fun handleSignInResult(
     merge: androidx.compose.runtime.MutableState<Any?>,
     message: androidx.compose.runtime.MutableState<Any?>,
     mergeStatus: androidx.compose.runtime.MutableState<Any?>,
-    result: SyncResult,
+    result: SignInResult,
 ) {
     when (result) {
         Succeeded -> onSignedIn()

@@ -2,7 +2,7 @@ package app.signin
 
 import api.accountRequestContinuation
 import androidx.compose.runtime.MutableState
-import app.repository.SyncResult
+import app.repository.SignInResult
 import com.velvedor.app.TackApp
 
 suspend fun submitSignInCoroutineAction(
@@ -21,7 +21,7 @@ suspend fun submitSignInCoroutineAction(
     // True takes the provider sign-in path and ignores confirmState and useGoogleState2. False
     // signs in with email.
     val register = emailState2.value
-    val result: SyncResult = if (register) {
+    val result: SignInResult = if (register) {
         val registerState = app.getPreferences()
         val nameValue = nameState.value
         val serverValue = serverState.value
