@@ -3,16 +3,16 @@ package app.repository;
 import java.io.IOException;
 
 /**
- * Resume state for pullChanges; the dao is kept between suspensions.
+ * Resume state for syncRemote; the dao is kept between suspensions.
  */
-public final class PullChangesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncRemoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public notesdb.NoteDao dao;
    public int label;
    public Object result;
    public Object value;
    public final NoteRepository repository;
 
-   public PullChangesContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SyncRemoteContinuation(NoteRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
