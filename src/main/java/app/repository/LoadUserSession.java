@@ -11,32 +11,32 @@ import network.api.ApiJson;
 /**
  * Suspend lambda that emits the user, encoded as JSON, under the session store's user key.
  */
-public final class SaveUserAction extends suspend.SuspendLambda implements kotlin.jvm.functions.Function2 {
-   public Object prefs;
+public final class LoadUserSession extends suspend.SuspendLambda implements kotlin.jvm.functions.Function2 {
+   public Object collector;
    public final User user;
    public final SessionStore sessionStore;
 
-   public SaveUserAction(SessionStore sessionStore, User user, kotlin.coroutines.Continuation completion) {
+   public LoadUserSession(SessionStore sessionStore, User user, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.sessionStore = sessionStore;
       this.user = user;
    }
 
    /**
-    * Creates a fresh copy bound to the given completion and prefs, leaving this instance
+    * Creates a fresh copy bound to the given completion and collector, leaving this instance
     * unchanged.
     */
    @Override
    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value) {
-      SaveUserAction session = new SaveUserAction(this.sessionStore, this.user, completion);
-      session.prefs = value;
+      LoadUserSession session = new LoadUserSession(this.sessionStore, this.user, completion);
+      session.collector = value;
       return session;
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
       MutablePreferences target = (MutablePreferences)value;
-      SaveUserAction session = (SaveUserAction)this.create((kotlin.coroutines.Continuation)completion, target);
+      LoadUserSession session = (LoadUserSession)this.create((kotlin.coroutines.Continuation)completion, target);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // The result of invokeSuspend is discarded, and Unit is always returned.
       session.invokeSuspend(unit);
@@ -45,7 +45,7 @@ public final class SaveUserAction extends suspend.SuspendLambda implements kotli
 
    @Override
    public final Object invokeSuspend(Object value) {
-      MutablePreferences target = (MutablePreferences)this.prefs;
+      MutablePreferences target = (MutablePreferences)this.collector;
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(value);
       target.set(this.sessionStore.userKey, ApiJson.INSTANCE.encode((KSerializer)User.Companion.serializer(), this.user));
