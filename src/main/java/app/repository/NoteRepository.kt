@@ -680,6 +680,8 @@ class NoteRepository(
 
     suspend fun removeLabel(noteId: String, label: LabelRef, add: Boolean) = RemoveNoteLabel(this, noteId, label, add)
 
+    suspend fun askQuestion(question: String) = ask(question)
+
     suspend fun copyNote(id: String) = copy(id)
 
     @JvmName("shareNote")
