@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
 import androidx.compose.runtime.MutableState
-import app.repository.FetchNoteTitle
+import app.repository.SetNoteLink
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 
@@ -22,7 +22,7 @@ internal suspend fun loadRemoteLabels(enabled: Boolean, app: TackApp, session: S
 // Turns the public link of a note on or off and closes the link dialog.
 internal suspend fun updateNoteLink(app: TackApp, note: Note, enabled: Boolean, context: Context, state: MutableState<Boolean>) {
     val database = app.getDatabase()
-    val text = database.withConnection("Links need a connection.", FetchNoteTitle(null, note.id, database, enabled))
+    val text = database.withConnection("Links need a connection.", SetNoteLink(null, note.id, database, enabled))
     // The link is copied only when enabling returned text; enabling with a null result shows no
     // message.
     if (enabled && text != null) {
