@@ -1,6 +1,6 @@
 package editor
 
-import app.repository.NotePositionWriter
+import app.repository.CreateNoteAction
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -49,7 +49,7 @@ class NoteLabelsTest {
 internal fun editorOn(app: TackApp, email: String, vararg titles: Pair<String, String>, onOpenNote: (String) -> Unit = {}): Board {
     runBlocking {
         StandIn.signUp(app, email)
-        for ((title, body) in titles) NotePositionWriter(app.noteRepository, JsonObject(mapOf("title" to JsonPrimitive(title), "body" to JsonPrimitive(body))), title)()
+        for ((title, body) in titles) CreateNoteAction(app.noteRepository, JsonObject(mapOf("title" to JsonPrimitive(title), "body" to JsonPrimitive(body))), title)()
         app.noteRepository.flushOutbox()
     }
     // Frames on the looper's clock, as the start command has them: the More menu's popup can't keep the looper busy.

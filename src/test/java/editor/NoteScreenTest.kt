@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.repository.NotePositionWriter
+import app.repository.CreateNoteAction
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.flow.first

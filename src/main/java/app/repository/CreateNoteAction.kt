@@ -7,7 +7,7 @@ import java.time.Instant
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class NotePositionWriter(
+class CreateNoteAction(
 
     private val repository: NoteRepository,
 

@@ -1,7 +1,7 @@
 package app.share
 
 import android.content.Intent
-import app.repository.NotePositionWriter
+import app.repository.CreateNoteAction
 import app.repository.UuidGenerator
 import com.velvedor.app.TackApp
 import kotlinx.serialization.json.JsonObject
@@ -12,7 +12,7 @@ data class SharedContent(val title: String?, val text: String) {
     /** Stores the new note holding the shared subject and text, queues it for the server, and gives its id. */
     suspend fun createNote(app: TackApp): String {
         val id = UuidGenerator.createV7()
-        NotePositionWriter(app.noteRepository, JsonObject(mapOf("title" to JsonPrimitive(title.orEmpty()), "body" to JsonPrimitive(text))), id)()
+        CreateNoteAction(app.noteRepository, JsonObject(mapOf("title" to JsonPrimitive(title.orEmpty()), "body" to JsonPrimitive(text))), id)()
         app.noteRepository.requestSync()
         return id
     }

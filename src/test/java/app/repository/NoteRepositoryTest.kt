@@ -74,14 +74,14 @@ class NoteRepositoryTest {
     private suspend fun serverNote(id: String) = api.listNotes(listOf(id)).data.singleOrNull()
 
     private suspend fun createSynced(id: String, title: String) {
-        NotePositionWriter(repository, JsonObject(mapOf("title" to text(title))), id).invoke()
+        CreateNoteAction(repository, JsonObject(mapOf("title" to text(title))), id).invoke()
         repository.syncNow()
     }
 
     @Test
     fun anOfflineCreateAndEditAreQueuedThenSync() = runBlocking {
         signUp()
-        NotePositionWriter(repository, JsonObject(mapOf("title" to text("Draft"))), "n1").invoke()
+        CreateNoteAction(repository, JsonObject(mapOf("title" to text("Draft"))), "n1").invoke()
         UpdateNoteFields(repository, "n1", mapOf("body" to text("Milk, eggs")))
         assertEquals(listOf("Draft"), repository.notes.first().map { it.title })
         assertEquals(setOf("n1"), repository.outbox.first())

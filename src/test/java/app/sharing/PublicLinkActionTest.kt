@@ -1,7 +1,7 @@
 package app.sharing
 
 import androidx.compose.runtime.mutableStateOf
-import app.repository.NotePositionWriter
+import app.repository.CreateNoteAction
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -31,7 +31,7 @@ class PublicLinkActionTest {
         val app = RuntimeEnvironment.getApplication() as TackApp
         StandIn.signUp(app)
         val repository = app.noteRepository()
-        NotePositionWriter(repository, JsonObject(mapOf("title" to JsonPrimitive("Recipe"))), "n1").invoke()
+        CreateNoteAction(repository, JsonObject(mapOf("title" to JsonPrimitive("Recipe"))), "n1").invoke()
         repository.syncNow()
         val busy = mutableStateOf(false)
         suspend fun local() = repository.notes.first().single()

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.repository.NotePositionWriter
+import app.repository.CreateNoteAction
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.RegisterRequest
 import kotlinx.coroutines.flow.first
@@ -89,7 +89,7 @@ class ShareSheetTest {
         val ann = runBlocking { StandIn.signUp(app) }
         val bob = register("Bob")
         runBlocking {
-            NotePositionWriter(app.noteRepository(), JsonObject(mapOf("title" to JsonPrimitive("Trip"))), "n1").invoke()
+            CreateNoteAction(app.noteRepository(), JsonObject(mapOf("title" to JsonPrimitive("Trip"))), "n1").invoke()
             app.noteRepository.syncNow()
         }
         show("n1")

@@ -3,7 +3,7 @@ package app.ui.notes
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.repository.NotePositionWriter
+import app.repository.CreateNoteAction
 import app.repository.NoteRepository
 import app.repository.TrashNote
 import app.repository.UpdateNoteFields
@@ -48,7 +48,7 @@ suspend fun saveChanges(
             // The items as they stand (a new list's blank one too), so the stored note is what the editor shows.
             "items" to Json.encodeToJsonElement(ListSerializer(ChecklistItem.serializer()), list as List<ChecklistItem>),
         )
-        NotePositionWriter(repository, JsonObject(note + fields), noteId)()
+        CreateNoteAction(repository, JsonObject(note + fields), noteId)()
     } else if (fields.isNotEmpty()) {
         UpdateNoteFields(repository, noteId, fields)
     } else return

@@ -1,6 +1,6 @@
 package app.ui.notes
 
-import app.repository.NotePositionWriter
+import app.repository.CreateNoteAction
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.LabelRef
 import kotlinx.coroutines.flow.first
@@ -27,7 +27,7 @@ class LabelSuspendEffectTest {
         val app = RuntimeEnvironment.getApplication() as TackApp
         StandIn.signUp(app)
         val repository = app.noteRepository()
-        NotePositionWriter(repository, JsonObject(mapOf("title" to JsonPrimitive("Groceries"))), "n1").invoke()
+        CreateNoteAction(repository, JsonObject(mapOf("title" to JsonPrimitive("Groceries"))), "n1").invoke()
         val home = repository.createLabel("Home")!!.let { LabelRef(it.id, it.name) }
 
         LabelSuspendEffect(app, "n1", home, true, null).invoke(this)

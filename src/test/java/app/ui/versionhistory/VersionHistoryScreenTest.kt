@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import app.repository.NotePositionWriter
+import app.repository.CreateNoteAction
 import app.repository.UpdateNoteFields
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.flow.first
@@ -44,7 +44,7 @@ class VersionHistoryScreenTest {
         board.waitFor { "Try again" in board.words() }
 
         runBlocking {
-            NotePositionWriter(repository, JsonObject(mapOf("title" to JsonPrimitive("Trip"), "body" to JsonPrimitive("tent\nstove"))), id)()
+            CreateNoteAction(repository, JsonObject(mapOf("title" to JsonPrimitive("Trip"), "body" to JsonPrimitive("tent\nstove"))), id)()
             repository.flushOutbox()
             UpdateNoteFields(repository, id, mapOf("body" to JsonPrimitive("tent")))
             repository.flushOutbox()
