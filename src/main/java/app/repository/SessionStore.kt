@@ -88,11 +88,11 @@ class SessionStore(private val context: Context) {
     /** The stored user under the name the history screen reads (the settings screen reads currentUser). */
     val syncSignal: Flow<User?> get() = stateFlow
 
-    /** The settings screen's change of one setting: the app's SettingsRepository.updateSetting (this store is the app's). */
     /** A label's auto-apply as the toggle calls it on `app.repository` (SuspendActionLambda 3): the notes repository's. */
     suspend fun setAutoApply(label: notesdb.Label, auto: Boolean): Boolean =
         (context.applicationContext as com.velvedor.app.TackApp).database.setLabelAuto(label, auto)
 
+    /** The settings screen's change of one setting: the app's SettingsRepository.updateSetting (this store is the app's). */
     suspend fun updateSetting(key: String, value: Any?) =
         (context as TackApp).settingsRepository.updateSetting(key, if (value is Boolean) JsonPrimitive(value) else JsonPrimitive(value as String?))
 
