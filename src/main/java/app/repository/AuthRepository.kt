@@ -41,23 +41,23 @@ class AuthRepository(
             // A non-2xx response has a null body and carries its payload in errorBody, so both are
             // read up front.
             val outcome = request()
-            val response = outcome.body()
-            val body = outcome.errorBody()
-            if (outcome.isSuccessful && response != null) {
-                session.save(response.token, response.user)
+            val tokenResponse = outcome.body()
+            val errorBody = outcome.errorBody()
+            if (outcome.isSuccessful && tokenResponse != null) {
+                session.save(tokenResponse.token, tokenResponse.user)
                 notes.sync()
                 SignInResult.Success
             } else if (outcome.code() == 409) {
                 // A ResponseBody can be consumed only once, so each branch calls string() at most
                 // once.
-                val mergeError = body?.string()?.let {
+                val mergeError = errorBody?.string()?.let {
                     // Malformed or unexpected JSON becomes null rather than throwing.
                     runCatching { ApiJson.json.decodeFromString(MergeRequired.serializer(), it) }.getOrNull()
                 }
                 if (mergeError != null) SignInResult.NeedsMerge(mergeError)
                 else SignInResult.Failed("Something went wrong. Try again.")
             } else {
-                val problem = body?.string()?.let {
+                val problem = errorBody?.string()?.let {
                     runCatching { ApiJson.json.decodeFromString(ApiProblem.serializer(), it) }.getOrNull()
                 }
                 // The first field error wins over the general message.
@@ -82,9 +82,9 @@ class AuthRepository(
                     twoFactorCode = twoFactorCode?.takeIf { it.isNotBlank() }?.filter { it.isDigit() },
                 ),
             )
-            val response = outcome.body()
-            if (outcome.isSuccessful && response != null) {
-                session.save(response.token, response.user)
+            val tokenResponse = outcome.body()
+            if (outcome.isSuccessful && tokenResponse != null) {
+                session.save(tokenResponse.token, tokenResponse.user)
                 notes.sync()
                 SignInResult.Success
             } else {
