@@ -4,17 +4,16 @@ import android.content.Context
 import androidx.glance.state.GlanceState
 
 /**
- * The glance state's store calls, each handing on to the real GlanceState (the ResumeWith classes are their resume
- * states): compute gives a definition's store, computeAlt deletes it, computeThird reads its value, computeFourth
- * updates it through [step]. Nothing in the app calls them.
+ * The glance state's store calls, each handing on to the real GlanceState (the Resume classes here are their resume
+ * states). Nothing in the app calls them.
  */
-class DateArithmetic {
-    suspend fun compute(context: Context?, factory: CacheFactory?, name: String?): Any? = factory!!.getDataStore(context!!, name!!)
+class GlanceStateAccess {
+    suspend fun getDataStore(context: Context?, factory: StateDefinition?, name: String?): Any? = factory!!.getDataStore(context!!, name!!)
 
-    suspend fun computeAlt(context: Context?, factory: CacheFactory?, name: String?) = GlanceState.deleteStore(context!!, factory!!, name!!)
+    suspend fun deleteStore(context: Context?, factory: StateDefinition?, name: String?) = GlanceState.deleteStore(context!!, factory!!, name!!)
 
-    suspend fun computeThird(context: Context?, factory: CacheFactory?, name: String?): Any? = GlanceState.getValue(context!!, factory!!, name!!)
+    suspend fun getValue(context: Context?, factory: StateDefinition?, name: String?): Any? = GlanceState.getValue(context!!, factory!!, name!!)
 
-    suspend fun computeFourth(context: Context?, factory: CacheFactory?, name: String?, step: app.ui.notes.SyncStepLambda?): Any? =
+    suspend fun updateValue(context: Context?, factory: StateDefinition?, name: String?, step: app.ui.notes.SyncStepLambda?): Any? =
         GlanceState.updateValue(context!!, factory!!, name!!, step!!)
 }

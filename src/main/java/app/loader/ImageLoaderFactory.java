@@ -26,18 +26,18 @@ import java.util.List;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
 
 /**
- * One shared instance builds the loader and resolves cache files by name.
+ * One shared instance builds the store and resolves its file by name.
  */
-public final class ImageLoaderFactory implements CacheFactory {
+public final class ImageLoaderFactory implements StateDefinition {
    public static final ImageLoaderFactory INSTANCE = new ImageLoaderFactory();
 
    @Override
-   public final File getCacheFile(Context context, String name) {
+   public final File storeFile(Context context, String name) {
       return PreferenceDataStoreFile.preferencesDataStoreFile(context, name);
    }
 
    @Override
-   public final Object createImageLoader(Context context, String name) {
+   public final Object createStore(Context context, String name) {
       ActionBuilder producer = new ActionBuilder(1, context, name);
       kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
       kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();

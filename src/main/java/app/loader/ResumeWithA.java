@@ -3,25 +3,25 @@ package app.loader;
 import android.content.Context;
 
 /**
- * Resume state for compute; the context, name, mutex and factory fields hold values across a
+ * Resume state for getDataStore; the context, name, mutex and factory fields hold values across a
  * suspension.
  */
 public final class ResumeWithA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
 
-   public CacheFactory factory;
+   public StateDefinition factory;
 
    public coroutines.OwnedMutex mutex;
 
    public String name;
 
    public Context context;
-   public final DateArithmetic arithmetic;
+   public final GlanceStateAccess glanceState;
 
-   public ResumeWithA(DateArithmetic arithmetic, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ResumeWithA(GlanceStateAccess glanceState, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
-      this.arithmetic = arithmetic;
+      this.glanceState = glanceState;
    }
 
    @Override
@@ -29,6 +29,6 @@ public final class ResumeWithA extends kotlin.coroutines.jvm.internal.Continuati
       this.result = value;
       // ORing sets the sign bit and keeps the low bits, so label 2 becomes -2147483646.
       this.label |= Integer.MIN_VALUE;
-      return this.arithmetic.compute(null, null, null, this);
+      return this.glanceState.getDataStore(null, null, null, this);
    }
 }

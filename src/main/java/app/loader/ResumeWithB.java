@@ -3,7 +3,7 @@ package app.loader;
 import java.io.Serializable;
 
 /**
- * Resume state for computeAlt; first, second and the serializable value are kept between
+ * Resume state for deleteStore; first, second and the serializable value are kept between
  * suspensions.
  */
 public final class ResumeWithB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -17,11 +17,11 @@ public final class ResumeWithB extends kotlin.coroutines.jvm.internal.Continuati
    public Serializable serializable;
 
    public Object first;
-   public final DateArithmetic arithmetic;
+   public final GlanceStateAccess glanceState;
 
-   public ResumeWithB(DateArithmetic arithmetic, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ResumeWithB(GlanceStateAccess glanceState, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
-      this.arithmetic = arithmetic;
+      this.glanceState = glanceState;
    }
 
    @Override
@@ -29,6 +29,6 @@ public final class ResumeWithB extends kotlin.coroutines.jvm.internal.Continuati
       this.result = value;
       // ORing keeps the low bits, so label 1 becomes -2147483647.
       this.label |= Integer.MIN_VALUE;
-      return this.arithmetic.computeAlt(null, null, null, this);
+      return this.glanceState.deleteStore(null, null, null, this);
    }
 }

@@ -1,22 +1,22 @@
 package app.loader;
 
 /**
- * Resume state for computeThird, holding only the label and the resumed result.
+ * Resume state for getValue, holding only the label and the resumed result.
  */
 public final class ResumeWithC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
-   public final DateArithmetic arithmetic;
+   public final GlanceStateAccess glanceState;
 
-   public ResumeWithC(DateArithmetic arithmetic, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public ResumeWithC(GlanceStateAccess glanceState, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
-      this.arithmetic = arithmetic;
+      this.glanceState = glanceState;
    }
 
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
       this.label |= Integer.MIN_VALUE;
-      return this.arithmetic.computeThird(null, null, null, this);
+      return this.glanceState.getValue(null, null, null, this);
    }
 }

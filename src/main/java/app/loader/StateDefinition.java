@@ -6,19 +6,19 @@ import androidx.glance.state.GlanceStateDefinition;
 import java.io.File;
 import kotlin.coroutines.Continuation;
 
-/** A glance state's definition (the real GlanceStateDefinition) as the loader names its members: a file and a store by name. */
-public interface CacheFactory extends GlanceStateDefinition<Object> {
-    File getCacheFile(Context context, String name);
+/** A glance state's definition (the real GlanceStateDefinition) with plain members: the store's file and the store, by name. */
+public interface StateDefinition extends GlanceStateDefinition<Object> {
+    File storeFile(Context context, String name);
 
-    Object createImageLoader(Context context, String name);
+    Object createStore(Context context, String name);
 
     @Override
     default File getLocation(Context context, String fileKey) {
-        return getCacheFile(context, fileKey);
+        return storeFile(context, fileKey);
     }
 
     @Override
     default Object getDataStore(Context context, String fileKey, Continuation<? super DataStore<Object>> completion) {
-        return createImageLoader(context, fileKey);
+        return createStore(context, fileKey);
     }
 }
