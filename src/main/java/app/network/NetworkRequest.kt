@@ -1,6 +1,7 @@
 package app.network
 
 import coil3.Extras
+import coil3.network.NetworkHeaders
 
 /**
  * 961 is 31 squared: the absent body folds in as 0 between headers and extras, keeping the hash in
@@ -9,7 +10,7 @@ import coil3.Extras
 data class NetworkRequest(
     val url: String,
     val method: String,
-    val headers: Headers,
+    val headers: NetworkHeaders,
     val extras: Extras
 ) {
     // The request carries no body; it is still counted as null in hashCode and toString.

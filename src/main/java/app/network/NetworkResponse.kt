@@ -1,5 +1,7 @@
 package app.network
 
+import coil3.network.NetworkHeaders
+
 /**
  * Body and delegate may be null; a present body is AutoCloseable and should be closed once read.
  */
@@ -7,15 +9,10 @@ data class NetworkResponse(
     val code: Int,
     val requestMillis: Long,
     val responseMillis: Long,
-    val headers: Headers,
+    val headers: NetworkHeaders,
     val body: SourceResponseBody?,
     val delegate: Any?
-) {
-    /** The names a fetch reads them under (ActionCoroutine 22): e the body, d the headers, d.a() their content type. */
-    val e: SourceResponseBody? get() = body
-    val d: ContentType get() = ContentType { headers["Content-Type"] }
+)
 
-    fun interface ContentType {
-        fun a(): String?
-    }
-}
+/** The Content-Type header's value, as a fetch reads the mime type. */
+fun NetworkHeaders.contentType(): String? = this["Content-Type"]

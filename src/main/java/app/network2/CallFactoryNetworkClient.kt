@@ -3,7 +3,7 @@ package app.network2
 import app.widget.action.f0_2
 import java.io.Closeable
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.network.p_2
+import app.network.NetworkRequest
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,7 +13,7 @@ import okhttp3.Response
 value class CallFactoryNetworkClient(private val callFactory: Call.Factory) {
 
     /** Runs [request] as a call and passes the converted response to [block]; the response is closed afterwards. */
-    suspend fun <T> execute(request: p_2, block: suspend (app.network.NetworkResponse) -> T): T {
+    suspend fun <T> execute(request: NetworkRequest, block: suspend (app.network.NetworkResponse) -> T): T {
         val httpRequest: Request = f0_2.J(request)
         // callFactory is cast to OkHttpClient, so any other Call.Factory implementation fails here with
         // ClassCastException.

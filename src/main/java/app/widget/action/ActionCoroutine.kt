@@ -37,6 +37,7 @@ import coil3.decode.ImageSource
 import coil3.fetch.SourceFetchResult
 import coil3.request.ImageRequest
 import app.network.NetworkResponse
+import app.network.contentType
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -327,9 +328,9 @@ class ActionCoroutine(
             val fetcher = captured as image.NetworkFetcher
             val response = input as NetworkResponse
             // A response without a body fails the fetch.
-            val body = response.e ?: throw IllegalStateException("body == null")
+            val body = response.body ?: throw IllegalStateException("body == null")
             val source = image.NetworkFetcher.source(fetcher, body) as ImageSource
-            val mimeType = image.NetworkFetcher.mimeType(fetcher.url, response.d.a())
+            val mimeType = image.NetworkFetcher.mimeType(fetcher.url, response.headers.contentType())
             SourceFetchResult(source, mimeType, DataSource.NETWORK)
         }
 
