@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.room.withTransaction
 import network.api.ApiJson
 import network.api.NoteApi
-import app.db.LabelEntity
+import notesdb.Label
 import notesdb.NoteEntity
 import notesdb.OutboxEntry
 import app.messages.MessageBus
@@ -362,7 +362,7 @@ class NoteRepository(
     }
     private val relatedScope = scope
 
-    suspend fun createLabel(name: String): LabelEntity? {
+    suspend fun createLabel(name: String): Label? {
         return try {
             val id = UuidGenerator.createV7()
             val response = api.createLabel(LabelBody(name.trim(), id))
@@ -372,7 +372,7 @@ class NoteRepository(
             }
             val label = response.body()?.data ?: return null
             // A new label always starts with auto off.
-            val entity = LabelEntity(label.id, label.name, false)
+            val entity = Label(label.id, label.name, false)
             db.labels().upsert(listOf(entity))
             entity
         } catch (e: IOException) {
@@ -410,7 +410,7 @@ class NoteRepository(
         }
     }
 
-    suspend fun setLabelAuto(label: LabelEntity, auto: Boolean): Boolean {
+    suspend fun setLabelAuto(label: Label, auto: Boolean): Boolean {
         return try {
             val response = api.patchLabel(label.id, JsonObject(mapOf("auto" to JsonPrimitive(auto))))
             if (!response.isSuccessful) {
@@ -418,7 +418,7 @@ class NoteRepository(
                 return response.isSuccessful
             }
             // The local row is written only after the server accepts the change.
-            db.labels().upsert(listOf(LabelEntity(label.id, label.name, auto)))
+            db.labels().upsert(listOf(Label(label.id, label.name, auto)))
             response.isSuccessful
         } catch (e: IOException) {
             messages.show("That needs a connection.", null, null)

@@ -2,7 +2,7 @@ package app.repository
 
 /** Where NoteRepository's sync loop is. */
 sealed interface SyncState {
-    /** The idle state, as the editor reads it (SyncStatus.Idle). */
+    /** The idle state, as the editor reads it. */
     companion object {
         val Idle: SyncState get() = SyncIdle
     }

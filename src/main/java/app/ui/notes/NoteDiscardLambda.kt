@@ -2,7 +2,7 @@ package app.ui.notes
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.sync.SyncStatus
+import app.repository.SyncState
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.Job
 
@@ -18,7 +18,7 @@ internal class NoteDiscardLambda(
     val fourthState: MutableState<*>,
     val fifthState: MutableState<*>,
     val sixthState: MutableState<*>,
-    val status: State<SyncStatus?>,
+    val status: State<SyncState?>,
     val onFinished: () -> Unit,
     val finished: MutableState<Boolean>
 ) {
@@ -26,7 +26,7 @@ internal class NoteDiscardLambda(
         (pendingJob.value as Job?)?.cancel(null)
         saveChanges(fieldMap, app, noteId, firstState, secondState, thirdState, fourthState, fifthState, sixthState, false)
         // The message appears only for a new note with no content while sync is idle.
-        if (existingId == null && !hasNoteContent(firstState) && status.value == SyncStatus.Idle) {
+        if (existingId == null && !hasNoteContent(firstState) && status.value == SyncState.Idle) {
             app.messages.show("Empty note discarded", null, null)
         }
         // Runs the finish callback only once

@@ -128,7 +128,7 @@ object NoteEditorKt {
         (dictation as dictation.DictationManager?)?.stopListening()
         scope.launch {
             NoteDiscardLambda(routeId, app, job, edits, noteId, created, title, body, items, isList, color,
-                status as androidx.compose.runtime.State<app.sync.SyncStatus?>, { onBack() }, finished as MutableState<Boolean>)()
+                status as androidx.compose.runtime.State<app.repository.SyncState?>, { onBack() }, finished as MutableState<Boolean>)()
         }
     }
 

@@ -1,3 +1,0 @@
-package app.db
-
-typealias LabelEntity = notesdb.Label
