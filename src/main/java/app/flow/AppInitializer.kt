@@ -39,9 +39,9 @@ class AppInitializer {
             else -> {
                 val tackDatabase: TackDatabase = (target as NoteRepository).database
                 // Tables are cleared one by one, so a failure stops before the later ones.
-                tackDatabase.getTagDao().deleteAll()
+                tackDatabase.getLabelDao().deleteAll()
                 tackDatabase.getNoteDao().deleteAll()
-                tackDatabase.getAttachmentDao().deleteAll()
+                tackDatabase.getOutboxDao().deleteAll()
                 Unit
             }
         }

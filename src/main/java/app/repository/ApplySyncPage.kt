@@ -6,7 +6,7 @@ import notesdb.Label
 
 suspend fun ApplySyncPage(repository: NoteRepository, page: SyncPage) {
     // Keyed by note id; if one note has several pending entries, associateBy keeps only the last.
-    val outbox = repository.db.attachmentDao.pendingOutboxEntries().associateBy { it.noteId }
+    val outbox = repository.db.outboxDao.pendingOutboxEntries().associateBy { it.noteId }
     repository.db.noteDao.upsertAll(
         page.notes.map { note ->
             val merged = outbox[note.id]?.let { NoteRepository.mergeOutbox(note, it) } ?: note
@@ -21,6 +21,6 @@ suspend fun ApplySyncPage(repository: NoteRepository, page: SyncPage) {
     // The stored labels are replaced only when the sorted lists differ.
     val incoming = page.labels.map { Label(it.id, it.name, it.auto) }
     val sorted = incoming.sortedBy(Label::name)
-    val current = repository.db.tagDao.allLabels().sortedBy(Label::name)
-    if (sorted != current) repository.db.tagDao.replace(incoming)
+    val current = repository.db.labelDao.allLabels().sortedBy(Label::name)
+    if (sorted != current) repository.db.labelDao.replace(incoming)
 }

@@ -61,7 +61,7 @@ class AppFactory(val app: TackApp, val index: Int) : Function0<Any?> {
             // Both migrations must stay registered so an older tack.db can be upgraded when it is
             // opened.
             7 -> return Room.databaseBuilder(app, TackDatabase::class.java, "tack.db")
-                .addMigrations(TackDatabase.FIRST_MIGRATION, TackDatabase.SECOND_MIGRATION)
+                .addMigrations(TackDatabase.MIGRATION_1_2, TackDatabase.MIGRATION_2_3)
                 .build()
             // Uses database, api and sessionStore from app, so those must be buildable before this
             // one.

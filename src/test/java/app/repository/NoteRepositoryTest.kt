@@ -51,7 +51,7 @@ class NoteRepositoryTest {
             .build().create(NoteApi::class.java)
     }
     private val db = Room.databaseBuilder(app, TackDatabase::class.java, "tack.db")
-        .addMigrations(TackDatabase.FIRST_MIGRATION, TackDatabase.SECOND_MIGRATION).build()
+        .addMigrations(TackDatabase.MIGRATION_1_2, TackDatabase.MIGRATION_2_3).build()
     private val messages = MessageBus(12)
     private val repository = NoteRepository(db, api, session, messages, scope)
     private val auth = AuthRepository(api, session, repository)

@@ -16,8 +16,6 @@ public abstract class TackDatabase extends RoomDatabase {
      */
     public static final DatabaseMigration MIGRATION_1_2 = new DatabaseMigration(1, 2, 0);
     public static final DatabaseMigration MIGRATION_2_3 = new DatabaseMigration(2, 3, 1);
-    public static final DatabaseMigration FIRST_MIGRATION = MIGRATION_1_2;
-    public static final DatabaseMigration SECOND_MIGRATION = MIGRATION_2_3;
 
     public abstract NoteDao getNoteDao();
 
@@ -25,7 +23,7 @@ public abstract class TackDatabase extends RoomDatabase {
 
     public abstract LabelDao getLabelDao();
 
-    // The other names the callers use: tag = label, attachment = outbox.
+    // The short names the callers use.
     public NoteDao notes() {
         return getNoteDao();
     }
@@ -36,13 +34,5 @@ public abstract class TackDatabase extends RoomDatabase {
 
     public LabelDao labels() {
         return getLabelDao();
-    }
-
-    public LabelDao getTagDao() {
-        return getLabelDao();
-    }
-
-    public OutboxDao getAttachmentDao() {
-        return getOutboxDao();
     }
 }

@@ -25,7 +25,7 @@ class TackDatabaseTest {
 
     // As AppFactory opens it.
     private fun open(): TackDatabase = Room.databaseBuilder(app, TackDatabase::class.java, "tack.db")
-        .addMigrations(TackDatabase.FIRST_MIGRATION, TackDatabase.SECOND_MIGRATION)
+        .addMigrations(TackDatabase.MIGRATION_1_2, TackDatabase.MIGRATION_2_3)
         .build()
         .also { db = it }
 
