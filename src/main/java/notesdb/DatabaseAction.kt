@@ -549,11 +549,11 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         19 -> {
-            val effect = input as androidx.compose.ui.graphics.GraphicsLayerScope
+            val scope = input as androidx.compose.ui.graphics.GraphicsLayerScope
             Unit
         }
         20 -> {
-            val effect = input as java.lang.Long
+            val value = input as java.lang.Long
             Unit
         }
         21 -> run {
@@ -565,10 +565,10 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             if (configuration == null) null else PlatformOverscroll(context, density, configuration.a, configuration.b)
         }
         22 -> {
-            val state = input as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-            val h = androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate
-            val effect = androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo
-            state.set(effect, h)
+            val receiver = input as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+            val indeterminate = androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate
+            val property = androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo
+            receiver.set(property, indeterminate)
             Unit
         }
         23 -> {
@@ -577,12 +577,12 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         }
         // Converts a "half/quarter past|to <hour>" match into "h:mm".
         24 -> run {
-            val m = input as text.PatternMatch
+            val match = input as text.PatternMatch
             // Group 3 holds the hour digits, group 2 the direction word and group 1 the fraction
             // word. toInt() throws NumberFormatException if group 3 is not plain digits, so the
             // pattern that produced the match must capture digits only there.
-            val hour = m.groupValues().get(3).toInt()
-            val direction = m.groupValues().get(2)
+            val hour = match.groupValues().get(3).toInt()
+            val direction = match.groupValues().get(2)
             // Lowercasing with Locale.ROOT keeps the comparisons independent of the device
             // language. Under a Turkish locale, for example, "I" would otherwise lowercase to a
             // dotless i.
@@ -590,7 +590,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             // "past" keeps the named hour and adds 30 for "half" or 15 for anything else. "half
             // past 7" becomes "7:30" and "quarter past 7" becomes "7:15".
             if (direction.lowercase(locale) == "past") {
-                "$hour:" + (if (m.groupValues().get(1).lowercase(locale) == "half") 30 else 15)
+                "$hour:" + (if (match.groupValues().get(1).lowercase(locale) == "half") 30 else 15)
             } else {
                 // Wraps the hour around the clock face, so "quarter to 1" yields "12:45" rather
                 // than "0:45". Any other hour just steps back by one, e.g. "quarter to 4" gives
@@ -601,12 +601,12 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         }
         // Converts a spelled-out number such as "twenty-one" into digits.
         25 -> run {
-            val m = input as text.PatternMatch
+            val match = input as text.PatternMatch
             val numberWords = app.reminder.NumberWords.ones
 
             // The whole match is lowercased with Locale.ROOT, so the keys in tens and ones must be
             // lowercase for the lookups to hit.
-            val key = m.matcher.group().lowercase(Locale.ROOT)
+            val key = match.matcher.group().lowercase(Locale.ROOT)
             // Splitting on both space and hyphen makes "twenty one" and "twenty-one" produce the
             // same tokens.
             val tokens = key.split(' ', '-')
@@ -639,13 +639,13 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             }
         }
         28 -> run {
-            val metrics = input as PackedOffset
-            val dimension = compose.foundation.DragGestures.mouseDragSlop
+            val offset = input as PackedOffset
+            val slop = compose.foundation.DragGestures.mouseDragSlop
             Unit
         }
 
         else -> run {
-            val effect = input as PointerChange
+            val change = input as PointerChange
             true
         }
     }
