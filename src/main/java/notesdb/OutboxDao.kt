@@ -32,7 +32,7 @@ class OutboxDao(private val db: RoomDatabase) {
     private val upserter = EntityUpsertAdapter(inserter, updater)
 
     /** The same upsert as DispatchFunction 5 runs it. */
-    val messageBus = app.messages.MessageBus(inserter, updater)
+    val upsertPair = app.messages.MessageBus(inserter, updater)
 
     /** Oldest first. */
     fun observeAll(): Flow<List<OutboxEntry>> = createFlow(db, false, arrayOf("outbox"), action(16))

@@ -28,7 +28,7 @@ class MessageBus private constructor(private val flow: MutableSharedFlow<Message
 
     fun error(text: String, action: String? = null, onAction: (suspend () -> Unit)? = null) = show(text, action, onAction)
 
-    /** Room's upsert adapter of the outbox, merged into this class (OutboxDao.messageBus): its insert and update halves. */
+    /** Room's upsert adapter of the outbox, merged into this class (OutboxDao.upsertPair): its insert and update halves. */
     var inserter: Any? = null
         private set
     var updater: Any? = null

@@ -146,7 +146,7 @@ class DispatchFunction(
                 val outboxDao = first as OutboxDao
                 val entry = second as OutboxEntry
                 val connection = p1 as SQLiteConnection
-                val messageBus: MessageBus = outboxDao.messageBus
+                val messageBus: MessageBus = outboxDao.upsertPair
                 // Insert first; on a constraint failure fall back to an update.
                 try {
                     (messageBus.inserter as EntityInsertAdapter<OutboxEntry>).insert(connection, entry)
