@@ -31,7 +31,7 @@ class AppInitializer {
                 // On failure null is stored, so the next call tries again
                 val userId = runCatching {
                     val config: AppConfig = tackApp.settingsStore.getConfig()
-                    config.realtime.userId
+                    config.realtime.key
                 }.getOrNull()
                 tackApp.cachedUserId = userId
                 userId
