@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.glance.state.GlanceState
 
 /**
- * The glance state's store calls, each handing on to the real GlanceState (the Resume classes here are their resume
+ * The glance state's store calls, each handing on to the real GlanceState (ResumeWithA to ResumeWithD are their resume
  * states). Nothing in the app calls them.
  */
 class GlanceStateAccess {
