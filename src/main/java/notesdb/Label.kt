@@ -5,7 +5,4 @@ data class Label(
     val id: String,
     val name: String,
     val auto: Boolean = false,
-) {
-    /** [auto] under the name the auto-apply toggle reads (SuspendActionLambda 3). */
-    val autoApply: Boolean get() = auto
-}
+)

@@ -72,7 +72,7 @@ internal class SuspendActionLambda {
                 val name = label.name
                 // The new setting is the inverse of the current one, so each call toggles
                 // auto-apply.
-                val enable = !label.autoApply
+                val enable = !label.auto
                 // When the repository returns false, no message is shown.
                 if (app.repository.setAutoApply(label, enable)) {
                     val prefix: String
