@@ -31,7 +31,7 @@ class AppInitializer {
                 // On failure null is stored, so the next call tries again
                 val userId = runCatching {
                     val config: AppConfig = tackApp.settingsStore.getConfig()
-                    config.realtime.userId
+                    config.realtime.key
                 }.getOrNull()
                 tackApp.cachedUserId = userId
                 userId
@@ -39,9 +39,9 @@ class AppInitializer {
             else -> {
                 val tackDatabase: TackDatabase = (target as NoteRepository).database
                 // Tables are cleared one by one, so a failure stops before the later ones.
-                tackDatabase.getTagDao().deleteAll()
+                tackDatabase.getLabelDao().deleteAll()
                 tackDatabase.getNoteDao().deleteAll()
-                tackDatabase.getAttachmentDao().deleteAll()
+                tackDatabase.getOutboxDao().deleteAll()
                 Unit
             }
         }
