@@ -1,4 +1,4 @@
-// A paint (ContentLambda2 kind 2, the text cursor's drawing, a library internal nothing builds); only its names are used.
+// A paint (SingleArgumentCallback kind 2, the text cursor's drawing, a library internal nothing builds); only its names are used.
 package drawscope
 
 abstract class CursorPaint {

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.labels.LabelSheetContent
 import app.ui.notes.ActionLambda
-import app.ui.notes.ActionLambda2
+import app.ui.notes.TwoArgumentLambda
 import app.ui.notes.ContentLambda
 import app.ui.notes.NoteLabelsContent
 import com.velvedor.app.TackApp
@@ -52,7 +52,7 @@ fun NoteLinks(app: TackApp, note: Note?, user: User?, reminding: MutableState<Bo
 
 /**
  * The note's label sheet: its labels as chips (ContentLambda kind 2: a tap takes one off), then the labels to tick and
- * the field that makes one; each choice goes through ActionLambda2 kind 1 (the limit check, then ToggleLabelTask).
+ * the field that makes one; each choice goes through TwoArgumentLambda kind 1 (the limit check, then ToggleLabelTask).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -64,7 +64,7 @@ private fun LabelSheet(app: TackApp, note: Note, user: User?) {
     val chips = remember { mutableStateOf<Any?>(null) }
     chips.value = labels.map { LabelChip(it.id, it.name, it.id in checked.value) }
     val onSelect = remember {
-        ActionLambda2(arrayListOf(note), app, chips, mutableStateOf<Any?>(user), mutableStateOf<Any?>(null), 1) as (LabelRef, Boolean) -> Unit
+        TwoArgumentLambda(arrayListOf(note), app, chips, mutableStateOf<Any?>(user), mutableStateOf<Any?>(null), 1) as (LabelRef, Boolean) -> Unit
     }
     val chosen = (chips.value as List<LabelChip>).filter { it.selected }
     val onToggle = { chip: Any? -> (chip as LabelChip).let { checked.value -= it.id; onSelect(LabelRef(it.id, it.name), false) } }

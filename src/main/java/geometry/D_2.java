@@ -25,7 +25,7 @@ public abstract class D_2 {
         return androidx.compose.ui.graphics.RectHelper_androidKt.toAndroidRect(rect);
     }
 
-    /** A new paint (ContentLambda2 kind 2, a library internal nothing builds). */
+    /** A new paint (SingleArgumentCallback kind 2, a library internal nothing builds). */
     public static drawscope.CursorPaint g() {
         throw new UnsupportedOperationException("a library internal the code doesn't give");
     }

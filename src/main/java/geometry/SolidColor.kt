@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 class SolidColor(@JvmField val color: Long) {
     val brush: Brush get() = SolidColorBrush(Color(color.toULong()))
 
-    /** Applies it to a paint (ContentLambda2 kind 2, a library internal nothing builds). */
+    /** Applies it to a paint (SingleArgumentCallback kind 2, a library internal nothing builds). */
     fun a(alpha: Float, size: Long, paint: drawscope.CursorPaint): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavDestination
 
 /** A navigation destination state (a library internal; only its name is used). */
 interface DestinationEntry {
-    /** Its destination (ContentLambda2 kind 1, a library internal nothing builds). */
+    /** Its destination (SingleArgumentCallback kind 1, a library internal nothing builds). */
     val destination: NavDestination get() = throw UnsupportedOperationException("a library internal the code doesn't give")
 
     /** Its state (SwitchFunction 3, nothing builds it): its arguments. */

@@ -1,4 +1,4 @@
-// A named navigation argument (ContentLambda2 kind 4, nothing builds it).
+// A named navigation argument (SingleArgumentCallback kind 4, nothing builds it).
 package navigation
 
 class NamedRouteArgument(val argument: RouteArgument)

@@ -1,4 +1,4 @@
-// A navigation controller (ContentLambda2 kind 4, a second route graph nothing builds); only its name is used.
+// A navigation controller (SingleArgumentCallback kind 4, a second route graph nothing builds); only its name is used.
 package navigation
 
 interface NavControllerState {

@@ -1,4 +1,4 @@
-// A navigation argument (ContentLambda2 kind 4, nothing builds it): its type.
+// A navigation argument (SingleArgumentCallback kind 4, nothing builds it): its type.
 package navigation
 
 class RouteArgument(val type: RouteArgumentType)

@@ -1,4 +1,4 @@
-// A navigation argument builder (ContentLambda2 kind 4, nothing builds it): settings the argument.
+// A navigation argument builder (SingleArgumentCallback kind 4, nothing builds it): settings the argument.
 package navigation
 
 class RouteArgumentBuilder(val kind: Int, val flags: Byte) {

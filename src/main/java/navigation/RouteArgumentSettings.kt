@@ -1,4 +1,4 @@
-// A navigation argument's settings (ContentLambda2 kind 4, nothing builds it): its type.
+// A navigation argument's settings (SingleArgumentCallback kind 4, nothing builds it): its type.
 package navigation
 
 class RouteArgumentSettings {

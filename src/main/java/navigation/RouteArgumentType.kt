@@ -1,4 +1,4 @@
-// A navigation argument type (ContentLambda2 kind 4, nothing builds it); only its name is used.
+// A navigation argument type (SingleArgumentCallback kind 4, nothing builds it); only its name is used.
 package navigation
 
 interface RouteArgumentType

@@ -1,4 +1,4 @@
-// Navigation argument types (ContentLambda2 kind 4, nothing builds it): the string type.
+// Navigation argument types (SingleArgumentCallback kind 4, nothing builds it): the string type.
 package navigation
 
 object RouteArgumentTypes {

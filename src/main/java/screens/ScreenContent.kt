@@ -1,4 +1,4 @@
-// The board and settings routes of the second route graph (ContentLambda2 kind 4, a copy of AppContent's that nothing
+// The board and settings routes of the second route graph (SingleArgumentCallback kind 4, a copy of AppContent's that nothing
 // builds): compile-only.
 package screens
 

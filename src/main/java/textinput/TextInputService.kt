@@ -1,4 +1,4 @@
-// A text input service (ContentLambda2 kind 3, a library internal nothing builds); only its name is used.
+// A text input service (SingleArgumentCallback kind 3, a library internal nothing builds); only its name is used.
 package textinput
 
 interface TextInputService

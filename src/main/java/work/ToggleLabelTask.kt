@@ -6,7 +6,7 @@ import com.velvedor.app.data.remote.LabelRef
 import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.CoroutineScope
 
-/** noteLabelUpdater as the task ActionLambda2 launches: [label] put on or taken off [notes], then one sync. */
+/** noteLabelUpdater as the task TwoArgumentLambda launches: [label] put on or taken off [notes], then one sync. */
 class ToggleLabelTask(val notes: ArrayList<*>, val app: TackApp, val label: LabelRef, val selected: Boolean, completion: Any?) :
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")

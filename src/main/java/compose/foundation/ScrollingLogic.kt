@@ -10,7 +10,7 @@ abstract class ScrollingLogic {
 
     abstract suspend fun f(priority: androidx.compose.foundation.MutatePriority, block: suspend (Any?) -> Unit)
 
-    // ContentLambda2's last kind (a library internal nothing builds).
+    // SingleArgumentCallback's last kind (a library internal nothing builds).
     open fun e(value: Float): Float = throw UnsupportedOperationException("a library internal the code doesn't give")
 
     open fun g(value: Float): Float = throw UnsupportedOperationException("a library internal the code doesn't give")

@@ -13,7 +13,7 @@ object NavigationCompose {
     fun populateVisibleList(visible: List<*>, inProgress: Collection<*>, composer: Composer, changed: Int) =
         composer.call { (visible as MutableList<NavBackStackEntry>).PopulateVisibleList(inProgress as Collection<NavBackStackEntry>) }
 
-    /** composable(route, arguments, content) on a graph builder (ContentLambda2 kind 4, nothing builds it). */
+    /** composable(route, arguments, content) on a graph builder (SingleArgumentCallback kind 4, nothing builds it). */
     @JvmStatic
     fun composable(builder: navigation.RouteGraphBuilder, route: String, arguments: List<*>?, content: compose.ComposableContent, defaults: Int): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
 }

@@ -9,7 +9,7 @@ abstract class LegacyTextInputState {
     @JvmField var w: Any? = null
     @JvmField var e: Any? = null
 
-    // ContentLambda2 kind 2 (the cursor's drawing, nothing builds it): d its text layout, a.c(offset) a cursor's rectangle.
+    // SingleArgumentCallback kind 2 (the cursor's drawing, nothing builds it): d its text layout, a.c(offset) a cursor's rectangle.
     open fun d(): Layout? = throw UnsupportedOperationException("a library internal the code doesn't give")
 
     abstract class Layout {

@@ -20,43 +20,43 @@ public final class ChecklistItemDragHandler implements PointerInputEventHandler 
 
     public final ChecklistItem item;
 
-    public final androidx.compose.ui.hapticfeedback.HapticFeedback dragState;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback haptics;
 
-    public final MutableState activeState;
+    public final MutableState draggedState;
 
-    public final MutableFloatState offsetState;
+    public final MutableFloatState offsetY;
 
-    public final MutableFloatState startState;
+    public final MutableFloatState offsetX;
 
     public final float threshold;
 
-    public final MutableState swipeState;
+    public final MutableState shownState;
 
-    public final MutableState reorderState;
+    public final MutableState itemsState;
 
-    public final MutableState targetState;
+    public final MutableState onChangeState;
 
-    public final SnapshotStateMap controller;
+    public final SnapshotStateMap heights;
 
-    public ChecklistItemDragHandler(ChecklistItem checklistItem, androidx.compose.ui.hapticfeedback.HapticFeedback dragState, MutableState mutableState, MutableFloatState floatState, MutableFloatState floatState2, float f2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateMap controller) {
-        this.item = checklistItem;
-        this.dragState = dragState;
-        this.activeState = mutableState;
-        this.offsetState = floatState;
-        this.startState = floatState2;
-        this.threshold = f2;
-        this.swipeState = mutableState2;
-        this.reorderState = mutableState3;
-        this.targetState = mutableState4;
-        this.controller = controller;
+    public ChecklistItemDragHandler(ChecklistItem item, androidx.compose.ui.hapticfeedback.HapticFeedback haptics, MutableState draggedState, MutableFloatState offsetY, MutableFloatState offsetX, float threshold, MutableState shownState, MutableState itemsState, MutableState onChangeState, SnapshotStateMap heights) {
+        this.item = item;
+        this.haptics = haptics;
+        this.draggedState = draggedState;
+        this.offsetY = offsetY;
+        this.offsetX = offsetX;
+        this.threshold = threshold;
+        this.shownState = shownState;
+        this.itemsState = itemsState;
+        this.onChangeState = onChangeState;
+        this.heights = heights;
     }
 
     @Override
     public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
-        // The four callbacks get the same activeState, offsetState and startState objects, so what
-        // one writes the others read. The trailing 0 arguments pick variants of ScrollCallback and
+        // The four callbacks get the same draggedState, offsetY and offsetX objects, so what
+        // one writes the others read. The trailing 0 arguments pick variants of SingleArgumentCallback and
         // ScreenActions.
-        Object detectDrag = compose.foundation.DragGestures.detectDragGesturesAfterLongPress(pointerInputScope, new ContentLambda2(this.item, this.dragState, this.activeState, this.offsetState, this.startState, 0), new ChecklistSwipeAction(this.threshold, this.swipeState, this.item, this.startState, this.reorderState, this.targetState, this.activeState, this.offsetState), new ScreenActions(this.activeState, this.offsetState, this.startState, 0), new NoteReorderAction(this.controller, this.item, this.offsetState, this.startState, this.swipeState, this.targetState, this.reorderState), continuation);
+        Object detectDrag = compose.foundation.DragGestures.detectDragGesturesAfterLongPress(pointerInputScope, new SingleArgumentCallback(this.item, this.haptics, this.draggedState, this.offsetY, this.offsetX, 0), new ChecklistSwipeAction(this.threshold, this.shownState, this.item, this.offsetX, this.itemsState, this.onChangeState, this.draggedState, this.offsetY), new ScreenActions(this.draggedState, this.offsetY, this.offsetX, 0), new NoteReorderAction(this.heights, this.item, this.offsetY, this.offsetX, this.shownState, this.onChangeState, this.itemsState), continuation);
         // The suspension marker is returned unchanged so the caller can resume this handler later.
         // Any other result completes with Unit.
         if (detectDrag == CoroutineSingletons.COROUTINE_SUSPENDED) {

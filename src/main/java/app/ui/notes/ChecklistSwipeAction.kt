@@ -10,20 +10,20 @@ import com.velvedor.app.data.remote.ChecklistItem
  */
 class ChecklistSwipeAction(
     val threshold: Float,
-    val itemsState: MutableState<List<ChecklistItem>>,
+    val shownState: MutableState<List<ChecklistItem>>,
     val item: ChecklistItem,
-    val offsetState: MutableFloatState,
-    val revealedState: MutableState<Any?>,
-    val swipeDirectionState: MutableState<Any?>,
-    val selectedItemState: MutableState<Any?>,
-    val offsetAnimatable: MutableFloatState,
+    val offsetX: MutableFloatState,
+    val itemsState: MutableState<Any?>,
+    val onChangeState: MutableState<Any?>,
+    val draggedState: MutableState<Any?>,
+    val offsetY: MutableFloatState,
 ) : () -> Unit {
 
     override fun invoke() {
         // Looks up the item by id in the latest list, because the captured item may be out of
         // date.
-        val currentItem = itemsState.value.find { it.id == item.id }
-        val offset = offsetState
+        val currentItem = shownState.value.find { it.id == item.id }
+        val offset = offsetX
 
         if (currentItem != null) {
             val itemId = currentItem.id
@@ -33,16 +33,16 @@ class ChecklistSwipeAction(
             val canOutdent = currentItem.indent > 0
 
             if (offset.floatValue > threshold && canIndent) {
-                changeIndent(revealedState, swipeDirectionState, itemId, 1)
+                changeIndent(itemsState, onChangeState, itemId, 1)
             }
             if (offset.floatValue < -threshold && canOutdent) {
-                changeIndent(revealedState, swipeDirectionState, itemId, 0)
+                changeIndent(itemsState, onChangeState, itemId, 0)
             }
         }
 
         // The selection and offsets are reset even when the item is no longer in the list.
-        selectedItemState.value = null
-        setOffset(offsetAnimatable, 0f)
+        draggedState.value = null
+        setOffset(offsetY, 0f)
         offset.floatValue = 0f
     }
 }

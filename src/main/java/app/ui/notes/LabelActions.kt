@@ -1,4 +1,4 @@
-// The small actions ActionLambda2 and ContentLambda build: a click with a value, a label's delete, the chips' taps.
+// The small actions TwoArgumentLambda and ContentLambda build: a click with a value, a label's delete, the chips' taps.
 package app.ui.notes
 
 import androidx.compose.runtime.MutableState

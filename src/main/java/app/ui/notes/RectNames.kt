@@ -1,4 +1,4 @@
-// Compose's Rect (androidx.compose.ui.geometry.Rect) under the names ContentLambda2's cursor drawing reads: a left, b top, d bottom.
+// Compose's Rect (androidx.compose.ui.geometry.Rect) under the names SingleArgumentCallback's cursor drawing reads: a left, b top, d bottom.
 package app.ui.notes
 
 internal val androidx.compose.ui.geometry.Rect.a get() = left

@@ -22,7 +22,7 @@ import screens.RouteContent
 import screens.ScreenContent
 
 // Several one-argument callbacks share this class; caseIndex selects the one that runs.
-class ContentLambda2(
+class SingleArgumentCallback(
     val first: Any?,
     val second: Any?,
     val third: Any?,
@@ -52,14 +52,14 @@ class ContentLambda2(
             0 -> {
                 val item = first as ChecklistItem
                 val haptics = second as androidx.compose.ui.hapticfeedback.HapticFeedback
-                val selectedItemState = third as MutableState<Any?>
-                val offsetAnimatable = fourth as MutableFloatState
-                val offsetState = fifth as MutableFloatState
+                val draggedState = third as MutableState<Any?>
+                val offsetY = fourth as MutableFloatState
+                val offsetX = fifth as MutableFloatState
                 // Selects this item and zeroes both offsets before the drag starts, so the row
                 // begins at its resting position.
-                selectedItemState.value = item.id
-                setOffset(offsetAnimatable, 0f)
-                offsetState.floatValue = 0f
+                draggedState.value = item.id
+                setOffset(offsetY, 0f)
+                offsetX.floatValue = 0f
                 haptics.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
                 Unit
             }

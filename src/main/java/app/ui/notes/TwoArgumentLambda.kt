@@ -20,22 +20,22 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 // One class for several two-argument lambdas; caseId picks the body.
-class ActionLambda2(
-    val captured: Any?,
-    val onAutoSave: Any?,
-    val bannerError: Any?,
+class TwoArgumentLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
     val state: MutableState<Any?>,
-    val onDismiss: Any?,
+    val fourth: Any?,
     val caseId: Int
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(p0: Any?, p1: Any?): Any? {
         when (caseId) {
             0 -> {
-                val timeState = captured as TimePickerStateHolder
-                val zone = onAutoSave as ZoneId
-                val onConfirm = bannerError as (Any?) -> Any?
-                val strings = onDismiss as AppColors
+                val timeState = first as TimePickerStateHolder
+                val zone = second as ZoneId
+                val onConfirm = third as (Any?) -> Any?
+                val colors = fourth as AppColors
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 // Same skip check as elsewhere, with mask 3 here.
@@ -57,7 +57,7 @@ class ActionLambda2(
                     // Confirming is only possible for a moment in the future.
                     MaterialButtons.textButton(
                         onClick as () -> Any?, null, dateTime.isAfter(ZonedDateTime.now(zone)), null, null, null,
-                        compose.ContentLambdas.remember(872722301, TimeContentLambda(dateTime, zone, strings, 0), composer),
+                        compose.ContentLambdas.remember(872722301, TimeContentLambda(dateTime, zone, colors, 0), composer),
                         composer, 805306368, 506
                     )
                 } else {
@@ -66,10 +66,10 @@ class ActionLambda2(
                 return Unit
             }
             1 -> {
-                val selectedLabels = captured as ArrayList<*>
-                val app = onAutoSave as TackApp
-                val labels = bannerError as State<*>
-                val limitLabel = onDismiss as MutableState<Any?>
+                val selectedLabels = first as ArrayList<*>
+                val app = second as TackApp
+                val labels = third as State<*>
+                val limitLabel = fourth as MutableState<Any?>
                 val ref = p0 as LabelRef
                 val checked = p1 as Boolean
                 val id = ref.id
@@ -101,10 +101,10 @@ class ActionLambda2(
                 return Unit
             }
             else -> {
-                val scope = captured as kotlinx.coroutines.CoroutineScope
-                val app = onAutoSave as TackApp
-                val label = bannerError as LabelChip
-                val strings = onDismiss as AppColors
+                val scope = first as kotlinx.coroutines.CoroutineScope
+                val app = second as TackApp
+                val label = third as LabelChip
+                val colors = fourth as AppColors
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if ((changed and 3) != 2 || !composer.skipping) {
@@ -118,7 +118,7 @@ class ActionLambda2(
                     }
                     MaterialButtons.textButton(
                         onClick as () -> Any?, null, false, null, null, null,
-                        compose.ContentLambdas.remember(1140019197, ButtonLambda(strings, 23), composer),
+                        compose.ContentLambdas.remember(1140019197, ButtonLambda(colors, 23), composer),
                         composer, 805306368, 510
                     )
                 } else {

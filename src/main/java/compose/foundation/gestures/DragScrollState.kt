@@ -13,7 +13,7 @@ abstract class DragScrollState {
     abstract fun e(scope: compose.foundation.ScrollingScope, delta: Float): Float
 
 
-    /** Takes the next value (ContentLambda2's last kind, a library internal nothing builds). */
+    /** Takes the next value (SingleArgumentCallback's last kind, a library internal nothing builds). */
     open fun i(value: Any?): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
 
     companion object {

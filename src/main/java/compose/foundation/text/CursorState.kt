@@ -1,4 +1,4 @@
-// A text cursor's state (ContentLambda2 kind 2, a library internal nothing builds): cursorAlpha its alpha.
+// A text cursor's state (SingleArgumentCallback kind 2, a library internal nothing builds): cursorAlpha its alpha.
 package compose.foundation.text
 
 import androidx.compose.runtime.MutableFloatState

@@ -1,4 +1,4 @@
-// A text field's input session settings (ContentLambda2 kind 3, a library internal nothing builds); only its names are used.
+// A text field's input session settings (SingleArgumentCallback kind 3, a library internal nothing builds); only its names are used.
 package compose.foundation.text
 
 import compose.ui.platform.TextToolbarHolder

@@ -7,7 +7,7 @@ public final class TraversableNodes {
     private TraversableNodes() {
     }
 
-    /** A composition local's value at a node (ContentLambda2 kind 3, a library internal nothing builds). */
+    /** A composition local's value at a node (SingleArgumentCallback kind 3, a library internal nothing builds). */
     public static Object currentValueOf(Object node, Object local) {
         throw new UnsupportedOperationException("a library internal the code doesn't give");
     }

@@ -1,4 +1,4 @@
-// A text toolbar or keyboard holder (ContentLambda2 kind 3, a library internal nothing builds); only its name is used.
+// A text toolbar or keyboard holder (SingleArgumentCallback kind 3, a library internal nothing builds); only its name is used.
 package compose.ui.platform
 
 interface TextToolbarHolder

@@ -12,7 +12,7 @@ class DrawScopeAdapter(val scope: DrawScope) {
 
     fun drawContext(): drawscope.PackedDrawContext = drawscope.PackedDrawContext(scope.drawContext)
 
-    // ContentLambda2 kind 2 (the cursor's drawing, nothing builds it): cursorContext.canvas its canvas, cursorPaint a
+    // SingleArgumentCallback kind 2 (the cursor's drawing, nothing builds it): cursorContext.canvas its canvas, cursorPaint a
     // paint kept for it.
     val cursorContext: Context get() = throw UnsupportedOperationException("a library internal the code doesn't give")
     @JvmField var cursorPaint: drawscope.CursorPaint? = null

@@ -1,4 +1,4 @@
-// An offset mapping (ContentLambda2 kind 2, a library internal nothing builds): q maps an offset to the shown text.
+// An offset mapping (SingleArgumentCallback kind 2, a library internal nothing builds): q maps an offset to the shown text.
 package compose.ui.text.input
 
 interface ShownOffsetMapping {
