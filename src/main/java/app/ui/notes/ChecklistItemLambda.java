@@ -10,35 +10,35 @@ import com.velvedor.app.data.remote.ChecklistItem;
  */
 public final class ChecklistItemLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ChecklistItem item;
-    public final boolean checked;
-    public final NoteSaver actions;
+    public final boolean readOnly;
+    public final NoteSaver list;
     public final kotlin.jvm.functions.Function0<Object> onRemove;
-    public final kotlin.jvm.functions.Function0<Object> onRename;
-    public final kotlin.jvm.functions.Function1<Object, Object> onReorder;
+    public final kotlin.jvm.functions.Function0<Object> onNext;
+    public final kotlin.jvm.functions.Function1<Object, Object> onText;
     public final kotlin.jvm.functions.Function2<Object, Object, Object> content;
     public final kotlin.jvm.functions.Function0<Object> onDismiss;
     public final kotlin.jvm.functions.Function0<Object> onSave;
-    public final androidx.compose.ui.Modifier titleStyle;
-    public final androidx.compose.ui.Modifier bodyStyle;
-    public final kotlin.jvm.functions.Function1<Object, Object> onCheckedChange;
-    public final kotlin.jvm.functions.Function1<Object, Object> onSelect;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier textModifier;
+    public final kotlin.jvm.functions.Function1<Object, Object> onTick;
+    public final kotlin.jvm.functions.Function1<Object, Object> onValue;
     public final int flags;
     public final int padding;
 
-    public ChecklistItemLambda(ChecklistItem item, boolean checked, NoteSaver actions, kotlin.jvm.functions.Function0<Object> onRemove, kotlin.jvm.functions.Function0<Object> onRename, kotlin.jvm.functions.Function1<Object, Object> onReorder, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function0<Object> onDismiss, kotlin.jvm.functions.Function0<Object> onSave, androidx.compose.ui.Modifier titleStyle, androidx.compose.ui.Modifier bodyStyle, kotlin.jvm.functions.Function1<Object, Object> onCheckedChange, kotlin.jvm.functions.Function1<Object, Object> onSelect, int flags, int padding) {
+    public ChecklistItemLambda(ChecklistItem item, boolean readOnly, NoteSaver list, kotlin.jvm.functions.Function0<Object> onRemove, kotlin.jvm.functions.Function0<Object> onNext, kotlin.jvm.functions.Function1<Object, Object> onText, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function0<Object> onDismiss, kotlin.jvm.functions.Function0<Object> onSave, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier textModifier, kotlin.jvm.functions.Function1<Object, Object> onTick, kotlin.jvm.functions.Function1<Object, Object> onValue, int flags, int padding) {
         this.item = item;
-        this.checked = checked;
-        this.actions = actions;
+        this.readOnly = readOnly;
+        this.list = list;
         this.onRemove = onRemove;
-        this.onRename = onRename;
-        this.onReorder = onReorder;
+        this.onNext = onNext;
+        this.onText = onText;
         this.content = content;
         this.onDismiss = onDismiss;
         this.onSave = onSave;
-        this.titleStyle = titleStyle;
-        this.bodyStyle = bodyStyle;
-        this.onCheckedChange = onCheckedChange;
-        this.onSelect = onSelect;
+        this.modifier = modifier;
+        this.textModifier = textModifier;
+        this.onTick = onTick;
+        this.onValue = onValue;
         this.flags = flags;
         this.padding = padding;
     }
@@ -49,7 +49,7 @@ public final class ChecklistItemLambda implements kotlin.jvm.functions.Function2
         // Forces the low bit of flags before passing it on: 0 becomes 1, 6 becomes 7, and 5 stays
         // 5. padding goes through unchanged as the last argument.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ChecklistComposablesKt.ChecklistRow(this.item, this.checked, this.actions, this.onRemove, this.onRename, this.onReorder, this.content, this.onDismiss, this.onSave, this.titleStyle, this.bodyStyle, this.onCheckedChange, this.onSelect, (Composer) obj, updateChangedFlags, this.padding);
+        ChecklistComposablesKt.ChecklistRow(this.item, this.readOnly, this.list, this.onRemove, this.onNext, this.onText, this.content, this.onDismiss, this.onSave, this.modifier, this.textModifier, this.onTick, this.onValue, (Composer) obj, updateChangedFlags, this.padding);
         return kotlin.Unit.INSTANCE;
     }
 }

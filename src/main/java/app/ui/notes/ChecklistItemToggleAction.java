@@ -17,11 +17,11 @@ public final class ChecklistItemToggleAction implements Function0 {
     public final Function1 callback;
     public final List items;
 
-    public ChecklistItemToggleAction(ChecklistItem checklistItem, Function1 function1, List list, int i) {
-        this.caseId = i;
-        this.item = checklistItem;
-        this.callback = function1;
-        this.items = list;
+    public ChecklistItemToggleAction(ChecklistItem item, Function1 callback, List items, int caseId) {
+        this.caseId = caseId;
+        this.item = item;
+        this.callback = callback;
+        this.items = items;
     }
 
 
@@ -29,16 +29,16 @@ public final class ChecklistItemToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                ChecklistItem checklistItem = this.item;
+                ChecklistItem item = this.item;
                 // Mask 11 (binary 1011) leaves only bit 2 clear, so just the third argument, the
                 // checked value, is applied. All other fields are copied from the item.
-                ChecklistItem updated = ChecklistItem.copy$default(checklistItem, null, !checklistItem.checked, 0, 11);
+                ChecklistItem updated = ChecklistItem.copy$default(item, null, !item.checked, 0, 11);
                 ChecklistComposablesKt.replaceItem(this.callback, this.items, updated);
                 break;
             default:
                 // Always unchecks, whatever the item's current state.
-                ChecklistItem updated2 = ChecklistItem.copy$default(this.item, null, false, 0, 11);
-                ChecklistComposablesKt.replaceItem(this.callback, this.items, updated2);
+                ChecklistItem unchecked = ChecklistItem.copy$default(this.item, null, false, 0, 11);
+                ChecklistComposablesKt.replaceItem(this.callback, this.items, unchecked);
                 break;
         }
         return Unit.INSTANCE;

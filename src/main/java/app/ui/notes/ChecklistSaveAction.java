@@ -16,38 +16,38 @@ public final class ChecklistSaveAction implements Function0 {
     public final ChecklistItem item;
     public final List items;
     public final Function1 callback;
-    public final List resultItems;
-    public final MutableState state;
+    public final List shown;
+    public final MutableState focus;
 
-    public ChecklistSaveAction(ChecklistItem checklistItem, List list, Function1 function1, List list2, MutableState mutableState, int i) {
-        this.caseId = i;
-        this.item = checklistItem;
-        this.items = list;
-        this.callback = function1;
-        this.resultItems = list2;
-        this.state = mutableState;
+    public ChecklistSaveAction(ChecklistItem item, List items, Function1 callback, List shown, MutableState focus, int caseId) {
+        this.caseId = caseId;
+        this.item = item;
+        this.items = items;
+        this.callback = callback;
+        this.shown = shown;
+        this.focus = focus;
     }
 
 
     @Override
     public final Object invoke() {
-        boolean z;
+        boolean focusBefore;
         // Only caseId 0 passes true. Cases 1 and 2, and any other value, pass false.
         switch (this.caseId) {
             case 0:
-                z = true;
+                focusBefore = true;
                 break;
             case 1:
-                z = false;
+                focusBefore = false;
                 break;
             case 2:
-                z = false;
+                focusBefore = false;
                 break;
             default:
-                z = false;
+                focusBefore = false;
                 break;
         }
-        ChecklistComposablesKt.handleItemAction(this.items, this.callback, this.resultItems, this.state, this.item, z);
+        ChecklistComposablesKt.handleItemAction(this.items, this.callback, this.shown, this.focus, this.item, focusBefore);
         return Unit.INSTANCE;
     }
 }

@@ -16,19 +16,19 @@ public final class ComposeBlockAction implements Function2 {
 
     public final List items;
 
-    public final boolean firstOption;
+    public final boolean readOnly;
 
-    public final boolean secondOption;
+    public final boolean newItemsBottom;
 
-    public final boolean thirdOption;
+    public final boolean checkedBottom;
 
     public final Function1 onChange;
 
-    public ComposeBlockAction(List items, boolean firstOption, boolean secondOption, boolean thirdOption, Function1 onChange, int flags) {
+    public ComposeBlockAction(List items, boolean readOnly, boolean newItemsBottom, boolean checkedBottom, Function1 onChange, int flags) {
         this.items = items;
-        this.firstOption = firstOption;
-        this.secondOption = secondOption;
-        this.thirdOption = thirdOption;
+        this.readOnly = readOnly;
+        this.newItemsBottom = newItemsBottom;
+        this.checkedBottom = checkedBottom;
         this.onChange = onChange;
     }
 
@@ -36,7 +36,7 @@ public final class ComposeBlockAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a Composer. The second argument is never read, and 1 is always
         // passed to updateChangedFlags.
-        ChecklistComposablesKt.ChecklistContent(this.items, this.firstOption, this.secondOption, this.thirdOption, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        ChecklistComposablesKt.ChecklistContent(this.items, this.readOnly, this.newItemsBottom, this.checkedBottom, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
 
     public final compose.text.TextStyleHolder style;
 
-    public final androidx.compose.ui.Modifier state;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -32,11 +32,11 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
 
     public final int defaults;
 
-    public ComposeBlockWithFlagsAction(String text, String label, compose.text.TextStyleHolder style, androidx.compose.ui.Modifier state, boolean enabled, boolean singleLine, int maxLines, Function1 onValueChange, int changed, int defaults) {
+    public ComposeBlockWithFlagsAction(String text, String label, compose.text.TextStyleHolder style, androidx.compose.ui.Modifier modifier, boolean enabled, boolean singleLine, int maxLines, Function1 onValueChange, int changed, int defaults) {
         this.text = text;
         this.label = label;
         this.style = style;
-        this.state = state;
+        this.modifier = modifier;
         this.enabled = enabled;
         this.singleLine = singleLine;
         this.maxLines = maxLines;
@@ -47,13 +47,13 @@ public final class ComposeBlockWithFlagsAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String str = this.text;
-        String str2 = this.label;
-        androidx.compose.ui.Modifier fieldState = this.state;
-        Function1 function1 = this.onValueChange;
+        String text = this.text;
+        String label = this.label;
+        androidx.compose.ui.Modifier modifier = this.modifier;
+        Function1 onValueChange = this.onValueChange;
         // changed is OR-ed with 1, so its lowest bit is always set: a changed value of 6 is passed
         // on as 7. defaults goes through unchanged.
-        NoteEditorKt.renderTextField(str, str2, this.style, fieldState, this.enabled, this.singleLine, this.maxLines, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        NoteEditorKt.renderTextField(text, label, this.style, modifier, this.enabled, this.singleLine, this.maxLines, onValueChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
