@@ -16,62 +16,62 @@ import java.util.Map;
 
 /**
  * Variant 0 unticks every checklist item. Variant 1 removes the ticked items and offers an undo.
- * Both variants first set checked to false and then replace the list through replaceItems.
+ * Both variants first set menu to false and then replace the list through replaceItems.
  */
 public final class CheckedItemsDeleteAction implements Function0 {
     public final int variant;
-    public final TackApp add;
-    public final MutableState checked;
+    public final TackApp app;
+    public final MutableState menu;
     public final MutableState items;
-    public final kotlin.collections.ArrayDeque selection;
-    public final kotlin.collections.ArrayDeque domain;
-    public final CoroutineScope selected;
-    public final MutableState none;
-    public final MutableState flow;
-    public final MutableState scope;
-    public final MutableState editor;
-    public final MutableState filter;
-    public final MutableState sort;
-    public final Map extras;
-    public final MutableState reset;
-    public final String userId;
-    public final MutableState pendingState;
-    public final MutableState syncState;
+    public final kotlin.collections.ArrayDeque undo;
+    public final kotlin.collections.ArrayDeque redo;
+    public final CoroutineScope scope;
+    public final MutableState draft;
+    public final MutableState counts;
+    public final MutableState title;
+    public final MutableState body;
+    public final MutableState isList;
+    public final MutableState last;
+    public final Map edits;
+    public final MutableState job;
+    public final String noteId;
+    public final MutableState created;
+    public final MutableState color;
 
     /**
-     * Builds variant 1, which deletes the ticked items. tackApp comes first here, while the other
-     * constructor takes it after map.
+     * Builds variant 1, which deletes the ticked items. app comes first here, while the other
+     * constructor takes it after edits.
      */
-    public CheckedItemsDeleteAction(TackApp tackApp, MutableState mutableState, MutableState mutableState2, kotlin.collections.ArrayDeque action, kotlin.collections.ArrayDeque action2, CoroutineScope coroutineScope, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Map map, MutableState mutableState9, String str, MutableState mutableState10, MutableState mutableState11) {
+    public CheckedItemsDeleteAction(TackApp app, MutableState menu, MutableState items, kotlin.collections.ArrayDeque undo, kotlin.collections.ArrayDeque redo, CoroutineScope scope, MutableState draft, MutableState counts, MutableState title, MutableState body, MutableState isList, MutableState last, Map edits, MutableState job, String noteId, MutableState created, MutableState color) {
         this.variant = 1;
-        this.add = tackApp;
-        this.checked = mutableState;
-        this.items = mutableState2;
-        this.selection = action;
-        this.domain = action2;
-        this.selected = coroutineScope;
-        this.none = mutableState3;
-        this.flow = mutableState4;
-        this.scope = mutableState5;
-        this.editor = mutableState6;
-        this.filter = mutableState7;
-        this.sort = mutableState8;
-        this.extras = map;
-        this.reset = mutableState9;
-        this.userId = str;
-        this.pendingState = mutableState10;
-        this.syncState = mutableState11;
+        this.app = app;
+        this.menu = menu;
+        this.items = items;
+        this.undo = undo;
+        this.redo = redo;
+        this.scope = scope;
+        this.draft = draft;
+        this.counts = counts;
+        this.title = title;
+        this.body = body;
+        this.isList = isList;
+        this.last = last;
+        this.edits = edits;
+        this.job = job;
+        this.noteId = noteId;
+        this.created = created;
+        this.color = color;
     }
 
     @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                // checked is cleared before the list changes, so it is false even when the list
+                // menu is cleared before the list changes, so it is false even when the list
                 // stays the same.
-                this.checked.setValue(Boolean.FALSE);
-                MutableState mutableState = this.items;
-                Iterable iterable = (List) mutableState.getValue();
+                this.menu.setValue(Boolean.FALSE);
+                MutableState items = this.items;
+                Iterable iterable = (List) items.getValue();
                 // The new list is presized to the current size, or to 10 when the value is not a
                 // Collection.
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -81,16 +81,16 @@ public final class CheckedItemsDeleteAction implements Function0 {
                 }
                 // Every item is kept, so the list length is unchanged and only the ticked state
                 // differs.
-                NoteEditorKt.replaceItems(this.selection, this.domain, this.selected, this.none, this.flow, this.scope, this.editor, mutableState, this.filter, this.sort, this.extras, this.add, this.reset, this.userId, this.pendingState, this.syncState, arrayList);
+                NoteEditorKt.replaceItems(this.undo, this.redo, this.scope, this.draft, this.counts, this.title, this.body, items, this.isList, this.last, this.edits, this.app, this.job, this.noteId, this.created, this.color, arrayList);
                 break;
             }
             default: {
-                this.checked.setValue(Boolean.FALSE);
-                MutableState mutableState = this.items;
+                this.menu.setValue(Boolean.FALSE);
+                MutableState items = this.items;
                 // Snapshot of the list before the deletion. The undo action receives this same
                 // reference.
-                List list = (List) mutableState.getValue();
-                Iterable iterable = (List) mutableState.getValue();
+                List list = (List) items.getValue();
+                Iterable iterable = (List) items.getValue();
                 ArrayList arrayList = new ArrayList<>();
                 // Keeps only unticked items. If nothing is ticked, an equal list replaces the old
                 // one and the snackbar still appears.
@@ -99,24 +99,24 @@ public final class CheckedItemsDeleteAction implements Function0 {
                         arrayList.add(obj);
                     }
                 }
-                kotlin.collections.ArrayDeque action = this.selection;
-                kotlin.collections.ArrayDeque action2 = this.domain;
-                CoroutineScope coroutineScope = this.selected;
-                MutableState mutableState2 = this.none;
-                MutableState mutableState3 = this.flow;
-                MutableState mutableState4 = this.scope;
-                MutableState mutableState5 = this.editor;
-                MutableState mutableState6 = this.filter;
-                MutableState mutableState7 = this.sort;
-                Map map = this.extras;
-                TackApp tackApp = this.add;
-                MutableState mutableState8 = this.reset;
-                String str2 = this.userId;
+                kotlin.collections.ArrayDeque undo = this.undo;
+                kotlin.collections.ArrayDeque redo = this.redo;
+                CoroutineScope scope = this.scope;
+                MutableState draft = this.draft;
+                MutableState counts = this.counts;
+                MutableState title = this.title;
+                MutableState body = this.body;
+                MutableState isList = this.isList;
+                MutableState last = this.last;
+                Map edits = this.edits;
+                TackApp app = this.app;
+                MutableState job = this.job;
+                String noteId = this.noteId;
                 // The list is replaced before the snackbar is shown, so undo works from the
                 // snapshot, not from the current state.
-                NoteEditorKt.replaceItems(action, action2, coroutineScope, mutableState2, mutableState3, mutableState4, mutableState5, mutableState, mutableState6, mutableState7, map, tackApp, mutableState8, str2, this.pendingState, this.syncState, arrayList);
+                NoteEditorKt.replaceItems(undo, redo, scope, draft, counts, title, body, items, isList, last, edits, app, job, noteId, this.created, this.color, arrayList);
                 // The undo action restores the list as it was before the deletion
-                tackApp.registry.showSnackbar("Ticked items deleted", "Undo", new ChecklistUploadLambda(tackApp, str2, list, mutableState, null));
+                app.registry.showSnackbar("Ticked items deleted", "Undo", new ChecklistUploadLambda(app, noteId, list, items, null));
                 break;
             }
         }
@@ -125,26 +125,26 @@ public final class CheckedItemsDeleteAction implements Function0 {
 
     /**
      * Builds variant 0, which unticks the items. It takes the same arguments as the variant 1
-     * constructor, but with tackApp after map.
+     * constructor, but with app after edits.
      */
-    public CheckedItemsDeleteAction(MutableState mutableState, MutableState mutableState2, kotlin.collections.ArrayDeque action, kotlin.collections.ArrayDeque action2, CoroutineScope coroutineScope, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Map map, TackApp tackApp, MutableState mutableState9, String str, MutableState mutableState10, MutableState mutableState11) {
+    public CheckedItemsDeleteAction(MutableState menu, MutableState items, kotlin.collections.ArrayDeque undo, kotlin.collections.ArrayDeque redo, CoroutineScope scope, MutableState draft, MutableState counts, MutableState title, MutableState body, MutableState isList, MutableState last, Map edits, TackApp app, MutableState job, String noteId, MutableState created, MutableState color) {
         this.variant = 0;
-        this.checked = mutableState;
-        this.items = mutableState2;
-        this.selection = action;
-        this.domain = action2;
-        this.selected = coroutineScope;
-        this.none = mutableState3;
-        this.flow = mutableState4;
-        this.scope = mutableState5;
-        this.editor = mutableState6;
-        this.filter = mutableState7;
-        this.sort = mutableState8;
-        this.extras = map;
-        this.add = tackApp;
-        this.reset = mutableState9;
-        this.userId = str;
-        this.pendingState = mutableState10;
-        this.syncState = mutableState11;
+        this.menu = menu;
+        this.items = items;
+        this.undo = undo;
+        this.redo = redo;
+        this.scope = scope;
+        this.draft = draft;
+        this.counts = counts;
+        this.title = title;
+        this.body = body;
+        this.isList = isList;
+        this.last = last;
+        this.edits = edits;
+        this.app = app;
+        this.job = job;
+        this.noteId = noteId;
+        this.created = created;
+        this.color = color;
     }
 }

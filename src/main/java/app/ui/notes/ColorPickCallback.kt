@@ -5,27 +5,27 @@ import com.velvedor.app.TackApp
 import kotlinx.serialization.json.JsonPrimitive
 
 class ColorPickCallback(
-    val selectedColorState: MutableState<Any?>,
-    val colorMap: Map<String, String>,
+    val color: MutableState<Any?>,
+    val edits: Map<String, String>,
     val app: TackApp,
-    val titleState: MutableState<Any?>,
-    val colorName: String,
-    val backgroundState: MutableState<Any?>,
-    val textColorState: MutableState<Any?>,
-    val accentState: MutableState<Any?>,
-    val borderState: MutableState<Any?>,
-    val dividerState: MutableState<Any?>
+    val job: MutableState<Any?>,
+    val noteId: String,
+    val created: MutableState<Any?>,
+    val title: MutableState<Any?>,
+    val body: MutableState<Any?>,
+    val items: MutableState<Any?>,
+    val isList: MutableState<Any?>
 ) : (String) -> Unit {
     override fun invoke(picked: String) {
         // Set before queueSave, so the state it is given already holds the pick.
-        selectedColorState.value = picked
+        color.value = picked
         val value = JsonPrimitive(picked)
-        // Fields reach parameters with other names, e.g. colorName as bodyState, and the save is
+        // Fields reach parameters with other names, e.g. noteId as bodyState, and the save is
         // immediate.
         NoteEditorKt.queueSave(
-        colorsFor = colorMap, app = app, titleState = titleState, bodyState = colorName,
-        checklistState = backgroundState, tagsState = textColorState, scheduleState = accentState,
-        hexState = borderState, colorState = dividerState, selectedColorState = selectedColorState,
+        colorsFor = edits, app = app, titleState = job, bodyState = noteId,
+        checklistState = created, tagsState = title, scheduleState = body,
+        hexState = items, colorState = isList, selectedColorState = color,
         field = "color", value = value, immediate = true
     )
     }

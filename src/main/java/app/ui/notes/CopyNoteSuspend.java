@@ -7,33 +7,33 @@ import com.velvedor.app.data.remote.Note;
  * Coroutine body that copies a loaded note into the editor's state holders once.
  */
 public final class CopyNoteSuspend extends coroutines.KotlinSuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public final MutableState noteFlow;
+   public final MutableState noteState;
    public final MutableState done;
    public final MutableState titleState;
    public final MutableState bodyState;
-   public final MutableState modifiedState;
-   public final MutableState pinnedState;
+   public final MutableState itemsState;
+   public final MutableState isListState;
    public final MutableState colorState;
-   public final MutableState archivedState;
+   public final MutableState backgroundState;
 
-   public CopyNoteSuspend(final MutableState noteFlow, final MutableState done, final MutableState titleState, final MutableState bodyState, final MutableState modifiedState, final MutableState pinnedState, final MutableState colorState, final MutableState archivedState, final kotlin.coroutines.Continuation<Object> completion) {
+   public CopyNoteSuspend(final MutableState noteState, final MutableState done, final MutableState titleState, final MutableState bodyState, final MutableState itemsState, final MutableState isListState, final MutableState colorState, final MutableState backgroundState, final kotlin.coroutines.Continuation<Object> completion) {
       super(2, completion);
-      this.noteFlow = noteFlow;
+      this.noteState = noteState;
       this.done = done;
       this.titleState = titleState;
       this.bodyState = bodyState;
-      this.modifiedState = modifiedState;
-      this.pinnedState = pinnedState;
+      this.itemsState = itemsState;
+      this.isListState = isListState;
       this.colorState = colorState;
-      this.archivedState = archivedState;
+      this.backgroundState = backgroundState;
    }
 
    @Override
    public final kotlin.coroutines.Continuation<Object> i(kotlin.coroutines.Continuation<Object> completion, Object value) {
       MutableState color = this.colorState;
-      MutableState archived = this.archivedState;
+      MutableState background = this.backgroundState;
       // Each start gets a new instance that shares the same state holders.
-      return new CopyNoteSuspend(this.noteFlow, this.done, this.titleState, this.bodyState, this.modifiedState, this.pinnedState, color, archived, completion);
+      return new CopyNoteSuspend(this.noteState, this.done, this.titleState, this.bodyState, this.itemsState, this.isListState, color, background, completion);
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class CopyNoteSuspend extends coroutines.KotlinSuspendLambda implem
    public final Object k(Object result) {
       Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       kotlin.ResultKt.throwOnFailure(result);
-      Note note = (Note)this.noteFlow.getValue();
+      Note note = (Note)this.noteState.getValue();
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // A null note leaves everything untouched, so a later run can still copy once the note is
       // present.
@@ -55,11 +55,11 @@ public final class CopyNoteSuspend extends coroutines.KotlinSuspendLambda implem
          if(!((Boolean)copied.getValue()).booleanValue()) {
             this.titleState.setValue(note.getTitle());
             this.bodyState.setValue(note.getBody());
-            this.modifiedState.setValue(note.getItems());
-            Boolean pinned = note.isChecklist();
-            this.pinnedState.setValue(pinned);
+            this.itemsState.setValue(note.getItems());
+            Boolean isList = note.isChecklist();
+            this.isListState.setValue(isList);
             this.colorState.setValue(note.getColor());
-            this.archivedState.setValue(note.getBackground());
+            this.backgroundState.setValue(note.getBackground());
             // Set only after every field is written, so done never reports a partial copy.
             copied.setValue(Boolean.TRUE);
          }

@@ -7,39 +7,39 @@ import kotlinx.coroutines.Job
 
 /**
  * Cancels the pending job and saves the note, then either copies it and passes the copy's result
- * to [onResult] ([mode] 0) or passes [text] to [onResult] ([mode] 1).
+ * to [onResult] ([mode] 0) or passes [noteId] to [onResult] ([mode] 1).
  */
 class CopyTextCoroutine private constructor(
     val mode: Int,
     val onResult: (String) -> Unit,
-    val text: String,
+    val noteId: String,
     val jobState: MutableState<Job?>,
-    val map: Map<String, String>,
+    val edits: Map<String, String>,
     val app: TackApp,
-    val titleState: MutableState<String?>,
-    val bodyState: MutableState<String?>,
-    val tagState: MutableState<String?>,
-    val colorState: MutableState<Int?>,
-    val listState: MutableState<Boolean?>,
-    val sortState: MutableState<String?>
+    val created: MutableState<Boolean?>,
+    val title: MutableState<String?>,
+    val body: MutableState<String?>,
+    val items: MutableState<Any?>,
+    val isList: MutableState<Boolean?>,
+    val color: MutableState<String?>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Mode 1 passes the given text through unchanged after saving.
+     * Mode 1 passes the given noteId through unchanged after saving.
      */
     constructor(
         onResult: (String) -> Unit,
-        text: String,
+        noteId: String,
         jobState: MutableState<Job?>,
-        map: Map<String, String>,
+        edits: Map<String, String>,
         app: TackApp,
-        titleState: MutableState<String?>,
-        bodyState: MutableState<String?>,
-        tagState: MutableState<String?>,
-        colorState: MutableState<Int?>,
-        listState: MutableState<Boolean?>,
-        sortState: MutableState<String?>
-    ) : this(1, onResult, text, jobState, map, app, titleState, bodyState, tagState, colorState, listState, sortState)
+        created: MutableState<Boolean?>,
+        title: MutableState<String?>,
+        body: MutableState<String?>,
+        items: MutableState<Any?>,
+        isList: MutableState<Boolean?>,
+        color: MutableState<String?>
+    ) : this(1, onResult, noteId, jobState, edits, app, created, title, body, items, isList, color)
 
     /**
      * Mode 0 copies the note. The parameter order differs from the mode 1 constructor, which keeps
@@ -47,35 +47,35 @@ class CopyTextCoroutine private constructor(
      */
     constructor(
         app: TackApp,
-        text: String,
+        noteId: String,
         jobState: MutableState<Job?>,
-        map: Map<String, String>,
-        titleState: MutableState<String?>,
-        bodyState: MutableState<String?>,
-        tagState: MutableState<String?>,
-        colorState: MutableState<Int?>,
-        listState: MutableState<Boolean?>,
-        sortState: MutableState<String?>,
+        edits: Map<String, String>,
+        created: MutableState<Boolean?>,
+        title: MutableState<String?>,
+        body: MutableState<String?>,
+        items: MutableState<Any?>,
+        isList: MutableState<Boolean?>,
+        color: MutableState<String?>,
         onResult: (String) -> Unit
-    ) : this(0, onResult, text, jobState, map, app, titleState, bodyState, tagState, colorState, listState, sortState)
+    ) : this(0, onResult, noteId, jobState, edits, app, created, title, body, items, isList, color)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
                 // Any job held in jobState is cancelled before saving, in both modes.
                 jobState.value?.cancel(null)
-                NoteEditor.saveNote(map, app, text, titleState, bodyState, tagState, colorState, listState, sortState, false)
-                val string = app.noteRepository.copyNote(text)
+                NoteEditor.saveNote(edits, app, noteId, created, title, body, items, isList, color, false)
+                val copyId = app.noteRepository.copyNote(noteId)
                 // A null copy result skips both the event and the callback.
-                if (string != null) {
+                if (copyId != null) {
                     app.messages.show("Copy made", null, null)
-                    onResult(string)
+                    onResult(copyId)
                 }
             }
             else -> {
                 jobState.value?.cancel(null)
-                NoteEditor.saveNote(map, app, text, titleState, bodyState, tagState, colorState, listState, sortState, false)
-                onResult(text)
+                NoteEditor.saveNote(edits, app, noteId, created, title, body, items, isList, color, false)
+                onResult(noteId)
             }
         }
     }

@@ -16,17 +16,17 @@ internal class ImageAttachLambda(
     val app: TackApp,
     val noteId: String,
     val pendingJob: MutableState<*>,
-    val fieldMap: Map<*, *>,
-    val firstState: MutableState<*>,
-    val secondState: MutableState<*>,
-    val thirdState: MutableState<*>,
-    val fourthState: MutableState<*>,
-    val fifthState: MutableState<*>,
-    val sixthState: MutableState<*>
+    val edits: Map<*, *>,
+    val created: MutableState<*>,
+    val title: MutableState<*>,
+    val body: MutableState<*>,
+    val items: MutableState<*>,
+    val isList: MutableState<*>,
+    val color: MutableState<*>
 ) {
     suspend operator fun invoke() {
         (pendingJob.value as Job?)?.cancel(null)
-        saveChanges(fieldMap, app, noteId, firstState, secondState, thirdState, fourthState, fifthState, sixthState, true)
+        saveChanges(edits, app, noteId, created, title, body, items, isList, color, true)
         val contentResolver: ContentResolver = context.contentResolver
         // A null type from the resolver falls back to image/jpeg.
         val mimeType = contentResolver.getType(uri) ?: "image/jpeg"
