@@ -25,25 +25,25 @@ private fun cameraContentUri(context: Context): Uri {
 }
 
 /**
- * One callable that runs one of four actions, chosen by the constructor that built it. `state`
- * records which one, and the shared fields hold different values in each state.
+ * One callable that runs one of four actions, chosen by the constructor that built it. `kind`
+ * records which one, and the shared fields hold different values in each kind.
  */
 class CapturePhotoTask : () -> Unit {
-    val state: Int
+    val kind: Int
     val result: MutableState<Any?>
-    val error: Any?
+    val contextOrScope: Any?
     val photoUri: Any?
-    val image: Any?
+    val argument: Any?
     val app: TackApp
 
     override fun invoke() {
-        when (state) {
+        when (kind) {
             // Clears the result before a new capture. The target URI is stored before launching,
             // so it is set even if the launch then fails.
             0 -> {
-                val context = error as Context
+                val context = contextOrScope as Context
                 val photoUri = photoUri as MutableState<Any?>
-                val cameraLauncher = image as LauncherBridge
+                val cameraLauncher = argument as LauncherBridge
                 result.value = false
                 val uri = cameraContentUri(context)
                 photoUri.value = uri
@@ -59,65 +59,65 @@ class CapturePhotoTask : () -> Unit {
             // while it works.
             1 -> {
                 val listOutput = photoUri as ArrayList<Any?>
-                val scope = error as CoroutineScope
-                val labelGetter = image as (Any?) -> Any?
+                val scope = contextOrScope as CoroutineScope
+                val labelGetter = argument as (Any?) -> Any?
                 result.value = emptyList<Any?>()
                 scope.launch(block = TaskCoroutine(app, listOutput, labelGetter, null, 20))
             }
 
             2 -> {
-                val scope = error as CoroutineScope
-                val markdownText = image as String
-                val onError = photoUri as MutableState<Any?>
-                scope.launch(block = VersionRefreshTask(app, markdownText, result, onError, null, 1))
+                val scope = contextOrScope as CoroutineScope
+                val noteId = argument as String
+                val versions = photoUri as MutableState<Any?>
+                scope.launch(block = VersionRefreshTask(app, noteId, result, versions, null, 1))
             }
 
             else -> {
-                val scope = error as CoroutineScope
-                val labelId = image as (Any?, Any?) -> Any?
-                val currentVersion = photoUri as MutableState<Any?>
-                scope.launch(block = LabelLookupJob(app, result, labelId, currentVersion, null))
+                val scope = contextOrScope as CoroutineScope
+                val onSelect = argument as (Any?, Any?) -> Any?
+                val selected = photoUri as MutableState<Any?>
+                scope.launch(block = LabelLookupJob(app, result, onSelect, selected, null))
             }
         }
     }
 
     /**
-     * Each constructor fixes `state` and how its parameters map onto the fields. invoke casts them
+     * Each constructor fixes `kind` and how its parameters map onto the fields. invoke casts them
      * back, so a mismatch only fails, with ClassCastException, when the task runs.
      */
-    constructor(value: MutableState<Any?>, context: Context, callback: MutableState<Any?>, input: LauncherBridge, item: TackApp) {
-        state = 0
-        result = value
-        error = context
-        photoUri = callback
-        image = input
-        app = item
+    constructor(menuExpanded: MutableState<Any?>, context: Context, uriState: MutableState<Any?>, cameraLauncher: LauncherBridge, tackApp: TackApp) {
+        kind = 0
+        result = menuExpanded
+        contextOrScope = context
+        photoUri = uriState
+        argument = cameraLauncher
+        app = tackApp
     }
 
-    constructor(markdownText: ArrayList<Any?>, value: CoroutineScope, input: MutableState<Any?>, item: TackApp, label: (Any?) -> Any?) {
-        state = 1
-        photoUri = markdownText
-        error = value
-        result = input
-        app = item
-        image = label
+    constructor(output: ArrayList<Any?>, scope: CoroutineScope, resultState: MutableState<Any?>, tackApp: TackApp, labelGetter: (Any?) -> Any?) {
+        kind = 1
+        photoUri = output
+        contextOrScope = scope
+        result = resultState
+        app = tackApp
+        argument = labelGetter
     }
 
-    constructor(value: CoroutineScope, item: TackApp, version: String, label: MutableState<Any?>, item2: MutableState<Any?>) {
-        state = 2
-        error = value
-        app = item
-        image = version
-        result = label
-        photoUri = item2
+    constructor(scope: CoroutineScope, tackApp: TackApp, noteId: String, failedState: MutableState<Any?>, versionsState: MutableState<Any?>) {
+        kind = 2
+        contextOrScope = scope
+        app = tackApp
+        argument = noteId
+        result = failedState
+        photoUri = versionsState
     }
 
-    constructor(value: CoroutineScope, item: TackApp, input: MutableState<Any?>, versionLabel: (Any?, Any?) -> Any?, versionText: MutableState<Any?>) {
-        state = 3
-        error = value
-        app = item
-        result = input
-        image = versionLabel
-        photoUri = versionText
+    constructor(scope: CoroutineScope, tackApp: TackApp, queryState: MutableState<Any?>, onSelect: (Any?, Any?) -> Any?, selectedState: MutableState<Any?>) {
+        kind = 3
+        contextOrScope = scope
+        app = tackApp
+        result = queryState
+        argument = onSelect
+        photoUri = selectedState
     }
 }

@@ -10,43 +10,43 @@ import com.velvedor.app.data.remote.User
 internal class DropdownMenuContent(
     @JvmField val context: Context,
 
-    @JvmField val onEdit: app.backpress.LauncherBridge,
+    @JvmField val camera: app.backpress.LauncherBridge,
     @JvmField val app: TackApp,
 
-    @JvmField val onDelete: app.backpress.LauncherBridge,
+    @JvmField val picker: app.backpress.LauncherBridge,
 
     @JvmField val user: User?,
 
-    @JvmField val repository: DictationManager,
+    @JvmField val dictation: DictationManager,
 
-    @JvmField val onShare: app.backpress.LauncherBridge,
+    @JvmField val microphone: app.backpress.LauncherBridge,
 
     @JvmField val menuExpanded: MutableState<Boolean>,
-    @JvmField val state: MutableState<Boolean>
+    @JvmField val photoUri: MutableState<Boolean>
 ) : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Any? {
 
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int): Any? {
         // When the skip check reports nothing to do, the whole menu is skipped via skipToGroupEnd().
         if ((changed and 0x11) != 16 || !composer.skipping) {
-            val editLabel = NoteScreen.editLabel
+            val photoLabel = NoteScreen.editLabel
             // Each action is cached in the composer and rebuilt only when one of its checked
             // inputs changed or the slot holds Composer.Empty.
-            val editChanged = composer.changedInstance(context) or composer.changedInstance(onEdit) or composer.changedInstance(app)
-            var editAction = composer.rememberedValue()
+            val photoChanged = composer.changedInstance(context) or composer.changedInstance(camera) or composer.changedInstance(app)
+            var photoAction = composer.rememberedValue()
             val empty = Composer.Empty
-            if (editChanged || editAction == empty) {
-                editAction = RecurrenceReminderActionHolder(
+            if (photoChanged || photoAction == empty) {
+                photoAction = RecurrenceReminderActionHolder(
                     menuExpanded,
                     context,
-                    state,
-                    onEdit,
+                    photoUri,
+                    camera,
                     app
                 )
-                composer.updateRememberedValue(editAction)
+                composer.updateRememberedValue(photoAction)
             }
             compose.material.MaterialMenu.dropdownMenuItem(
-                editLabel,
-                editAction as () -> Any?,
+                photoLabel,
+                photoAction as () -> Any?,
                 null,
                 NoteScreen.editIcon,
                 false,
@@ -55,47 +55,47 @@ internal class DropdownMenuContent(
                 composer,
                 3078
             )
-            val deleteLabel = NoteScreen.deleteLabel
-            // Only onDelete is checked, so a new menuExpanded alone does not rebuild the cached
-            // delete action.
-            val deleteChanged = composer.changedInstance(onDelete)
-            var deleteAction = composer.rememberedValue()
-            if (deleteChanged || deleteAction == empty) {
-                deleteAction = DeleteAction(
+            val pickLabel = NoteScreen.deleteLabel
+            // Only picker is checked, so a new menuExpanded alone does not rebuild the cached
+            // pick action.
+            val pickChanged = composer.changedInstance(picker)
+            var pickAction = composer.rememberedValue()
+            if (pickChanged || pickAction == empty) {
+                pickAction = DeleteAction(
                     1,
-                    onDelete,
+                    picker,
 
                     menuExpanded
                 )
-                composer.updateRememberedValue(deleteAction)
+                composer.updateRememberedValue(pickAction)
             }
             compose.material.MaterialMenu.dropdownMenuItem(
-                deleteLabel, deleteAction as () -> Any?, null, NoteScreen.deleteIcon, false, null, null, composer, 3078
+                pickLabel, pickAction as () -> Any?, null, NoteScreen.deleteIcon, false, null, null, composer, 3078
             )
 
-            // The share entry appears only for a non-null user with canDictate; each branch opens
+            // The dictate entry appears only for a non-null user with canDictate; each branch opens
             // its own group key, and both are closed by endReplaceGroup() below.
             if (user == null || !user.canDictate) {
                 composer.startReplaceGroup(633762167)
             } else {
                 composer.startReplaceGroup(-1918196050)
-                val shareLabel = NoteScreen.shareLabel
-                val shareChanged = composer.changedInstance(context) or composer.changedInstance(repository) or composer.changedInstance(onShare)
-                var shareAction = composer.rememberedValue()
-                if (shareChanged || shareAction == empty) {
+                val dictateLabel = NoteScreen.shareLabel
+                val dictateChanged = composer.changedInstance(context) or composer.changedInstance(dictation) or composer.changedInstance(microphone)
+                var dictateAction = composer.rememberedValue()
+                if (dictateChanged || dictateAction == empty) {
                     val holder = CaptureHolder(
                         menuExpanded,
                         context,
-                        repository,
+                        dictation,
 
-                        onShare,
+                        microphone,
                         1
                     )
                     composer.updateRememberedValue(holder)
-                    shareAction = holder
+                    dictateAction = holder
                 }
                 compose.material.MaterialMenu.dropdownMenuItem(
-                    shareLabel, shareAction as () -> Any?, null, NoteScreen.shareIcon, false, null, null, composer, 3078
+                    dictateLabel, dictateAction as () -> Any?, null, NoteScreen.shareIcon, false, null, null, composer, 3078
                 )
             }
             composer.endReplaceGroup()
