@@ -299,8 +299,8 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 // alone, and any other type is ignored.
                 if (p2 is ComposeNodeLifecycleCallback) {
                     val handle = p2 as ComposeNodeLifecycleCallback
-                    val f = target.deactivating
-                    f.add(handle)
+                    val deactivating = target.deactivating
+                    deactivating.add(handle)
                 } else {
                     if (p2 is compose.RememberObserverHolder) {
                         val entry = p2 as compose.RememberObserverHolder

@@ -22,27 +22,27 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2<Object
    /**
     * Kind 1: RelatedNotesSection, with first as the app and second as the note id.
     */
-   public ActionLambda(final TackApp app, final String noteId, final boolean mediaViewActive, final kotlin.jvm.functions.Function1<Object, Object> onStartMedia, final int $changed) {
+   public ActionLambda(final TackApp app, final String noteId, final boolean mediaViewActive, final kotlin.jvm.functions.Function1<Object, Object> onStartMedia, final int changed) {
       this.kind = 1;
       this.first = app;
       this.second = noteId;
       this.flag = mediaViewActive;
       this.callback = onStartMedia;
-      this.changed = $changed;
+      this.changed = changed;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0:
-            ArrayList it = (ArrayList)this.first;
+            ArrayList items = (ArrayList)this.first;
             kotlin.jvm.functions.Function0<Object> onReorder = (kotlin.jvm.functions.Function0<Object>)this.second;
             Composer dialogComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             // The dialog case passes fixed flags; here changed is forwarded to ItemActionsDialog
             // as an ordinary argument.
             var flags = RecomposeScopeImplKt.updateChangedFlags(27649);
-            ChecklistComposablesKt.ItemActionsDialog(it, this.changed, this.flag, this.callback, onReorder, dialogComposer, flags);
+            ChecklistComposablesKt.ItemActionsDialog(items, this.changed, this.flag, this.callback, onReorder, dialogComposer, flags);
             break;
          case 1:
             TackApp app = (TackApp)this.first;

@@ -7,8 +7,8 @@ public final class AppLaunchAction implements kotlin.jvm.functions.Function0 {
     public final TackApp app;
     public final boolean enabled;
 
-    public AppLaunchAction(TackApp app, boolean enabled, int n) {
-        this.kind = n;
+    public AppLaunchAction(TackApp app, boolean enabled, int kind) {
+        this.kind = kind;
         this.app = app;
         this.enabled = enabled;
     }

@@ -9,30 +9,30 @@ import java.time.ZonedDateTime
 import kotlin.jvm.internal.Ref
 
 class CallbackLambda : Function1<Any?, Any?> {
-  private constructor(_flag: Boolean, _target: Any?, _stateA: Any?, _stateB: Any?, _stateC: Any?, caseId: Int) {
+  private constructor(flag: Boolean, target: Any?, stateA: Any?, stateB: Any?, stateC: Any?, caseId: Int) {
     this.caseId = caseId
-    this.flag = _flag
-    this.stateA = _stateA
-    this.stateB = _stateB
-    this.stateC = _stateC
-    this.target = _target
+    this.flag = flag
+    this.stateA = stateA
+    this.stateB = stateB
+    this.stateC = stateC
+    this.target = target
   }
 
   /**
-   * Always case 0, with capturedB stored as flag and passed on to createDraft.
+   * Always case 0, with untickAvailable stored as flag and passed on to createDraft.
    */
-  constructor(target: Function1<*, *>?, capturedA: MutableState<Any?>?, capturedB: Boolean,
-      capturedC: MutableState<Any?>?, capturedD: MutableState<Any?>?) : this(_flag
-      = capturedB, _target = target, _stateA = capturedA, _stateB = capturedC, _stateC = capturedD,
+  constructor(target: Function1<*, *>?, showPicker: MutableState<Any?>?, untickAvailable: Boolean,
+      recurrence: MutableState<Any?>?, untick: MutableState<Any?>?) : this(flag
+      = untickAvailable, target = target, stateA = showPicker, stateB = recurrence, stateC = untick,
       caseId = 0)
 
   /**
    * Always case 2. drag becomes flag, and dragTarget is kept in stateC.
    */
-  constructor(drag: Boolean, draggedId: Note?, dragTarget: LazyStaggeredGridScrollState?, items: MutableState<Any?>?, listState: MutableState<Any?>?) :
-      this(_flag = drag, _target = draggedId, _stateA = items, _stateB = listState, _stateC = dragTarget, caseId = 2)
+  constructor(drag: Boolean, note: Note?, dragTarget: LazyStaggeredGridScrollState?, items: MutableState<Any?>?, listState: MutableState<Any?>?) :
+      this(flag = drag, target = note, stateA = items, stateB = listState, stateC = dragTarget, caseId = 2)
 
-  constructor(entryFlag: Ref.BooleanRef?, poppedFlag: Ref.BooleanRef?, owner: navigation.BackStackNavigator?, saveState: Boolean, savedState: ArrayDeque<*>?) : this(_flag = saveState, _target = entryFlag, _stateA = poppedFlag, _stateB = owner, _stateC = savedState, caseId = 1)
+  constructor(entryFlag: Ref.BooleanRef?, poppedFlag: Ref.BooleanRef?, owner: navigation.BackStackNavigator?, saveState: Boolean, savedState: ArrayDeque<*>?) : this(flag = saveState, target = entryFlag, stateA = poppedFlag, stateB = owner, stateC = savedState, caseId = 1)
 
   @JvmField val caseId: Int
 
@@ -52,13 +52,13 @@ class CallbackLambda : Function1<Any?, Any?> {
       0 -> {
         val callback = target as Function1<Any?, Any?>
         val showPicker = stateA as MutableState<Any?>
-        val draft = stateB as MutableState<Any?>
-        val time = stateC as MutableState<Any?>
+        val recurrence = stateB as MutableState<Any?>
+        val untick = stateC as MutableState<Any?>
         run {
           val dateTime = p1 as ZonedDateTime
           // The picker is hidden before callback runs, so the callback sees it already closed.
           showPicker.value = false
-          callback.invoke(createDraft(flag, draft, time, dateTime))
+          callback.invoke(createDraft(flag, recurrence, untick, dateTime))
         }
       }
       1 -> {

@@ -2,15 +2,15 @@ package app.ui.notes
 
 import dictation.DictationManager
 
-internal class ChangeHandler(val owner: DictationManager, val t: Int) : Function1<Any?, Any?> {
+internal class ChangeHandler(val dictation: DictationManager, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
-        when (t) {
-            0 -> return DisposeAction(0, owner)
+        when (kind) {
+            0 -> return DisposeAction(0, dictation)
             else -> {
-                // Every t other than 0 expects a Float. Null or any other type fails the cast with
+                // Every kind other than 0 expects a Float. Null or any other type fails the cast with
                 // an exception.
-                val amp = obj as Float
-                owner._level.value = amp
+                val level = obj as Float
+                dictation._level.value = level
                 return Unit
             }
         }

@@ -43,7 +43,7 @@ import androidx.compose.material.icons.automirrored.outlined.Label
  * runs the last body. Each body casts the captured fields to its own types, so a caseId paired
  * with the wrong captures fails with a ClassCastException.
  */
-class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val _palette: Any?, @JvmField val capturedA: Any?, @JvmField val capturedB: Any?) : Function3<Any?, Any?, Any?, Any?> {
+class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val palette: Any?, @JvmField val capturedA: Any?, @JvmField val capturedB: Any?) : Function3<Any?, Any?, Any?, Any?> {
 
   /**
    * Same fields as the other constructors, but the argument order differs: palette comes first
@@ -64,7 +64,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
       0 -> {
         val pick = capturedA as ZonedDateTime
         val zone = capturedB as ZoneId
-        val palette = _palette as AppColors
+        val palette = palette as AppColors
         val composer = p2 as Composer
         val flags = p3 as Int
         run {
@@ -80,7 +80,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         }
       }
       1 -> {
-        val palette = _palette as AppColors
+        val palette = palette as AppColors
         val loading = capturedA as MutableState<Any?>
         val isSignUp = capturedB as MutableState<Any?>
         val composer = p2 as Composer
@@ -109,23 +109,23 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
       }
       2 -> {
         val labels = capturedA as List<LabelChip>
-        val palette = _palette as AppColors
+        val palette = palette as AppColors
         val onToggle = capturedB as Function1<Any?, Any?>
         val composer = p2 as Composer
         val flags = p3 as Int
         run {
           if ((flags and 0x11) != 16 || !composer.skipping) {
-            for (u in labels) {
+            for (label in labels) {
               val shape = RoundedCornerShape(20.dp)
               val modifier = androidx.compose.ui.Modifier
               val background = app.widget.action.J0_2.e(modifier, shape).background(palette.chipBackground, geometry.D_2.a)
               // The cached click action is rebuilt only when onToggle or this tag changed or
               // nothing is stored yet (the Composer.Empty sentinel). Otherwise the stored TagAction is
               // reused.
-              val changed = composer.changed(onToggle) or composer.changed(u)
+              val changed = composer.changed(onToggle) or composer.changed(label)
               var onClick = composer.rememberedValue()
               if (changed || onClick === Composer.Empty) {
-                onClick = TagAction(7, onToggle, u)
+                onClick = TagAction(7, onToggle, label)
                 composer.updateRememberedValue(onClick)
               }
               val padded = background.clickable(onClick = onClick as Function0<Unit>)
@@ -156,7 +156,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               val tint = palette.iconTint
               MaterialIcon.icon(icon, null, modifier.size(18.dp), tint, composer, 432, 0)
               SpacerAdapter.spacer(composer, Modifier.width(8.dp))
-              val name = u.name
+              val name = label.name
               val style = (composer.consume(MaterialLocals.typography) as TypographyStyles).labelLarge
               MaterialText.text(name, null, palette.textPrimary, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, style, composer, 0, 3120, 55290)
               // Closes the row started by startReusableNode above, once per tag.
@@ -168,25 +168,25 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         }
       }
       3 -> {
-        val colors = capturedA as List<LabelChip>
+        val labels = capturedA as List<LabelChip>
         val selected = capturedB as FilterState
-        val onSelect = _palette as Function1<Any?, Any?>
+        val onSelect = palette as Function1<Any?, Any?>
         val composer = p2 as Composer
         val flags = p3 as Int
         run {
           if ((flags and 0x11) != 16 || !composer.skipping) {
-            for (u in colors) {
-              val name = u.name
+            for (label in labels) {
+              val name = label.name
               val current = selected.selectedTag
               // With no selected tag, null is compared with each id, so no chip whose id is
               // non-null is selected.
-              val isSelected = current?.id == u.id
+              val isSelected = current?.id == label.id
               // The cached SelectAction depends on onSelect, selected and the tag. A change to any
               // of them rebuilds it.
-              val changed = composer.changed(onSelect) or composer.changedInstance(selected) or composer.changed(u)
+              val changed = composer.changed(onSelect) or composer.changedInstance(selected) or composer.changed(label)
               var onClick = composer.rememberedValue()
               if (changed || onClick === Composer.Empty) {
-                onClick = SelectAction(onSelect, selected, u, 12)
+                onClick = SelectAction(onSelect, selected, label, 12)
                 composer.updateRememberedValue(onClick)
               }
               FilterChips.filterChip(name, isSelected, onClick as Function0<Unit>, composer, 0)
@@ -197,7 +197,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         }
       }
       else -> {
-        val p = _palette as AppColors
+        val palette = palette as AppColors
         val onDismiss = capturedA as Function1<Any?, Any?>
         val state = capturedB as MutableState<Any?>
         val composer = p2 as Composer
@@ -229,25 +229,25 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             // This key group wraps the whole swatch loop and is closed by endReplaceGroup() after it. The
             // following endNode() closes the column node.
             composer.startReplaceGroup(-2119006159)
-            for (u in NoteColors.colorNames as List<String>) {
+            for (colorName in NoteColors.colorNames as List<String>) {
               val sized = modifier.size(34.dp)
               val shape = CircleShape
-              val bordered = app.widget.action.J0_2.e(sized, shape).background(p.colorFor(u),
-                  geometry.D_2.a).border(1.dp, p.border, shape)
-              val changed = composer.changed(onDismiss) or composer.changed(u)
+              val bordered = app.widget.action.J0_2.e(sized, shape).background(palette.colorFor(colorName),
+                  geometry.D_2.a).border(1.dp, palette.border, shape)
+              val changed = composer.changed(onDismiss) or composer.changed(colorName)
               var onClick = composer.rememberedValue()
               val empty = Composer.Empty
               if (changed || onClick === empty) {
-                onClick = SelectAction(onDismiss, u, state)
+                onClick = SelectAction(onDismiss, colorName, state)
                 composer.updateRememberedValue(onClick)
               }
               val clickable = bordered.clickable(onClick = onClick as Function0<Unit>)
               // The semantics action depends only on the colour name, so it is cached separately
               // from onClick.
-              val nameChanged = composer.changed(u)
+              val nameChanged = composer.changed(colorName)
               var semantics = composer.rememberedValue()
               if (nameChanged || semantics === empty) {
-                semantics = SemanticsAction(u, 12)
+                semantics = SemanticsAction(colorName, 12)
                 composer.updateRememberedValue(semantics)
               }
               BoxAdapter.box(clickable.semantics(false, semantics as Function1<SemanticsPropertyReceiver, Unit>), composer, 0)

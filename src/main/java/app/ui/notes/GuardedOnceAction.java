@@ -17,18 +17,18 @@ public final class GuardedOnceAction implements Function0 {
     public final Function0 action;
     public final MutableState valueState;
 
-    public GuardedOnceAction(MutableState mutableState, Function0 function0, MutableState mutableState2) {
+    public GuardedOnceAction(MutableState flagState, Function0 action, MutableState valueState) {
         this.caseId = 0;
-        this.flagState = mutableState;
-        this.action = function0;
-        this.valueState = mutableState2;
+        this.flagState = flagState;
+        this.action = action;
+        this.valueState = valueState;
     }
 
-    public GuardedOnceAction(MutableState mutableState, MutableState mutableState2, Function0 function0) {
+    public GuardedOnceAction(MutableState flagState, MutableState valueState, Function0 action) {
         this.caseId = 1;
-        this.flagState = mutableState;
-        this.valueState = mutableState2;
-        this.action = function0;
+        this.flagState = flagState;
+        this.valueState = valueState;
+        this.action = action;
     }
 
 
@@ -40,9 +40,9 @@ public final class GuardedOnceAction implements Function0 {
                 // flagState and skip the action. It is set before the action runs, so a re-entrant
                 // call does nothing.
                 this.flagState.setValue(Boolean.FALSE);
-                MutableState mutableState = this.valueState;
-                if (!((Boolean) mutableState.getValue()).booleanValue()) {
-                    mutableState.setValue(Boolean.TRUE);
+                MutableState latch = this.valueState;
+                if (!((Boolean) latch.getValue()).booleanValue()) {
+                    latch.setValue(Boolean.TRUE);
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
