@@ -6,46 +6,46 @@ import com.velvedor.app.data.remote.ChecklistItem
 import java.time.ZonedDateTime
 
 /**
- * kind selects the branch; kind 1 reuses items for the date, allItems for the date state and
- * selected as the recurrence state.
+ * kind selects the branch; kind 1 reuses items for the date, allItems for the untick state and
+ * state as the recurrence state.
  */
 class ChecklistAddAction : Function0<Unit> {
 
 	@JvmField val kind: Int
 	@JvmField val onUpdate: Function1<Any?, Any?>
 	@JvmField val items: Any?
-	@JvmField val hasItem: Boolean
-	@JvmField val selected: MutableState<Any?>
+	@JvmField val flag: Boolean
+	@JvmField val state: MutableState<Any?>
 	@JvmField val allItems: Any?
 
 	constructor(
 		onUpdate: Function1<Any?, Any?>,
 		date: ZonedDateTime,
-		hasItem: Boolean,
-		selected: MutableState<Any?>,
-		dateState: MutableState<Any?>
+		untickAvailable: Boolean,
+		recurrence: MutableState<Any?>,
+		untick: MutableState<Any?>
 	) {
 		kind = 1
 		this.onUpdate = onUpdate
 		items = date
-		this.hasItem = hasItem
-		this.selected = selected
-		allItems = dateState
+		this.flag = untickAvailable
+		this.state = recurrence
+		allItems = untick
 	}
 
 	constructor(
-		hasItem: Boolean,
+		newItemsBottom: Boolean,
 		items: List<ChecklistItem>,
 		onUpdate: Function1<Any?, Any?>,
 		allItems: List<ChecklistItem>,
-		selected: MutableState<Any?>
+		focus: MutableState<Any?>
 	) {
 		kind = 0
-		this.hasItem = hasItem
+		this.flag = newItemsBottom
 		this.items = items
 		this.onUpdate = onUpdate
 		this.allItems = allItems
-		this.selected = selected
+		this.state = focus
 	}
 
 	override fun invoke() {
@@ -54,14 +54,14 @@ class ChecklistAddAction : Function0<Unit> {
 				val items = items as List<ChecklistItem>
 				val allItems = allItems as List<ChecklistItem>
 				val newUuid: String = UuidGenerator.newUuid()
-				val hasItem = hasItem
+				val newItemsBottom = flag
 				// The new item copies the indent of the last item in items, or 0 without one.
 				val newItem = ChecklistItem(
-					if (hasItem) {
+					if (newItemsBottom) {
 						items.lastOrNull()?.indent ?: 0
 					} else 0, 6, newUuid, null
 				)
-				val lastItem = if (hasItem) items.lastOrNull() else null
+				val lastItem = if (newItemsBottom) items.lastOrNull() else null
 				// The new item goes right after the last item of [items], or at the top.
 				val insertSize = if (lastItem != null) {
 					// Inserts right after the last item's position in allItems; e.g. index 2
@@ -71,16 +71,16 @@ class ChecklistAddAction : Function0<Unit> {
 				val newItemList = allItems.toMutableList()
 				newItemList.add(insertSize, newItem)
 				onUpdate.invoke(newItemList)
-				// selected then holds the new item's id paired with false.
-				selected.value = ReadOnlyState(
+				// state then holds the new item's id paired with false.
+				state.value = FocusTarget(
 					newItem.id,
 					false
 				)
 			}
 			else -> {
 				val date = items as ZonedDateTime
-				val dateState = allItems as MutableState<Boolean>
-				val draft = ReminderDialogs.createDraft(hasItem, selected as MutableState<String?>, dateState, date)
+				val untick = allItems as MutableState<Boolean>
+				val draft = ReminderDialogs.createDraft(flag, state as MutableState<String?>, untick, date)
 				onUpdate.invoke(draft)
 			}
 		}

@@ -58,8 +58,6 @@ import ui.theme.ThemeColors
 /** Where the checklist moves the cursor: the item's id, and whether the cursor goes to the end of its text. */
 data class FocusTarget(val id: String, val atEnd: Boolean)
 
-typealias ReadOnlyState = FocusTarget
-
 /** "Add item" builds its ChecklistAddAction (kind 0) under this name. */
 @Suppress("UNCHECKED_CAST")
 fun AddItemAction(newItemsBottom: Boolean, items: List<ChecklistItem>, onChange: (List<ChecklistItem>) -> Unit, allItems: List<ChecklistItem>, focus: MutableState<*>) =
@@ -83,13 +81,13 @@ fun ChecklistContent(items: List<*>, readOnly: Boolean, newItemsBottom: Boolean,
  * What the checklist's rows share: the list, its change, where the cursor goes and which item is edited; for a drag
  * the item dragged, the rows' heights, and states that hold the latest shown rows, list and change.
  */
-class NoteSaver(
+class ChecklistState(
     @JvmField val readOnly: Boolean, @JvmField val items: List<ChecklistItem>, @JvmField val onChange: (List<ChecklistItem>) -> Unit,
     @JvmField val focus: MutableState<Any?>, @JvmField val editing: MutableState<Any?>, @JvmField val dragged: MutableState<Any?>,
     @JvmField val heights: SnapshotStateMap<String, Int>, @JvmField val latest: List<MutableState<Any?>>,
 )
 
-private val LocalChecklist = staticCompositionLocalOf<NoteSaver?> { null }
+private val LocalChecklist = staticCompositionLocalOf<ChecklistState?> { null }
 
 @Composable
 private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBottom: Boolean, checkedBottom: Boolean, onChange: (List<ChecklistItem>) -> Unit) {
@@ -103,7 +101,7 @@ private fun Checklist(items: List<ChecklistItem>, readOnly: Boolean, newItemsBot
     val heights = remember { mutableStateMapOf<String, Int>() }
     val latest = remember { List(3) { mutableStateOf<Any?>(null) } }
     SideEffect { latest[0].value = shown; latest[1].value = items; latest[2].value = onChange }
-    CompositionLocalProvider(LocalChecklist provides NoteSaver(readOnly, items, onChange, focus, editing, dragged, heights, latest)) {
+    CompositionLocalProvider(LocalChecklist provides ChecklistState(readOnly, items, onChange, focus, editing, dragged, heights, latest)) {
         Column(Modifier.fillMaxWidth()) {
             open.indices.forEach { key(shown[it].id) { files { s -> DelegatingLambda(shown, it, callback, 0, 0).invoke(s, 0) } } }
             AddItemContent(readOnly, newItemsBottom, open, items, onChange, focus, colors)
@@ -126,15 +124,15 @@ fun ChecklistRow(items: ArrayList<*>, index: Int, callback: (Any?) -> Any?, comp
     val paste = EditorCallback(item, list.items, list.onChange, list.focus, 0)
     val onValue = Edit(value, UiCallback(paste, item, value, onText, 1))
     val next = UiCallback(shown, item, value, list.editing, 0)
-    val remove = ChecklistSaveAction(item, list.items, functions(list.onChange), shown, list.focus, 1)
-    val tick = ChecklistItemToggleAction(item, functions(list.onChange), list.items, 0)
-    val y = remember(item.id) { mutableFloatStateOf(0f) }
-    val x = remember(item.id) { mutableFloatStateOf(0f) }
+    val remove = ChecklistSaveAction(item, list.items, listCallback(list.onChange), shown, list.focus, 1)
+    val tick = ChecklistItemToggleAction(item, listCallback(list.onChange), list.items, 0)
+    val offsetY = remember(item.id) { mutableFloatStateOf(0f) }
+    val offsetX = remember(item.id) { mutableFloatStateOf(0f) }
     val drag = ChecklistItemDragHandler(
-        item, LocalHapticFeedback.current, list.dragged, y, x, with(LocalDensity.current) { 48.dp.toPx() }, list.latest[0], list.latest[1],
+        item, LocalHapticFeedback.current, list.dragged, offsetY, offsetX, with(LocalDensity.current) { 48.dp.toPx() }, list.latest[0], list.latest[1],
         list.latest[2], list.heights,
     )
-    val row = Modifier.onSizeChanged { list.heights[item.id] = it.height }.graphicsLayer { translationX = x.floatValue; translationY = y.floatValue }
+    val row = Modifier.onSizeChanged { list.heights[item.id] = it.height }.graphicsLayer { translationX = offsetX.floatValue; translationY = offsetY.floatValue }
         .then(if (list.readOnly) Modifier else Modifier.pointerInput(item) { with(drag) { invoke() } })
     files { s ->
         ChecklistItemLambda(item, list.readOnly, list, { remove() }, { next(1) }, onText, null, null, null, object : Modifier by row {}, null, { tick() }, onValue, 0, 0)
@@ -148,7 +146,7 @@ private class Edit(@JvmField val value: MutableState<Any?>, private val onValue:
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun functions(onChange: (List<ChecklistItem>) -> Unit) = object : Function1<Any?, Unit> { override fun invoke(p: Any?) = onChange(p as List<ChecklistItem>) }
+private fun listCallback(onChange: (List<ChecklistItem>) -> Unit) = object : Function1<Any?, Unit> { override fun invoke(p: Any?) = onChange(p as List<ChecklistItem>) }
 
 /**
  * One item: its tick, its text and a remove button. Enter moves to the next open item ([onNext]); a text of several
@@ -156,7 +154,7 @@ private fun functions(onChange: (List<ChecklistItem>) -> Unit) = object : Functi
  */
 @Suppress("UNUSED_PARAMETER")
 fun ChecklistRow(
-    item: ChecklistItem, readOnly: Boolean, list: NoteSaver, onRemove: () -> Any?, onNext: () -> Any?, onText: (Any?) -> Any?, content: ((Any?, Any?) -> Any?)?, onDismiss: (() -> Any?)?,
+    item: ChecklistItem, readOnly: Boolean, list: ChecklistState, onRemove: () -> Any?, onNext: () -> Any?, onText: (Any?) -> Any?, content: ((Any?, Any?) -> Any?)?, onDismiss: (() -> Any?)?,
     onSave: (() -> Any?)?, modifier: Modifier?, textModifier: Modifier?, onTick: (Any?) -> Any?, onValue: ((Any?) -> Any?)?, composer: Composer, changed: Int, padding: Int,
 ) = composer.call {
     val colors = ThemeColors.LocalColors.current

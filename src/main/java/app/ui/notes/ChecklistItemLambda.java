@@ -11,7 +11,7 @@ import com.velvedor.app.data.remote.ChecklistItem;
 public final class ChecklistItemLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ChecklistItem item;
     public final boolean readOnly;
-    public final NoteSaver list;
+    public final ChecklistState list;
     public final kotlin.jvm.functions.Function0<Object> onRemove;
     public final kotlin.jvm.functions.Function0<Object> onNext;
     public final kotlin.jvm.functions.Function1<Object, Object> onText;
@@ -25,7 +25,7 @@ public final class ChecklistItemLambda implements kotlin.jvm.functions.Function2
     public final int flags;
     public final int padding;
 
-    public ChecklistItemLambda(ChecklistItem item, boolean readOnly, NoteSaver list, kotlin.jvm.functions.Function0<Object> onRemove, kotlin.jvm.functions.Function0<Object> onNext, kotlin.jvm.functions.Function1<Object, Object> onText, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function0<Object> onDismiss, kotlin.jvm.functions.Function0<Object> onSave, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier textModifier, kotlin.jvm.functions.Function1<Object, Object> onTick, kotlin.jvm.functions.Function1<Object, Object> onValue, int flags, int padding) {
+    public ChecklistItemLambda(ChecklistItem item, boolean readOnly, ChecklistState list, kotlin.jvm.functions.Function0<Object> onRemove, kotlin.jvm.functions.Function0<Object> onNext, kotlin.jvm.functions.Function1<Object, Object> onText, kotlin.jvm.functions.Function2<Object, Object, Object> content, kotlin.jvm.functions.Function0<Object> onDismiss, kotlin.jvm.functions.Function0<Object> onSave, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier textModifier, kotlin.jvm.functions.Function1<Object, Object> onTick, kotlin.jvm.functions.Function1<Object, Object> onValue, int flags, int padding) {
         this.item = item;
         this.readOnly = readOnly;
         this.list = list;
