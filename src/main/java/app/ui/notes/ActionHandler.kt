@@ -86,9 +86,9 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val app = first as TackApp
                 val noteId = second as String
                 val ref = p1 as LabelRef
-                val booleanValue = p2 as Boolean
+                val checked = p2 as Boolean
                 // The effect runs in app.appScope, not in the caller's scope.
-                app.appScope.launch(block = LabelSuspendEffect(app, noteId, ref, booleanValue, null))
+                app.appScope.launch(block = LabelSuspendEffect(app, noteId, ref, checked, null))
                 
               }
             3 -> {
@@ -215,7 +215,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val menuBuilder = p1 as ContextMenuBuilder
                 val context = p2 as Context
                 // The cast needs a non-null Boolean; a null value throws here.
-                val booleanValue = selectionManager.editable.value as Boolean
+                val editable = selectionManager.editable.value as Boolean
                 val annotated = selectionManager.transformedText()
                 val value = annotated?.string
                 val selectionRange = selectionManager.selectedRange
@@ -282,11 +282,11 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                     }
                     // Range and text are non-null here by the branch condition. The else branch
                     // checks them explicitly before the same call.
-                    contextmenu.ProcessTextItems.addTo(menuBuilder, context, booleanValue, value, transformedRange.packed)
+                    contextmenu.ProcessTextItems.addTo(menuBuilder, context, editable, value, transformedRange.packed)
                 } else {
                     defaultItems.invoke(menuBuilder)
                     if (value != null && transformedRange != null) {
-                        contextmenu.ProcessTextItems.addTo(menuBuilder, context, booleanValue, value, transformedRange.packed)
+                        contextmenu.ProcessTextItems.addTo(menuBuilder, context, editable, value, transformedRange.packed)
                     }
                 }
                 
@@ -340,11 +340,11 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val app = first as TackApp
                 val pendingIds = second as MutableState<Any?>
                 val id = p1 as String
-                val doubleValue = p2 as Double
+                val position = p2 as Double
                 // pendingIds is updated synchronously, before the logger is launched on the app
                 // scope.
                 pendingIds.value = (pendingIds.value as Set<*>) + id
-                app.appScope.launch(block = PositionEventLogger(app, id, doubleValue, null))
+                app.appScope.launch(block = PositionEventLogger(app, id, position, null))
                 
               }
             23 -> {

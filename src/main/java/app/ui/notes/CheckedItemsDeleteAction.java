@@ -74,14 +74,14 @@ public final class CheckedItemsDeleteAction implements Function0 {
                 Iterable iterable = (List) items.getValue();
                 // The new list is presized to the current size, or to 10 when the value is not a
                 // Collection.
-                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList unticked = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Untick every item
                 for (ChecklistItem item : (Iterable<ChecklistItem>) iterable) {
-                    arrayList.add(ChecklistItem.copy(item, null, false, 0, 11));
+                    unticked.add(ChecklistItem.copy(item, null, false, 0, 11));
                 }
                 // Every item is kept, so the list length is unchanged and only the ticked state
                 // differs.
-                NoteEditorKt.replaceItems(this.undo, this.redo, this.scope, this.draft, this.counts, this.title, this.body, items, this.isList, this.last, this.edits, this.app, this.job, this.noteId, this.created, this.color, arrayList);
+                NoteEditorKt.replaceItems(this.undo, this.redo, this.scope, this.draft, this.counts, this.title, this.body, items, this.isList, this.last, this.edits, this.app, this.job, this.noteId, this.created, this.color, unticked);
                 break;
             }
             default: {
@@ -91,12 +91,12 @@ public final class CheckedItemsDeleteAction implements Function0 {
                 // reference.
                 List list = (List) items.getValue();
                 Iterable iterable = (List) items.getValue();
-                ArrayList arrayList = new ArrayList<>();
+                ArrayList kept = new ArrayList<>();
                 // Keeps only unticked items. If nothing is ticked, an equal list replaces the old
                 // one and the snackbar still appears.
                 for (Object obj : iterable) {
                     if (!((ChecklistItem) obj).checked) {
-                        arrayList.add(obj);
+                        kept.add(obj);
                     }
                 }
                 kotlin.collections.ArrayDeque undo = this.undo;
@@ -114,7 +114,7 @@ public final class CheckedItemsDeleteAction implements Function0 {
                 String noteId = this.noteId;
                 // The list is replaced before the snackbar is shown, so undo works from the
                 // snapshot, not from the current state.
-                NoteEditorKt.replaceItems(undo, redo, scope, draft, counts, title, body, items, isList, last, edits, app, job, noteId, this.created, this.color, arrayList);
+                NoteEditorKt.replaceItems(undo, redo, scope, draft, counts, title, body, items, isList, last, edits, app, job, noteId, this.created, this.color, kept);
                 // The undo action restores the list as it was before the deletion
                 app.registry.showSnackbar("Ticked items deleted", "Undo", new ChecklistUploadLambda(app, noteId, list, items, null));
                 break;
