@@ -59,7 +59,7 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                 }
                 SwipeBox(
                     (onSwipe as (Any?) -> Any?),
-                    compose.ContentLambdas.remember(734048550, AttachmentPage(page, attachments), composer),
+                    compose.ContentLambdas.remember(734048550, AttachmentImageLambda(page, attachments), composer),
                     composer,
                     48
                 )
@@ -86,7 +86,7 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                     val framed = app.widget.action.J0_2.e(
                         androidx.compose.ui.Modifier.size(56.dp),
                         RoundedCornerShape(8.dp)
-                    ).e(if (selected) androidx.compose.ui.Modifier.border(2.dp, Color(compose.ui.graphics.PackedColors.White.toULong()), RoundedCornerShape(8.dp)) else androidx.compose.ui.Modifier)
+                    ).then(if (selected) androidx.compose.ui.Modifier.border(2.dp, Color(compose.ui.graphics.PackedColors.White.toULong()), RoundedCornerShape(8.dp)) else androidx.compose.ui.Modifier)
                     val empty = Composer.Empty
                     var layerBlock = composer.rememberedValue()
                     // The layer block depends only on selected, so it is rebuilt when that flips.

@@ -117,7 +117,7 @@ class ContentLambda2(
                     if (width < 1.0f) {
                         width = 1.0f
                     }
-                    val left = cursorRect.a
+                    val left = cursorRect.left
                     var halfWidth = width / 2
                     val size = canvasScope.size()
                     val shifted = left + halfWidth
@@ -136,11 +136,11 @@ class ContentLambda2(
                     } else {
                         Math.rint(halfWidth.toDouble()).toFloat()
                     }
-                    val top = cursorRect.b
+                    val top = cursorRect.top
                     // Packs x into the upper 32 bits and top into the lower 32 bits as raw float
                     // bits, the same layout as size.
                     val start = (x.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
-                    val bottom = cursorRect.d
+                    val bottom = cursorRect.bottom
                     val end = (x.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xffffffffL)
                     val canvas = canvasScope.cursorContext.canvas
                     // The paint is cached on canvasScope, so l(1) runs only when it is first

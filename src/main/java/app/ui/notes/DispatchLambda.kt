@@ -89,13 +89,12 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 p1 as CreationExtras
                 NavControllerViewModel()
             }
-            12 -> (p1 as NavDestination).h
+            12 -> (p1 as NavDestination).parent
             13 -> {
                 val destination = p1 as NavDestination
                 // Only NavGraph destinations yield a result; every other destination gives null.
                 if (destination is NavGraph) {
-                    val nodes = destination.k
-                    nodes.n(nodes.b)
+                    destination.findNode(destination.startDestinationId)
                 } else {
                     null
                 }
@@ -143,17 +142,17 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val destination = p1 as NavDestination
-                val parent = destination.h
+                val parent = destination.parent
                 // Only a parent whose start destination is this one.
-                if (parent != null && parent.k.b == destination.g.a) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
             27 -> {
                 val destination = p1 as NavDestination
-                val parent = destination.h
+                val parent = destination.parent
                 // Uses the same rule as kind 26.
-                if (parent != null && parent.k.b == destination.g.a) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
-            28 -> (p1 as NavDestination).g.a
+            28 -> (p1 as NavDestination).id
             else -> {
                 val list = p1 as List<*>
                 // Any kind above 28 lands here; the list needs an Int at index 0 and a Float at

@@ -180,8 +180,8 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 val horizontalPadding = flowRow!!.calculateEndPadding(backStackEntry).value + start
                 // Width left after both horizontal paddings. For example, a maximum of 1080 with
                 // O(horizontalPadding) = 84 leaves 996.
-                var dbMeta = PackedConstraints.maxWidth(constraints.value) - density.O(horizontalPadding)
-                val backStatEntry = helper.calculateCrossAxisCellSizes(density, dbMeta, density.O(backHistory.spacingDp()))
+                var dbMeta = PackedConstraints.maxWidth(constraints.value) - density.roundDpToPx(horizontalPadding)
+                val backStatEntry = helper.calculateCrossAxisCellSizes(density, dbMeta, density.roundDpToPx(backHistory.spacingDp()))
                 // Same length as backStatEntry, and filled in by c() below.
                 val finalSize = IntArray(backStatEntry.size)
                 backHistory.arrange(density, dbMeta, backStatEntry, backStackEntry, finalSize)

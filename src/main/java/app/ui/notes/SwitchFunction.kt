@@ -25,6 +25,7 @@ import compose.foundation.text.selection.SelectionHandleAnchor
 import compose.foundation.text.selection.SelectionHandleInfo
 import compose.foundation.text.selection.SelectionHandleInfoKey
 import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.platform.LocalContext
 import compose.ui.graphics.drawscope.DrawScopeAdapter
 import compose.ui.node.TraversableNodes
 import compose.ui.text.input.TextValue
@@ -83,7 +84,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         20 -> drawInto(captured as Drawable, p1 as DrawScopeAdapter)
         21 -> {
             val node = captured as TextContextMenuNode
-            node.v.invoke(p1 as ContextMenuBuilder, TraversableNodes.currentValueOf(node, AndroidCompositionLocals_androidKt.b))
+            node.v.invoke(p1 as ContextMenuBuilder, TraversableNodes.currentValueOf(node, LocalContext))
             Unit
         }
         22 -> {
@@ -274,7 +275,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 if (target == destination) {
                     return entry
                 }
-                return navigator.state().createEntry(target, target.a(entryState.arguments()))
+                return navigator.state().createEntry(target, target.addInDefaultArgs(entryState.arguments()))
             }
         }
         return null

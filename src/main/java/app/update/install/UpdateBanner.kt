@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.notes.MenuItemLambda
-import app.ui.notes.e
 import compose.foundation.layout.ColumnMeasurePolicy
 import compose.foundation.layout.RowMeasurePolicy
 import compose.ui.ComposeUiNodes
@@ -65,7 +64,7 @@ class UpdateBanner(
             val emptyModifier = androidx.compose.ui.Modifier
             val outerPadding = emptyModifier.padding(horizontal = 12.dp, vertical = 4.dp)
             val fillWidth = Modifier.fillMaxWidth()
-            val filled = outerPadding.e(fillWidth)
+            val filled = outerPadding.then(fillWidth)
             val clipped = J0_2.e(filled, RoundedCornerShape(16.dp))
             val background = clipped.background(palette.background, D_2.a)
             val cardModifier = background.padding(16.dp, 6.dp, 6.dp, 6.dp)
