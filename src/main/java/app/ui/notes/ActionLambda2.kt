@@ -57,7 +57,7 @@ class ActionLambda2(
                     // Confirming is only possible for a moment in the future.
                     MaterialButtons.textButton(
                         onClick as () -> Any?, null, dateTime.isAfter(ZonedDateTime.now(zone)), null, null, null,
-                        compose.ContentLambdas.remember(872722301, TimeContentLambda(dateTime, zone, strings, 0), composer),
+                        compose.ContentLambdas.remember(872722301, ContentLambda(dateTime, zone, strings, 0), composer),
                         composer, 805306368, 506
                     )
                 } else {

@@ -45,7 +45,7 @@ class AttachmentStripContent(
                         (currentPage.value as Number).toInt() + 1
                     }
                     if (list.isNotEmpty()) {
-                        scope.launch(block = ScrollToPage(pagerState, targetPage, list, null))
+                        scope.launch(block = ListLaunchSuspend(pagerState, targetPage, list, null))
                     }
                 }
             }

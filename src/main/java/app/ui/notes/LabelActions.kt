@@ -8,9 +8,6 @@ import com.velvedor.app.TackApp
 import kotlinx.coroutines.launch
 import labels.LabelChip
 
-/** TimeContentLambda is ContentLambda kind 0 (the time picker's "Set reminder"). */
-typealias TimeContentLambda = ContentLambda
-
 /** A click that hands [value] to [onClick] (kind 3: the time picker's confirm with its time). */
 class ClickLambda(val kind: Int, val onClick: Any?, val value: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")

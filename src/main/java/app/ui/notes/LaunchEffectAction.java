@@ -91,10 +91,10 @@ public final class LaunchEffectAction implements Function0 {
                 break;
             }
             default: {
-                // Variant 2 passes target as a MutableState to SeeksRtoL instead of a callback.
+                // Variant 2 passes target as a MutableState to SaveAndOpenSheet instead of a callback.
                 MutableState mutableState = (MutableState) obj;
                 this.visible.setValue(bool);
-                SeeksRtoL coroutine = new SeeksRtoL(this.app, this.itemsState, this.extras, this.noteId, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState, mutableState, null);
+                SaveAndOpenSheet coroutine = new SaveAndOpenSheet(this.app, this.itemsState, this.extras, this.noteId, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState, mutableState, null);
                 kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 break;
             }

@@ -17,12 +17,6 @@ class ListLaunchSuspend(private val state: DefaultPagerState, private val index:
     override suspend fun invoke(scope: CoroutineScope) = SuspendActionLambda(state, index, ArrayList(items)).invoke(scope)
 }
 
-/** ListLaunchSuspend under the name the swipe calls. */
-typealias ScrollToPage = ListLaunchSuspend
-
-/** One pager page's image: AttachmentImageLambda's first kind. */
-typealias AttachmentPage = AttachmentImageLambda
-
 /** A thumbnail's tap: ListLaunchAction on the scope as the files name it. */
 fun ThumbnailClick(index: Int, state: DefaultPagerState, scope: CoroutineScope, items: ArrayList<*>) =
     ListLaunchAction(index, state, scope, items)

@@ -53,11 +53,11 @@ fun NoteMenuPrimaryAction(
     title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, open: MutableState<*>,
 ): () -> Unit = {
     menu.value = false
-    scope.launch { SeeksRtoL(app, null, edits, noteId, created, title, body, items, isList, color, open, null)(this) }
+    scope.launch { SaveAndOpenSheet(app, null, edits, noteId, created, title, body, items, isList, color, open, null)(this) }
 }
 
 /** Saves the note (after the pending save), then [open] turns true: the sharing entry's sheet, or the labels'. */
-class SeeksRtoL(
+class SaveAndOpenSheet(
     val app: TackApp, val job: MutableState<*>?, val edits: Map<*, *>, val noteId: String, val created: MutableState<*>, val title: MutableState<*>,
     val body: MutableState<*>, val items: MutableState<*>, val isList: MutableState<*>, val color: MutableState<*>, val open: MutableState<*>, unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import java.time.ZonedDateTime
 
 class RecurrenceReminderAction(
-    @JvmField val onResult: Function1<ReminderDraft, Unit>,
+    @JvmField val onResult: Function1<ReminderChoice, Unit>,
     @JvmField val startDate: ZonedDateTime,
     @JvmField val endDate: ZonedDateTime,
     @JvmField val recurrence: MutableState<String?>,

@@ -37,7 +37,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
     constructor(
         app: TackApp,
         title: String,
-        reminder: ReminderDraft?,
+        reminder: ReminderChoice?,
         noteState: MutableState<Any?>,
         payload: Map<*, *>,
         flagState: MutableState<Any?>,
@@ -95,7 +95,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
     override fun i(completion: kotlin.coroutines.Continuation<Any?>, value: Any?): kotlin.coroutines.Continuation<Any?> {
         when (mode) {
             0 -> return ReminderSyncCoroutine(
-                app as TackApp, title as String, reminder as ReminderDraft?,
+                app as TackApp, title as String, reminder as ReminderChoice?,
                 noteState as MutableState<Any?>, payload as Map<*, *>, flagState as MutableState<Any?>,
                 stateA as MutableState<Any?>, stateB as MutableState<Any?>, stateC as MutableState<Any?>,
                 stateD as MutableState<Any?>, completion
@@ -172,7 +172,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                         return Unit
                     }
                     val repository = tackApp.repository()
-                    val draft = reminder as ReminderDraft?
+                    val draft = reminder as ReminderChoice?
                     val reminderJson: JsonElement = if (draft != null) {
                         ReminderDialogs.toJson(draft)
                     } else {

@@ -324,7 +324,7 @@ class UiCallback(
                 val dialogVisible = third as MutableState<Any?>
                 val app = second as TackApp
                 val messageState = fourth as MutableState<Any?>
-                val draft = p as ReminderDraft?
+                val draft = p as ReminderChoice?
                 dialogVisible.value = false
                 if (draft != null) {
                     SelectionActions.perform(
