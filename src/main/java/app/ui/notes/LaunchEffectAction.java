@@ -27,42 +27,42 @@ public final class LaunchEffectAction implements Function0 {
 
     public final String noteId;
 
-    public final MutableState itemsState;
+    public final MutableState job;
 
-    public final Map extras;
+    public final Map edits;
 
     public final TackApp app;
 
-    public final MutableState titleState;
+    public final MutableState created;
 
-    public final MutableState bodyState;
+    public final MutableState title;
 
-    public final MutableState colorState;
+    public final MutableState body;
 
-    public final MutableState pinnedState;
+    public final MutableState items;
 
-    public final MutableState labelsState;
+    public final MutableState isList;
 
-    public final MutableState reminderState;
+    public final MutableState color;
 
     /**
      * Builds variant 1; target holds the Function1.
      */
-    public LaunchEffectAction(CoroutineScope coroutineScope, MutableState mutableState, Function1 function1, String str, MutableState mutableState2, Map map, TackApp tackApp, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+    public LaunchEffectAction(CoroutineScope scope, MutableState visible, Function1 onHistory, String noteId, MutableState job, Map edits, TackApp app, MutableState created, MutableState title, MutableState body, MutableState items, MutableState isList, MutableState color) {
         this.variant = 1;
-        this.scope = coroutineScope;
-        this.visible = mutableState;
-        this.target = function1;
-        this.noteId = str;
-        this.itemsState = mutableState2;
-        this.extras = map;
-        this.app = tackApp;
-        this.titleState = mutableState3;
-        this.bodyState = mutableState4;
-        this.colorState = mutableState5;
-        this.pinnedState = mutableState6;
-        this.labelsState = mutableState7;
-        this.reminderState = mutableState8;
+        this.scope = scope;
+        this.visible = visible;
+        this.target = onHistory;
+        this.noteId = noteId;
+        this.job = job;
+        this.edits = edits;
+        this.app = app;
+        this.created = created;
+        this.title = title;
+        this.body = body;
+        this.items = items;
+        this.isList = isList;
+        this.color = color;
     }
 
     @Override
@@ -73,28 +73,28 @@ public final class LaunchEffectAction implements Function0 {
         Boolean bool = Boolean.FALSE;
         switch (this.variant) {
             case 0: {
-                Function1 function1 = (Function1) obj;
+                Function1 onCopy = (Function1) obj;
                 // visible is set to false before the launch, so it is hidden however the coroutine
                 // ends.
                 this.visible.setValue(bool);
-                CopyTextCoroutine coroutine = new CopyTextCoroutine(this.app, this.noteId, this.itemsState, this.extras, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState, function1);
+                CopyTextCoroutine coroutine = new CopyTextCoroutine(this.app, this.noteId, this.job, this.edits, this.created, this.title, this.body, this.items, this.isList, this.color, onCopy);
                 kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 break;
             }
             case 1: {
-                Function1 function12 = (Function1) obj;
+                Function1 onHistory = (Function1) obj;
                 this.visible.setValue(bool);
                 // This builds the same coroutine type as variant 0, but with another argument
                 // order: the callback comes first and app sits in the middle.
-                CopyTextCoroutine coroutine = new CopyTextCoroutine(function12, this.noteId, this.itemsState, this.extras, this.app, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState);
+                CopyTextCoroutine coroutine = new CopyTextCoroutine(onHistory, this.noteId, this.job, this.edits, this.app, this.created, this.title, this.body, this.items, this.isList, this.color);
                 kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 break;
             }
             default: {
                 // Variant 2 passes target as a MutableState to SaveAndOpenSheet instead of a callback.
-                MutableState mutableState = (MutableState) obj;
+                MutableState open = (MutableState) obj;
                 this.visible.setValue(bool);
-                SaveAndOpenSheet coroutine = new SaveAndOpenSheet(this.app, this.itemsState, this.extras, this.noteId, this.titleState, this.bodyState, this.colorState, this.pinnedState, this.labelsState, this.reminderState, mutableState, null);
+                SaveAndOpenSheet coroutine = new SaveAndOpenSheet(this.app, this.job, this.edits, this.noteId, this.created, this.title, this.body, this.items, this.isList, this.color, open, null);
                 kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 break;
             }
@@ -105,41 +105,41 @@ public final class LaunchEffectAction implements Function0 {
     /**
      * Builds variant 2; target holds the last MutableState.
      */
-    public LaunchEffectAction(CoroutineScope coroutineScope, MutableState mutableState, TackApp tackApp, MutableState mutableState2, Map map, String str, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
+    public LaunchEffectAction(CoroutineScope scope, MutableState visible, TackApp app, MutableState job, Map edits, String noteId, MutableState created, MutableState title, MutableState body, MutableState items, MutableState isList, MutableState color, MutableState open) {
         this.variant = 2;
-        this.scope = coroutineScope;
-        this.visible = mutableState;
-        this.app = tackApp;
-        this.itemsState = mutableState2;
-        this.extras = map;
-        this.noteId = str;
-        this.titleState = mutableState3;
-        this.bodyState = mutableState4;
-        this.colorState = mutableState5;
-        this.pinnedState = mutableState6;
-        this.labelsState = mutableState7;
-        this.reminderState = mutableState8;
-        this.target = mutableState9;
+        this.scope = scope;
+        this.visible = visible;
+        this.app = app;
+        this.job = job;
+        this.edits = edits;
+        this.noteId = noteId;
+        this.created = created;
+        this.title = title;
+        this.body = body;
+        this.items = items;
+        this.isList = isList;
+        this.color = color;
+        this.target = open;
     }
 
     /**
      * Builds variant 0. It has the same shape as the variant 2 constructor, except that the final
      * argument is a Function1.
      */
-    public LaunchEffectAction(CoroutineScope coroutineScope, MutableState mutableState, TackApp tackApp, String str, MutableState mutableState2, Map map, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Function1 function1) {
+    public LaunchEffectAction(CoroutineScope scope, MutableState visible, TackApp app, String noteId, MutableState job, Map edits, MutableState created, MutableState title, MutableState body, MutableState items, MutableState isList, MutableState color, Function1 onCopy) {
         this.variant = 0;
-        this.scope = coroutineScope;
-        this.visible = mutableState;
-        this.app = tackApp;
-        this.noteId = str;
-        this.itemsState = mutableState2;
-        this.extras = map;
-        this.titleState = mutableState3;
-        this.bodyState = mutableState4;
-        this.colorState = mutableState5;
-        this.pinnedState = mutableState6;
-        this.labelsState = mutableState7;
-        this.reminderState = mutableState8;
-        this.target = function1;
+        this.scope = scope;
+        this.visible = visible;
+        this.app = app;
+        this.noteId = noteId;
+        this.job = job;
+        this.edits = edits;
+        this.created = created;
+        this.title = title;
+        this.body = body;
+        this.items = items;
+        this.isList = isList;
+        this.color = color;
+        this.target = onCopy;
     }
 }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.Job
 
-private suspend fun MutableState<Job?>.loadNotes(
+private suspend fun MutableState<Job?>.saveAndTrash(
     app: TackApp,
     noteId: String,
     edits: Map<*, *>,
-    titleState: MutableState<*>,
-    bodyState: MutableState<*>,
-    itemsState: MutableState<*>,
-    colorState: MutableState<*>,
-    labelsState: MutableState<*>,
-    doneState: MutableState<*>,
+    created: MutableState<*>,
+    title: MutableState<*>,
+    body: MutableState<*>,
+    items: MutableState<*>,
+    isList: MutableState<*>,
+    color: MutableState<*>,
 ) {
     // A null job means nothing is running yet. Any earlier job is cancelled so it cannot run
     // alongside this save.
@@ -22,12 +22,12 @@ private suspend fun MutableState<Job?>.loadNotes(
         edits,
         app,
         noteId,
-        titleState,
-        bodyState,
-        itemsState,
-        colorState,
-        labelsState,
-        doneState,
+        created,
+        title,
+        body,
+        items,
+        isList,
+        color,
         false,
     )
     // Trashing comes after the save, so the latest edits are written first.
@@ -35,16 +35,16 @@ private suspend fun MutableState<Job?>.loadNotes(
     app.noteRepository.runSync()
 }
 
-private suspend fun MutableState<*>.finishLoading(
+private suspend fun MutableState<*>.saveAndClose(
     app: TackApp,
     noteId: String,
     edits: Map<*, *>,
-    bodyState: MutableState<*>,
-    itemsState: MutableState<*>,
-    colorState: MutableState<*>,
-    labelsState: MutableState<*>,
-    doneState: MutableState<*>,
-    closedState: MutableState<Boolean>,
+    title: MutableState<*>,
+    body: MutableState<*>,
+    items: MutableState<*>,
+    isList: MutableState<*>,
+    color: MutableState<*>,
+    closed: MutableState<Boolean>,
 ) {
     // New notes skip saving. The screen is still marked closed either way.
     if (!this.isNewNote()) {
@@ -53,21 +53,21 @@ private suspend fun MutableState<*>.finishLoading(
             app,
             noteId,
             this,
-            bodyState,
-            itemsState,
-            colorState,
-            labelsState,
-            doneState,
+            title,
+            body,
+            items,
+            isList,
+            color,
             true,
         )
     }
-    closedState.value = true
+    closed.value = true
 }
 
-/** [loadNotes] (save, then trash) as a coroutine body; with [closed], [finishLoading] (NoteTrashAction 1). */
+/** [saveAndTrash] (save, then trash) as a coroutine body; with [closed], [saveAndClose] (NoteTrashAction 1). */
 class LoadNotesCoroutine @JvmOverloads constructor(
-    val app: TackApp, val noteId: String, val job: MutableState<Job?>, val edits: Map<*, *>, val s1: MutableState<*>, val s2: MutableState<*>,
-    val s3: MutableState<*>, val s4: MutableState<*>, val s5: MutableState<*>, val s6: MutableState<*>, completion: Any?,
+    val app: TackApp, val noteId: String, val job: MutableState<Job?>, val edits: Map<*, *>, val created: MutableState<*>, val title: MutableState<*>,
+    val body: MutableState<*>, val items: MutableState<*>, val isList: MutableState<*>, val color: MutableState<*>, completion: Any?,
     val closed: MutableState<Boolean>? = null,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -77,5 +77,5 @@ class LoadNotesCoroutine @JvmOverloads constructor(
     ) : this(app, noteId, created as MutableState<Job?>, edits, created, title, body, items, isList, color, completion, closed)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
-        if (closed == null) job.loadNotes(app, noteId, edits, s1, s2, s3, s4, s5, s6) else s1.finishLoading(app, noteId, edits, s2, s3, s4, s5, s6, closed)
+        if (closed == null) job.saveAndTrash(app, noteId, edits, created, title, body, items, isList, color) else created.saveAndClose(app, noteId, edits, title, body, items, isList, color, closed)
 }

@@ -13,32 +13,32 @@ import com.velvedor.app.data.remote.Note
 
 /**
  * Builds the entries of a note's menu inside a column scope. Each click handler also receives
- * menuState, but it is not among the handler's remember keys.
+ * menu, but it is not among the handler's remember keys.
  */
 class NoteDropdownContent(
     val scope: kotlinx.coroutines.CoroutineScope,
-    val isEditingState: MutableState<Boolean>,
-    val pendingChanges: Map<String, Any?>,
-    val cursorState: MutableState<Int>,
-    val checklistState: MutableState<Any?>,
-    val checklistItemsState: MutableState<List<ChecklistItem>>,
-    val tackApp: TackApp,
+    val created: MutableState<Boolean>,
+    val edits: Map<String, Any?>,
+    val title: MutableState<Int>,
+    val body: MutableState<Any?>,
+    val items: MutableState<List<ChecklistItem>>,
+    val app: TackApp,
     val noteId: String,
-    val hasChecklistState: MutableState<Boolean>,
-    val bodyState: MutableState<String>,
-    val undoStack: ArrayDeque<*>,
-    val redoStack: ArrayDeque<*>,
-    val onRemoveItem: (index: Int) -> Unit,
-    val onTitleChange: (String) -> Unit,
+    val isList: MutableState<Boolean>,
+    val color: MutableState<String>,
+    val undo: ArrayDeque<*>,
+    val redo: ArrayDeque<*>,
+    val onCopy: (index: Int) -> Unit,
+    val onHistory: (String) -> Unit,
     val context: Context,
     val note: Note,
-    val menuState: MutableState<Boolean>,
-    val titleState: MutableState<String>,
-    val selectionState: MutableState<TextRange?>,
-    val focusState: MutableState<String?>,
-    val lastState: MutableState<Long>,
-    val categoryMap: MutableState<Map<String, List<String>?>?>,
-    val clipboardState: MutableState<String?>
+    val menu: MutableState<Boolean>,
+    val openLabels: MutableState<String>,
+    val draft: MutableState<TextRange?>,
+    val counts: MutableState<String?>,
+    val last: MutableState<Long>,
+    val job: MutableState<Map<String, List<String>?>?>,
+    val openSharing: MutableState<String?>
 ) : @Composable (ColumnScope) -> Unit {
 
     @Composable
@@ -48,30 +48,30 @@ class NoteDropdownContent(
         DropdownMenuItem(
             text = NoteMenuItemText(note, 0),
             onClick = remember(
-                scope, isEditingState, pendingChanges, cursorState, checklistState,
-                checklistItemsState, tackApp, noteId, hasChecklistState, bodyState
+                scope, created, edits, title, body,
+                items, app, noteId, isList, color
             ) {
                 NoteMenuPrimaryAction(
-                    scope, menuState, isEditingState, pendingChanges, tackApp, noteId,
-                    cursorState, checklistState, checklistItemsState, hasChecklistState, bodyState, titleState
+                    scope, menu, created, edits, app, noteId,
+                    title, body, items, isList, color, openLabels
                 )
             },
             leadingIcon = NoteMenuSingletons.firstNoteItemIcon
         )
         // Extra entries only while the note is a checklist with at least one checked item
-        if (hasChecklistState.value && checklistItemsState.value.any { it.checked }) {
+        if (isList.value && items.value.any { it.checked }) {
             // Both checklist entries share the same keys. They differ only in which
             // ChecklistMenuAction signature is called.
             DropdownMenuItem(
                 text = NoteMenuSingletons.firstChecklistItemText,
                 onClick = remember(
-                    undoStack, cursorState, checklistState, checklistItemsState, hasChecklistState,
-                    redoStack, scope, pendingChanges, tackApp, isEditingState, noteId, bodyState
+                    undo, title, body, items, isList,
+                    redo, scope, edits, app, created, noteId, color
                 ) {
                     ChecklistMenuAction(
-                        menuState, checklistItemsState, undoStack, redoStack, scope, selectionState, focusState,
-                        cursorState, checklistState, hasChecklistState, lastState, pendingChanges, tackApp,
-                        categoryMap, noteId, isEditingState, bodyState
+                        menu, items, undo, redo, scope, draft, counts,
+                        title, body, isList, last, edits, app,
+                        job, noteId, created, color
                     )
                 },
                 leadingIcon = NoteMenuSingletons.firstChecklistItemIcon
@@ -79,35 +79,35 @@ class NoteDropdownContent(
             DropdownMenuItem(
                 text = NoteMenuSingletons.secondChecklistItemText,
                 onClick = remember(
-                    checklistItemsState, undoStack, cursorState, checklistState, hasChecklistState,
-                    redoStack, scope, pendingChanges, tackApp, isEditingState, noteId, bodyState
+                    items, undo, title, body, isList,
+                    redo, scope, edits, app, created, noteId, color
                 ) {
-                    // The leading tackApp argument selects a different ChecklistMenuAction
+                    // The leading app argument selects a different ChecklistMenuAction
                     // signature from the one above. Swapping argument order changes which action
                     // runs.
                     ChecklistMenuAction(
-                        tackApp, menuState, checklistItemsState, undoStack, redoStack, scope, selectionState,
-                        focusState, cursorState, checklistState, hasChecklistState, lastState, pendingChanges,
-                        categoryMap, noteId, isEditingState, bodyState
+                        app, menu, items, undo, redo, scope, draft,
+                        counts, title, body, isList, last, edits,
+                        job, noteId, created, color
                     )
                 },
                 leadingIcon = NoteMenuSingletons.secondChecklistItemIcon
             )
         }
         // This entry is gated by the isEditing helper. The later editing entry reads
-        // isEditingState.value directly.
-        if (isEditing(isEditingState)) {
+        // created.value directly.
+        if (isEditing(created)) {
             DropdownMenuItem(
                 text = NoteMenuSingletons.editingItemText,
                 onClick = remember(
-                    scope, pendingChanges, isEditingState, cursorState, checklistState, checklistItemsState,
-                    tackApp, noteId, hasChecklistState, bodyState, onRemoveItem
+                    scope, edits, created, title, body, items,
+                    app, noteId, isList, color, onCopy
                 ) {
-                    // onRemoveItem is a remember key, so a new callback instance rebuilds this
+                    // onCopy is a remember key, so a new callback instance rebuilds this
                     // handler.
                     NoteMenuAction(
-                        scope, menuState, tackApp, noteId, categoryMap, pendingChanges, isEditingState,
-                        cursorState, checklistState, checklistItemsState, hasChecklistState, bodyState, onRemoveItem
+                        scope, menu, app, noteId, job, edits, created,
+                        title, body, items, isList, color, onCopy
                     )
                 },
                 leadingIcon = NoteMenuSingletons.editingItemIcon
@@ -116,28 +116,28 @@ class NoteDropdownContent(
         DropdownMenuItem(
             text = NoteMenuItemText(note, 1),
             onClick = remember(
-                scope, pendingChanges, isEditingState, cursorState, checklistState, checklistItemsState,
-                tackApp, noteId, hasChecklistState, bodyState
+                scope, edits, created, title, body, items,
+                app, noteId, isList, color
             ) {
                 NoteMenuAction(
-                    scope, menuState, tackApp, categoryMap, pendingChanges, noteId, isEditingState,
-                    cursorState, checklistState, checklistItemsState, hasChecklistState, bodyState, clipboardState
+                    scope, menu, app, job, edits, noteId, created,
+                    title, body, items, isList, color, openSharing
                 )
             },
             leadingIcon = NoteMenuSingletons.secondNoteItemIcon
         )
-        if (isEditingState.value) {
+        if (created.value) {
             DropdownMenuItem(
                 text = NoteMenuSingletons.secondEditingItemText,
                 onClick = remember(
-                    scope, pendingChanges, isEditingState, cursorState, checklistState, checklistItemsState,
-                    tackApp, noteId, hasChecklistState, bodyState, onTitleChange
+                    scope, edits, created, title, body, items,
+                    app, noteId, isList, color, onHistory
                 ) {
-                    // onTitleChange is both a key and the third argument here. A new title
+                    // onHistory is both a key and the third argument here. A new history
                     // callback therefore yields a fresh handler.
                     NoteMenuAction(
-                        scope, menuState, onTitleChange, noteId, categoryMap, pendingChanges, tackApp,
-                        isEditingState, cursorState, checklistState, checklistItemsState, hasChecklistState, bodyState
+                        scope, menu, onHistory, noteId, job, edits, app,
+                        created, title, body, items, isList, color
                     )
                 },
                 leadingIcon = NoteMenuSingletons.secondEditingItemIcon
@@ -147,8 +147,8 @@ class NoteDropdownContent(
         // Context instance changes.
         DropdownMenuItem(
             text = NoteMenuSingletons.contextItemText,
-            onClick = remember(cursorState, hasChecklistState, checklistItemsState, checklistState, context) {
-                ContextMenuAction(context, menuState, cursorState, hasChecklistState, checklistItemsState, checklistState)
+            onClick = remember(title, isList, items, body, context) {
+                ContextMenuAction(context, menu, title, isList, items, body)
             },
             leadingIcon = NoteMenuSingletons.contextItemIcon
         )

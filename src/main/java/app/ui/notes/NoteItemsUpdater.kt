@@ -5,24 +5,24 @@ import com.velvedor.app.TackApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-/** Passes a new list of items on to [setItems] together with the screen's state. */
+/** Passes a new list of undo on to [setItems] together with the screen's state. */
 class NoteItemsUpdater(
-    private val items: ArrayDeque<Any>,
-    private val previousItems: ArrayDeque<Any>,
+    private val undo: ArrayDeque<Any>,
+    private val redo: ArrayDeque<Any>,
     private val scope: CoroutineScope,
-    private val isLoading: MutableState<Boolean>,
-    private val countdownJob: MutableState<Job?>,
-    private val debounceJob: MutableState<Job?>,
-    private val itemsEnabled: MutableState<Boolean>,
-    private val pinnedNotesEnabled: MutableState<Boolean>,
-    private val unpinnedNotesEnabled: MutableState<Boolean>,
-    private val lastLoadCalledDate: MutableState<Boolean>,
-    private val loadingEnabled: Map<String, Boolean>,
+    private val draft: MutableState<Boolean>,
+    private val counts: MutableState<Job?>,
+    private val title: MutableState<Job?>,
+    private val body: MutableState<Boolean>,
+    private val items: MutableState<Boolean>,
+    private val isList: MutableState<Boolean>,
+    private val last: MutableState<Boolean>,
+    private val edits: Map<String, Boolean>,
     private val app: TackApp,
-    private val isRefreshing: MutableState<Boolean>,
-    private val loadCalled: String,
-    private val pinnedNotes: MutableState<List<Any>>,
-    private val unpinnedNotes: MutableState<List<Any>>,
+    private val job: MutableState<Boolean>,
+    private val noteId: String,
+    private val created: MutableState<List<Any>>,
+    private val color: MutableState<List<Any>>,
 ) : (List<Any>) -> Unit {
     /**
      * Every call passes the same captured deques and states, and only result differs. Changes that
@@ -30,9 +30,9 @@ class NoteItemsUpdater(
      */
     override fun invoke(result: List<Any>) {
         setItems(
-            items, previousItems, scope, isLoading, countdownJob, debounceJob,
-            itemsEnabled, pinnedNotesEnabled, unpinnedNotesEnabled, lastLoadCalledDate,
-            loadingEnabled, app, isRefreshing, loadCalled, pinnedNotes, unpinnedNotes, result
+            undo, redo, scope, draft, counts, title,
+            body, items, isList, last,
+            edits, app, job, noteId, created, color, result
         )
     }
 }

@@ -8,19 +8,19 @@ import com.velvedor.app.data.remote.Note;
 public final class NoteMenuActionContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Note note;
-    public final ui.theme.AppColors callbacks;
+    public final ui.theme.AppColors colors;
 
-    public NoteMenuActionContent(Note note, ui.theme.AppColors appColors, int i) {
-        this.kind = i;
+    public NoteMenuActionContent(Note note, ui.theme.AppColors colors, int kind) {
+        this.kind = kind;
         this.note = note;
-        this.callbacks = appColors;
+        this.colors = colors;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        ui.theme.AppColors appColors = this.callbacks;
+        ui.theme.AppColors appColors = this.colors;
         Note note = this.note;
         switch (kind) {
             case 0: {

@@ -70,35 +70,35 @@ class SaveAndOpenSheet(
 
 /** Untick all (CheckedItemsDeleteAction 0). */
 fun ChecklistMenuAction(
-    menu: MutableState<*>, items: MutableState<*>, undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, a: MutableState<*>, b: MutableState<*>,
-    c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>, edits: Map<*, *>, app: TackApp, g: MutableState<*>, noteId: String,
-    h: MutableState<*>, i: MutableState<*>,
-): () -> Unit = { CheckedItemsDeleteAction(menu, items, undo, redo, scope, a, b, c, d, e, f, edits, app, g, noteId, h, i)() }
+    menu: MutableState<*>, items: MutableState<*>, undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>, counts: MutableState<*>,
+    title: MutableState<*>, body: MutableState<*>, isList: MutableState<*>, last: MutableState<*>, edits: Map<*, *>, app: TackApp, job: MutableState<*>, noteId: String,
+    created: MutableState<*>, color: MutableState<*>,
+): () -> Unit = { CheckedItemsDeleteAction(menu, items, undo, redo, scope, draft, counts, title, body, isList, last, edits, app, job, noteId, created, color)() }
 
 /** Delete the ticked items, with Undo (CheckedItemsDeleteAction 1). */
 fun ChecklistMenuAction(
-    app: TackApp, menu: MutableState<*>, items: MutableState<*>, undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, a: MutableState<*>,
-    b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>, edits: Map<*, *>, g: MutableState<*>,
-    noteId: String, h: MutableState<*>, i: MutableState<*>,
-): () -> Unit = { CheckedItemsDeleteAction(app, menu, items, undo, redo, scope, a, b, c, d, e, f, edits, g, noteId, h, i)() }
+    app: TackApp, menu: MutableState<*>, items: MutableState<*>, undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>,
+    counts: MutableState<*>, title: MutableState<*>, body: MutableState<*>, isList: MutableState<*>, last: MutableState<*>, edits: Map<*, *>, job: MutableState<*>,
+    noteId: String, created: MutableState<*>, color: MutableState<*>,
+): () -> Unit = { CheckedItemsDeleteAction(app, menu, items, undo, redo, scope, draft, counts, title, body, isList, last, edits, job, noteId, created, color)() }
 
 /** Make a copy (LaunchEffectAction 0): saves, copies, then [onCopy] with the copy's id (typed by its caller as a function of an Int). */
 fun NoteMenuAction(
-    scope: CoroutineScope, menu: MutableState<*>, app: TackApp, noteId: String, job: MutableState<*>, edits: Map<*, *>, a: MutableState<*>,
-    b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>, onCopy: Function1<Nothing, Unit>,
-): () -> Unit = { LaunchEffectAction(scope, menu, app, noteId, job, edits, a, b, c, d, e, f, onCopy)() }
+    scope: CoroutineScope, menu: MutableState<*>, app: TackApp, noteId: String, job: MutableState<*>, edits: Map<*, *>, created: MutableState<*>,
+    title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, onCopy: Function1<Nothing, Unit>,
+): () -> Unit = { LaunchEffectAction(scope, menu, app, noteId, job, edits, created, title, body, items, isList, color, onCopy)() }
 
 /** Version history (LaunchEffectAction 1): saves, then [onHistory] with the note's id. */
 fun NoteMenuAction(
     scope: CoroutineScope, menu: MutableState<*>, onHistory: (String) -> Unit, noteId: String, job: MutableState<*>, edits: Map<*, *>, app: TackApp,
-    a: MutableState<*>, b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>,
-): () -> Unit = { LaunchEffectAction(scope, menu, onHistory, noteId, job, edits, app, a, b, c, d, e, f)() }
+    created: MutableState<*>, title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>,
+): () -> Unit = { LaunchEffectAction(scope, menu, onHistory, noteId, job, edits, app, created, title, body, items, isList, color)() }
 
 /** Sharing (LaunchEffectAction 2): saves, then [open] turns true (the share sheet's state). */
 fun NoteMenuAction(
-    scope: CoroutineScope, menu: MutableState<*>, app: TackApp, job: MutableState<*>, edits: Map<*, *>, noteId: String, a: MutableState<*>,
-    b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>, open: MutableState<*>,
-): () -> Unit = { LaunchEffectAction(scope, menu, app, job, edits, noteId, a, b, c, d, e, f, open)() }
+    scope: CoroutineScope, menu: MutableState<*>, app: TackApp, job: MutableState<*>, edits: Map<*, *>, noteId: String, created: MutableState<*>,
+    title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, open: MutableState<*>,
+): () -> Unit = { LaunchEffectAction(scope, menu, app, job, edits, noteId, created, title, body, items, isList, color, open)() }
 
 /** Send (shareNote). */
 fun ContextMenuAction(

@@ -8,58 +8,58 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /**
- * Builds the effect that copies the current note into the saved display fields once syncing is
- * allowed, there are no validation errors, no job is active and [gateKey] is not locked.
+ * Builds the effect that copies the stored note into the editor display fields once it has
+ * loaded, there are no queued edits, no save is running and [noteId] awaits no upload.
  * When the note's content differs from the saved fields, the pending collections are cleared
- * and the scroll position is reset.
+ * and the undo counts are reset.
  */
 fun NoteSyncEffect(
-    validationErrors: Map<String, String>,
-    gateKey: String,
-    pendingUpdates: MutableCollection<*>,
-    pendingRequests: MutableCollection<*>,
-    noteState: MutableState<Note?>,
-    canSync: MutableState<Boolean>,
-    validationStatus: MutableState<Job?>,
-    lockedKeys: State<Set<String>>,
-    savedTitle: MutableState<String?>,
-    savedBody: MutableState<String?>,
-    savedTags: MutableState<List<ChecklistItem>>,
-    savedPinned: MutableState<Boolean>,
-    scrollState: MutableState<Pair<Int, Int>>,
-    savedClientId: MutableState<String?>,
-    savedServerId: MutableState<String?>,
+    edits: Map<String, String>,
+    noteId: String,
+    undo: MutableCollection<*>,
+    redo: MutableCollection<*>,
+    stored: MutableState<Note?>,
+    loaded: MutableState<Boolean>,
+    saveJob: MutableState<Job?>,
+    outbox: State<Set<String>>,
+    titleState: MutableState<String?>,
+    bodyState: MutableState<String?>,
+    itemsState: MutableState<List<ChecklistItem>>,
+    isListState: MutableState<Boolean>,
+    counts: MutableState<Pair<Int, Int>>,
+    colorState: MutableState<String?>,
+    backgroundState: MutableState<String?>,
 ): suspend CoroutineScope.() -> Unit = {
-    val note = noteState.value
+    val note = stored.value
     if (note != null) {
-        val serverId = note.background
-        val clientId = note.color
-        val pinned = note.isChecklist
-        val tags = note.items
+        val background = note.background
+        val color = note.color
+        val isChecklist = note.isChecklist
+        val items = note.items
         val body = note.body
         val title = note.title
-        // Copying happens only when syncing is allowed, there are no validation errors, no job is
-        // active and gateKey is not locked.
-        if (canSync.value && validationErrors.isEmpty()) {
-            val job = validationStatus.value
-            if ((job == null || !job.isActive) && !lockedKeys.value.contains(gateKey)) {
-                // The ids are left out of this comparison, so an id-only change updates the saved
-                // ids without clearing pending work or resetting scroll.
-                if (title != savedTitle.value || body != savedBody.value ||
-                    tags != savedTags.value || pinned != savedPinned.value
+        // Copying happens only once fields are loaded, there are no queued edits, no save is
+        // running and noteId awaits no upload.
+        if (loaded.value && edits.isEmpty()) {
+            val job = saveJob.value
+            if ((job == null || !job.isActive) && !outbox.value.contains(noteId)) {
+                // The colours are left out of this comparison, so a colour-only change updates the saved
+                // colours without clearing pending work or resetting counts.
+                if (title != titleState.value || body != bodyState.value ||
+                    items != itemsState.value || isChecklist != isListState.value
                 ) {
-                    pendingUpdates.clear()
-                    pendingRequests.clear()
-                    scrollState.value = Pair(0, 0)
+                    undo.clear()
+                    redo.clear()
+                    counts.value = Pair(0, 0)
                 }
                 // Each state is written only when its value differs, so equal values cause no
                 // state write.
-                if (title != savedTitle.value) savedTitle.value = title
-                if (body != savedBody.value) savedBody.value = body
-                if (tags != savedTags.value) savedTags.value = tags
-                if (pinned != savedPinned.value) savedPinned.value = pinned
-                if (clientId != savedClientId.value) savedClientId.value = clientId
-                if (serverId != savedServerId.value) savedServerId.value = serverId
+                if (title != titleState.value) titleState.value = title
+                if (body != bodyState.value) bodyState.value = body
+                if (items != itemsState.value) itemsState.value = items
+                if (isChecklist != isListState.value) isListState.value = isChecklist
+                if (color != colorState.value) colorState.value = color
+                if (background != backgroundState.value) backgroundState.value = background
             }
         }
     }

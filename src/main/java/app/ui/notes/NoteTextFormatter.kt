@@ -14,31 +14,31 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 class NoteTextFormatter(
     val app: TackApp,
-    val isChecklistState: MutableState<Boolean>,
-    val currentUserState: MutableState<User?>,
-    val undoStack: ArrayDeque<*>,
-    val redoStack: ArrayDeque<*>,
+    val isListState: MutableState<Boolean>,
+    val accountState: MutableState<User?>,
+    val undo: ArrayDeque<*>,
+    val redo: ArrayDeque<*>,
     val scope: kotlinx.coroutines.CoroutineScope,
-    val checklistItemsState: MutableState<List<ChecklistItem>>,
-    val formFieldState: MutableState<String>,
-    val focusState: MutableState<String?>,
-    val cursorState: MutableState<Int>,
+    val itemsState: MutableState<List<ChecklistItem>>,
+    val draftState: MutableState<String>,
+    val countsState: MutableState<String?>,
+    val titleState: MutableState<Int>,
     val bodyState: MutableState<String>,
-    val lockState: MutableState<Boolean?>,
-    val pendingChanges: Map<String, Any?>,
-    val textInputState: MutableState<String>,
-    val tag: String,
-    val errorState: MutableState<Map<String, String?>?>,
-    val labelMap: MutableState<Map<String, String?>?>
+    val lastState: MutableState<Boolean?>,
+    val edits: Map<String, Any?>,
+    val jobState: MutableState<String>,
+    val noteId: String,
+    val createdState: MutableState<Map<String, String?>?>,
+    val colorState: MutableState<Map<String, String?>?>
 ) : (String) -> Unit {
 
     override fun invoke(rawInput: String) {
-        if (isChecklist(isChecklistState)) {
-            val appended = currentUserState.value
+        if (isChecklist(isListState)) {
+            val account = accountState.value
             // True only when the user's checkedBottom setting is explicitly false. A null user or
             // null settings counts as false.
-            val moveCheckedToBottom = appended?.settings?.checkedBottom == false
-            val list = checklistItemsState.value
+            val moveCheckedToBottom = account?.settings?.checkedBottom == false
+            val list = itemsState.value
             // Turns a trailing "and" into a comma so the last entry splits off too
             val andRegex = Regex(",?\\s+and\\s+(?=[^,]*$)", RegexOption.IGNORE_CASE)
             // The "and" rewrite runs only if the input already has a comma. "milk, bread and eggs"
@@ -154,53 +154,53 @@ class NoteTextFormatter(
 
     private fun replaceItems(newItems: List<ChecklistItem>) {
         editor.replaceItems(
-            undoStack,
-            redoStack,
+            undo,
+            redo,
             scope,
-            formFieldState,
-            focusState,
-            cursorState,
+            draftState,
+            countsState,
+            titleState,
             bodyState,
-            checklistItemsState,
-            isChecklistState,
-            lockState,
-            pendingChanges,
+            itemsState,
+            isListState,
+            lastState,
+            edits,
             app,
-            textInputState,
-            tag,
-            errorState,
-            labelMap,
+            jobState,
+            noteId,
+            createdState,
+            colorState,
             newItems
         )
     }
 
     private fun pushHistory() {
         editor.pushHistory(
-            undoStack,
-            redoStack,
+            undo,
+            redo,
             scope,
-            formFieldState,
-            focusState,
-            cursorState,
+            draftState,
+            countsState,
+            titleState,
             bodyState,
-            checklistItemsState,
-            isChecklistState,
-            lockState
+            itemsState,
+            isListState,
+            lastState
         )
     }
 
     private fun queueSave(field: String, text: String) {
         editor.queueSave(
-            pendingChanges,
+            edits,
             app,
-            textInputState,
-            tag,
-            errorState,
-            cursorState,
+            jobState,
+            noteId,
+            createdState,
+            titleState,
             bodyState,
-            checklistItemsState,
-            isChecklistState,
-            labelMap,
+            itemsState,
+            isListState,
+            colorState,
             field,
             JsonPrimitive(text),
             false

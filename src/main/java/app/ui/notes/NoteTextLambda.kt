@@ -6,22 +6,22 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /** Title (kind 0) or body change handler of the note editor: updates the field and sends it as a patch. */
 class NoteTextLambda(
-    @JvmField val titleField: ArrayDeque<*>,
-    @JvmField val bodyField: ArrayDeque<*>,
+    @JvmField val undo: ArrayDeque<*>,
+    @JvmField val redo: ArrayDeque<*>,
     @JvmField val scope: kotlinx.coroutines.CoroutineScope,
-    @JvmField val draftState: MutableState<*>,
-    @JvmField val dirtyState: MutableState<*>,
-    @JvmField val titleState: MutableState<String>,
-    @JvmField val bodyState: MutableState<String>,
-    @JvmField val pinState: MutableState<*>,
-    @JvmField val colorState: MutableState<*>,
-    @JvmField val archiveState: MutableState<*>,
-    @JvmField val extras: Map<String, Any>,
+    @JvmField val draft: MutableState<*>,
+    @JvmField val counts: MutableState<*>,
+    @JvmField val title: MutableState<String>,
+    @JvmField val body: MutableState<String>,
+    @JvmField val items: MutableState<*>,
+    @JvmField val isList: MutableState<*>,
+    @JvmField val last: MutableState<*>,
+    @JvmField val edits: Map<String, Any>,
     @JvmField val app: TackApp,
-    @JvmField val saveState: MutableState<*>,
+    @JvmField val job: MutableState<*>,
     @JvmField val noteId: String?,
-    @JvmField val reminderState: MutableState<*>,
-    @JvmField val checklistState: MutableState<*>,
+    @JvmField val created: MutableState<*>,
+    @JvmField val color: MutableState<*>,
     @JvmField val kind: Int,
 ) : (Any?) -> Unit {
     /**
@@ -33,32 +33,32 @@ class NoteTextLambda(
                 val newTitle = it as String
                 // Runs before the new text is stored, so it sees the previous title and body.
                 markEdited(
-                    titleField, bodyField, scope, draftState, dirtyState,
-                    titleState, bodyState, pinState, colorState, archiveState,
+                    undo, redo, scope, draft, counts,
+                    title, body, items, isList, last,
                 )
                 // Titles are single-line: newlines become spaces.
-                titleState.value = newTitle.replace("\n", " ")
+                title.value = newTitle.replace("\n", " ")
                 // Reads the state after newline replacement, so the patch carries "a b" for input
                 // "a\nb".
-                val value = JsonPrimitive(titleState.value)
+                val value = JsonPrimitive(title.value)
                 patchNoteField(
-                    extras, app, saveState, noteId, reminderState,
-                    titleState, bodyState, pinState, colorState, checklistState,
+                    edits, app, job, noteId, created,
+                    title, body, items, isList, color,
                     "title", value, false,
                 )
             }
             else -> {
                 val newBody = it as String
                 markEdited(
-                    titleField, bodyField, scope, draftState, dirtyState,
-                    titleState, bodyState, pinState, colorState, archiveState,
+                    undo, redo, scope, draft, counts,
+                    title, body, items, isList, last,
                 )
-                bodyState.value = newBody
+                body.value = newBody
                 // The body is sent as typed, with newlines kept.
                 val value = JsonPrimitive(newBody)
                 patchNoteField(
-                    extras, app, saveState, noteId, reminderState,
-                    titleState, bodyState, pinState, colorState, checklistState,
+                    edits, app, job, noteId, created,
+                    title, body, items, isList, color,
                     "body", value, false,
                 )
             }

@@ -10,77 +10,77 @@ public final class NoteTrashAction implements kotlin.jvm.functions.Function0 {
     public final int branch;
     public final TackApp app;
     public final String noteId;
-    public final MutableState flagState;
-    public final MutableState dialogState;
-    public final Map labelMap;
-    public final MutableState listState;
-    public final MutableState filterState;
-    public final MutableState sortState;
-    public final MutableState refreshState;
-    public final MutableState loadingState;
-    public final Object onDone;
-    public final MutableState doneState;
+    public final MutableState jobOrShown;
+    public final MutableState created;
+    public final Map edits;
+    public final MutableState title;
+    public final MutableState body;
+    public final MutableState items;
+    public final MutableState isList;
+    public final MutableState color;
+    public final Object onDoneOrScope;
+    public final MutableState finished;
 
-    public NoteTrashAction(TackApp append, String noteId, MutableState flagState, Map labelMap, MutableState dialogState, MutableState listState, MutableState filterState, MutableState sortState, MutableState refreshState, MutableState loadingState, kotlin.jvm.functions.Function0 onDone, MutableState doneState) {
+    public NoteTrashAction(TackApp app, String noteId, MutableState job, Map edits, MutableState created, MutableState title, MutableState body, MutableState items, MutableState isList, MutableState color, kotlin.jvm.functions.Function0 onDone, MutableState finished) {
         this.branch = 0;
-        this.app = append;
+        this.app = app;
         this.noteId = noteId;
-        this.flagState = flagState;
-        this.labelMap = labelMap;
-        this.dialogState = dialogState;
-        this.listState = listState;
-        this.filterState = filterState;
-        this.sortState = sortState;
-        this.refreshState = refreshState;
-        this.loadingState = loadingState;
-        this.onDone = onDone;
-        this.doneState = doneState;
+        this.jobOrShown = job;
+        this.edits = edits;
+        this.created = created;
+        this.title = title;
+        this.body = body;
+        this.items = items;
+        this.isList = isList;
+        this.color = color;
+        this.onDoneOrScope = onDone;
+        this.finished = finished;
     }
 
-    public NoteTrashAction(kotlinx.coroutines.CoroutineScope scope, MutableState flagState, MutableState enabled, Map enabled2, TackApp tab, String updateTab, MutableState fetchUrl, MutableState connectionState, MutableState enabled3, MutableState credits, MutableState onDone, MutableState callback) {
+    public NoteTrashAction(kotlinx.coroutines.CoroutineScope scope, MutableState shown, MutableState created, Map edits, TackApp app, String noteId, MutableState title, MutableState body, MutableState items, MutableState isList, MutableState color, MutableState finished) {
         this.branch = 1;
-        this.onDone = scope;
-        this.flagState = flagState;
-        this.dialogState = enabled;
-        this.labelMap = enabled2;
-        this.app = tab;
-        this.noteId = updateTab;
-        this.listState = fetchUrl;
-        this.filterState = connectionState;
-        this.sortState = enabled3;
-        this.refreshState = credits;
-        this.loadingState = onDone;
-        this.doneState = callback;
+        this.onDoneOrScope = scope;
+        this.jobOrShown = shown;
+        this.created = created;
+        this.edits = edits;
+        this.app = app;
+        this.noteId = noteId;
+        this.title = title;
+        this.body = body;
+        this.items = items;
+        this.isList = isList;
+        this.color = color;
+        this.finished = finished;
     }
 
     @Override
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                final kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.onDone;
+                final kotlin.jvm.functions.Function0 onDone = (kotlin.jvm.functions.Function0) this.onDoneOrScope;
                 final TackApp app = this.app;
                 final kotlinx.coroutines.CoroutineScope appScope = app.appScope;
-                final String selectedTabName = this.noteId;
-                final MutableState flagState = this.flagState;
-                final Map labelMap = this.labelMap;
-                final MutableState dialogState = this.dialogState;
-                final MutableState listState = this.listState;
-                final MutableState filterState = this.filterState;
-                final MutableState sortState = this.sortState;
-                final MutableState refreshState = this.refreshState;
-                final MutableState loadingState = this.loadingState;
-                kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadNotesCoroutine(app, selectedTabName, flagState, labelMap, dialogState, listState, filterState, sortState, refreshState, loadingState, null));
-                app.registry.showSnackbar("Note moved to the trash", "Undo", new RestoreNoteCoroutine(app, selectedTabName, null, 0));
-                final MutableState doneState = this.doneState;
-                if (!(Boolean) doneState.getValue()) {
-                    doneState.setValue(Boolean.TRUE);
-                    function0.invoke();
+                final String noteId = this.noteId;
+                final MutableState job = this.jobOrShown;
+                final Map edits = this.edits;
+                final MutableState created = this.created;
+                final MutableState title = this.title;
+                final MutableState body = this.body;
+                final MutableState items = this.items;
+                final MutableState isList = this.isList;
+                final MutableState color = this.color;
+                kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadNotesCoroutine(app, noteId, job, edits, created, title, body, items, isList, color, null));
+                app.registry.showSnackbar("Note moved to the trash", "Undo", new RestoreNoteCoroutine(app, noteId, null, 0));
+                final MutableState finished = this.finished;
+                if (!(Boolean) finished.getValue()) {
+                    finished.setValue(Boolean.TRUE);
+                    onDone.invoke();
                     break;
                 }
                 break;
             default:
-                this.flagState.setValue(Boolean.FALSE);
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.onDone, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadNotesCoroutine(this.dialogState, this.labelMap, this.app, this.noteId, this.listState, this.filterState, this.sortState, this.refreshState, this.loadingState, this.doneState, null));
+                this.jobOrShown.setValue(Boolean.FALSE);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.onDoneOrScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadNotesCoroutine(this.created, this.edits, this.app, this.noteId, this.title, this.body, this.items, this.isList, this.color, this.finished, null));
                 break;
         }
         return kotlin.Unit.INSTANCE;
