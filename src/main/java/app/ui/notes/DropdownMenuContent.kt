@@ -28,14 +28,14 @@ internal class DropdownMenuContent(
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int): Any? {
         // When the skip check reports nothing to do, the whole menu is skipped via skipToGroupEnd().
         if ((changed and 0x11) != 16 || !composer.skipping) {
-            val editLabel = NoteScreen.editLabel
+            val editLabel = NoteScreen.takePhotoLabel
             // Each action is cached in the composer and rebuilt only when one of its checked
             // inputs changed or the slot holds Composer.Empty.
             val editChanged = composer.changedInstance(context) or composer.changedInstance(onEdit) or composer.changedInstance(app)
             var editAction = composer.rememberedValue()
             val empty = Composer.Empty
             if (editChanged || editAction == empty) {
-                editAction = RecurrenceReminderActionHolder(
+                editAction = TakePhotoAction(
                     menuExpanded,
                     context,
                     state,
@@ -48,20 +48,20 @@ internal class DropdownMenuContent(
                 editLabel,
                 editAction as () -> Any?,
                 null,
-                NoteScreen.editIcon,
+                NoteScreen.takePhotoIcon,
                 false,
                 null,
                 null,
                 composer,
                 3078
             )
-            val deleteLabel = NoteScreen.deleteLabel
+            val deleteLabel = NoteScreen.addImageLabel
             // Only onDelete is checked, so a new menuExpanded alone does not rebuild the cached
             // delete action.
             val deleteChanged = composer.changedInstance(onDelete)
             var deleteAction = composer.rememberedValue()
             if (deleteChanged || deleteAction == empty) {
-                deleteAction = DeleteAction(
+                deleteAction = PickImageAction(
                     1,
                     onDelete,
 
@@ -70,7 +70,7 @@ internal class DropdownMenuContent(
                 composer.updateRememberedValue(deleteAction)
             }
             compose.material.MaterialMenu.dropdownMenuItem(
-                deleteLabel, deleteAction as () -> Any?, null, NoteScreen.deleteIcon, false, null, null, composer, 3078
+                deleteLabel, deleteAction as () -> Any?, null, NoteScreen.addImageIcon, false, null, null, composer, 3078
             )
 
             // The share entry appears only for a non-null user with canDictate; each branch opens
@@ -79,11 +79,11 @@ internal class DropdownMenuContent(
                 composer.startReplaceGroup(633762167)
             } else {
                 composer.startReplaceGroup(-1918196050)
-                val shareLabel = NoteScreen.shareLabel
+                val shareLabel = NoteScreen.dictateLabel
                 val shareChanged = composer.changedInstance(context) or composer.changedInstance(repository) or composer.changedInstance(onShare)
                 var shareAction = composer.rememberedValue()
                 if (shareChanged || shareAction == empty) {
-                    val holder = CaptureHolder(
+                    val holder = DictateAction(
                         menuExpanded,
                         context,
                         repository,
@@ -95,7 +95,7 @@ internal class DropdownMenuContent(
                     shareAction = holder
                 }
                 compose.material.MaterialMenu.dropdownMenuItem(
-                    shareLabel, shareAction as () -> Any?, null, NoteScreen.shareIcon, false, null, null, composer, 3078
+                    shareLabel, shareAction as () -> Any?, null, NoteScreen.dictateIcon, false, null, null, composer, 3078
                 )
             }
             composer.endReplaceGroup()

@@ -20,12 +20,12 @@ import compose.filesLambda
 /** The editor's attach menu entries (DropdownMenuContent): take a photo, pick an image, dictate; and the checklist's editing
  *  moves (UiCallback kind 0). */
 object NoteScreen {
-    @JvmField val editLabel = filesLambda { Text("Take photo") }
-    @JvmField val editIcon = icon(Icons.Outlined.PhotoCamera)
-    @JvmField val deleteLabel = filesLambda { Text("Add image") }
-    @JvmField val deleteIcon = icon(Icons.Outlined.Image)
-    @JvmField val shareLabel = filesLambda { Text("Dictate") }
-    @JvmField val shareIcon = icon(Icons.Outlined.Mic)
+    @JvmField val takePhotoLabel = filesLambda { Text("Take photo") }
+    @JvmField val takePhotoIcon = icon(Icons.Outlined.PhotoCamera)
+    @JvmField val addImageLabel = filesLambda { Text("Add image") }
+    @JvmField val addImageIcon = icon(Icons.Outlined.Image)
+    @JvmField val dictateLabel = filesLambda { Text("Dictate") }
+    @JvmField val dictateIcon = icon(Icons.Outlined.Mic)
 
     private fun icon(image: ImageVector) = filesLambda { Icon(image, null) }
 
@@ -40,11 +40,11 @@ object NoteScreen {
 
 /** The take-photo entry: CapturePhotoTask's first kind, under the name the menu calls. */
 @Suppress("UNCHECKED_CAST")
-fun RecurrenceReminderActionHolder(menuExpanded: MutableState<*>, context: Context, photoUri: MutableState<*>, camera: LauncherBridge, app: TackApp) =
+fun TakePhotoAction(menuExpanded: MutableState<*>, context: Context, photoUri: MutableState<*>, camera: LauncherBridge, app: TackApp) =
     CapturePhotoTask(menuExpanded as MutableState<Any?>, context, photoUri as MutableState<Any?>, camera, app)
 
 /** Kind 1, the pick-an-image entry: closes the menu and asks the picker for an image. */
-class DeleteAction(@JvmField val kind: Int, @JvmField val launcher: LauncherBridge, @JvmField val menuExpanded: MutableState<Boolean>) : () -> Unit {
+class PickImageAction(@JvmField val kind: Int, @JvmField val launcher: LauncherBridge, @JvmField val menuExpanded: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         menuExpanded.value = false
         launcher.launch("image/*")
@@ -52,7 +52,7 @@ class DeleteAction(@JvmField val kind: Int, @JvmField val launcher: LauncherBrid
 }
 
 /** Kind 1, the dictate entry: closes the menu and starts listening, or asks for the microphone first. */
-internal class CaptureHolder(
+internal class DictateAction(
     private val menuExpanded: MutableState<Boolean>, private val context: Context, private val dictation: DictationManager,
     private val permission: LauncherBridge, private val kind: Int,
 ) : () -> Unit {
