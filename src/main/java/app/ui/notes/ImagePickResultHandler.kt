@@ -22,81 +22,81 @@ internal class ImagePickResultHandler : (Any?) -> Unit {
      */
     private val contextOrCallback: Any
     private val noteId: String
-    private val pendingJob: MutableState<*>
-    private val fieldMap: Map<*, *>
-    private val firstState: MutableState<*>
-    private val secondState: MutableState<*>
-    private val thirdState: MutableState<*>
-    private val fourthState: MutableState<*>
-    private val fifthState: MutableState<*>
+    private val job: MutableState<*>
+    private val edits: Map<*, *>
+    private val created: MutableState<*>
+    private val title: MutableState<*>
+    private val body: MutableState<*>
+    private val items: MutableState<*>
+    private val isList: MutableState<*>
     /**
-     * This holds the sixth state in mode 0 and a CoroutineScope in mode 1.
+     * This holds the colour state in mode 0 and a CoroutineScope in mode 1.
      */
-    private val lastStateOrScope: Any
+    private val colorOrScope: Any
 
     constructor(
         imageUri: MutableState<Uri?>,
         app: TackApp,
         context: Context,
         noteId: String,
-        pendingJob: MutableState<*>,
-        fieldMap: Map<*, *>,
-        firstState: MutableState<*>,
-        secondState: MutableState<*>,
-        thirdState: MutableState<*>,
-        fourthState: MutableState<*>,
-        fifthState: MutableState<*>,
-        sixthState: MutableState<*>
+        job: MutableState<*>,
+        edits: Map<*, *>,
+        created: MutableState<*>,
+        title: MutableState<*>,
+        body: MutableState<*>,
+        items: MutableState<*>,
+        isList: MutableState<*>,
+        color: MutableState<*>
     ) {
         this.mode = 0
         this.imageUri = imageUri
         this.app = app
         this.contextOrCallback = context
         this.noteId = noteId
-        this.pendingJob = pendingJob
-        this.fieldMap = fieldMap
-        this.firstState = firstState
-        this.secondState = secondState
-        this.thirdState = thirdState
-        this.fourthState = fourthState
-        this.fifthState = fifthState
-        this.lastStateOrScope = sixthState
+        this.job = job
+        this.edits = edits
+        this.created = created
+        this.title = title
+        this.body = body
+        this.items = items
+        this.isList = isList
+        this.colorOrScope = color
     }
 
     constructor(
         scope: CoroutineScope,
         callback: Function1<*, *>,
         imageUri: MutableState<Uri?>,
-        fieldMap: Map<*, *>,
+        edits: Map<*, *>,
         app: TackApp,
         noteId: String,
-        pendingJob: MutableState<*>,
-        firstState: MutableState<*>,
-        secondState: MutableState<*>,
-        thirdState: MutableState<*>,
-        fourthState: MutableState<*>,
-        fifthState: MutableState<*>
+        job: MutableState<*>,
+        created: MutableState<*>,
+        title: MutableState<*>,
+        body: MutableState<*>,
+        items: MutableState<*>,
+        isList: MutableState<*>
     ) {
         this.mode = 1
-        this.lastStateOrScope = scope
+        this.colorOrScope = scope
         this.contextOrCallback = callback
         this.imageUri = imageUri
-        this.fieldMap = fieldMap
+        this.edits = edits
         this.app = app
         this.noteId = noteId
-        this.pendingJob = pendingJob
-        this.firstState = firstState
-        this.secondState = secondState
-        this.thirdState = thirdState
-        this.fourthState = fourthState
-        this.fifthState = fifthState
+        this.job = job
+        this.created = created
+        this.title = title
+        this.body = body
+        this.items = items
+        this.isList = isList
     }
 
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
                 val context = contextOrCallback as Context
-                val sixthState = lastStateOrScope as MutableState<*>
+                val color = colorOrScope as MutableState<*>
                 // Mode 0 expects a Boolean and throws ClassCastException otherwise. If the value
                 // is false, nothing is attached.
                 if (value as Boolean) {
@@ -108,22 +108,22 @@ internal class ImagePickResultHandler : (Any?) -> Unit {
                         // uses the scope passed in.
                         app.appScope.launch {
                             ImageAttachLambda(
-                                context, uri, app, noteId, pendingJob, fieldMap,
-                                firstState, secondState, thirdState, fourthState, fifthState, sixthState
+                                context, uri, app, noteId, job, edits,
+                                created, title, body, items, isList, color
                             )()
                         }
                     }
                 }
             }
             else -> {
-                val scope = lastStateOrScope as CoroutineScope
+                val scope = colorOrScope as CoroutineScope
                 val callback = contextOrCallback as Function1<*, *>
                 // Mode 1 expects a String and throws ClassCastException otherwise.
-                val other = value as String
+                val transcript = value as String
                 scope.launch {
-                    OtherSelectionLambda(
-                        callback, other, imageUri, fieldMap, app, noteId, pendingJob,
-                        firstState, secondState, thirdState, fourthState, fifthState
+                    TranscriptLambda(
+                        callback, transcript, imageUri, edits, app, noteId, job,
+                        created, title, body, items, isList
                     )()
                 }
             }

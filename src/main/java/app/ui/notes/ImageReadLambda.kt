@@ -11,9 +11,9 @@ internal class ImageReadLambda(private val resolver: ContentResolver, private va
 }
 
 /** A transcription from dictation (ImagePickResultHandler's second mode) handed on to the editor's callback. */
-internal class OtherSelectionLambda(
-    private val callback: Function1<*, *>, private val text: String, imageUri: MutableState<*>, fieldMap: Map<*, *>, app: TackApp,
-    noteId: String, pendingJob: MutableState<*>, vararg states: MutableState<*>,
+internal class TranscriptLambda(
+    private val callback: Function1<*, *>, private val text: String, imageUri: MutableState<*>, edits: Map<*, *>, app: TackApp,
+    noteId: String, job: MutableState<*>, vararg states: MutableState<*>,
 ) {
     @Suppress("UNCHECKED_CAST")
     operator fun invoke() {

@@ -7,26 +7,26 @@ import com.velvedor.app.TackApp
 import kotlinx.coroutines.Job
 
 internal class NoteDiscardLambda(
-    val existingId: String?,
+    val routeId: String?,
     val app: TackApp,
-    val pendingJob: MutableState<*>,
-    val fieldMap: Map<*, *>,
+    val job: MutableState<*>,
+    val edits: Map<*, *>,
     val noteId: String,
-    val firstState: MutableState<*>,
-    val secondState: MutableState<*>,
-    val thirdState: MutableState<*>,
-    val fourthState: MutableState<*>,
-    val fifthState: MutableState<*>,
-    val sixthState: MutableState<*>,
+    val created: MutableState<*>,
+    val title: MutableState<*>,
+    val body: MutableState<*>,
+    val items: MutableState<*>,
+    val isList: MutableState<*>,
+    val color: MutableState<*>,
     val status: State<SyncStatus?>,
     val onFinished: () -> Unit,
     val finished: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
-        (pendingJob.value as Job?)?.cancel(null)
-        saveChanges(fieldMap, app, noteId, firstState, secondState, thirdState, fourthState, fifthState, sixthState, false)
+        (job.value as Job?)?.cancel(null)
+        saveChanges(edits, app, noteId, created, title, body, items, isList, color, false)
         // The message appears only for a new note with no content while sync is idle.
-        if (existingId == null && !hasNoteContent(firstState) && status.value == SyncStatus.Idle) {
+        if (routeId == null && !hasNoteContent(created) && status.value == SyncStatus.Idle) {
             app.messages.show("Empty note discarded", null, null)
         }
         // Runs the finish callback only once
