@@ -20,12 +20,12 @@ class ColorPickCallback(
         // Set before queueSave, so the state it is given already holds the pick.
         selectedColorState.value = picked
         val value = JsonPrimitive(picked)
-        // Fields reach parameters with other names, e.g. colorName as bodyState, and the save is
+        // Fields reach parameters with other names, e.g. colorName as noteId, and the save is
         // immediate.
         NoteEditorKt.queueSave(
-        colorsFor = colorMap, app = app, titleState = titleState, bodyState = colorName,
-        checklistState = backgroundState, tagsState = textColorState, scheduleState = accentState,
-        hexState = borderState, colorState = dividerState, selectedColorState = selectedColorState,
+        edits = colorMap, app = app, job = titleState, noteId = colorName,
+        created = backgroundState, title = textColorState, body = accentState,
+        items = borderState, isList = dividerState, color = selectedColorState,
         field = "color", value = value, immediate = true
     )
     }

@@ -12,91 +12,91 @@ public final class NoteArchiveAction implements kotlin.jvm.functions.Function0 {
     public final int branch;
     public final TackApp app;
     public final String noteId;
-    public final Object note;
-    public final MutableState dialogState;
-    public final Object navigator;
+    public final Object noteOrReminder;
+    public final MutableState createdOrBody;
+    public final Object dictationOrRedo;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final MutableState selectedState;
-    public final Object pendingNote;
-    public final MutableState hiddenState;
-    public final Map labelMap;
-    public final MutableState listState;
-    public final MutableState filterState;
-    public final MutableState sortState;
-    public final MutableState refreshState;
-    public final MutableState loadingState;
-    public final State errorState;
-    public final Object onDone;
+    public final MutableState finishedOrCreated;
+    public final Object routeIdOrUndo;
+    public final MutableState jobOrTitle;
+    public final Map edits;
+    public final MutableState titleOrItems;
+    public final MutableState bodyOrIsList;
+    public final MutableState itemsOrColor;
+    public final MutableState isListOrDraft;
+    public final MutableState colorOrCounts;
+    public final State statusOrLast;
+    public final Object onBackOrJob;
 
-    public NoteArchiveAction(Note note, TackApp app, String noteId, dictation.DictationManager dictationManager, kotlinx.coroutines.CoroutineScope scope, MutableState selectedState, String validation, MutableState hiddenState, Map labelMap, MutableState dialogState, MutableState listState, MutableState filterState, MutableState sortState, MutableState refreshState, MutableState loadingState, MutableState errorState, kotlin.jvm.functions.Function0 onDone) {
+    public NoteArchiveAction(Note note, TackApp app, String noteId, dictation.DictationManager dictation, kotlinx.coroutines.CoroutineScope scope, MutableState finished, String routeId, MutableState job, Map edits, MutableState created, MutableState title, MutableState body, MutableState items, MutableState isList, MutableState color, MutableState status, kotlin.jvm.functions.Function0 onBack) {
         this.branch = 0;
-        this.note = note;
+        this.noteOrReminder = note;
         this.app = app;
         this.noteId = noteId;
-        this.navigator = dictationManager;
+        this.dictationOrRedo = dictation;
         this.scope = scope;
-        this.selectedState = selectedState;
-        this.pendingNote = validation;
-        this.hiddenState = hiddenState;
-        this.labelMap = labelMap;
-        this.dialogState = dialogState;
-        this.listState = listState;
-        this.filterState = filterState;
-        this.sortState = sortState;
-        this.refreshState = refreshState;
-        this.loadingState = loadingState;
-        this.errorState = errorState;
-        this.onDone = onDone;
+        this.finishedOrCreated = finished;
+        this.routeIdOrUndo = routeId;
+        this.jobOrTitle = job;
+        this.edits = edits;
+        this.createdOrBody = created;
+        this.titleOrItems = title;
+        this.bodyOrIsList = body;
+        this.itemsOrColor = items;
+        this.isListOrDraft = isList;
+        this.colorOrCounts = color;
+        this.statusOrLast = status;
+        this.onBackOrJob = onBack;
     }
 
-    public NoteArchiveAction(kotlinx.coroutines.CoroutineScope scope, kotlin.Triple navigator, TackApp append, String noteId, MutableState registry, Map labelMap, MutableState dateState, MutableState repeatState, MutableState pickerState, MutableState confirmState, MutableState screen, kotlin.collections.ArrayDeque visibilityState, kotlin.collections.ArrayDeque targetNote, MutableState entryState, MutableState endState, MutableState showContentState, MutableState onDone) {
+    public NoteArchiveAction(kotlinx.coroutines.CoroutineScope scope, kotlin.Triple reminder, TackApp app, String noteId, MutableState created, Map edits, MutableState title, MutableState body, MutableState items, MutableState isList, MutableState color, kotlin.collections.ArrayDeque undo, kotlin.collections.ArrayDeque redo, MutableState draft, MutableState counts, MutableState last, MutableState job) {
         this.branch = 1;
         this.scope = scope;
-        this.note = navigator;
-        this.app = append;
+        this.noteOrReminder = reminder;
+        this.app = app;
         this.noteId = noteId;
-        this.selectedState = registry;
-        this.labelMap = labelMap;
-        this.hiddenState = dateState;
-        this.dialogState = repeatState;
-        this.listState = pickerState;
-        this.filterState = confirmState;
-        this.sortState = screen;
-        this.pendingNote = visibilityState;
-        this.navigator = targetNote;
-        this.refreshState = entryState;
-        this.loadingState = endState;
-        this.errorState = showContentState;
-        this.onDone = onDone;
+        this.finishedOrCreated = created;
+        this.edits = edits;
+        this.jobOrTitle = title;
+        this.createdOrBody = body;
+        this.titleOrItems = items;
+        this.bodyOrIsList = isList;
+        this.itemsOrColor = color;
+        this.routeIdOrUndo = undo;
+        this.dictationOrRedo = redo;
+        this.isListOrDraft = draft;
+        this.colorOrCounts = counts;
+        this.statusOrLast = last;
+        this.onBackOrJob = job;
     }
 
     @Override
     public final Object invoke() {
         switch (this.branch) {
             case 0: {
-                Note state = (Note) this.note;
-                dictation.DictationManager filter = (dictation.DictationManager) this.navigator;
-                String message = (String) this.pendingNote;
-                kotlin.jvm.functions.Function0 toolbar = (kotlin.jvm.functions.Function0) this.onDone;
-                final boolean isArchived = state.isArchived;
-                final boolean b = !isArchived;
-                final boolean isPinned = state.isPinned;
+                Note note = (Note) this.noteOrReminder;
+                dictation.DictationManager dictationManager = (dictation.DictationManager) this.dictationOrRedo;
+                String routeId = (String) this.routeIdOrUndo;
+                kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) this.onBackOrJob;
+                final boolean isArchived = note.isArchived;
+                final boolean archive = !isArchived;
+                final boolean isPinned = note.isPinned;
                 final TackApp app = this.app;
                 kotlinx.coroutines.CoroutineScope appScope = app.appScope;
                 String noteId = this.noteId;
-                kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoteArchiveCoroutine(app, noteId, b, null));
-                app.registry.showSnackbar(isArchived ? "Note unarchived" : "Note archived", "Undo", new NotePinCoroutine(app, noteId, b, isPinned, null));
-                NoteEditorKt.closeEditor(filter, this.scope, this.selectedState, message, app, this.hiddenState, this.labelMap, noteId, this.dialogState, this.listState, this.filterState, this.sortState, this.refreshState, this.loadingState, this.errorState, toolbar);
+                kotlinx.coroutines.BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoteArchiveCoroutine(app, noteId, archive, null));
+                app.registry.showSnackbar(isArchived ? "Note unarchived" : "Note archived", "Undo", new NotePinCoroutine(app, noteId, archive, isPinned, null));
+                NoteEditorKt.closeEditor(dictationManager, this.scope, this.finishedOrCreated, routeId, app, this.jobOrTitle, this.edits, noteId, this.createdOrBody, this.titleOrItems, this.bodyOrIsList, this.itemsOrColor, this.isListOrDraft, this.colorOrCounts, this.statusOrLast, onBack);
                 break;
             }
             default: {
-                final kotlin.Triple quickTime = (kotlin.Triple) this.note;
-                kotlin.collections.ArrayDeque action = (kotlin.collections.ArrayDeque) this.pendingNote;
-                kotlin.collections.ArrayDeque action2 = (kotlin.collections.ArrayDeque) this.navigator;
-                MutableState mutableState = (MutableState) this.errorState;
-                MutableState mutableState2 = (MutableState) this.onDone;
-                final TackApp app2 = this.app;
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReminderSaveCoroutine(quickTime, app2, this.noteId, (MutableState) this.selectedState, this.labelMap, (MutableState) this.hiddenState, (MutableState) this.dialogState, (MutableState) this.listState, (MutableState) this.filterState, (MutableState) this.sortState, action, action2, (kotlinx.coroutines.CoroutineScope) this.scope, (MutableState) this.refreshState, (MutableState) this.loadingState, (MutableState) mutableState, (MutableState) mutableState2, null));
+                final kotlin.Triple reminder = (kotlin.Triple) this.noteOrReminder;
+                kotlin.collections.ArrayDeque undo = (kotlin.collections.ArrayDeque) this.routeIdOrUndo;
+                kotlin.collections.ArrayDeque redo = (kotlin.collections.ArrayDeque) this.dictationOrRedo;
+                MutableState last = (MutableState) this.statusOrLast;
+                MutableState job = (MutableState) this.onBackOrJob;
+                final TackApp app = this.app;
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReminderSaveCoroutine(reminder, app, this.noteId, (MutableState) this.finishedOrCreated, this.edits, (MutableState) this.jobOrTitle, (MutableState) this.createdOrBody, (MutableState) this.titleOrItems, (MutableState) this.bodyOrIsList, (MutableState) this.itemsOrColor, undo, redo, (kotlinx.coroutines.CoroutineScope) this.scope, (MutableState) this.isListOrDraft, (MutableState) this.colorOrCounts, (MutableState) last, (MutableState) job, null));
                 break;
             }
         }

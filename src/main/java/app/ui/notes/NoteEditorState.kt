@@ -84,16 +84,16 @@ fun markEdited(
 /** Puts an undo or redo [snapshot] back into the fields and queues their save. */
 @Suppress("UNCHECKED_CAST")
 fun applyChanges(
-    pendingState: MutableState<*>, stateFlags: MutableState<*>, textState: MutableState<Any?>, tagMap: Map<*, *>, tackApp: TackApp,
-    noteState: MutableState<*>, noteTitle: String, historyVersion: MutableState<*>, cursorState: MutableState<Any?>,
-    historyState: MutableState<Any?>, selectionState: MutableState<Any?>, selection: MutableState<*>, snapshot: Words,
+    job: MutableState<*>, created: MutableState<*>, title: MutableState<Any?>, edits: Map<*, *>, app: TackApp,
+    color: MutableState<*>, noteId: String, historyVersion: MutableState<*>, body: MutableState<Any?>,
+    items: MutableState<Any?>, isList: MutableState<Any?>, selection: MutableState<*>, snapshot: Words,
 ) {
-    textState.value = snapshot.title
-    cursorState.value = snapshot.body
-    historyState.value = snapshot.items
-    selectionState.value = snapshot.isList
+    title.value = snapshot.title
+    body.value = snapshot.body
+    items.value = snapshot.items
+    isList.value = snapshot.isList
     val save = { field: String, value: JsonElement ->
-        NoteEditorKt.queueSave(tagMap, tackApp, pendingState, noteTitle, stateFlags, textState, cursorState, historyState, selectionState, noteState, field, value, false)
+        NoteEditorKt.queueSave(edits, app, job, noteId, created, title, body, items, isList, color, field, value, false)
     }
     save("title", JsonPrimitive(snapshot.title))
     save("body", JsonPrimitive(snapshot.body))
@@ -177,15 +177,15 @@ object NoteEditorKt {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun queueSave(
-        colorsFor: Map<*, *>, app: TackApp, titleState: MutableState<*>, bodyState: String, checklistState: MutableState<*>,
-        tagsState: MutableState<*>, scheduleState: MutableState<*>, hexState: MutableState<*>, colorState: MutableState<*>,
-        selectedColorState: MutableState<*>, field: String, value: JsonElement, immediate: Boolean,
+        edits: Map<*, *>, app: TackApp, job: MutableState<*>, noteId: String, created: MutableState<*>,
+        title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>,
+        color: MutableState<*>, field: String, value: JsonElement, immediate: Boolean,
     ) {
-        val edits = colorsFor as MutableMap<String, JsonElement>
-        synchronized(edits) { edits[field] = value }
-        (titleState.value as Job?)?.cancel()
-        val save = SaveNoteLambda(immediate, edits, app, bodyState, checklistState, tagsState, scheduleState, hexState, colorState, selectedColorState)
-        (titleState as MutableState<Any?>).value = app.scope.launch { save() }
+        val queued = edits as MutableMap<String, JsonElement>
+        synchronized(queued) { queued[field] = value }
+        (job.value as Job?)?.cancel()
+        val save = SaveNoteLambda(immediate, queued, app, noteId, created, title, body, items, isList, color)
+        (job as MutableState<Any?>).value = app.scope.launch { save() }
     }
 
     /** A labelled text field (ComposeBlockWithFlagsAction redraws it): [style] and [modifier] as given, [maxLines] at most. */

@@ -19,73 +19,73 @@ import java.util.Map;
 
 /**
  * caseId 1, from the dictation constructor, forwards everything to stopListening. caseId 0, from
- * the two-Action constructor, switches the note between plain text and checklist.
+ * the two-stack constructor, switches the note between plain text and checklist.
  */
 public final class NoteSaveAction implements Function0 {
     public final int caseId;
     /**
-     * source, text and callback hold different types depending on the constructor. invoke casts
+     * undoOrDictation, redoOrNoteId and colorOrOnBack hold different types depending on the constructor. invoke casts
      * them by caseId, so each constructor must set the matching caseId.
      */
-    public final Object source;
+    public final Object undoOrDictation;
     public final TackApp app;
-    public final Object text;
-    public final CoroutineScope repository;
-    public final MutableState titleState;
-    public final MutableState bodyState;
-    public final MutableState checklistState;
-    public final MutableState textState;
-    public final MutableState itemsState;
-    public final MutableState isChecklistState;
-    public final MutableState savingState;
-    public final Map labels;
-    public final State dirtyState;
-    public final Object callback;
-    public final String noteId;
-    public final MutableState errorState;
+    public final Object redoOrNoteId;
+    public final CoroutineScope scope;
+    public final MutableState draftOrFinished;
+    public final MutableState countsOrJob;
+    public final MutableState titleOrCreated;
+    public final MutableState bodyOrTitle;
+    public final MutableState itemsOrBody;
+    public final MutableState isListOrItems;
+    public final MutableState lastOrIsList;
+    public final Map edits;
+    public final State createdOrStatus;
+    public final Object colorOrOnBack;
+    public final String noteIdOrRouteId;
+    public final MutableState jobOrColor;
 
-    public NoteSaveAction(DictationManager dictationManager, CoroutineScope repository, MutableState mutableState, String str, TackApp app, MutableState mutableState2, Map labels, String str2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, Function0 function0) {
+    public NoteSaveAction(DictationManager dictation, CoroutineScope scope, MutableState finished, String routeId, TackApp app, MutableState job, Map edits, String noteId, MutableState created, MutableState title, MutableState body, MutableState items, MutableState isList, MutableState color, MutableState status, Function0 onBack) {
         this.caseId = 1;
-        this.source = dictationManager;
-        this.repository = repository;
-        this.titleState = mutableState;
-        this.noteId = str;
+        this.undoOrDictation = dictation;
+        this.scope = scope;
+        this.draftOrFinished = finished;
+        this.noteIdOrRouteId = routeId;
         this.app = app;
-        this.bodyState = mutableState2;
-        this.labels = labels;
-        this.text = str2;
-        this.checklistState = mutableState3;
-        this.textState = mutableState4;
-        this.itemsState = mutableState5;
-        this.isChecklistState = mutableState6;
-        this.savingState = mutableState7;
-        this.errorState = mutableState8;
-        this.dirtyState = mutableState9;
-        this.callback = function0;
+        this.countsOrJob = job;
+        this.edits = edits;
+        this.redoOrNoteId = noteId;
+        this.titleOrCreated = created;
+        this.bodyOrTitle = title;
+        this.itemsOrBody = body;
+        this.isListOrItems = items;
+        this.lastOrIsList = isList;
+        this.jobOrColor = color;
+        this.createdOrStatus = status;
+        this.colorOrOnBack = onBack;
     }
 
     /**
-     * In this constructor text carries the second Action and callback a MutableState, not a string
+     * In this constructor redoOrNoteId carries the redo stack and colorOrOnBack a MutableState, not a string
      * and a function.
      */
-    public NoteSaveAction(kotlin.collections.ArrayDeque action, kotlin.collections.ArrayDeque action2, CoroutineScope repository, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, Map labels, TackApp app, MutableState mutableState8, String noteId, MutableState mutableState9, MutableState mutableState10) {
+    public NoteSaveAction(kotlin.collections.ArrayDeque undo, kotlin.collections.ArrayDeque redo, CoroutineScope scope, MutableState draft, MutableState counts, MutableState title, MutableState body, MutableState items, MutableState isList, MutableState last, Map edits, TackApp app, MutableState job, String noteId, MutableState created, MutableState color) {
         this.caseId = 0;
-        this.source = action;
-        this.text = action2;
-        this.repository = repository;
-        this.titleState = mutableState;
-        this.bodyState = mutableState2;
-        this.checklistState = mutableState3;
-        this.textState = mutableState4;
-        this.itemsState = mutableState5;
-        this.isChecklistState = mutableState6;
-        this.savingState = mutableState7;
-        this.labels = labels;
+        this.undoOrDictation = undo;
+        this.redoOrNoteId = redo;
+        this.scope = scope;
+        this.draftOrFinished = draft;
+        this.countsOrJob = counts;
+        this.titleOrCreated = title;
+        this.bodyOrTitle = body;
+        this.itemsOrBody = items;
+        this.isListOrItems = isList;
+        this.lastOrIsList = last;
+        this.edits = edits;
         this.app = app;
-        this.errorState = mutableState8;
-        this.noteId = noteId;
-        this.dirtyState = mutableState9;
-        this.callback = mutableState10;
+        this.jobOrColor = job;
+        this.noteIdOrRouteId = noteId;
+        this.createdOrStatus = created;
+        this.colorOrOnBack = color;
     }
 
 
@@ -93,76 +93,76 @@ public final class NoteSaveAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                kotlin.collections.ArrayDeque action = (kotlin.collections.ArrayDeque) this.source;
-                kotlin.collections.ArrayDeque action2 = (kotlin.collections.ArrayDeque) this.text;
-                MutableState mutableState = (MutableState) this.dirtyState;
-                MutableState mutableState2 = (MutableState) this.callback;
-                CoroutineScope repository = this.repository;
-                MutableState mutableState3 = this.titleState;
-                MutableState mutableState4 = this.bodyState;
-                MutableState mutableState5 = this.checklistState;
-                MutableState mutableState6 = this.textState;
-                MutableState mutableState7 = this.itemsState;
-                MutableState mutableState8 = this.isChecklistState;
-                MutableState mutableState9 = this.savingState;
+                kotlin.collections.ArrayDeque undo = (kotlin.collections.ArrayDeque) this.undoOrDictation;
+                kotlin.collections.ArrayDeque redo = (kotlin.collections.ArrayDeque) this.redoOrNoteId;
+                MutableState created = (MutableState) this.createdOrStatus;
+                MutableState color = (MutableState) this.colorOrOnBack;
+                CoroutineScope scope = this.scope;
+                MutableState draft = this.draftOrFinished;
+                MutableState counts = this.countsOrJob;
+                MutableState title = this.titleOrCreated;
+                MutableState body = this.bodyOrTitle;
+                MutableState items = this.itemsOrBody;
+                MutableState isList = this.isListOrItems;
+                MutableState last = this.lastOrIsList;
                 // Runs before any state below changes, so it sees the note as it was before the
                 // switch.
-                NoteEditorKt.pushHistory(action, action2, repository, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9);
-                Map map = this.labels;
-                TackApp tackApp = this.app;
-                MutableState mutableState10 = this.errorState;
-                String str = this.noteId;
+                NoteEditorKt.pushHistory(undo, redo, scope, draft, counts, title, body, items, isList, last);
+                Map edits = this.edits;
+                TackApp app = this.app;
+                MutableState job = this.jobOrColor;
+                String noteId = this.noteIdOrRouteId;
                 // A false flag means the note is plain text and gets turned into items. Otherwise
                 // the items are joined back into text.
-                if (!((Boolean) mutableState8.getValue()).booleanValue()) {
+                if (!((Boolean) isList.getValue()).booleanValue()) {
                     // Turn each non-blank line of the text into a checklist item
-                    Iterable lines = StringsKt.lines((String) mutableState6.getValue());
-                    ArrayList arrayList = new ArrayList();
+                    Iterable lines = StringsKt.lines((String) body.getValue());
+                    ArrayList nonBlankLines = new ArrayList();
                     for (Object obj : lines) {
                         // Blank lines are dropped. For example, "a\n\n  \nb" gives two items.
                         if (!StringsKt.isBlank((String) obj)) {
-                            arrayList.add(obj);
+                            nonBlankLines.add(obj);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                    for (Object line : arrayList) {
-                        String str2 = (String) line;
-                        arrayList2.add(new ChecklistItem(0, 12, UuidGenerator.newUuid(), StringsKt.removePrefix(StringsKt.removePrefix(StringsKt.trim(str2).toString(), "- "), "\u2022 ")));
+                    ArrayList newItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
+                    for (Object line : nonBlankLines) {
+                        String text = (String) line;
+                        newItems.add(new ChecklistItem(0, 12, UuidGenerator.newUuid(), StringsKt.removePrefix(StringsKt.removePrefix(StringsKt.trim(text).toString(), "- "), "\u2022 ")));
                     }
                     // Text that is empty or all blank still yields one empty item, so the
                     // checklist list is never empty.
-                    mutableState7.setValue(arrayList2.isEmpty() ? CollectionsKt.listOf(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : arrayList2);
+                    items.setValue(newItems.isEmpty() ? CollectionsKt.listOf(new ChecklistItem(0, 14, UuidGenerator.newUuid(), null)) : newItems);
                     Boolean bool = Boolean.TRUE;
-                    mutableState8.setValue(bool);
+                    isList.setValue(bool);
                     // Reads the list back from the state, so it gets the items just built.
-                    NoteEditorKt.replaceItems(action, action2, repository, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, map, tackApp, mutableState10, str, mutableState, mutableState2, (List) mutableState7.getValue());
+                    NoteEditorKt.replaceItems(undo, redo, scope, draft, counts, title, body, items, isList, last, edits, app, job, noteId, created, color, (List) items.getValue());
                     // Only is_checklist is queued on this path. The old body text is not written
                     // here.
-                    NoteEditorKt.queueSave(map, tackApp, mutableState10, str, mutableState, mutableState5, mutableState6, mutableState7, mutableState8, mutableState2, "is_checklist", JsonElementKt.JsonPrimitive(bool), true);
+                    NoteEditorKt.queueSave(edits, app, job, noteId, created, title, body, items, isList, color, "is_checklist", JsonElementKt.JsonPrimitive(bool), true);
                     break;
                 } else {
-                    Iterable iterable = (List) mutableState7.getValue();
-                    ArrayList<Object> arrayList3 = new ArrayList<>();
+                    Iterable iterable = (List) items.getValue();
+                    ArrayList<Object> filledItems = new ArrayList<>();
                     for (Object next : iterable) {
                         // Items with blank text are left out of the joined body.
                         if (!StringsKt.isBlank(((ChecklistItem) next).getText())) {
-                            arrayList3.add(next);
+                            filledItems.add(next);
                         }
                     }
-                    mutableState6.setValue(kotlin.collections.CollectionsKt.joinToString(arrayList3, "\n", "", "", -1, "...", new ItemTextLambda(3)));
+                    body.setValue(kotlin.collections.CollectionsKt.joinToString(filledItems, "\n", "", "", -1, "...", new ItemTextLambda(3)));
                     Boolean bool2 = Boolean.FALSE;
-                    mutableState8.setValue(bool2);
+                    isList.setValue(bool2);
                     // body is queued before is_checklist, and only the last call passes true.
-                    NoteEditorKt.queueSave(map, tackApp, mutableState10, str, mutableState, mutableState5, mutableState6, mutableState7, mutableState8, mutableState2, "body", JsonElementKt.JsonPrimitive((String) mutableState6.getValue()), false);
-                    NoteEditorKt.queueSave(map, tackApp, mutableState10, str, mutableState, mutableState5, mutableState6, mutableState7, mutableState8, mutableState2, "is_checklist", JsonElementKt.JsonPrimitive(bool2), true);
+                    NoteEditorKt.queueSave(edits, app, job, noteId, created, title, body, items, isList, color, "body", JsonElementKt.JsonPrimitive((String) body.getValue()), false);
+                    NoteEditorKt.queueSave(edits, app, job, noteId, created, title, body, items, isList, color, "is_checklist", JsonElementKt.JsonPrimitive(bool2), true);
                     break;
                 }
             default:
-                DictationManager dictationManager = (DictationManager) this.source;
-                String str3 = (String) this.text;
-                Function0 function0 = (Function0) this.callback;
+                DictationManager dictation = (DictationManager) this.undoOrDictation;
+                String id = (String) this.redoOrNoteId;
+                Function0 onBack = (Function0) this.colorOrOnBack;
                 // Every caseId other than 0 ends here.
-                NoteEditorKt.stopListening(dictationManager, this.repository, this.titleState, this.noteId, this.app, this.bodyState, this.labels, str3, this.checklistState, this.textState, this.itemsState, this.isChecklistState, this.savingState, this.errorState, this.dirtyState, function0);
+                NoteEditorKt.stopListening(dictation, this.scope, this.draftOrFinished, this.noteIdOrRouteId, this.app, this.countsOrJob, this.edits, id, this.titleOrCreated, this.bodyOrTitle, this.itemsOrBody, this.isListOrItems, this.lastOrIsList, this.jobOrColor, this.createdOrStatus, onBack);
                 break;
         }
         return Unit.INSTANCE;
