@@ -51,19 +51,19 @@ class NoteDropdownContent(
                 scope, created, edits, title, body,
                 items, app, noteId, isList, color
             ) {
-                NoteMenuPrimaryAction(
+                LabelsMenuAction(
                     scope, menu, created, edits, app, noteId,
                     title, body, items, isList, color, openLabels
                 )
             },
-            leadingIcon = NoteMenuSingletons.firstNoteItemIcon
+            leadingIcon = NoteMenuEntries.labelsIcon
         )
         // Extra entries only while the note is a checklist with at least one checked item
         if (isList.value && items.value.any { it.checked }) {
             // Both checklist entries share the same keys. They differ only in which
             // ChecklistMenuAction signature is called.
             DropdownMenuItem(
-                text = NoteMenuSingletons.firstChecklistItemText,
+                text = NoteMenuEntries.untickAllText,
                 onClick = remember(
                     undo, title, body, items, isList,
                     redo, scope, edits, app, created, noteId, color
@@ -74,10 +74,10 @@ class NoteDropdownContent(
                         job, noteId, created, color
                     )
                 },
-                leadingIcon = NoteMenuSingletons.firstChecklistItemIcon
+                leadingIcon = NoteMenuEntries.untickAllIcon
             )
             DropdownMenuItem(
-                text = NoteMenuSingletons.secondChecklistItemText,
+                text = NoteMenuEntries.deleteTickedText,
                 onClick = remember(
                     items, undo, title, body, isList,
                     redo, scope, edits, app, created, noteId, color
@@ -91,14 +91,14 @@ class NoteDropdownContent(
                         job, noteId, created, color
                     )
                 },
-                leadingIcon = NoteMenuSingletons.secondChecklistItemIcon
+                leadingIcon = NoteMenuEntries.deleteTickedIcon
             )
         }
-        // This entry is gated by the isEditing helper. The later editing entry reads
+        // This entry is gated by the isStored helper. The later editing entry reads
         // created.value directly.
-        if (isEditing(created)) {
+        if (isStored(created)) {
             DropdownMenuItem(
-                text = NoteMenuSingletons.editingItemText,
+                text = NoteMenuEntries.copyText,
                 onClick = remember(
                     scope, edits, created, title, body, items,
                     app, noteId, isList, color, onCopy
@@ -110,7 +110,7 @@ class NoteDropdownContent(
                         title, body, items, isList, color, onCopy
                     )
                 },
-                leadingIcon = NoteMenuSingletons.editingItemIcon
+                leadingIcon = NoteMenuEntries.copyIcon
             )
         }
         DropdownMenuItem(
@@ -124,11 +124,11 @@ class NoteDropdownContent(
                     title, body, items, isList, color, openSharing
                 )
             },
-            leadingIcon = NoteMenuSingletons.secondNoteItemIcon
+            leadingIcon = NoteMenuEntries.sharingIcon
         )
         if (created.value) {
             DropdownMenuItem(
-                text = NoteMenuSingletons.secondEditingItemText,
+                text = NoteMenuEntries.historyText,
                 onClick = remember(
                     scope, edits, created, title, body, items,
                     app, noteId, isList, color, onHistory
@@ -140,17 +140,17 @@ class NoteDropdownContent(
                         created, title, body, items, isList, color
                     )
                 },
-                leadingIcon = NoteMenuSingletons.secondEditingItemIcon
+                leadingIcon = NoteMenuEntries.historyIcon
             )
         }
         // Always the last entry. It is keyed on context, so the handler is rebuilt when the
         // Context instance changes.
         DropdownMenuItem(
-            text = NoteMenuSingletons.contextItemText,
+            text = NoteMenuEntries.sendText,
             onClick = remember(title, isList, items, body, context) {
-                ContextMenuAction(context, menu, title, isList, items, body)
+                SendMenuAction(context, menu, title, isList, items, body)
             },
-            leadingIcon = NoteMenuSingletons.contextItemIcon
+            leadingIcon = NoteMenuEntries.sendIcon
         )
     }
 }

@@ -27,28 +27,28 @@ import kotlinx.coroutines.launch
 fun NoteMenuItemText(note: Note?, kind: Int) = composable(NoteLabelsOrSharingAction(note, kind) as Function2<Any?, Any?, Any?>)
 
 /** The menu's fixed labels and icons. */
-object NoteMenuSingletons {
-    val firstNoteItemIcon = icon(Icons.AutoMirrored.Outlined.Label)
-    val secondNoteItemIcon = icon(Icons.Outlined.PersonAdd)
-    val firstChecklistItemText: @Composable () -> Unit = { Text("Untick all items") }
-    val firstChecklistItemIcon = icon(Icons.Outlined.CheckBoxOutlineBlank)
-    val secondChecklistItemText: @Composable () -> Unit = { Text("Delete ticked items") }
-    val secondChecklistItemIcon = icon(Icons.Outlined.DeleteSweep)
-    val editingItemText: @Composable () -> Unit = { Text("Make a copy") }
-    val editingItemIcon = icon(Icons.Outlined.ContentCopy)
-    val secondEditingItemText: @Composable () -> Unit = { Text("Version history") }
-    val secondEditingItemIcon = icon(Icons.Outlined.History)
-    val contextItemText: @Composable () -> Unit = { Text("Send") }
-    val contextItemIcon = icon(Icons.AutoMirrored.Outlined.Send)
+object NoteMenuEntries {
+    val labelsIcon = icon(Icons.AutoMirrored.Outlined.Label)
+    val sharingIcon = icon(Icons.Outlined.PersonAdd)
+    val untickAllText: @Composable () -> Unit = { Text("Untick all items") }
+    val untickAllIcon = icon(Icons.Outlined.CheckBoxOutlineBlank)
+    val deleteTickedText: @Composable () -> Unit = { Text("Delete ticked items") }
+    val deleteTickedIcon = icon(Icons.Outlined.DeleteSweep)
+    val copyText: @Composable () -> Unit = { Text("Make a copy") }
+    val copyIcon = icon(Icons.Outlined.ContentCopy)
+    val historyText: @Composable () -> Unit = { Text("Version history") }
+    val historyIcon = icon(Icons.Outlined.History)
+    val sendText: @Composable () -> Unit = { Text("Send") }
+    val sendIcon = icon(Icons.AutoMirrored.Outlined.Send)
 
     private fun icon(image: ImageVector): @Composable () -> Unit = { Icon(image, null) }
 }
 
 /** Whether the note is stored (its created state): the entries that need it on the server show then. */
-fun isEditing(created: MutableState<*>) = hasNoteContent(created)
+fun isStored(created: MutableState<*>) = hasNoteContent(created)
 
 /** The labels entry: closes the menu, saves, then [open] turns true (the label sheet's state). */
-fun NoteMenuPrimaryAction(
+fun LabelsMenuAction(
     scope: CoroutineScope, menu: MutableState<Boolean>, created: MutableState<*>, edits: Map<*, *>, app: TackApp, noteId: String,
     title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, open: MutableState<*>,
 ): () -> Unit = {
@@ -101,7 +101,7 @@ fun NoteMenuAction(
 ): () -> Unit = { LaunchEffectAction(scope, menu, app, job, edits, noteId, created, title, body, items, isList, color, open)() }
 
 /** Send (shareNote). */
-fun ContextMenuAction(
+fun SendMenuAction(
     context: Context, menu: MutableState<Boolean>, title: MutableState<*>, isList: MutableState<*>, items: MutableState<*>, body: MutableState<*>,
 ): () -> Unit = {
     shareNote(context, menu, title as MutableState<String>, isList as MutableState<Boolean>, items as MutableState<List<*>>, body as MutableState<String>)
