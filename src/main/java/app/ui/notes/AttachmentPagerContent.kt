@@ -91,7 +91,7 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                     var layerBlock = composer.rememberedValue()
                     // The layer block depends only on selected, so it is rebuilt when that flips.
                     if (composer.changed(selected) || layerBlock == empty) {
-                        layerBlock = ThumbnailLayer(0, selected)
+                        layerBlock = NoteFlagMapper(0, selected)
                         composer.updateRememberedValue(layerBlock)
                     }
                     val layered = framed.graphicsLayer { (layerBlock as (Any?) -> Any?).invoke(geometry.E_2(this)) }
@@ -100,7 +100,7 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                     val changed = composer.changedInstance(attachments) or composer.changedInstance(scope) or ((flags and 112) == 32) or composer.changed(state)
                     var onClick = composer.rememberedValue()
                     if (changed || onClick == empty) {
-                        onClick = ThumbnailClick(page, state, scope, attachments)
+                        onClick = ListLaunchAction(page, state, scope, attachments)
                         composer.updateRememberedValue(onClick)
                     }
                     app.widget.action.D_2.a(

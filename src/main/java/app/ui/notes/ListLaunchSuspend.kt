@@ -17,15 +17,6 @@ class ListLaunchSuspend(private val state: DefaultPagerState, private val index:
     override suspend fun invoke(scope: CoroutineScope) = SuspendActionLambda(state, index, ArrayList(items)).invoke(scope)
 }
 
-/** A thumbnail's tap: ListLaunchAction on the scope as the files name it. */
-fun ThumbnailClick(index: Int, state: DefaultPagerState, scope: CoroutineScope, items: ArrayList<*>) =
-    ListLaunchAction(index, state, scope, items)
-
-/** A thumbnail's layer (full alpha when selected, half otherwise): NoteFlagMapper's first kind. */
-fun ThumbnailLayer(kind: Int, selected: Boolean): (Any?) -> Any? = object : (Any?) -> Any? {
-    override fun invoke(layer: Any?): Any? = NoteFlagMapper(kind, selected)(layer)
-}
-
 /** The viewer's page: AttachmentPagerContent's first kind. */
 @Suppress("UNCHECKED_CAST")
 @Composable
