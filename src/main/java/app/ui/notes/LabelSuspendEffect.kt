@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Changes a label of a note in the repository and then syncs with the remote. */
 class LabelSuspendEffect(
     private val app: TackApp,
-    private val originalLabel: String,
+    private val noteId: String,
     private val label: LabelRef,
     private val selected: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
@@ -17,7 +17,7 @@ class LabelSuspendEffect(
     override suspend operator fun invoke(scope: CoroutineScope) {
         val noteRepository = app.noteRepository()
         // If removeLabel throws, the remote sync never runs.
-        noteRepository.removeLabel(originalLabel, label, selected)
+        noteRepository.removeLabel(noteId, label, selected)
         // This is fetched again through noteRepository(). syncRemote starts only after removeLabel
         // has returned.
         val syncRepository = app.noteRepository()

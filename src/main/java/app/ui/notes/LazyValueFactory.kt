@@ -25,12 +25,12 @@ import java.util.LinkedHashMap
 import java.util.ServiceConfigurationError
 
 /**
- * Each call picks its value by t. Values not in 0..28 fall through to the last branch. Most
+ * Each call picks its value by kind. Values not in 0..28 fall through to the last branch. Most
  * branches build a new object on every call.
  */
-class LazyValueFactory(val t: Int) : Function0<Any?> {
+class LazyValueFactory(val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
-        return when (t) {
+        return when (kind) {
             0 -> Unit
             1 -> mutableStateOf<Any?>("default")
             2 -> mutableStateOf<Any?>(null)

@@ -14,8 +14,8 @@ public final class NoteFieldAction implements Function0 {
     public final Note note;
     public final Function1 callback;
 
-    public NoteFieldAction(Function1 callback, Note note, int i) {
-        this.caseId = i;
+    public NoteFieldAction(Function1 callback, Note note, int caseId) {
+        this.caseId = caseId;
         this.callback = callback;
         this.note = note;
     }

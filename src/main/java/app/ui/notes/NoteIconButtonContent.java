@@ -20,14 +20,14 @@ public final class NoteIconButtonContent implements Function2 {
     public final boolean enabled;
 
 
-    public NoteIconButtonContent(ImageVector iconImageVector, String str, String str2, boolean z, Function0 function0, int i, int i2) {
-        this.icon = iconImageVector;
-        this.title = str;
-        this.subtitle = str2;
-        this.enabled = z;
-        this.onClick = function0;
-        this.changedBits = i;
-        this.defaultBits = i2;
+    public NoteIconButtonContent(ImageVector icon, String title, String subtitle, boolean enabled, Function0 onClick, int changedBits, int defaultBits) {
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
     }
 
 

@@ -31,10 +31,10 @@ public final class NoteToolbarContent implements Function2 {
     public final AppColors colors;
     public final MutableState modeState;
 
-    public NoteToolbarContent(AppColors colors, MutableState mutableState, int i) {
-        this.caseId = i;
+    public NoteToolbarContent(AppColors colors, MutableState modeState, int caseId) {
+        this.caseId = caseId;
         this.colors = colors;
-        this.modeState = mutableState;
+        this.modeState = modeState;
     }
 
 
@@ -187,9 +187,9 @@ public final class NoteToolbarContent implements Function2 {
     /**
      * Same fields as the first constructor, with the arguments in the other order.
      */
-    public NoteToolbarContent(MutableState mutableState, AppColors colors, int i) {
-        this.caseId = i;
-        this.modeState = mutableState;
+    public NoteToolbarContent(MutableState modeState, AppColors colors, int caseId) {
+        this.caseId = caseId;
+        this.modeState = modeState;
         this.colors = colors;
     }
 }

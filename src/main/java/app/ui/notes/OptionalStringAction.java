@@ -9,9 +9,9 @@ public final class OptionalStringAction implements Function0 {
     public final int caseId;
     public final String text;
 
-    public OptionalStringAction(String str, int i) {
-        this.caseId = i;
-        this.text = str;
+    public OptionalStringAction(String text, int caseId) {
+        this.caseId = caseId;
+        this.text = text;
     }
 
 

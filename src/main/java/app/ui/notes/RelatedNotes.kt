@@ -44,7 +44,7 @@ val RelatedNotesIconTint = Color(0xFF8B6CFF)
 /** Collapsible strip of notes related to [noteId]; the list is loaded while expanded and each card opens its note. */
 @Composable
 fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen: (Note) -> Unit) {
-    val t = ThemeColors.shapes.current
+    val colors = ThemeColors.shapes.current
     // Keyed on noteId so another note starts again from null, which means "not loaded yet".
     var related by remember(noteId) { mutableStateOf<List<Note>?>(null) }
     androidx.compose.runtime.LaunchedEffect(noteId, expanded) {
@@ -65,22 +65,22 @@ fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen:
             verticalAlignment = Alignment.CenterVertically) {
             Icon(IconCache.related(), null, tint = RelatedNotesIconTint, modifier = Modifier.size(16.dp))
             Spacer(Modifier.width(8.dp))
-            Text("Related notes", color = t.textMuted, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+            Text("Related notes", color = colors.textMuted, fontSize = 13.sp, fontWeight = FontWeight.Medium)
             Icon(ApkInstaller.expandIcon(), if (expanded) "Hide related notes" else "Show related notes",
-                tint = t.textMuted, modifier = Modifier.size(18.dp).rotate(if (expanded) 180f else 0f))
+                tint = colors.textMuted, modifier = Modifier.size(18.dp).rotate(if (expanded) 180f else 0f))
         }
         if (expanded) {
             val rel = related
             when {
-                rel == null -> Text("Looking…", color = t.textMuted, fontSize = 13.sp, modifier = Modifier.padding(top = 6.dp))
+                rel == null -> Text("Looking…", color = colors.textMuted, fontSize = 13.sp, modifier = Modifier.padding(top = 6.dp))
                 rel.isEmpty() -> Text(
                     "Nothing close yet. Related notes appear once a few notes are about similar things.",
-                    color = t.textMuted, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 6.dp))
+                    color = colors.textMuted, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 6.dp))
                 else -> Row(Modifier.horizontalScroll(rememberScrollState()).padding(top = 8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     // At most 8 cards are shown, however many notes come back.
                     rel.take(8).forEach { n ->
-                        val bg = t.noteBackground(n.color)
+                        val bg = colors.noteBackground(n.color)
                         Column(Modifier.width(150.dp).clip(RoundedCornerShape(12.dp)).background(bg, RectangleShape)
                             .clickable { onOpen(n) }.padding(10.dp),
                             horizontalAlignment = Alignment.Start) {
@@ -88,12 +88,12 @@ fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen:
                             // Title falls back in order: title, first non-blank body line, first
                             // checklist item text, then "Note".
                             val title = n.title.ifBlank { n.body.lines().firstOrNull { it.isNotBlank() } ?: items.firstOrNull()?.text ?: "Note" }
-                            Text(title, color = t.textPrimary, fontSize = 13.5.sp, fontWeight = FontWeight.Medium, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                            Text(title, color = colors.textPrimary, fontSize = 13.5.sp, fontWeight = FontWeight.Medium, maxLines = 2, overflow = TextOverflow.Ellipsis)
                             // A checklist shows up to 3 unticked items. A plain note shows its
                             // body only under a real title, since otherwise the body already
                             // supplied the title.
                             val sub = if (n.isChecklist) items.filterNot { it.checked }.take(3).joinToString("\n") { it.text } else n.body.takeIf { n.title.isNotBlank() && it.isNotBlank() }
-                            if (!sub.isNullOrBlank()) Text(sub, color = t.textMuted, fontSize = 12.5.sp, maxLines = 3, overflow = TextOverflow.Ellipsis, modifier = Modifier.padding(top = 4.dp))
+                            if (!sub.isNullOrBlank()) Text(sub, color = colors.textMuted, fontSize = 12.5.sp, maxLines = 3, overflow = TextOverflow.Ellipsis, modifier = Modifier.padding(top = 4.dp))
                         }
                     }
                 }
