@@ -23,23 +23,23 @@ public final class InvokeWithValue implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object valueOf;
+        Object value;
         Object obj = Boolean.TRUE;
         // Variants 4 and 7 both pass Boolean.FALSE. Any variant above 7 falls to default and
         // passes Boolean.TRUE, the same as variant 3.
         switch (this.variant) {
             case 0:
-                valueOf = -1;
-                this.callback.invoke(valueOf);
+                value = -1;
+                this.callback.invoke(value);
                 return obj;
             case 1:
-                valueOf = 1;
-                this.callback.invoke(valueOf);
+                value = 1;
+                this.callback.invoke(value);
                 return obj;
             case 2:
                 // The callback for this variant must accept null.
-                valueOf = null;
-                this.callback.invoke(valueOf);
+                value = null;
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(obj);
@@ -49,12 +49,12 @@ public final class InvokeWithValue implements Function0 {
                 this.callback.invoke(obj);
                 return Unit.INSTANCE;
             case 5:
-                valueOf = "";
-                this.callback.invoke(valueOf);
+                value = "";
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
             case 6:
-                valueOf = new Refine(null, null, null, 15);
-                this.callback.invoke(valueOf);
+                value = new Refine(null, null, null, 15);
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
             case 7:
                 obj = Boolean.FALSE;

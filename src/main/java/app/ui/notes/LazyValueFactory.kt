@@ -86,13 +86,13 @@ class LazyValueFactory(val kind: Int) : Function0<Any?> {
             18 -> {
                 // Hidden framework method, looked up reflectively; null when unavailable
                 try {
-                    val m = SQLiteDatabase::class.java.getDeclaredMethod(
+                    val method = SQLiteDatabase::class.java.getDeclaredMethod(
                         "getThreadSession"
                     )
                     // getDeclaredMethod also returns non-public methods, and calling such a method
                     // through reflection needs setAccessible(true).
-                    m.setAccessible(true)
-                    m
+                    method.setAccessible(true)
+                    method
                 } catch (e: Throwable) {
                     null
                 }

@@ -29,9 +29,9 @@ public final class NoteLabelsOrSharingAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String str;
-        List list;
-        List list2;
+        String label;
+        List collaborators;
+        List people;
         Collection labels = null;
         Unit unit = Unit.INSTANCE;
         int variant = this.variant;
@@ -39,50 +39,50 @@ public final class NoteLabelsOrSharingAction implements Function2 {
         switch (variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                int intValue2 = ((Integer) obj2).intValue();
+                int labelsChanged = ((Integer) obj2).intValue();
                 // Whether the low two bits of the integer argument equal 2 goes to
                 // the skip check. For 2 that is false || !skipping. When it is false nothing is drawn and
                 // skipToGroupEnd is called instead.
-                if ((intValue2 & 3) != 2 || !composer.getSkipping()) {
+                if ((labelsChanged & 3) != 2 || !composer.getSkipping()) {
                     if (note != null) {
                         labels = note.labels;
                     }
                     // A null note, null labels and an empty collection all show "Add label".
                     if (labels == null || labels.isEmpty()) {
-                        str = "Add label";
+                        label = "Add label";
                     } else {
-                        str = "Change labels";
+                        label = "Change labels";
                     }
-                    MaterialText.text(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    MaterialText.text(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 break;
             default:
-                Composer composer2 = (Composer) obj;
-                int intValue3 = ((Integer) obj2).intValue();
-                if ((intValue3 & 3) != 2 || !composer2.getSkipping()) {
+                Composer sharingComposer = (Composer) obj;
+                int sharingChanged = ((Integer) obj2).intValue();
+                if ((sharingChanged & 3) != 2 || !sharingComposer.getSkipping()) {
                     if (note != null) {
-                        list = note.collaborators;
+                        collaborators = note.collaborators;
                     } else {
-                        list = null;
+                        collaborators = null;
                     }
-                    // A null note or null collaborators count as an empty list.
-                    if (list != null) {
-                        list2 = list;
+                    // A null note or null collaborators count as an empty collaborators.
+                    if (collaborators != null) {
+                        people = collaborators;
                     } else {
-                        list2 = EmptyList.INSTANCE;
+                        people = EmptyList.INSTANCE;
                     }
                     // Only more than one collaborator counts as shared, so 0 or 1 shows "Share
                     // with someone".
-                    if (list2.size() > 1) {
-                        str = "People on this note";
+                    if (people.size() > 1) {
+                        label = "People on this note";
                     } else {
-                        str = "Share with someone";
+                        label = "Share with someone";
                     }
-                    MaterialText.text(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    MaterialText.text(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, sharingComposer, 0, 0, 131070);
                 } else {
-                    composer2.skipToGroupEnd();
+                    sharingComposer.skipToGroupEnd();
                 }
         }
         return unit;

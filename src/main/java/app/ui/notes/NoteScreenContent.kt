@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.velvedor.app.R
 import components.RevealedContent
 import components.SectionHeader
 import ui.theme.ThemeColors
@@ -50,7 +51,7 @@ internal val updateButtonContent: @Composable RowScope.() -> Unit = {
  * spacer separates the image from the label.
  */
 internal val googleButtonContent: @Composable RowScope.() -> Unit = {
-    Image(painter = painterResource(2131230869), contentDescription = null)
+    Image(painter = painterResource(R.drawable.ic_google), contentDescription = null)
     Spacer(Modifier.width(12.dp))
     Text("Continue with Google", fontSize = 16.sp, fontWeight = FontWeight.Medium)
 }

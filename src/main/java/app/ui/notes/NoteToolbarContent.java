@@ -47,7 +47,7 @@ public final class NoteToolbarContent implements Function2 {
         Object composerEmptyMarker = Composer.Companion.getEmpty();
         kotlin.Unit unit = Unit.INSTANCE;
         AppColors colors = this.colors;
-        MutableState mutableState = this.modeState;
+        MutableState state = this.modeState;
         switch (which) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -57,7 +57,7 @@ public final class NoteToolbarContent implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // modeState holds a Boolean here. true shows the text icon with "Show as
                     // text", and false shows the list icon.
-                    MaterialIcon.icon(((Boolean) mutableState.getValue()).booleanValue() ? NotesKt.getNotes(Icons.AutoMirrored.Outlined.INSTANCE) : ChecklistKt.getChecklist(Icons.Outlined.INSTANCE), ((Boolean) mutableState.getValue()).booleanValue() ? "Show as text" : "Show as a list", null, colors.iconTint, composer, 0, 4);
+                    MaterialIcon.icon(((Boolean) state.getValue()).booleanValue() ? NotesKt.getNotes(Icons.AutoMirrored.Outlined.INSTANCE) : ChecklistKt.getChecklist(Icons.Outlined.INSTANCE), ((Boolean) state.getValue()).booleanValue() ? "Show as text" : "Show as a list", null, colors.iconTint, composer, 0, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -91,7 +91,7 @@ public final class NoteToolbarContent implements Function2 {
                     }
                     // modeState holds a pair here. A first count above zero gives the normal tint,
                     // and zero or less gives the disabled tint.
-                    MaterialIcon.icon(undoIcon, "Undo", null, ((Number) ((kotlin.Pair) mutableState.getValue()).getFirst()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer2, 48, 4);
+                    MaterialIcon.icon(undoIcon, "Undo", null, ((Number) ((kotlin.Pair) state.getValue()).getFirst()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer2, 48, 4);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -125,7 +125,7 @@ public final class NoteToolbarContent implements Function2 {
                     }
                     // Same rule as undo but on the pair's second count. For example, a pair of (3,
                     // 0) enables undo and greys out redo.
-                    MaterialIcon.icon(redoIcon, "Redo", null, ((Number) ((kotlin.Pair) mutableState.getValue()).getSecond()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer3, 48, 4);
+                    MaterialIcon.icon(redoIcon, "Redo", null, ((Number) ((kotlin.Pair) state.getValue()).getSecond()).intValue() > 0 ? colors.iconTint : colors.disabledTint, composer3, 48, 4);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -140,7 +140,7 @@ public final class NoteToolbarContent implements Function2 {
                     Object remembered = composer4.rememberedValue();
                     if (remembered == composerEmptyMarker) {
                         // Case 19 sets the state to null when clicked.
-                        remembered = new StateToggleAction(mutableState, 19);
+                        remembered = new StateToggleAction(state, 19);
                         composer4.updateRememberedValue(remembered);
                     }
                     MaterialButtons.iconButton((Function0) remembered, null, false, null, null, null, ComposableLambdas.rememberLambda(1290611003, new ButtonLambda(colors, 4), composer4), composer4, 805306374, 510);
@@ -155,11 +155,11 @@ public final class NoteToolbarContent implements Function2 {
                 if (((changed5 & 3) != 2 ? true : fallback) || !composer5.getSkipping()) {
                     // The state holds a message or null. With null, the default hint is shown in
                     // the muted colour. Any message is shown in the error colour instead.
-                    String str2 = (String) mutableState.getValue();
+                    String str2 = (String) state.getValue();
                     if (str2 == null) {
                         str2 = "They can see and edit them with you. Someone new to Pinly gets one email invitation for all of them.";
                     }
-                    MaterialText.text(str2, null, (String) mutableState.getValue() != null ? colors.errorText : colors.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
+                    MaterialText.text(str2, null, (String) state.getValue() != null ? colors.errorText : colors.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
                     break;
                 } else {
                     composer5.skipToGroupEnd();
@@ -171,7 +171,7 @@ public final class NoteToolbarContent implements Function2 {
                 if (((changed6 & 3) != 2 ? true : fallback) || !composer6.getSkipping()) {
                     Object remembered2 = composer6.rememberedValue();
                     if (remembered2 == composerEmptyMarker) {
-                        remembered2 = new StateToggleAction(mutableState, 16);
+                        remembered2 = new StateToggleAction(state, 16);
                         composer6.updateRememberedValue(remembered2);
                     }
                     MaterialButtons.iconButton((Function0) remembered2, null, false, null, null, null, ComposableLambdas.rememberLambda(309365563, new ButtonLambda(colors, 24), composer6), composer6, 805306374, 510);

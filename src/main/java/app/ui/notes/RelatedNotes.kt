@@ -79,20 +79,20 @@ fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen:
                 else -> Row(Modifier.horizontalScroll(rememberScrollState()).padding(top = 8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     // At most 8 cards are shown, however many notes come back.
-                    rel.take(8).forEach { n ->
-                        val bg = colors.noteBackground(n.color)
+                    rel.take(8).forEach { note ->
+                        val bg = colors.noteBackground(note.color)
                         Column(Modifier.width(150.dp).clip(RoundedCornerShape(12.dp)).background(bg, RectangleShape)
-                            .clickable { onOpen(n) }.padding(10.dp),
+                            .clickable { onOpen(note) }.padding(10.dp),
                             horizontalAlignment = Alignment.Start) {
-                            val items = n.checklistItems
+                            val items = note.checklistItems
                             // Title falls back in order: title, first non-blank body line, first
                             // checklist item text, then "Note".
-                            val title = n.title.ifBlank { n.body.lines().firstOrNull { it.isNotBlank() } ?: items.firstOrNull()?.text ?: "Note" }
+                            val title = note.title.ifBlank { note.body.lines().firstOrNull { it.isNotBlank() } ?: items.firstOrNull()?.text ?: "Note" }
                             Text(title, color = colors.textPrimary, fontSize = 13.5.sp, fontWeight = FontWeight.Medium, maxLines = 2, overflow = TextOverflow.Ellipsis)
                             // A checklist shows up to 3 unticked items. A plain note shows its
                             // body only under a real title, since otherwise the body already
                             // supplied the title.
-                            val sub = if (n.isChecklist) items.filterNot { it.checked }.take(3).joinToString("\n") { it.text } else n.body.takeIf { n.title.isNotBlank() && it.isNotBlank() }
+                            val sub = if (note.isChecklist) items.filterNot { it.checked }.take(3).joinToString("\n") { it.text } else note.body.takeIf { note.title.isNotBlank() && it.isNotBlank() }
                             if (!sub.isNullOrBlank()) Text(sub, color = colors.textMuted, fontSize = 12.5.sp, maxLines = 3, overflow = TextOverflow.Ellipsis, modifier = Modifier.padding(top = 4.dp))
                         }
                     }
