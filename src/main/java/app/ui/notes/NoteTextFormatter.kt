@@ -134,7 +134,7 @@ class NoteTextFormatter(
                 // Adds one space only when the body is non-empty and does not already end in
                 // whitespace. For example, "Call home." plus " buy bread " gives "Call home. Buy
                 // bread".
-                val sh = if (currentBody.isNotEmpty() && !currentBody.last().isWhitespace()) " " else ""
+                val separator = if (currentBody.isNotEmpty() && !currentBody.last().isWhitespace()) " " else ""
                 val append = if (shouldCapitalize) {
                     val capInput = trimmedInput
                     val capitalizedFirstChar = capInput.substring(0, 1).uppercase(Locale.ROOT)
@@ -142,7 +142,7 @@ class NoteTextFormatter(
                 } else {
                     trimmedInput
                 }
-                currentBody = currentBody + sh + append
+                currentBody = currentBody + separator + append
             }
             // The body is written back and queued for saving even when the trimmed input was
             // empty.

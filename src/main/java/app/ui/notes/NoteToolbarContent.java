@@ -155,11 +155,11 @@ public final class NoteToolbarContent implements Function2 {
                 if (((changed5 & 3) != 2 ? true : fallback) || !composer5.getSkipping()) {
                     // The state holds a message or null. With null, the default hint is shown in
                     // the muted colour. Any message is shown in the error colour instead.
-                    String str2 = (String) state.getValue();
-                    if (str2 == null) {
-                        str2 = "They can see and edit them with you. Someone new to Pinly gets one email invitation for all of them.";
+                    String message = (String) state.getValue();
+                    if (message == null) {
+                        message = "They can see and edit them with you. Someone new to Pinly gets one email invitation for all of them.";
                     }
-                    MaterialText.text(str2, null, (String) state.getValue() != null ? colors.errorText : colors.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
+                    MaterialText.text(message, null, (String) state.getValue() != null ? colors.errorText : colors.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
                     break;
                 } else {
                     composer5.skipToGroupEnd();

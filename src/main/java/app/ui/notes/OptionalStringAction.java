@@ -19,9 +19,9 @@ public final class OptionalStringAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                String str = this.text;
+                String text = this.text;
                 // A null text gets a new UUID, so each call with null returns a different id.
-                return str == null ? UuidGenerator.newUuid() : str;
+                return text == null ? UuidGenerator.newUuid() : text;
             case 1:
                 // Cases 1 and 2 are opposites. The initial flag depends only on whether text was
                 // supplied.

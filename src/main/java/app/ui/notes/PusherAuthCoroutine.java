@@ -72,9 +72,9 @@ public final class PusherAuthCoroutine extends coroutines.KotlinSuspendLambda im
             case 0:
                 return new PusherAuthCoroutine((ItemActions) this.receiver, (androidx.compose.ui.focus.FocusRequester) this.first, (Function0) this.second, (MutableState) this.third, continuation, 0);
             case 1: {
-                PusherAuthCoroutine pusherAuthCoroutine = new PusherAuthCoroutine((PointerInputScope) this.first, (compose.text.TextGestureState) this.second, (SelectionManager) this.third, continuation);
-                pusherAuthCoroutine.receiver = value;
-                return pusherAuthCoroutine;
+                PusherAuthCoroutine copy = new PusherAuthCoroutine((PointerInputScope) this.first, (compose.text.TextGestureState) this.second, (SelectionManager) this.third, continuation);
+                copy.receiver = value;
+                return copy;
             }
             default:
                 return new PusherAuthCoroutine((RealtimeClient) this.receiver, (WebSocket) this.first, (String) this.second, (String) this.third, continuation, 2);
