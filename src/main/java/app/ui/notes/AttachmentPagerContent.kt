@@ -59,7 +59,7 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                 }
                 SwipeBox(
                     (onSwipe as (Any?) -> Any?),
-                    compose.ContentLambdas.remember(734048550, AttachmentPage(page, attachments), composer),
+                    compose.ContentLambdas.remember(734048550, AttachmentImageLambda(page, attachments), composer),
                     composer,
                     48
                 )
@@ -86,12 +86,12 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                     val framed = app.widget.action.J0_2.e(
                         androidx.compose.ui.Modifier.size(56.dp),
                         RoundedCornerShape(8.dp)
-                    ).e(if (selected) androidx.compose.ui.Modifier.border(2.dp, Color(compose.ui.graphics.PackedColors.White.toULong()), RoundedCornerShape(8.dp)) else androidx.compose.ui.Modifier)
+                    ).then(if (selected) androidx.compose.ui.Modifier.border(2.dp, Color(compose.ui.graphics.PackedColors.White.toULong()), RoundedCornerShape(8.dp)) else androidx.compose.ui.Modifier)
                     val empty = Composer.Empty
                     var layerBlock = composer.rememberedValue()
                     // The layer block depends only on selected, so it is rebuilt when that flips.
                     if (composer.changed(selected) || layerBlock == empty) {
-                        layerBlock = ThumbnailLayer(0, selected)
+                        layerBlock = NoteFlagMapper(0, selected)
                         composer.updateRememberedValue(layerBlock)
                     }
                     val layered = framed.graphicsLayer { (layerBlock as (Any?) -> Any?).invoke(geometry.E_2(this)) }
@@ -100,7 +100,7 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                     val changed = composer.changedInstance(attachments) or composer.changedInstance(scope) or ((flags and 112) == 32) or composer.changed(state)
                     var onClick = composer.rememberedValue()
                     if (changed || onClick == empty) {
-                        onClick = ThumbnailClick(page, state, scope, attachments)
+                        onClick = ListLaunchAction(page, state, scope, attachments)
                         composer.updateRememberedValue(onClick)
                     }
                     app.widget.action.D_2.a(

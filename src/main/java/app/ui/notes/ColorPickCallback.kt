@@ -20,12 +20,12 @@ class ColorPickCallback(
         // Set before queueSave, so the state it is given already holds the pick.
         color.value = picked
         val value = JsonPrimitive(picked)
-        // Fields reach parameters with other names, e.g. noteId as bodyState, and the save is
+        // Fields reach parameters with other names, e.g. noteId as noteId, and the save is
         // immediate.
         NoteEditorKt.queueSave(
-        colorsFor = edits, app = app, titleState = job, bodyState = noteId,
-        checklistState = created, tagsState = title, scheduleState = body,
-        hexState = items, colorState = isList, selectedColorState = color,
+        edits = edits, app = app, job = job, noteId = noteId,
+        created = created, title = title, body = body,
+        items = items, isList = isList, color = color,
         field = "color", value = value, immediate = true
     )
     }

@@ -94,8 +94,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val destination = p1 as NavDestination
                 // Only NavGraph destinations yield a result; every other destination gives null.
                 if (destination is NavGraph) {
-                    val nodes = destination.k
-                    nodes.findNode(nodes.startDestinationId)
+                    destination.findNode(destination.startDestinationId)
                 } else {
                     null
                 }
@@ -145,15 +144,15 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val destination = p1 as NavDestination
                 val parent = destination.parent
                 // Only a parent whose start destination is this one.
-                if (parent != null && parent.k.startDestinationId == destination.g.id) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
             27 -> {
                 val destination = p1 as NavDestination
                 val parent = destination.parent
                 // Uses the same rule as kind 26.
-                if (parent != null && parent.k.startDestinationId == destination.g.id) parent else null
+                if (parent != null && parent.startDestinationId == destination.id) parent else null
             }
-            28 -> (p1 as NavDestination).g.id
+            28 -> (p1 as NavDestination).id
             else -> {
                 val list = p1 as List<*>
                 // Any kind above 28 lands here; the list needs an Int at index 0 and a Float at

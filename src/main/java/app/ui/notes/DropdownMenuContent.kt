@@ -28,14 +28,14 @@ internal class DropdownMenuContent(
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int): Any? {
         // When the skip check reports nothing to do, the whole menu is skipped via skipToGroupEnd().
         if ((changed and 0x11) != 16 || !composer.skipping) {
-            val photoLabel = NoteScreen.editLabel
+            val photoLabel = NoteScreen.takePhotoLabel
             // Each action is cached in the composer and rebuilt only when one of its checked
             // inputs changed or the slot holds Composer.Empty.
             val photoChanged = composer.changedInstance(context) or composer.changedInstance(camera) or composer.changedInstance(app)
             var photoAction = composer.rememberedValue()
             val empty = Composer.Empty
             if (photoChanged || photoAction == empty) {
-                photoAction = RecurrenceReminderActionHolder(
+                photoAction = TakePhotoAction(
                     menuExpanded,
                     context,
                     photoUri,
@@ -48,20 +48,20 @@ internal class DropdownMenuContent(
                 photoLabel,
                 photoAction as () -> Any?,
                 null,
-                NoteScreen.editIcon,
+                NoteScreen.takePhotoIcon,
                 false,
                 null,
                 null,
                 composer,
                 3078
             )
-            val pickLabel = NoteScreen.deleteLabel
+            val pickLabel = NoteScreen.addImageLabel
             // Only picker is checked, so a new menuExpanded alone does not rebuild the cached
             // pick action.
             val pickChanged = composer.changedInstance(picker)
             var pickAction = composer.rememberedValue()
             if (pickChanged || pickAction == empty) {
-                pickAction = DeleteAction(
+                pickAction = PickImageAction(
                     1,
                     picker,
 
@@ -70,7 +70,7 @@ internal class DropdownMenuContent(
                 composer.updateRememberedValue(pickAction)
             }
             compose.material.MaterialMenu.dropdownMenuItem(
-                pickLabel, pickAction as () -> Any?, null, NoteScreen.deleteIcon, false, null, null, composer, 3078
+                pickLabel, pickAction as () -> Any?, null, NoteScreen.addImageIcon, false, null, null, composer, 3078
             )
 
             // The dictate entry appears only for a non-null user with canDictate; each branch opens
@@ -79,11 +79,11 @@ internal class DropdownMenuContent(
                 composer.startReplaceGroup(633762167)
             } else {
                 composer.startReplaceGroup(-1918196050)
-                val dictateLabel = NoteScreen.shareLabel
+                val dictateLabel = NoteScreen.dictateLabel
                 val dictateChanged = composer.changedInstance(context) or composer.changedInstance(dictation) or composer.changedInstance(microphone)
                 var dictateAction = composer.rememberedValue()
                 if (dictateChanged || dictateAction == empty) {
-                    val holder = CaptureHolder(
+                    val holder = DictateAction(
                         menuExpanded,
                         context,
                         dictation,
@@ -95,7 +95,7 @@ internal class DropdownMenuContent(
                     dictateAction = holder
                 }
                 compose.material.MaterialMenu.dropdownMenuItem(
-                    dictateLabel, dictateAction as () -> Any?, null, NoteScreen.shareIcon, false, null, null, composer, 3078
+                    dictateLabel, dictateAction as () -> Any?, null, NoteScreen.dictateIcon, false, null, null, composer, 3078
                 )
             }
             composer.endReplaceGroup()

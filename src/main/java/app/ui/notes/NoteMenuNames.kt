@@ -27,37 +27,37 @@ import kotlinx.coroutines.launch
 fun NoteMenuItemText(note: Note?, kind: Int) = composable(NoteLabelsOrSharingAction(note, kind) as Function2<Any?, Any?, Any?>)
 
 /** The menu's fixed labels and icons. */
-object NoteMenuSingletons {
-    val firstNoteItemIcon = icon(Icons.AutoMirrored.Outlined.Label)
-    val secondNoteItemIcon = icon(Icons.Outlined.PersonAdd)
-    val firstChecklistItemText: @Composable () -> Unit = { Text("Untick all items") }
-    val firstChecklistItemIcon = icon(Icons.Outlined.CheckBoxOutlineBlank)
-    val secondChecklistItemText: @Composable () -> Unit = { Text("Delete ticked items") }
-    val secondChecklistItemIcon = icon(Icons.Outlined.DeleteSweep)
-    val editingItemText: @Composable () -> Unit = { Text("Make a copy") }
-    val editingItemIcon = icon(Icons.Outlined.ContentCopy)
-    val secondEditingItemText: @Composable () -> Unit = { Text("Version history") }
-    val secondEditingItemIcon = icon(Icons.Outlined.History)
-    val contextItemText: @Composable () -> Unit = { Text("Send") }
-    val contextItemIcon = icon(Icons.AutoMirrored.Outlined.Send)
+object NoteMenuEntries {
+    val labelsIcon = icon(Icons.AutoMirrored.Outlined.Label)
+    val sharingIcon = icon(Icons.Outlined.PersonAdd)
+    val untickAllText: @Composable () -> Unit = { Text("Untick all items") }
+    val untickAllIcon = icon(Icons.Outlined.CheckBoxOutlineBlank)
+    val deleteTickedText: @Composable () -> Unit = { Text("Delete ticked items") }
+    val deleteTickedIcon = icon(Icons.Outlined.DeleteSweep)
+    val copyText: @Composable () -> Unit = { Text("Make a copy") }
+    val copyIcon = icon(Icons.Outlined.ContentCopy)
+    val historyText: @Composable () -> Unit = { Text("Version history") }
+    val historyIcon = icon(Icons.Outlined.History)
+    val sendText: @Composable () -> Unit = { Text("Send") }
+    val sendIcon = icon(Icons.AutoMirrored.Outlined.Send)
 
     private fun icon(image: ImageVector): @Composable () -> Unit = { Icon(image, null) }
 }
 
 /** Whether the note is stored (its created state): the entries that need it on the server show then. */
-fun isEditing(created: MutableState<*>) = hasNoteContent(created)
+fun isStored(created: MutableState<*>) = hasNoteContent(created)
 
 /** The labels entry: closes the menu, saves, then [open] turns true (the label sheet's state). */
-fun NoteMenuPrimaryAction(
+fun LabelsMenuAction(
     scope: CoroutineScope, menu: MutableState<Boolean>, created: MutableState<*>, edits: Map<*, *>, app: TackApp, noteId: String,
     title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, open: MutableState<*>,
 ): () -> Unit = {
     menu.value = false
-    scope.launch { SeeksRtoL(app, null, edits, noteId, created, title, body, items, isList, color, open, null)(this) }
+    scope.launch { SaveAndOpenSheet(app, null, edits, noteId, created, title, body, items, isList, color, open, null)(this) }
 }
 
 /** Saves the note (after the pending save), then [open] turns true: the sharing entry's sheet, or the labels'. */
-class SeeksRtoL(
+class SaveAndOpenSheet(
     val app: TackApp, val job: MutableState<*>?, val edits: Map<*, *>, val noteId: String, val created: MutableState<*>, val title: MutableState<*>,
     val body: MutableState<*>, val items: MutableState<*>, val isList: MutableState<*>, val color: MutableState<*>, val open: MutableState<*>, unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -70,38 +70,38 @@ class SeeksRtoL(
 
 /** Untick all (CheckedItemsDeleteAction 0). */
 fun ChecklistMenuAction(
-    menu: MutableState<*>, items: MutableState<*>, undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, a: MutableState<*>, b: MutableState<*>,
-    c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>, edits: Map<*, *>, app: TackApp, g: MutableState<*>, noteId: String,
-    h: MutableState<*>, i: MutableState<*>,
-): () -> Unit = { CheckedItemsDeleteAction(menu, items, undo, redo, scope, a, b, c, d, e, f, edits, app, g, noteId, h, i)() }
+    menu: MutableState<*>, items: MutableState<*>, undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>, counts: MutableState<*>,
+    title: MutableState<*>, body: MutableState<*>, isList: MutableState<*>, last: MutableState<*>, edits: Map<*, *>, app: TackApp, job: MutableState<*>, noteId: String,
+    created: MutableState<*>, color: MutableState<*>,
+): () -> Unit = { CheckedItemsDeleteAction(menu, items, undo, redo, scope, draft, counts, title, body, isList, last, edits, app, job, noteId, created, color)() }
 
 /** Delete the ticked items, with Undo (CheckedItemsDeleteAction 1). */
 fun ChecklistMenuAction(
-    app: TackApp, menu: MutableState<*>, items: MutableState<*>, undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, a: MutableState<*>,
-    b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>, edits: Map<*, *>, g: MutableState<*>,
-    noteId: String, h: MutableState<*>, i: MutableState<*>,
-): () -> Unit = { CheckedItemsDeleteAction(app, menu, items, undo, redo, scope, a, b, c, d, e, f, edits, g, noteId, h, i)() }
+    app: TackApp, menu: MutableState<*>, items: MutableState<*>, undo: ArrayDeque<*>, redo: ArrayDeque<*>, scope: CoroutineScope, draft: MutableState<*>,
+    counts: MutableState<*>, title: MutableState<*>, body: MutableState<*>, isList: MutableState<*>, last: MutableState<*>, edits: Map<*, *>, job: MutableState<*>,
+    noteId: String, created: MutableState<*>, color: MutableState<*>,
+): () -> Unit = { CheckedItemsDeleteAction(app, menu, items, undo, redo, scope, draft, counts, title, body, isList, last, edits, job, noteId, created, color)() }
 
 /** Make a copy (LaunchEffectAction 0): saves, copies, then [onCopy] with the copy's id (typed by its caller as a function of an Int). */
 fun NoteMenuAction(
-    scope: CoroutineScope, menu: MutableState<*>, app: TackApp, noteId: String, job: MutableState<*>, edits: Map<*, *>, a: MutableState<*>,
-    b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>, onCopy: Function1<Nothing, Unit>,
-): () -> Unit = { LaunchEffectAction(scope, menu, app, noteId, job, edits, a, b, c, d, e, f, onCopy)() }
+    scope: CoroutineScope, menu: MutableState<*>, app: TackApp, noteId: String, job: MutableState<*>, edits: Map<*, *>, created: MutableState<*>,
+    title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, onCopy: Function1<Nothing, Unit>,
+): () -> Unit = { LaunchEffectAction(scope, menu, app, noteId, job, edits, created, title, body, items, isList, color, onCopy)() }
 
 /** Version history (LaunchEffectAction 1): saves, then [onHistory] with the note's id. */
 fun NoteMenuAction(
     scope: CoroutineScope, menu: MutableState<*>, onHistory: (String) -> Unit, noteId: String, job: MutableState<*>, edits: Map<*, *>, app: TackApp,
-    a: MutableState<*>, b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>,
-): () -> Unit = { LaunchEffectAction(scope, menu, onHistory, noteId, job, edits, app, a, b, c, d, e, f)() }
+    created: MutableState<*>, title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>,
+): () -> Unit = { LaunchEffectAction(scope, menu, onHistory, noteId, job, edits, app, created, title, body, items, isList, color)() }
 
 /** Sharing (LaunchEffectAction 2): saves, then [open] turns true (the share sheet's state). */
 fun NoteMenuAction(
-    scope: CoroutineScope, menu: MutableState<*>, app: TackApp, job: MutableState<*>, edits: Map<*, *>, noteId: String, a: MutableState<*>,
-    b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>, open: MutableState<*>,
-): () -> Unit = { LaunchEffectAction(scope, menu, app, job, edits, noteId, a, b, c, d, e, f, open)() }
+    scope: CoroutineScope, menu: MutableState<*>, app: TackApp, job: MutableState<*>, edits: Map<*, *>, noteId: String, created: MutableState<*>,
+    title: MutableState<*>, body: MutableState<*>, items: MutableState<*>, isList: MutableState<*>, color: MutableState<*>, open: MutableState<*>,
+): () -> Unit = { LaunchEffectAction(scope, menu, app, job, edits, noteId, created, title, body, items, isList, color, open)() }
 
 /** Send (shareNote). */
-fun ContextMenuAction(
+fun SendMenuAction(
     context: Context, menu: MutableState<Boolean>, title: MutableState<*>, isList: MutableState<*>, items: MutableState<*>, body: MutableState<*>,
 ): () -> Unit = {
     shareNote(context, menu, title as MutableState<String>, isList as MutableState<Boolean>, items as MutableState<List<*>>, body as MutableState<String>)
