@@ -1,23 +1,22 @@
-// One animation of an infinite transition (UiCallback kind 8): i its value, j the animation (c its end value, b(t) its
-// value at t, g(t) whether it's done at t), k done, l to restart, m its start, n its transition. Nothing here constructs one.
+// One animation of an infinite transition (UiCallback kind 8). Nothing here constructs one.
 package app.ui
 
 import androidx.compose.runtime.MutableState
 
-abstract class E_2(@JvmField val i: MutableState<Any?>, @JvmField var j: Animation, @JvmField val n: Running) {
-    @JvmField var k = false
-    @JvmField var l = false
-    @JvmField var m = 0L
-    /** StateLambda 4: f its start value, g its target, h its spec. */
-    @JvmField var f: Any? = null
-    @JvmField var g: Any? = null
-    @JvmField var h: Any? = null
+abstract class TransitionAnimationState(@JvmField val valueState: MutableState<Any?>, @JvmField var animation: Animation, @JvmField val transition: Running) {
+    @JvmField var isFinished = false
+    @JvmField var startOnTheNextFrame = false
+    @JvmField var playTimeNanosOffset = 0L
+    /** StateLambda 4 sets these and builds the next animation from them. */
+    @JvmField var initialValue: Any? = null
+    @JvmField var targetValue: Any? = null
+    @JvmField var typeConverter: Any? = null
 
     interface Animation {
-        val c: Any?
-        fun b(time: Long): Any?
-        fun g(time: Long): Boolean
+        val targetValue: Any?
+        fun getValueFromNanos(playTimeNanos: Long): Any?
+        fun isFinishedFromNanos(playTimeNanos: Long): Boolean
     }
 
-    class Running(@JvmField val b: MutableState<Boolean>)
+    class Running(@JvmField val refreshChildNeeded: MutableState<Boolean>)
 }

@@ -143,7 +143,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val scope = owner as kotlinx.coroutines.CoroutineScope?
-                val animation = captured1 as app.ui.Z_2?
+                val animation = captured1 as app.ui.SeekableTransitionState?
                 val modelProducer = captured2 as navigation.DestinationEntry?
                 val floatValue = obj as Float
                 scope!!.launch(block = blocks.SeekBackProgressBlock(floatValue, animation, modelProducer, null))

@@ -126,19 +126,19 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
          }
          case 4: {
             Number x = (Number)this.third;
-            app.ui.E_2 animationState = (app.ui.E_2)this.first;
+            app.ui.TransitionAnimationState animationState = (app.ui.TransitionAnimationState)this.first;
             Number y = (Number)this.fourth;
-            app.ui.D_2 onDrag = (app.ui.D_2)this.second;
+            androidx.compose.animation.core.AnimationSpec onDrag = (androidx.compose.animation.core.AnimationSpec)this.second;
             // Reacts only when x or y differs from the stored values; equal values leave the
             // current animation in place.
-            if(!x.equals(animationState.f) || !y.equals(animationState.g)) {
-               animationState.f = x;
-               animationState.g = y;
-               animation.TargetBasedAnimation next = new animation.TargetBasedAnimation(onDrag, animationState.h, x, y, null);
-               animationState.j = next;
-               animationState.n.b.setValue(Boolean.TRUE);
-               animationState.k = false;
-               animationState.l = true;
+            if(!x.equals(animationState.initialValue) || !y.equals(animationState.targetValue)) {
+               animationState.initialValue = x;
+               animationState.targetValue = y;
+               animation.TargetBasedAnimation next = new animation.TargetBasedAnimation(onDrag, animationState.typeConverter, x, y, null);
+               animationState.animation = next;
+               animationState.transition.refreshChildNeeded.setValue(Boolean.TRUE);
+               animationState.isFinished = false;
+               animationState.startOnTheNextFrame = true;
             }
             break;
          }

@@ -53,7 +53,7 @@ class UiCallback(
 
     constructor(
         third: MutableState<Any?>,
-        first: app.ui.G_2,
+        first: app.ui.InfiniteTransitionState,
         second: Ref.FloatRef,
         fourth: kotlinx.coroutines.CoroutineScope,
     ) : this(first, second, third, fourth, 8)
@@ -240,61 +240,61 @@ class UiCallback(
             }
             8 -> {
                 val frameClockState = third as MutableState<Any?>
-                val transition = first as app.ui.G_2
+                val transition = first as app.ui.InfiniteTransitionState
                 val durationScale = second as Ref.FloatRef
                 val scope = fourth as kotlinx.coroutines.CoroutineScope
                 val frameTime = p as Long
                 val override = frameClockState.value as State<*>?
                 val playTimeNanos = if (override != null) (override.value as Number).toLong() else frameTime
-                val startTime = transition.c
-                val animations = transition.a
+                val startTime = transition.startTimeNanos
+                val animations = transition.animations
                 // MIN_VALUE means no start time yet; a changed duration scale also restarts, and
                 // every animation is flagged so it re-captures its own start below.
                 if (startTime == Long.MIN_VALUE || durationScale.element != animation.AnimationCalls.n(scope.coroutineContext)) {
-                    transition.c = frameTime
-                    val content = animations.f
-                    val size = animations.h
+                    transition.startTimeNanos = frameTime
+                    val content = animations.content
+                    val size = animations.size
                     for (i in 0 until size) {
-                        (content[i] as app.ui.E_2).l = true
+                        (content[i] as app.ui.TransitionAnimationState).startOnTheNextFrame = true
                     }
                     durationScale.element = animation.AnimationCalls.n(scope.coroutineContext)
                 }
                 val scale = durationScale.element
-                // A scale of 0 jumps each animation to j.c and flags it for restart; transition.d
+                // A scale of 0 jumps each animation to animation.targetValue and flags it for restart; transition.isRunning
                 // is left unchanged here.
                 if (scale == 0f) {
-                    val content = animations.f
-                    val size = animations.h
+                    val content = animations.content
+                    val size = animations.size
                     for (i in 0 until size) {
-                        val animation = content[i] as app.ui.E_2
-                        animation.i.value = animation.j.c
-                        animation.l = true
+                        val animation = content[i] as app.ui.TransitionAnimationState
+                        animation.valueState.value = animation.animation.targetValue
+                        animation.startOnTheNextFrame = true
                     }
                 } else {
                     // Elapsed time is divided by the scale; e.g. 2,000,000 ns elapsed at scale 2
                     // gives 1,000,000.
-                    val playTime = ((playTimeNanos - transition.c) / scale).toLong()
-                    val content = animations.f
-                    val size = animations.h
+                    val playTime = ((playTimeNanos - transition.startTimeNanos) / scale).toLong()
+                    val content = animations.content
+                    val size = animations.size
                     var finished = true
                     for (i in 0 until size) {
-                        val animation = content[i] as app.ui.E_2
-                        if (!animation.k) {
-                            animation.n.b.value = false
-                            if (animation.l) {
-                                animation.l = false
-                                animation.m = playTime
+                        val animation = content[i] as app.ui.TransitionAnimationState
+                        if (!animation.isFinished) {
+                            animation.transition.refreshChildNeeded.value = false
+                            if (animation.startOnTheNextFrame) {
+                                animation.startOnTheNextFrame = false
+                                animation.playTimeNanosOffset = playTime
                             }
-                            val time = playTime - animation.m
-                            animation.i.value = animation.j.b(time)
-                            animation.k = animation.j.g(time)
+                            val time = playTime - animation.playTimeNanosOffset
+                            animation.valueState.value = animation.animation.getValueFromNanos(time)
+                            animation.isFinished = animation.animation.isFinishedFromNanos(time)
                         }
-                        if (!animation.k) {
+                        if (!animation.isFinished) {
                             finished = false
                         }
                     }
-                    // transition.d stays true while any animation has k false.
-                    transition.d.value = !finished
+                    // transition.isRunning stays true while any animation has isFinished false.
+                    transition.isRunning.value = !finished
                 }
                 Unit
             }

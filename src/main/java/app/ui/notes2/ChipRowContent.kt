@@ -50,14 +50,14 @@ class ChipRowContent(
                     // The icon carries no description because the clickable column merges the Text
                     // below as its label.
                     Icon(
-                        imageVector = chip.g,
+                        imageVector = chip.icon,
                         contentDescription = null,
                         modifier = Modifier.size(26.dp),
                         tint = this@ChipRowContent.colors.c,
                     );
                     Spacer(modifier = Modifier.height(8.dp));
                     Text(
-                        text = chip.f,
+                        text = chip.label,
                         color = this@ChipRowContent.colors.c,
                         style = (ThemeLocals.current as ThemeProvider).m,
                     );

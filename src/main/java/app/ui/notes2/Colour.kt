@@ -12,5 +12,5 @@ fun colourDisplayName(name: String): String = when (name) {
     else -> name.replaceFirstChar { it.uppercase() }
 }
 
-/** A kind tile of ChipRowContent: its label (f) and icon (g). */
-class ChipKind(val f: String, val g: androidx.compose.ui.graphics.vector.ImageVector)
+/** A kind tile of ChipRowContent: its label and icon. */
+class ChipKind(val label: String, val icon: androidx.compose.ui.graphics.vector.ImageVector)

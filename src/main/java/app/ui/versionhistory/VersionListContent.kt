@@ -11,7 +11,7 @@ import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.NoteVersion
 import com.velvedor.app.data.remote.User
 import kotlinx.coroutines.CoroutineScope
-import app.ui.notes2.C_2
+import app.ui.notes2.NoContentType
 
 /** Content of the version list `LazyColumn`: one leading item followed by one item per version. */
 class VersionListContent(
@@ -41,7 +41,7 @@ class VersionListContent(
         // Keys and content types are derived from list by index, so they must come from the same
         // list whose size is passed as count.
         val keyForIndex = SwitchedCallback(8, versionKey, list)
-        val contentType = C_2(1, list)
+        val contentType = NoContentType(1, list)
         val itemContent = VersionItemContent(
             list, palette, app, noteId, scope, onVersionAction, hideCurrentUser,
             currentUser, noteState, enabledState, checkedItems,

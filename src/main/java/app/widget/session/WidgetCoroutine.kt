@@ -143,12 +143,12 @@ class WidgetCoroutine private constructor(
 
     private suspend fun seekToTarget(scope: CoroutineScope): Any? {
         val target = second as navigation.DestinationEntry
-        val state = first as app.ui.Z_2
-        val fraction = state.h
-        if (state.c.value != target) {
-            val transition = state.e
+        val state = first as app.ui.SeekableTransitionState
+        val fraction = state.fraction
+        if (state.currentState.value != target) {
+            val transition = state.transition
             if (transition != null) {
-                animation.MutatorCalls.mutate(state.k, animation.SeekBlock(transition, state, target, null))
+                animation.MutatorCalls.mutate(state.mutatorMutex, animation.SeekBlock(transition, state, target, null))
             }
         } else {
             // Runs the remaining fraction back to zero over the transition's length
@@ -613,7 +613,7 @@ class WidgetCoroutine private constructor(
         val durationScale = Ref.FloatRef()
         durationScale.element = 1.0f
         while (true) {
-            val onFrame = animation.FrameCallback(second as MutableState<Any?>, third as app.ui.G_2, durationScale, scope)
+            val onFrame = animation.FrameCallback(second as MutableState<Any?>, third as app.ui.InfiniteTransitionState, durationScale, scope)
             // A context carrying the RefusedContextKey.key element is rejected before any frame is requested.
             if (coroutineContext[RefusedContextKey.key] != null) {
                 throw ClassCastException()
@@ -621,7 +621,7 @@ class WidgetCoroutine private constructor(
             compose.RuntimeCalls.frameClock(coroutineContext).withFrameNanos(onFrame)
             // Animations are switched off: wait until the scale is back before the next frame
             if (durationScale.element == 0.0f) {
-                coroutines.FlowInternals.first(compose.RuntimeCalls.snapshotFlow(WidgetSnapshotReader(17, scope)), app.ui.F_2(2, null))
+                coroutines.FlowInternals.first(compose.RuntimeCalls.snapshotFlow(WidgetSnapshotReader(17, scope)), app.ui.DurationScaleTest(2, null))
             }
         }
     }
