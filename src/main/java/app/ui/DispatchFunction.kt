@@ -41,19 +41,19 @@ import androidx.sqlite.SQLiteConnection
 import java.lang.reflect.Field
 import java.time.Instant
 
-/** Runs one of several small callbacks, selected by [arity], over the two captured values. */
+/** Runs one of several small callbacks, selected by [kind], over the two captured values. */
 class DispatchFunction(
-    val arity: Int,
+    val kind: Int,
     val first: Any?,
     val second: Any?
 ) : (Any?) -> Any? {
 
     /**
-     * The arity picks the branch, and each branch casts first, second and p1 to fixed types. An
-     * arity that is not listed, including a negative one, falls through to the final branch.
+     * The kind picks the branch, and each branch casts first, second and p1 to fixed types. An
+     * kind that is not listed, including a negative one, falls through to the final branch.
      */
     override fun invoke(p1: Any?): Any? {
-        when (arity) {
+        when (kind) {
             0 -> {
                 val sessionState = first as SessionState
                 val widgetSettings = second as WidgetSettings

@@ -2,49 +2,48 @@ package app.ui.notes2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import app.ui.metrics.ScreenMetrics
+import app.ui.metrics.DragOffset
 import com.velvedor.app.data.remote.Note
 
 class NoteCloseAction(
-    private val notes: MutableState<Set<Note>>,
-    private val confirmVisible: MutableState<Boolean>,
-    private val editorState: MutableState<NoteEditorState>,
-    private val title: MutableState<String>,
-    private val newOrder: MutableState<Boolean>,
+    private val selectedNotes: MutableState<Set<Note>>,
+    private val askMode: MutableState<Boolean>,
+    private val filter: MutableState<Refine>,
+    private val query: MutableState<String>,
+    private val filtersOpen: MutableState<Boolean>,
     private val focusManager: FocusManager,
-    private val errorMessage: MutableState<ErrorState?>
+    private val place: MutableState<Place?>
 ) : () -> Unit
 {
     override fun invoke()
     {
         // Each invocation unwinds only one layer, so the branch order matters: an open selection
-        // is cleared before the confirm dialog is hidden or anything is saved.
-        if (notes.value.isNotEmpty())
+        // is cleared before ask mode is ended and before search is left.
+        if (selectedNotes.value.isNotEmpty())
         {
-            notes.value = emptySet()
+            selectedNotes.value = emptySet()
         }
-        else if (confirmVisible.value)
+        else if (askMode.value)
         {
-            confirmVisible.value = false
+            askMode.value = false
         }
-        else if (!editorState.value.isEmpty() && title.value.isEmpty())
+        else if (!filter.value.isEmpty() && query.value.isEmpty())
         {
-            editorState.value = NoteEditorState()
+            filter.value = Refine()
         }
-        else if (!newOrder.value && title.value.isEmpty() && editorState.value.isEmpty())
+        else if (!filtersOpen.value && query.value.isEmpty() && filter.value.isEmpty())
         {
-            // Nothing to save when the note is neither new-ordered nor has a title or editor
-            // content, so this shows an error instead.
-            errorMessage.value = ErrorState()
+            // Unfiltered, so back shows the notes view.
+            place.value = Place()
         }
         else
         {
-            NoteSaver.saveNote(
+            stopSearching(
                 focusManager,
-                title,
-                editorState,
-                newOrder,
-                confirmVisible
+                query,
+                filter,
+                filtersOpen,
+                askMode
             )
         }
     }
@@ -54,21 +53,21 @@ class NoteCloseAction(
  * Reordering logic when notes are dropped (drag & drop)
  */
 class NoteReorderAction(
-    private val newOrder: List<Note>,
+    private val startOrder: List<Note>,
     private val onReorder: ((noteId: String, newPosition: Double) -> Unit)?,
     private val note: Note,
-    private val notes: MutableState<List<Note>>,
-    private val confirmVisible: MutableState<ScreenMetrics>,
-    private val editorState: MutableState<NoteEditorState?>,
-    private val title: MutableState<String?>
+    private val order: MutableState<List<Note>>,
+    private val dragOffset: MutableState<DragOffset>,
+    private val editorState: MutableState<Refine?>,
+    private val draggedId: MutableState<String?>
 ) : () -> Unit {
 
     override fun invoke() {
         // Calculate a new fractional position and notify the callback.
-        val currentList = notes.value
-        val useList = newOrder
+        val currentList = order.value
+        val useList = startOrder
         // Ignore drags that stay below the threshold
-        if (confirmVisible.value.distance() > 24f) {
+        if (dragOffset.value.distance() > 24f) {
             // Find index of dragged note
             val draggedIndex = currentList.indexOfFirst { it.id == note.id }
             if (draggedIndex >= 0) {
@@ -112,6 +111,6 @@ class NoteReorderAction(
         }
         // Reset on every call, even when the drag is ignored.
         editorState.value = null
-        title.value = null
+        draggedId.value = null
     }
 }

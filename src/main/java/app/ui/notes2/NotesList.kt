@@ -48,7 +48,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
-import app.ui.metrics.ScreenMetrics
+import app.ui.metrics.DragOffset
 import app.ui.notes.ActionHandler
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -93,27 +93,12 @@ fun Refine.isEmpty(): Boolean = isEmpty
 
 fun Refine.activeCount(): Int = activeCount
 
-/** What the answer understood of the query: the filter panel's chips. */
-val AskAnswer.matches: List<Understood> get() = understood
-
 /** The sync store's pending changes, as NotesScreen reads it. */
 fun TackApp.getDataStore(): WorkScheduler = dataStore
 
 /** The search bar's menu button (mode 1): opens the drawer; mode 0 closes it (LaunchActionLambda's drawer moves). */
 class ScopedAction(scope: CoroutineScope, drawer: androidx.compose.material3.DrawerState, mode: Int) :
     () -> Unit by (LaunchActionLambda(scope, drawer, mode) as () -> Unit)
-
-/** Leaves search (the search bar's clear): SearchStopAction. */
-typealias ResetSearch = SearchStopAction
-
-/** NoteCloseAction's last layer: leaving search. */
-object NoteSaver {
-    fun saveNote(focusManager: FocusManager, query: MutableState<*>, filter: MutableState<*>, searching: MutableState<*>, panel: MutableState<*>) =
-        stopSearching(focusManager, query, filter, searching, panel)
-}
-
-/** The filter that NoteCloseAction clears. */
-typealias NoteEditorState = Refine
 
 /** Leaves search: each state goes back to its start (the query "", the filter none, search and the panel off), and the focus clears. */
 @Suppress("UNCHECKED_CAST")
@@ -204,7 +189,7 @@ fun NotesList(
     query: MutableState<String>,
     askMode: MutableState<Boolean>,
     labelsState: State<List<Label>>,
-    screenState: MutableState<ErrorState>,
+    screenState: MutableState<Place>,
     listState: State<Any?>,
     userState: MutableState<User?>,
     selectedNotes: MutableState<Set<Note>>,
@@ -215,7 +200,7 @@ fun NotesList(
     // the dragged note's id and offset, and where each card lies.
     val order = remember { mutableStateOf<List<Note>>(emptyList()) }
     val draggedId = remember { mutableStateOf<String?>(null) }
-    val offset = remember { mutableStateOf(ScreenMetrics()) }
+    val offset = remember { mutableStateOf(DragOffset()) }
     val bounds = remember { HashMap<String, Rect>() }
     val moved = remember { mutableStateOf<Any?>(emptySet<String>()) }
     LaunchedEffect(items) { if (draggedId.value == null) order.value = emptyList() }
@@ -229,7 +214,7 @@ fun NotesList(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // In the trash, its notice and Empty trash (ScreenLambda's last kind) head the notes.
-        if (screenState.value.mode == ViewMode.Trash && !items.isNullOrEmpty()) item(span = StaggeredGridItemSpan.FullLine) {
+        if (screenState.value.view == ViewMode.Trash && !items.isNullOrEmpty()) item(span = StaggeredGridItemSpan.FullLine) {
             val empty = remember(app) { { app.appScope.launch { app.database.emptyTrash() } } }
             val colors = ThemeColors.LocalColors.current
             files { ScreenLambda(6, colors, empty).invoke(null, it, 0) }
@@ -252,9 +237,9 @@ fun NotesList(
                     .pointerInput(note.id) {
                         var start = emptyList<Note>()
                         detectDragGesturesAfterLongPress(
-                            onDragStart = { start = current.value; draggedId.value = note.id; order.value = start; offset.value = ScreenMetrics() },
+                            onDragStart = { start = current.value; draggedId.value = note.id; order.value = start; offset.value = DragOffset() },
                             onDrag = { change, amount ->
-                                val at = offset.value.let { ScreenMetrics(it.x + amount.x, it.y + amount.y) }
+                                val at = offset.value.let { DragOffset(it.x + amount.x, it.y + amount.y) }
                                 offset.value = at
                                 val point = bounds.getValue(note.id).topLeft + change.position
                                 val over = bounds.entries.firstOrNull { (id, at) -> id != note.id && point in at && order.value.any { it.id == id } }?.key
@@ -267,7 +252,7 @@ fun NotesList(
                             onDragEnd = {
                                 @Suppress("UNCHECKED_CAST")
                                 NoteReorderAction(start, ActionHandler(22, app, moved) as (String, Double) -> Unit, note, order, offset,
-                                    mutableStateOf<NoteEditorState?>(null), draggedId)()
+                                    mutableStateOf<Refine?>(null), draggedId)()
                             },
                             onDragCancel = { draggedId.value = null; order.value = emptyList() },
                         )

@@ -102,7 +102,7 @@ class NotesScreen(
     val showFilters: Boolean,
     val expandedState: MutableState<Boolean>,
     val selectedNotes: MutableState<Set<Note>>,
-    val screenState: MutableState<ErrorState>,
+    val screenState: MutableState<Place>,
     val colorDialogShown: MutableState<Boolean>,
     val labelDialogShown: MutableState<Boolean>,
     val deleteDialogShown: MutableState<Boolean>,
@@ -139,7 +139,7 @@ class NotesScreen(
                     NoteMenu(
                         selectedNotes.value.size,
                         items?.size ?: 0,
-                        screenState.value.mode == ViewMode.Trash,
+                        screenState.value.view == ViewMode.Trash,
                         notes.isNotEmpty() && notes.all { it.isPinned },
                         notes.isNotEmpty() && notes.all { it.isArchived },
                         remember { StateToggle(selectedNotes, 8) },
@@ -165,11 +165,11 @@ class NotesScreen(
                     val filtersActive = filtersOpen.value || !filterState.value.isEmpty()
                     val onFiltersOpenChange = remember(filtersOpen) { StateSetter(filtersOpen, 19) }
                     val onClear = remember(query, filterState, filtersOpen, askMode, focusManager) {
-                        ResetSearch(focusManager, query, filterState, filtersOpen, askMode)
+                        SearchStopAction(focusManager, query, filterState, filtersOpen, askMode)
                     }
                     // The pro placeholder appears only in the Notes view with no label; trash,
                     // other modes and label views show "Search".
-                    val placeholder = if (screenState.value.mode == ViewMode.Notes && screenState.value.label == null) {
+                    val placeholder = if (screenState.value.view == ViewMode.Notes && screenState.value.label == null) {
                         if (userState.value?.plan == "pro") "Ask your notes anything" else "Search your notes"
                     } else {
                         "Search"
@@ -200,7 +200,7 @@ class NotesScreen(
                     val labels = labelsState.value
                     // Answers are dropped while the query is blank, even if answerState still
                     // holds one.
-                    val answers = if (!query.value.isBlank()) answerState.value?.matches ?: emptyList() else emptyList()
+                    val answers = if (!query.value.isBlank()) answerState.value?.understood ?: emptyList() else emptyList()
                     val onQueryChange = remember(query) { StateSetter(query, 21) }
                     // No count while neither a query nor a filter is set.
                     val count: Int? = if (items != null) {
@@ -256,7 +256,7 @@ class NotesScreen(
             }
             // Add buttons show in the Notes view or in any label view, never while notes are
             // selected; Trash without a label hides them.
-            val showButtons = (screenState.value.mode == ViewMode.Notes || screenState.value.label != null) &&
+            val showButtons = (screenState.value.view == ViewMode.Notes || screenState.value.label != null) &&
                 selectedNotes.value.isEmpty()
             if (showButtons) {
                 Column(
@@ -349,7 +349,7 @@ fun notesScreen(
             !refine.isEmpty || place != Place(),
         remember(focusManager) {
             @Suppress("UNCHECKED_CAST")
-            NoteCloseAction(selectedNotes, askMode, filterState, query, filtersOpen, focusManager, screenState as MutableState<ErrorState?>)
+            NoteCloseAction(selectedNotes, askMode, filterState, query, filtersOpen, focusManager, screenState as MutableState<Place?>)
         },
     )
     @Suppress("UNCHECKED_CAST")

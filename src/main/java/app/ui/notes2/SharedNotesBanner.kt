@@ -26,7 +26,7 @@ import ui.theme.AppColors
  * Share field for the selected notes, followed by a note about how many of them were shared with
  * the user.
  */
-class SharedNotesBanner(val notes: List<Note>, val owner1: CoroutineScope, val app: TackApp, val onDismiss: () -> Unit, val onOpen: () -> Unit, val colors: AppColors, val sharedCount: Int,
+class SharedNotesBanner(val notes: List<Note>, val scope: CoroutineScope, val app: TackApp, val onDismiss: () -> Unit, val onOpen: () -> Unit, val colors: AppColors, val sharedCount: Int,
     val titleState: MutableState<String>, val subtitleState: MutableState<String?>, val dismissState: MutableState<Boolean>)
 {
 
@@ -38,8 +38,8 @@ class SharedNotesBanner(val notes: List<Note>, val owner1: CoroutineScope, val a
             val flags = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Send)
             // The handler is rebuilt only when one of these keys changes. The three MutableState
             // objects are not keys, so the handler keeps the ones it was built with.
-            val callback = remember(notes, owner1, app, onDismiss, onOpen) {
-                KeyboardActionsHandler(notes, owner1, titleState, dismissState, app,
+            val callback = remember(notes, scope, app, onDismiss, onOpen) {
+                KeyboardActionsHandler(notes, scope, titleState, dismissState, app,
                     onDismiss, onOpen, subtitleState)
             }
 

@@ -43,7 +43,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.theme.ThemeColors
 
-val HEADER_COLOR: Color = Color(1024893770)
+/** The background of a version's lines that the note no longer has. */
+val LineHighlightColor: Color = Color(1024893770)
 
 val ZERO: Int = 0
 

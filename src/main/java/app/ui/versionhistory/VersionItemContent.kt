@@ -160,11 +160,11 @@ class VersionItemContent(
                 compose.NodeUpdates.setCompositeKeyHash(infoHash, composer, infoHash, setHash)
             }
             compose.RuntimeCalls.set(setModifier, composer, infoModifier)
-            val date = formatTimestamp(version.createdAt)
+            val date = formatTimestamp(version.editedAt)
             val typography = MaterialLocals.typography
             val dateStyle = (composer.consume(typography) as TypographyStyles).labelLarge
             MaterialText.text(date, null, palette.textColor, 0L, FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, dateStyle, composer, 196608, 0, 65498)
-            val editor = version.editor
+            val editor = version.editedBy
             if (editor != null) {
                 val editorId = editor.id
                 // With hideCurrentUser false, the current user's own edits show no editor line.
@@ -277,7 +277,7 @@ class VersionItemContent(
                 composer.startReplaceGroup(-1893725185)
                 // Plain content is cut to its first 40 lines with no count of the rest. lines()
                 // splits on \n, \r\n and \r.
-                for (line in version.content.lines().take(40)) {
+                for (line in version.body.lines().take(40)) {
                     // Only a zero-length line is swapped for a space. A whitespace-only line is
                     // shown as is but still skips the highlight below.
                     val shown = if (line.length == 0) " " else line

@@ -9,13 +9,7 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-val NoteVersion.createdAt: String get() = editedAt
-val NoteVersion.editor get() = editedBy
-val NoteVersion.content: String get() = body
 val JsonElement.text: String get() = jsonObject["text"]?.jsonPrimitive?.content.orEmpty()
 val JsonElement.checked: Boolean get() = jsonObject["checked"]?.jsonPrimitive?.booleanOrNull ?: false
 val JsonElement.indent: Int get() = jsonObject["indent"]?.jsonPrimitive?.intOrNull ?: 0
 fun <T> State<T>.getValue(): T = value
-
-/** The background of a version's lines that the note no longer has. */
-val LineHighlightColor get() = HEADER_COLOR
