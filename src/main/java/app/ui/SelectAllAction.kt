@@ -2,10 +2,10 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 
-/** Kind 5, the selection menu's select-all: every shown note (first) becomes selected (second). */
-class BoundLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Unit {
+/** Kind 5, the selection menu's select-all: every shown note becomes selected. */
+class SelectAllAction(val kind: Int, val notes: Any?, val selection: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        (second as MutableState<Any?>).value = (first as List<*>?).orEmpty().toSet()
+        (selection as MutableState<Any?>).value = (notes as List<*>?).orEmpty().toSet()
     }
 }

@@ -44,9 +44,9 @@ import androidx.compose.material.icons.filled.Close
 val mutedColor = Color(0xFF8B6CFF)
 
 @Composable
-fun textLabel(t: String) {
+fun textLabel(text: String) {
     val colors = ThemeColors.shapes.current
-    Text(t, color = colors.textMuted, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    Text(text, color = colors.textMuted, fontSize = 13.sp, fontWeight = FontWeight.Medium)
 }
 
 @Composable

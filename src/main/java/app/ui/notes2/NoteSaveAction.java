@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Starts a NoteTextTask on scope with mode passed as its last argument: 0, 1, or 2 for any other
+ * Starts a SyncOrLabelTask on scope with mode passed as its last argument: 0, 1, or 2 for any other
  * value. Mode 1 starts only when isBlank returns false for the current text.
  */
 public final class NoteSaveAction implements Function0 {
@@ -28,7 +28,7 @@ public final class NoteSaveAction implements Function0 {
         switch (this.mode) {
             case 0:
                 {
-                    NoteTextTask task = new NoteTextTask(this.app, this.textState, null, 0);
+                    SyncOrLabelTask task = new SyncOrLabelTask(this.app, this.textState, null, 0);
                     kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     break;
                 }
@@ -38,14 +38,14 @@ public final class NoteSaveAction implements Function0 {
                     // The text is read when the action runs, not when it was built, so the check
                     // sees the latest value.
                     if (!kotlin.text.StringsKt.isBlank((String) textState.getValue())) {
-                        NoteTextTask task = new NoteTextTask(this.app, textState, null, 1);
+                        SyncOrLabelTask task = new SyncOrLabelTask(this.app, textState, null, 1);
                         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    NoteTextTask task = new NoteTextTask(this.app, this.textState, null, 2);
+                    SyncOrLabelTask task = new SyncOrLabelTask(this.app, this.textState, null, 2);
                     kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     break;
                 }

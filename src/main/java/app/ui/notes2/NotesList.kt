@@ -111,7 +111,7 @@ fun stopSearching(focusManager: FocusManager, searching: MutableState<*>, query:
     focusManager.clearFocus()
 }
 
-/** Pull to refresh (kind 0): NoteSaveAction's sync (NoteTextTask, searchStateUpdater 0), with the indicator on while it runs. */
+/** Pull to refresh (kind 0): NoteSaveAction's sync (SyncOrLabelTask, syncOrAddLabel 0), with the indicator on while it runs. */
 class RefreshAction(val scope: CoroutineScope, val app: TackApp, val refreshing: MutableState<Boolean>, val kind: Int) :
     () -> Unit {
     @Suppress("UNCHECKED_CAST")

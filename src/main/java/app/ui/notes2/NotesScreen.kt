@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import app.repository.SyncInProgress
 import app.repository.SyncState
 import app.repository.ViewMode
-import app.ui.BoundLambda
+import app.ui.SelectAllAction
 import notesdb.Label
 import app.signin.StateToggle
 import androidx.compose.material3.DrawerState
@@ -143,7 +143,7 @@ class NotesScreen(
                         notes.isNotEmpty() && notes.all { it.isPinned },
                         notes.isNotEmpty() && notes.all { it.isArchived },
                         remember { StateToggle(selectedNotes, 8) },
-                        remember(items) { BoundLambda(5, items, selectedNotes) },
+                        remember(items) { SelectAllAction(5, items, selectedNotes) },
                         remember(notes, app) { NoteListAction(notes, app, selectedNotes, 1) },
                         remember(notes, app) { NotesUpdate(notes, app, selectedNotes) },
                         remember { StateToggle(colorDialogShown, 9) },

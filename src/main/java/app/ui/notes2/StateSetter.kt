@@ -17,8 +17,8 @@ class StateSetter(val state: MutableState<*>, val kind: Int) : (Any?) -> Unit {
         when (kind) {
             19 -> if (p1 as Boolean) state.value = true
             21 -> {
-                val u = p1 as Understood
-                val cleaned = (state.value as String).replace(u.phrase, " ", ignoreCase = true)
+                val understood = p1 as Understood
+                val cleaned = (state.value as String).replace(understood.phrase, " ", ignoreCase = true)
                 state.value = cleaned.replace(Regex("\\s+"), " ").trim()
             }
             else -> state.value = p1

@@ -3,7 +3,7 @@ package app.ui.notes2
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
 
-suspend fun searchStateUpdater(
+suspend fun syncOrAddLabel(
     mode: Int,
     app: TackApp,
     state: MutableState<Any>,

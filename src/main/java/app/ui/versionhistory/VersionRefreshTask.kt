@@ -9,20 +9,20 @@ import kotlinx.coroutines.CoroutineScope
 class VersionRefreshTask(
     private val app: TackApp,
     private val noteId: String,
-    private val titleState: MutableState<Boolean>,
-    private val bodyState: MutableState<List<NoteVersion>?>,
+    private val failed: MutableState<Boolean>,
+    private val versions: MutableState<List<NoteVersion>?>,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /** CapturePhotoTask's retry: its two states and a null continuation before the variant. */
     @Suppress("UNCHECKED_CAST")
-    constructor(app: TackApp, noteId: String, failed: MutableState<Any?>, versions: MutableState<Any?>, c: Nothing?, variant: Int) :
+    constructor(app: TackApp, noteId: String, failed: MutableState<Any?>, versions: MutableState<Any?>, completion: Nothing?, variant: Int) :
         this(app, noteId, failed as MutableState<Boolean>, versions as MutableState<List<NoteVersion>?>, variant)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Every variant value runs the same refreshVersions call with the same arguments.
         when (variant) {
-            0 -> refreshVersions(app, noteId, titleState, bodyState)
-            else -> refreshVersions(app, noteId, titleState, bodyState)
+            0 -> refreshVersions(app, noteId, failed, versions)
+            else -> refreshVersions(app, noteId, failed, versions)
         }
     }
 }

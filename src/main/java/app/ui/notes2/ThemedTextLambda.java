@@ -12,12 +12,12 @@ import ui.theme.AppColors;
  * Draws text in a color chosen by mode. Mode 0 uses textColor and any other mode uses
  * secondaryTextColor.
  */
-public final class CopyTextLambda implements Function2 {
+public final class ThemedTextLambda implements Function2 {
     public final int mode;
     public final String text;
     public final AppColors resources;
 
-    public CopyTextLambda(String text, AppColors resources, int mode) {
+    public ThemedTextLambda(String text, AppColors resources, int mode) {
         this.mode = mode;
         this.text = text;
         this.resources = resources;
