@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.ContextTextAction
+import app.ui.ShareTextAction
 import app.ui.PaletteLabel
 import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.Collaborator
@@ -121,7 +121,7 @@ internal fun ShareSection(
         )
         Row(Modifier.padding(start = 40.dp)) {
             Button(onClick = CopyOrSignInAction(context, link, app)) { PaletteLabel(palette, 10) }
-            Button(onClick = ContextTextAction(7, context, link)) { PaletteLabel(palette, 11) }
+            Button(onClick = ShareTextAction(7, context, link)) { PaletteLabel(palette, 11) }
             Spacer(Modifier.weight(1f))
             // The same sharingState guards this button, so the create and the other request can't
             // overlap.

@@ -3,14 +3,14 @@ package app.ui.notes2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 
-// kind 0: sets a Refine, kind 1: sets a flag, otherwise: builds a Refine from a FilterOption.
+// kind 0: sets a Refine, kind 1: sets a flag, otherwise: builds a Refine from a RefineTarget.
 class FilterSelector(
     val focusManager: FocusManager,
     val filterState: MutableState<*>,
     val kind: Int,
 ) : (Any?) -> Unit {
     /**
-     * chip must match kind: Refine for 0, Boolean for 1, FilterOption otherwise; any other type
+     * chip must match kind: Refine for 0, Boolean for 1, RefineTarget otherwise; any other type
      * throws ClassCastException.
      */
     override fun invoke(chip: Any?) {
@@ -31,11 +31,11 @@ class FilterSelector(
             else -> {
                 // Each option builds a Refine with one field set, replacing the whole current
                 // filter rather than adding to it.
-                val refine = when (val label = chip as FilterOption) {
+                val refine = when (val option = chip as RefineTarget) {
                     is NoteFilterType -> {
                         // Exhaustive over NoteFilterType, so a new type won't compile until it
                         // gets a string here.
-                        val value = when (label) {
+                        val value = when (option) {
                             NoteFilterType.Reminders -> "reminder"
                             NoteFilterType.Checked -> "checklist"
                             NoteFilterType.Images -> "image"
@@ -44,8 +44,8 @@ class FilterSelector(
                         }
                         Refine(types = setOf(value))
                     }
-                    is WithLabel -> Refine(label = label.label)
-                    is WithColour -> Refine(colour = label.colour)
+                    is WithLabel -> Refine(label = option.label)
+                    is Colour -> Refine(colour = option.name)
                 }
                 setState(refine)
                 focusManager.clearFocus()

@@ -93,9 +93,6 @@ fun Refine.isEmpty(): Boolean = isEmpty
 
 fun Refine.activeCount(): Int = activeCount
 
-/** The sync store's pending changes, as NotesScreen reads it. */
-fun TackApp.getDataStore(): WorkScheduler = dataStore
-
 /** The search bar's menu button (mode 1): opens the drawer; mode 0 closes it (LaunchActionLambda's drawer moves). */
 class ScopedAction(scope: CoroutineScope, drawer: androidx.compose.material3.DrawerState, mode: Int) :
     () -> Unit by (LaunchActionLambda(scope, drawer, mode) as () -> Unit)
@@ -195,7 +192,7 @@ fun NotesList(
     selectedNotes: MutableState<Set<Note>>,
     openNoteState: MutableState<Any?>,
 ) {
-    val pending by app.getDataStore().pendingActions.collectAsState()
+    val pending by app.dataStore.pendingActions.collectAsState()
     // Drag to reorder (after a long press): the order shown while a note is dragged and until the list changes,
     // the dragged note's id and offset, and where each card lies.
     val order = remember { mutableStateOf<List<Note>>(emptyList()) }

@@ -224,7 +224,7 @@ class NotesScreen(
                         count,
                     )
                 }
-                DataStoreBanner(app.getDataStore())
+                DataStoreBanner(app.dataStore)
                 UpdateBannerSlot(app, colors)
                 // Shown only while syncState is exactly SyncInProgress.
                 AnimatedVisibility(visible = syncState.value == SyncInProgress, content = syncingContent)

@@ -5,7 +5,7 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.NoteVersion
 import kotlinx.coroutines.CoroutineScope
 
-/** Coroutine body that runs [refreshVersions] for a note. */
+/** Coroutine body that runs [loadVersions] for a note. */
 class VersionRefreshTask(
     private val app: TackApp,
     private val noteId: String,
@@ -19,14 +19,10 @@ class VersionRefreshTask(
         this(app, noteId, failed as MutableState<Boolean>, versions as MutableState<List<NoteVersion>?>, variant)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Every variant value runs the same refreshVersions call with the same arguments.
+        // Every variant value runs the same loadVersions call with the same arguments.
         when (variant) {
-            0 -> refreshVersions(app, noteId, failed, versions)
-            else -> refreshVersions(app, noteId, failed, versions)
+            0 -> loadVersions(app, noteId, failed, versions)
+            else -> loadVersions(app, noteId, failed, versions)
         }
     }
 }
-
-/** The history's load: VersionHistoryKt's loadVersions. */
-suspend fun refreshVersions(app: TackApp, noteId: String, failed: MutableState<Boolean>, versions: MutableState<List<NoteVersion>?>) =
-    loadVersions(app, noteId, failed, versions)
