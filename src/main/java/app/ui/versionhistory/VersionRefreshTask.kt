@@ -5,28 +5,24 @@ import com.velvedor.app.TackApp
 import com.velvedor.app.data.remote.NoteVersion
 import kotlinx.coroutines.CoroutineScope
 
-/** Coroutine body that runs [refreshVersions] for a note. */
+/** Coroutine body that runs [loadVersions] for a note. */
 class VersionRefreshTask(
     private val app: TackApp,
     private val noteId: String,
-    private val titleState: MutableState<Boolean>,
-    private val bodyState: MutableState<List<NoteVersion>?>,
+    private val failed: MutableState<Boolean>,
+    private val versions: MutableState<List<NoteVersion>?>,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /** CapturePhotoTask's retry: its two states and a null continuation before the variant. */
     @Suppress("UNCHECKED_CAST")
-    constructor(app: TackApp, noteId: String, failed: MutableState<Any?>, versions: MutableState<Any?>, c: Nothing?, variant: Int) :
+    constructor(app: TackApp, noteId: String, failed: MutableState<Any?>, versions: MutableState<Any?>, completion: Nothing?, variant: Int) :
         this(app, noteId, failed as MutableState<Boolean>, versions as MutableState<List<NoteVersion>?>, variant)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Every variant value runs the same refreshVersions call with the same arguments.
+        // Every variant value runs the same loadVersions call with the same arguments.
         when (variant) {
-            0 -> refreshVersions(app, noteId, titleState, bodyState)
-            else -> refreshVersions(app, noteId, titleState, bodyState)
+            0 -> loadVersions(app, noteId, failed, versions)
+            else -> loadVersions(app, noteId, failed, versions)
         }
     }
 }
-
-/** The history's load: VersionHistoryKt's loadVersions. */
-suspend fun refreshVersions(app: TackApp, noteId: String, failed: MutableState<Boolean>, versions: MutableState<List<NoteVersion>?>) =
-    loadVersions(app, noteId, failed, versions)
