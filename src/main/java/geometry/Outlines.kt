@@ -1,13 +1,10 @@
 package geometry
 
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Path
-
 /** A border's path, as DispatchFunction 6 draws it. */
-typealias Rect = Path
+typealias Path = androidx.compose.ui.graphics.Path
 
 /** A border's brush. */
-typealias Offset = Brush
+typealias Brush = androidx.compose.ui.graphics.Brush
 
-/** A generic outline; rect is its path (DispatchFunction 7). */
-class Bounds(val rect: Rect)
+/** A generic outline (DispatchFunction 7). */
+class GenericOutline(val path: Path)

@@ -9,5 +9,5 @@ class SolidColor(@JvmField val color: Long) {
     val brush: Brush get() = SolidColorBrush(Color(color.toULong()))
 
     /** Applies it to a paint (ContentLambda2 kind 2, a library internal nothing builds). */
-    fun a(alpha: Float, size: Long, paint: drawscope.CursorPaint): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
+    fun applyTo(alpha: Float, size: Long, paint: drawscope.CursorPaint): Unit = throw UnsupportedOperationException("a library internal the code doesn't give")
 }

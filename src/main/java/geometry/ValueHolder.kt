@@ -1,12 +1,12 @@
 package geometry
 
 import androidx.compose.ui.geometry.Rect
-import geometry.D_2
+import geometry.Graphics
 
 /**
  * Holds a single [Rect] value; equality and hash code follow that value.
  */
-class ValueHolder(val value: Rect) : D_2() {
+class ValueHolder(val value: Rect) : Graphics() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -19,5 +19,5 @@ class ValueHolder(val value: Rect) : D_2() {
      */
     override fun hashCode(): Int = value.hashCode()
 
-    override fun n(): Rect = value
+    override fun bounds(): Rect = value
 }

@@ -12,9 +12,9 @@ import compose.foundation.PlatformOverscroll
 import compose.ui.geometry.PackedOffset
 
 import java.util.Locale
-import ui.overscroll.b0_2
-import ui.overscroll.c0_2
-import ui.overscroll.m0_2
+import ui.overscroll.OverscrollSettings
+import ui.overscroll.OverscrollLocals
+import ui.overscroll.ScrollState
 import androidx.room.util.getColumnIndexOrThrow
 
 // Runs the query or conversion selected by [kind].
@@ -561,8 +561,8 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
             compose.foundation.OverscrollConfigurationLocal.local
             val context = compose.RuntimeCalls.currentValue(composer, LocalContext) as Context
             val density = compose.RuntimeCalls.currentValue(composer, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
-            val configuration = compose.RuntimeCalls.currentValue(composer, c0_2.a) as b0_2?
-            if (configuration == null) null else PlatformOverscroll(context, density, configuration.a, configuration.b)
+            val configuration = compose.RuntimeCalls.currentValue(composer, OverscrollLocals.configuration) as OverscrollSettings?
+            if (configuration == null) null else PlatformOverscroll(context, density, configuration.glowColor, configuration.drawPadding)
         }
         22 -> {
             val state = input as androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -573,7 +573,7 @@ public class DatabaseAction(val kind: Int) : Function1<Any?, Any?> {
         }
         23 -> {
             val intValue = input as Int
-            m0_2(intValue)
+            ScrollState(intValue)
         }
         // Converts a "half/quarter past|to <hour>" match into "h:mm".
         24 -> run {

@@ -24,7 +24,8 @@ import androidx.compose.ui.unit.LayoutDirection
 
 import compose.ui.geometry.PackedSize
 
-import geometry.j_2
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
 import kotlin.math.roundToInt
 
 // Packed intrinsic size, or the unspecified size when the drawable has no intrinsic dimensions
@@ -82,8 +83,8 @@ class DrawablePainter(
         return true
     }
 
-    override fun applyColorFilter(colorFilter: j_2?): Boolean {
-        drawable.colorFilter = colorFilter?.a
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        drawable.colorFilter = colorFilter?.asAndroidColorFilter()
         return true
     }
 

@@ -3,7 +3,7 @@ package app.pattern
 import drawscope.PackedDrawContext
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ClipOp
-import geometry.p_2
+import geometry.BoxedColor
 import compose.ui.graphics.drawscope.DrawScopeAdapter
 
 class PatternDrawer(
@@ -47,7 +47,7 @@ class PatternDrawer(
                                 // Scale around the origin of the tile.
                                 tileContext.transform.scale(effectiveScale, effectiveScale, Offset.Zero)
                                 with(style.brush) {
-                                    draw(p_2(tone), isBlend)
+                                    draw(BoxedColor(tone), isBlend)
                                 }
                             } finally {
                                 tileContext.canvas().restore()

@@ -78,7 +78,7 @@ class TilePainter(val variant: Int) : (DrawScope, Color, Boolean) -> Unit {
     }
 
     /** Draws one tile in the scope, as PatternDrawer calls it. */
-    fun DrawScopeAdapter.draw(color: geometry.p_2, dimBg: Boolean) = invoke(scope, color.color, dimBg)
+    fun DrawScopeAdapter.draw(color: geometry.BoxedColor, dimBg: Boolean) = invoke(scope, color.color, dimBg)
 
     companion object {
         val grid = TilePainter(0)

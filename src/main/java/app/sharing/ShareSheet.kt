@@ -42,7 +42,7 @@ import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
 import ui.theme.ThemeColors
 import kotlinx.coroutines.launch
-import geometry.p_2
+import geometry.BoxedColor
 import compose.call
 
 /**
@@ -177,7 +177,7 @@ internal fun AvatarLetter(
         // character is taken.
         Text(
             name.trim().take(1).uppercase(),
-            color = p_2(p_2.c).color,
+            color = BoxedColor(BoxedColor.white).color,
             fontSize = (size.value * 0.42f).sp,
             fontWeight = FontWeight.m,
         )

@@ -195,10 +195,10 @@ class TaskCoroutine(
                 val owner = firstArg as compose.foundation.PressableNode
                 val detector = owner.detector
                 val interactions = owner.interactions
-                val source = secondArg as ui.overscroll.V
+                val source = secondArg as ui.overscroll.MutatePriority
                 // Reuses branch 11, so the supplied block runs with the owner's pressed flag set.
                 val pressBlock = TaskCoroutine(11, null, owner, capturedArg as Function2<*, *, *>)
-                coroutineScope(ui.overscroll.Y(source, detector, pressBlock, interactions, null))
+                coroutineScope(ui.overscroll.MutateBlock(source, detector, pressBlock, interactions, null))
             }
             13 -> {
                 val owner = secondArg as compose.foundation.DraggableNode

@@ -14,9 +14,9 @@ import androidx.room.util.getColumnIndex
 import drawing.DrawContext
 import drawing.Paint
 import errors.ErrorHandler
-import geometry.Bounds
-import geometry.Offset
-import geometry.Rect
+import geometry.GenericOutline
+import geometry.Brush
+import geometry.Path
 import androidx.compose.runtime.MutableFloatState
 import gesture.DragConfig
 import gesture.DragNode
@@ -160,8 +160,8 @@ class DispatchFunction(
             }
 
             6 -> {
-                val rect = first as Rect
-                val offset = second as Offset
+                val rect = first as Path
+                val offset = second as Brush
                 val scope = p1 as ContentDrawScope
                 // The content is drawn first so that the loop paints over it.
                 scope.drawContent()
@@ -170,11 +170,11 @@ class DispatchFunction(
             }
 
             7 -> {
-                val bounds = first as Bounds
-                val offset = second as Offset
+                val bounds = first as GenericOutline
+                val offset = second as Brush
                 val scope = p1 as ContentDrawScope
                 scope.drawContent()
-                scope.drawPath(bounds.rect, offset)
+                scope.drawPath(bounds.path, offset)
                 return Unit
             }
 

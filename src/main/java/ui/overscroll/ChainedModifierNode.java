@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
  * Passes a value to its callback and then on to the nearest ancestor node of the same type.
  */
 public final class ChainedModifierNode extends Modifier.Node implements KeyedTraversableNode {
-  public static final ComposableKt ModifierKey = new ComposableKt();
+  public static final ChainedNodeKey ModifierKey = new ChainedNodeKey();
   public ReminderFieldsLambda callback;
     /**
      * Every instance returns the same static key.

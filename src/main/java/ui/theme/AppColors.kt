@@ -60,7 +60,7 @@ open class AppColors(
     val navy: Color get() = color(super.background)
 
     /** The note colour of that name; "default" for an unknown one. */
-    fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.p_2).color
+    fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.BoxedColor).color
 
     /** RelatedNotes' and the swatches' names for noteColor. */
     fun noteBackground(name: String?): Color = noteColor(name)

@@ -94,7 +94,7 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                         layerBlock = ThumbnailLayer(0, selected)
                         composer.updateRememberedValue(layerBlock)
                     }
-                    val layered = framed.graphicsLayer { (layerBlock as (Any?) -> Any?).invoke(geometry.E_2(this)) }
+                    val layered = framed.graphicsLayer { (layerBlock as (Any?) -> Any?).invoke(geometry.LayerScope(this)) }
                     // The 32 bit from above marks a changed page, so the click handler is rebuilt
                     // and captures the new index.
                     val changed = composer.changedInstance(attachments) or composer.changedInstance(scope) or ((flags and 112) == 32) or composer.changed(state)

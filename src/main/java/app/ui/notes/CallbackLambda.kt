@@ -80,7 +80,7 @@ class CallbackLambda : Function1<Any?, Any?> {
         val items = stateA as MutableState<Any?>
         val listState = stateB as MutableState<Any?>
         run {
-          val scope = p1 as geometry.E_2
+          val scope = p1 as geometry.LayerScope
           // Each Long packs two floats: x in the high 32 bits and y in the low 32. For example,
           // listState x 50 plus items x 200 minus origin x 180 gives a translation of 70.
           if (flag) {
@@ -94,15 +94,15 @@ class CallbackLambda : Function1<Any?, Any?> {
               (items.value as PackedOffset).packed
             }
             val startX = Float.fromBits(((items.value as PackedOffset).packed shr 32).toInt())
-            scope.n(Float.fromBits(((listState.value as PackedOffset).packed shr 32).toInt()) + startX
+            scope.translationX(Float.fromBits(((listState.value as PackedOffset).packed shr 32).toInt()) + startX
                 - Float.fromBits((origin shr 32).toInt()))
             val startY = Float.fromBits(((items.value as PackedOffset).packed and 0xffffffffL).toInt())
-            scope.o(Float.fromBits(((listState.value as PackedOffset).packed and 0xffffffffL).toInt()) + startY
+            scope.translationY(Float.fromBits(((listState.value as PackedOffset).packed and 0xffffffffL).toInt()) + startY
                 - Float.fromBits((origin and 0xffffffffL).toInt()))
             // 1.03 scales the note 3% larger on both axes.
-            scope.f(1.03f)
-            scope.g(1.03f)
-            scope.h(scope.u.b() * 12)
+            scope.scaleX(1.03f)
+            scope.scaleY(1.03f)
+            scope.shadowElevation(scope.layerScope.density() * 12)
           }
         }
       }

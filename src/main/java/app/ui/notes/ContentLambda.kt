@@ -118,7 +118,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             for (u in labels) {
               val shape = RoundedCornerShape(20.dp)
               val modifier = androidx.compose.ui.Modifier
-              val background = app.widget.action.J0_2.e(modifier, shape).background(palette.chipBackground, geometry.D_2.a)
+              val background = app.widget.action.J0_2.e(modifier, shape).background(palette.chipBackground, geometry.Graphics.RectangleShape)
               // The cached click action is rebuilt only when onToggle or this tag changed or
               // nothing is stored yet (the Composer.Empty sentinel). Otherwise the stored TagAction is
               // reused.
@@ -233,7 +233,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
               val sized = modifier.size(34.dp)
               val shape = CircleShape
               val bordered = app.widget.action.J0_2.e(sized, shape).background(p.colorFor(u),
-                  geometry.D_2.a).border(1.dp, p.border, shape)
+                  geometry.Graphics.RectangleShape).border(1.dp, p.border, shape)
               val changed = composer.changed(onDismiss) or composer.changed(u)
               var onClick = composer.rememberedValue()
               val empty = Composer.Empty

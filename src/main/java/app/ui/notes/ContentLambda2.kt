@@ -147,14 +147,14 @@ class ContentLambda2(
                     // created.
                     var paint: drawscope.CursorPaint? = canvasScope.cursorPaint
                     if (paint == null) {
-                        paint = geometry.D_2.g()
+                        paint = geometry.Graphics.newPaint()
                         paint.l(1)
                         canvasScope.cursorPaint = paint
                     }
                     val nativePaint = paint.b as Paint
                     // Each following property is written only when it differs from the current
                     // value.
-                    cursorBrush.a(alpha, canvasScope.size(), paint)
+                    cursorBrush.applyTo(alpha, canvasScope.size(), paint)
                     if (paint.d != null) {
                         paint.f(null)
                     }

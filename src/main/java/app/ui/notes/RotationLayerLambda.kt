@@ -11,15 +11,15 @@ class RotationLayerLambda(
     @JvmField val offset: Float,
     @JvmField val pivotState: MutableFloatState,
     @JvmField val offsetState: MutableFloatState,
-) : (geometry.E_2) -> Unit {
-    override fun invoke(it: geometry.E_2) {
+) : (geometry.LayerScope) -> Unit {
+    override fun invoke(it: geometry.LayerScope) {
         // When disabled, the layer's properties are left untouched.
         if (!enabled) return
-        it.o(pivotState.floatValue)
+        it.translationY(pivotState.floatValue)
         val value = offsetState.floatValue
         // For offset 12, a value of 30 becomes 12 and -30 becomes -12. A negative offset makes
         // coerceIn throw.
-        it.n(value.coerceIn(-offset, offset))
-        it.h(it.b() * 6)
+        it.translationX(value.coerceIn(-offset, offset))
+        it.shadowElevation(it.density() * 6)
     }
 }

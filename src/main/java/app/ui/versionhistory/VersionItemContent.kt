@@ -39,8 +39,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.widget.action.B0_2
 import app.widget.action.J0_2
 import kotlinx.coroutines.CoroutineScope
-import geometry.D_2
-import geometry.p_2
+import geometry.Graphics
+import geometry.BoxedColor
 
 import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
 
@@ -90,7 +90,7 @@ class VersionItemContent(
             val colorName = version.color
             val items = version.items
             val cardColor = palette.noteColor(colorName)
-            val rectangleShape = D_2.a
+            val rectangleShape = Graphics.RectangleShape
             val cardModifier = clipped.background(cardColor, rectangleShape).padding(sixteenDp.dp)
 
             // Outer column of the card
@@ -229,7 +229,7 @@ class VersionItemContent(
                     val text = item.text
                     val checked = item.checked
                     // Lines that are not in the set are highlighted
-                    val lineColor = if (!text.isBlank() && !checkedItems.contains(item.text.trim())) LineHighlightColor else p_2.f
+                    val lineColor = if (!text.isBlank() && !checkedItems.contains(item.text.trim())) LineHighlightColor else BoxedColor.transparent
                     val background = rowBase.background(lineColor, rectangleShape)
                     // Each indent level adds 20 to the left padding on top of a base of 4. Indent
                     // 2 gives 44.
@@ -287,7 +287,7 @@ class VersionItemContent(
                     val lineColor = if (!line.isBlank() && !checkedItems.contains(line.trim())) {
                         LineHighlightColor
                     } else {
-                        p_2.f
+                        BoxedColor.transparent
                     }
                     MaterialText.text(shown,
                         lineBase.background(lineColor, rectangleShape).padding(horizontal = 4.dp,

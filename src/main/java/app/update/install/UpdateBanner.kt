@@ -41,8 +41,8 @@ import app.widget.action.J0_2
 import kotlinx.coroutines.CoroutineScope
 
 
-import geometry.D_2
-import geometry.p_2
+import geometry.Graphics
+import geometry.BoxedColor
 
 
 class UpdateBanner(
@@ -67,7 +67,7 @@ class UpdateBanner(
             val fillWidth = Modifier.fillMaxWidth()
             val filled = outerPadding.e(fillWidth)
             val clipped = J0_2.e(filled, RoundedCornerShape(16.dp))
-            val background = clipped.background(palette.background, D_2.a)
+            val background = clipped.background(palette.background, Graphics.RectangleShape)
             val cardModifier = background.padding(16.dp, 6.dp, 6.dp, 6.dp)
 
             // Outer column: message row and optional progress bar
@@ -159,7 +159,7 @@ class UpdateBanner(
             if (!release.notes.isBlank()) {
                 composer.startReplaceGroup(-1991654130)
                 MaterialText.text(
-                    release.notes, null, p_2.b(0.7f, palette.onBackground), B0_2.t(13), null, 0L, null, null, 0L, 0,
+                    release.notes, null, BoxedColor.withAlpha(0.7f, palette.onBackground), B0_2.t(13), null, 0L, null, null, 0L, 0,
                     false, 2, 0, null, composer, 3072, 3072, 122866,
                 )
             } else {
@@ -207,7 +207,7 @@ class UpdateBanner(
             if (progress != null) {
                 composer.startReplaceGroup(1781564816)
                 val color = palette.onBackground
-                val trackColor = p_2.b(0.2f, color)
+                val trackColor = BoxedColor.withAlpha(0.2f, color)
                 val barModifier = fillWidth.padding(top = 4.dp, end = 10.dp, bottom = 6.dp)
                 val progressChanged = composer.changed(progress)
                 var progressValue = composer.rememberedValue()

@@ -77,7 +77,7 @@ class ActionCoroutine(
             try {
                 // CancellationException is swallowed here, so a cancelled update ends quietly
                 // instead of propagating. Kind 2 rethrows it.
-                app.widget.action.V(context).c(widgetReceiver, (widgetReceiver as NotesWidgetReceiver).b)
+                app.widget.action.V(context).c(widgetReceiver, (widgetReceiver as NotesWidgetReceiver).updater)
             } catch (e: CancellationException) {
                 // cancellation is not reported
             } catch (e: Throwable) {
@@ -134,7 +134,7 @@ class ActionCoroutine(
                     throw IllegalStateException("Provided class must implement ActionCallback.")
                 }
                 val callback = callbackClass.getDeclaredConstructor().newInstance() as ActionCallback
-                (callback as TickItem).a(context, glanceId, parameters)
+                (callback as TickItem).onAction(context, glanceId, parameters)
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so the caller's coroutine still ends.
                 throw e
@@ -278,7 +278,7 @@ class ActionCoroutine(
             val mutex = node.mutex
             val scrollScope = node.scrollScope
             val block = coroutines.DragBlock(node, captured as compose.foundation.GestureBlock, null, 13)
-            coroutineScope(ui.overscroll.Y(ui.overscroll.V.UserInput, mutex, block, scrollScope, null))
+            coroutineScope(ui.overscroll.MutateBlock(ui.overscroll.MutatePriority.UserInput, mutex, block, scrollScope, null))
             Unit
         }
 
@@ -313,7 +313,7 @@ class ActionCoroutine(
 
         20 -> {
             val scrollable = receiver as compose.foundation.ScrollingLogic
-            scrollable.f(ui.overscroll.V.UserInput, captured as suspend (Any?) -> Unit)
+            scrollable.f(ui.overscroll.MutatePriority.UserInput, captured as suspend (Any?) -> Unit)
             Unit
         }
 

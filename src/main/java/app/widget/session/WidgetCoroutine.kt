@@ -253,7 +253,7 @@ class WidgetCoroutine private constructor(
         val rect = second as Rect
         val bounds = androidx.compose.ui.unit.IntRect(rect.left, rect.top, rect.right, rect.bottom)
         val captured = scrollcapture.ScrollCapture.capture(subject as scrollcapture.ScrollCapture, first as ScrollCaptureSession, bounds) as androidx.compose.ui.unit.IntRect
-        (third as Consumer<Rect>).accept(geometry.D_2.u(captured))
+        (third as Consumer<Rect>).accept(geometry.Graphics.toAndroidRect(captured))
         return Unit
     }
 

@@ -9,9 +9,4 @@ public final class NotesWidgetReceiver extends BaseWidgetReceiver {
      * Each receiver instance creates its own updater.
      */
     public final NotesWidgetUpdaterStub updater = new NotesWidgetUpdaterStub();
-
-    /** The updater, under the name ActionCoroutine 1 reads. */
-    public NotesWidgetUpdaterStub getB() {
-        return updater;
-    }
 }

@@ -18,9 +18,6 @@ class TickItem : ActionCallback {
         NotesWidgetUpdaterStub().update(context, glanceId)
     }
 
-    /** [onAction] as the action broadcast (ActionCoroutine 2) calls it. */
-    suspend fun a(context: Context, glanceId: GlanceId, parameters: ActionParameters) = onAction(context, glanceId, parameters)
-
     companion object {
         val noteIdKey = ActionParameters.Key<String>("noteId")
         val itemIdKey = ActionParameters.Key<String>("itemId")

@@ -2,7 +2,7 @@ package compose.ui.graphics.painter
 
 import androidx.compose.ui.unit.LayoutDirection
 import compose.ui.graphics.drawscope.ContentDrawScopeAdapter
-import geometry.j_2
+import androidx.compose.ui.graphics.ColorFilter
 
 /** A painter, its members as Painter names them: the intrinsic size (packed), alpha, colour filter, layout direction, draw. */
 abstract class BasePainter {
@@ -10,7 +10,7 @@ abstract class BasePainter {
 
     abstract fun applyAlpha(alpha: Float): Boolean
 
-    abstract fun applyColorFilter(colorFilter: j_2?): Boolean
+    abstract fun applyColorFilter(colorFilter: ColorFilter?): Boolean
 
     abstract fun applyLayoutDirection(layoutDirection: LayoutDirection)
 

@@ -2,8 +2,8 @@ package ui.overscroll
 
 import androidx.compose.foundation.LocalOverscrollConfiguration
 
-object c0_2 {
+object OverscrollLocals {
     @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @JvmField
-    val a: androidx.compose.runtime.CompositionLocal<*> = LocalOverscrollConfiguration
+    val configuration: androidx.compose.runtime.CompositionLocal<*> = LocalOverscrollConfiguration
 }

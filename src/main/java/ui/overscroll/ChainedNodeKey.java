@@ -1,5 +1,5 @@
 package ui.overscroll;
 
 /** The traverse key of the chained overscroll nodes. */
-public final class ComposableKt {
+public final class ChainedNodeKey {
 }

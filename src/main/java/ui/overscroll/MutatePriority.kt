@@ -1,0 +1,3 @@
+package ui.overscroll
+
+typealias MutatePriority = androidx.compose.foundation.MutatePriority

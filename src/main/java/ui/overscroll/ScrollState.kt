@@ -1,0 +1,3 @@
+package ui.overscroll
+
+typealias ScrollState = androidx.compose.foundation.ScrollState

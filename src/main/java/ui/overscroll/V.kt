@@ -1,4 +1,0 @@
-package ui.overscroll
-
-/** A mutation priority (the real MutatePriority). */
-typealias V = androidx.compose.foundation.MutatePriority
