@@ -27,7 +27,7 @@ internal class VoiceActivityRecorder(
     @Volatile var stopRequested = false
 
     // The frame-at-a-time form the frame loop (WidgetCoroutine 26) drives: its status and level, and one frame.
-    val status = kotlinx.coroutines.flow.MutableStateFlow(RecorderStatus.Idle)
+    val status = kotlinx.coroutines.flow.MutableStateFlow(DictationState.Idle)
     val level = kotlinx.coroutines.flow.MutableStateFlow(0f)
 
     /** One frame through the speech detector; false once a stop is asked. */

@@ -1,5 +1,7 @@
 package graphics.color
 
+import androidx.compose.ui.graphics.colorspace.ColorModel
+
 /**
  * Describes how color components are interpreted. A color space is identified by its
  * name, its color model and its id.

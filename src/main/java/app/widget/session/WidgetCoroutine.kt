@@ -41,7 +41,7 @@ import compose.ui.input.pointer.PointerInputScopePart
 import compose.ui.node.ReceiverCallback
 import compose.ui.platform.RefusedContextKey
 import compose.ui.unit.PackedDpSize
-import dictation.RecorderStatus
+import dictation.DictationState
 import dictation.RecordingState
 import dictation.VoiceActivityRecorder
 import java.util.concurrent.atomic.AtomicReference
@@ -566,7 +566,7 @@ class WidgetCoroutine private constructor(
         }
         if (result == Succeeded) {
             signedIn.value = true
-            app.syncScheduler.requestSync()
+            app.noteRepository.requestSync()
         } else if (result is Failed) {
             messages.show(result.message, null, null)
         } else {
@@ -642,7 +642,7 @@ class WidgetCoroutine private constructor(
         }
         // Status and level are reset when the loop ends by either path. They are not reset if an
         // exception escapes.
-        recorder.status.value = RecorderStatus.Idle
+        recorder.status.value = DictationState.Idle
         recorder.level.value = 0.0f
         return Unit
     }
