@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class AppLifecycleObserver(private val app: TackApp) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
-        app.syncScheduler.requestSync()
+        app.noteRepository.requestSync()
         app.realtimeClient.connectIfNeeded()
     }
 

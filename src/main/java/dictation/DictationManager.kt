@@ -93,7 +93,7 @@ internal class DictationManager(
                             wav.toRequestBody(it)
                         )
                     }
-            val response = app.settingsStore.uploadDictation(audio)
+            val response = app.api.uploadDictation(audio)
             val text = response.body()?.text
             // Null text covers both an error response and a body without text. The server's
             // problem message is preferred, and an undecodable body falls back to the generic

@@ -30,7 +30,7 @@ class AppInitializer {
                 }
                 // On failure null is stored, so the next call tries again
                 val userId = runCatching {
-                    val config: AppConfig = tackApp.settingsStore.getConfig()
+                    val config: AppConfig = tackApp.api.getConfig()
                     config.realtime.userId
                 }.getOrNull()
                 tackApp.cachedUserId = userId

@@ -56,7 +56,7 @@ fun SettingsScreen(app: TackApp, onSignOut: () -> Unit, onBack: () -> Unit) {
     val context = LocalContext.current
     // With initial = null, the Account section stays absent until the first user emission arrives.
     val user by app.repository.currentUser.collectAsState(initial = null)
-    val pending by app.dataStore.pendingActions.collectAsState()
+    val pending by app.workScheduler.pendingActions.collectAsState()
     // Until the repository emits a user, or after sign-out, every row shows the default Settings()
     // values rather than being hidden.
     val settings = user?.settings ?: Settings()

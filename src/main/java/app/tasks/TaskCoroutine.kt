@@ -260,7 +260,7 @@ class TaskCoroutine(
                     (capturedArg as (Any?) -> Any?)(combined.note.id)
                     // The count is the selection size, so three notes give "Combined 3 notes into
                     // one". Undo is passed the whole combined result.
-                    app.notes.showSnackbar("Combined ${selected.size} notes into one", "Undo") {
+                    app.registry.showSnackbar("Combined ${selected.size} notes into one", "Undo") {
                         app.repository().undoCombine(combined)
                     }
                 }

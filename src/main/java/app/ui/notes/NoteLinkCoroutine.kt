@@ -27,9 +27,9 @@ internal suspend fun updateNoteLink(app: TackApp, note: Note, enabled: Boolean, 
     // message.
     if (enabled && text != null) {
         context.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("Tack Notes link", text))
-        app.notificationHelper.showMessage(if (Build.VERSION.SDK_INT >= 33) "Anyone with the link can read this note." else "Link copied. Anyone with it can read this note.", null, null)
+        app.messages.showMessage(if (Build.VERSION.SDK_INT >= 33) "Anyone with the link can read this note." else "Link copied. Anyone with it can read this note.", null, null)
     } else if (!enabled) {
-        app.notificationHelper.showMessage("Link stopped. It no longer opens the note.", null, null)
+        app.messages.showMessage("Link stopped. It no longer opens the note.", null, null)
     }
     // The dialog closes in every case, including when no text came back.
     state.value = false

@@ -53,14 +53,14 @@ fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen:
         if (expanded && related == null) {
             // A failure is stored as an empty list, so it shows the "Nothing close yet" text and
             // is not retried for this note; a cancelled load (collapsed before it ended) stores nothing.
-            runCatching { app.repo.relatedNotes(noteId) }.onSuccess { related = it }
+            runCatching { app.noteRepository.relatedNotes(noteId) }.onSuccess { related = it }
                 .onFailure { if (it is kotlinx.coroutines.CancellationException) throw it; related = emptyList() }
         }
     }
     Column(Modifier.fillMaxWidth().padding(top = 18.dp)) {
         // The click only stores the new state through the repo; the header redraws when the caller
         // passes back the new expanded value.
-        Row(Modifier.clip(RoundedCornerShape(10.dp)).clickable { app.haptic("selection"); app.repo.setRelatedExpanded(!expanded) }
+        Row(Modifier.clip(RoundedCornerShape(10.dp)).clickable { app.haptic("selection"); app.noteRepository.setRelatedExpanded(!expanded) }
             .padding(horizontal = 2.dp, vertical = 6.dp),
             verticalAlignment = Alignment.CenterVertically) {
             Icon(IconCache.related(), null, tint = RelatedNotesIconTint, modifier = Modifier.size(16.dp))

@@ -97,7 +97,7 @@ fun Refine.activeCount(): Int = activeCount
 val AskAnswer.matches: List<Understood> get() = understood
 
 /** The sync store's pending changes, as NotesScreen reads it. */
-fun TackApp.getDataStore(): WorkScheduler = dataStore
+fun TackApp.getDataStore(): WorkScheduler = workScheduler
 
 /** The search bar's menu button (mode 1): opens the drawer; mode 0 closes it (LaunchActionLambda's drawer moves). */
 class ScopedAction(scope: CoroutineScope, drawer: androidx.compose.material3.DrawerState, mode: Int) :

@@ -58,8 +58,8 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
         // cachedUserId is read once, on first access; later changes are not picked up.
         NoteStore(cachedUserId, AppFactory(this, 0))
     }
-    val settingsStore: NoteApi by lazy {
-        api
+    val api: NoteApi by lazy {
+        AppFactory(this, 6)() as NoteApi
     }
     val reminderScheduler: ReminderSupportCall by lazy {
         ReminderSupportCall(this)
@@ -71,11 +71,8 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val preferences: AuthRepository by lazy {
         AppFactory(this, 9)() as AuthRepository
     }
-    val dataStore: WorkScheduler by lazy {
+    val workScheduler: WorkScheduler by lazy {
         WorkScheduler(this, database, preferences, syncService)
-    }
-    val notificationHelper: MessageBus by lazy {
-        registry
     }
     val httpClient: OkHttpClient by lazy {
         AppFactory(this, 5)() as OkHttpClient
@@ -83,7 +80,6 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
 
     // The other names the tree reads, each pointing at one of the members above or at an
     // AppFactory index.
-    val api: NoteApi by lazy { AppFactory(this, 6)() as NoteApi }
     val tackDatabase: TackDatabase by lazy { AppFactory(this, 7)() as TackDatabase }
     val deviceStore: DeviceStore by lazy { DeviceStore(this) }
     val settingsRepository: SettingsRepository by lazy { AppFactory(this, 12)() as SettingsRepository }
@@ -99,22 +95,18 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val noteRepository: NoteRepository get() = database
     fun noteRepository(): NoteRepository = database
     fun repository(): NoteRepository = database
-    val syncScheduler: NoteRepository get() = database
     val authRepository: AuthRepository get() = preferences
     fun authRepository(): AuthRepository = preferences
     val messages: MessageBus get() = registry
 
-    /** The snackbar messages, as ReminderSaveCoroutine names them. */
-    @JvmField val snackbar: MessageBus = registry
-    val notes: MessageBus get() = registry
     val scope: CoroutineScope get() = appScope
     private val account by lazy { Account(this) }
     fun account(): Account = account
-    val realtimeClient: RealtimeClient by lazy { AppFactory(this, 11)() as RealtimeClient }
+    val realtimeClient: RealtimeClient by lazy {
+        AppFactory(this, 11)() as RealtimeClient
+    }
     val updater by lazy { AppFactory(this, 10)() as UpdateInstaller }
     fun updater() = updater
-    /** The notes repository, as RelatedNotes reads it. */
-    val repo: NoteRepository get() = database
     /** A short tick of the phone's vibrator, as a tap's feedback ([kind] names the tap: "selection"). */
     fun haptic(kind: String) = getSystemService(android.os.Vibrator::class.java)?.vibrate(android.os.VibrationEffect.createPredefined(android.os.VibrationEffect.EFFECT_TICK))
 
