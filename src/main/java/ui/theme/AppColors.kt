@@ -53,11 +53,6 @@ open class AppColors(
     val surfaceVariant: Color get() = color(container)
     val muted: Color get() = color(super.muted)
     val secondaryAccent: Color get() = color(contentSecondary)
-    /** The reminder sheet's names: an enabled option's colour, and a subtitle's. */
-    val lightScheme: Color get() = color(content)
-    val darkScheme: Color get() = color(super.muted)
-    /** The reminder sheet's text on a chosen chip and on its Save button (the screen's background). */
-    val navy: Color get() = color(super.background)
 
     /** The note colour of that name; "default" for an unknown one. */
     fun noteColor(name: String?): Color = ((noteColors[name] ?: noteColors["default"]) as geometry.BoxedColor).color
@@ -65,12 +60,6 @@ open class AppColors(
     /** RelatedNotes' and the swatches' names for noteColor. */
     fun noteBackground(name: String?): Color = noteColor(name)
     fun colorFor(name: String?): Color = noteColor(name)
-
-    // ChipRowContent's names: a tile's background and content, a swatch's colour and border.
-    val b: Color get() = chipBackground
-    val c: Color get() = textPrimary
-    fun d(name: String?): Color = noteColor(name)
-    val f: Color get() = border
 
     // FilterContent's names.
     val action: Color get() = color(content)

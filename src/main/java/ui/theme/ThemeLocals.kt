@@ -4,9 +4,9 @@ import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 
-/** The theme's typography as ChipRowContent reads it (m: labelLarge). */
+/** The theme's typography as ChipRowContent reads it. */
 class ThemeProvider(val real: Typography) {
-    val m: TextStyle get() = real.labelLarge
+    val labelLarge: TextStyle get() = real.labelLarge
 }
 
 /** The local ChipRowContent reads the typography from: the theme's own. */

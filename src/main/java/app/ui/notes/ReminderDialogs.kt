@@ -90,17 +90,17 @@ object ReminderDialogs {
                 icon,
                 contentDescription = null,
                 modifier = Modifier.size(22.dp),
-                tint = if (enabled) colors.lightScheme else colors.darkScheme
+                tint = if (enabled) colors.accent else colors.textMuted
             )
             Spacer(Modifier.width(14.dp))
             Text(
                 title,
                 modifier = Modifier.weight(1f),
-                color = if (enabled) colors.lightScheme else colors.textPrimary,
+                color = if (enabled) colors.accent else colors.textPrimary,
                 style = MaterialTheme.typography.bodyLarge
             )
             if (subtitle != null) {
-                Text(subtitle, color = colors.darkScheme, style = MaterialTheme.typography.bodyMedium)
+                Text(subtitle, color = colors.textMuted, style = MaterialTheme.typography.bodyMedium)
             }
         }
     }
@@ -148,12 +148,12 @@ object ReminderDialogs {
                             pickedDate.value = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate()
                         }
                     }) {
-                        Text("Next", color = colors.lightScheme)
+                        Text("Next", color = colors.accent)
                     }
                 },
                 dismissButton = {
                     TextButton(onClick = onDateClick) {
-                        Text("Cancel", color = colors.darkScheme)
+                        Text("Cancel", color = colors.textMuted)
                     }
                 }
             ) {
@@ -168,12 +168,12 @@ object ReminderDialogs {
                             onChange(ZonedDateTime.of(date, LocalTime.of(timePickerState.hour, timePickerState.minute), zone))
                         }
                     }) {
-                        Text("Done", color = colors.lightScheme)
+                        Text("Done", color = colors.accent)
                     }
                 },
                 dismissButton = {
                     TextButton(onClick = { pickedDate.value = null }) {
-                        Text("Back", color = colors.darkScheme)
+                        Text("Back", color = colors.textMuted)
                     }
                 },
                 title = { Text("Set time", color = colors.textPrimary) },

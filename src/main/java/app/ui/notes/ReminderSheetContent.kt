@@ -143,7 +143,7 @@ private fun ReminderSheetContent(
                         .background(if (checked) colors.textPrimary else colors.chipBackground)
                         .clickable { selectedName.value = name }
                         .padding(horizontal = 14.dp, vertical = 8.dp),
-                    color = if (checked) colors.navy else colors.textPrimary,
+                    color = if (checked) colors.background else colors.textPrimary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -180,7 +180,7 @@ private fun ReminderSheetContent(
                     checked = untickEnabled.value,
                     onCheckedChange = { untickEnabled.value = it },
                     colors = SwitchDefaults.colors(
-                        checkedThumbColor = colors.navy,
+                        checkedThumbColor = colors.background,
                         checkedTrackColor = colors.textPrimary
                     )
                 )
@@ -211,7 +211,7 @@ private fun ReminderSheetContent(
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colors.textPrimary,
-                    contentColor = colors.navy
+                    contentColor = colors.background
                 )
             ) {
                 Text("Save")

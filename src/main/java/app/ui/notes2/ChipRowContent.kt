@@ -44,7 +44,7 @@ class ChipRowContent(
                 // Clipping before background and clickable gives the fill and ripple rounded
                 // corners; padding comes last so the padded area is still clickable.
                 val modifier: Modifier =
-                    Modifier.width(96.dp).clip(RoundedCornerShape(14)).background(this.colors.b)
+                    Modifier.width(96.dp).clip(RoundedCornerShape(14)).background(this.colors.chipBackground)
                         .clickable { onSelect(chip) }.padding(vertical = 16.dp);
                 Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
                     // The icon carries no description because the clickable column merges the Text
@@ -53,25 +53,25 @@ class ChipRowContent(
                         imageVector = chip.g,
                         contentDescription = null,
                         modifier = Modifier.size(26.dp),
-                        tint = this@ChipRowContent.colors.c,
+                        tint = this@ChipRowContent.colors.textPrimary,
                     );
                     Spacer(modifier = Modifier.height(8.dp));
                     Text(
                         text = chip.f,
-                        color = this@ChipRowContent.colors.c,
-                        style = (ThemeLocals.current as ThemeProvider).m,
+                        color = this@ChipRowContent.colors.textPrimary,
+                        style = (ThemeLocals.current as ThemeProvider).labelLarge,
                     );
                 };
             };
         } else for (item: Any? in items) {
             val colourName: String = item as String;
-            val swatch: androidx.compose.ui.graphics.Color = this.colors.d(colourName);
+            val swatch: androidx.compose.ui.graphics.Color = this.colors.noteColor(colourName);
             val label: String = "Show ${colourDisplayName(colourName).lowercase()} notes";
             // The colour name becomes the circle's description, while onClickLabel carries the
             // readable action, such as "Show yellow notes".
             Box(
                 modifier = Modifier.size(44.dp).clip(CircleShape).background(swatch)
-                    .border(1.dp, this.colors.f, CircleShape)
+                    .border(1.dp, this.colors.border, CircleShape)
                     .clickable(onClickLabel = label) { onSelect(colourName) }
                     .semantics(mergeDescendants = false) { contentDescription = colourName },
             );
