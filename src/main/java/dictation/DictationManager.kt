@@ -31,8 +31,6 @@ internal class DictationManager(
 
     private val mutableLevel = MutableStateFlow(0f)
     val level: MutableStateFlow<Float> = mutableLevel
-    /** The level under the name ChangeHandler sets it by. */
-    val _level: MutableStateFlow<Float> get() = mutableLevel
 
     private var activeRecorder: VoiceActivityRecorder? = null
 

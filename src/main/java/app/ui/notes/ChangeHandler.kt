@@ -10,7 +10,7 @@ internal class ChangeHandler(val owner: DictationManager, val t: Int) : Function
                 // Every t other than 0 expects a Float. Null or any other type fails the cast with
                 // an exception.
                 val amp = obj as Float
-                owner._level.value = amp
+                owner.level.value = amp
                 return Unit
             }
         }
