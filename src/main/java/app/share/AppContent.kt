@@ -70,7 +70,7 @@ fun AppContent(app: TackApp, activity: MainActivity, kind: Int): @Composable () 
                 LaunchedEffect(Unit) {
                     WidgetCoroutine(app, this, activity, app.account().signedIn, 21)(null)
                 }
-                val authCallback by activity.authCallback.collectAsState()
+                val authCallback by activity.signInCodeFlow.collectAsState()
                 // Runs once per new callback value. signedIn is re-read from the token, so a
                 // completion that leaves no token keeps the sign-in screen.
                 LaunchedEffect(authCallback) {
@@ -85,11 +85,11 @@ fun AppContent(app: TackApp, activity: MainActivity, kind: Int): @Composable () 
                 } else {
                     // These flows keep their latest value, so a request that arrived before
                     // sign-in is acted on as soon as this branch composes.
-                    val openNoteRequest by activity.openNoteRequest.collectAsState()
+                    val openNoteRequest by activity.openNoteFlow.collectAsState()
                     LaunchedEffect(openNoteRequest) {
                         openNoteRequest?.let { MainActivity.navigateIfResumed(navController, "note/$it") }
                     }
-                    val pendingAction by activity.pendingAction.collectAsState()
+                    val pendingAction by activity.newItemFlow.collectAsState()
                     LaunchedEffect(pendingAction) {
                         pendingAction?.let { activity.handlePendingAction(it, app, navController) }
                     }

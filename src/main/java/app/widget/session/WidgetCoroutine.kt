@@ -549,7 +549,7 @@ class WidgetCoroutine private constructor(
         val code = (second as MutableState<Any?>).value as String? ?: return Unit
         // Already signed in: the code is dropped unused.
         if (signedIn.value as Boolean) {
-            activity.signInCode.set(null)
+            activity.signInCodeFlow.set(null)
             return Unit
         }
         val auth = app.authRepository
@@ -572,7 +572,7 @@ class WidgetCoroutine private constructor(
         } else {
             messages.show("That sign-in didn\u2019t finish. Please try again.", null, null)
         }
-        activity.signInCode.set(null)
+        activity.signInCodeFlow.set(null)
         return Unit
     }
 

@@ -11,7 +11,6 @@ import androidx.navigation.NavController
 import app.share.AppContent
 import app.share.SharedContent
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 class MainActivity : ComponentActivity() {
 
@@ -24,11 +23,6 @@ class MainActivity : ComponentActivity() {
     /** Action to perform on new intent: "new" (new note), "newlist" (new list), or null */
     val newItemFlow = MutableStateFlow<String?>(null)
 
-    // The names AppContent and the sign-in completion read.
-    val authCallback: StateFlow<String?> get() = signInCodeFlow
-    val signInCode: MutableStateFlow<String?> get() = signInCodeFlow
-    val openNoteRequest: StateFlow<String?> get() = openNoteFlow
-    val pendingAction: StateFlow<String?> get() = newItemFlow
     /** A note whose history to open; nothing asks for one yet. */
     val openHistoryRequest = MutableStateFlow<String?>(null)
 

@@ -35,6 +35,6 @@ class MainActivityStartTest {
         assertTrue(texts(root.semanticsOwner.unmergedRootSemanticsNode).contains("New here? Create an account"))
 
         activity.handleNewItemIntent(Intent("com.velvedor.app.NEW_NOTE"))
-        assertEquals("new", activity.pendingAction.value)
+        assertEquals("new", activity.newItemFlow.value)
     }
 }
