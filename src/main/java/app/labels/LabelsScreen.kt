@@ -62,7 +62,7 @@ fun LabelsScreen(app: TackApp, onBack: () -> Unit) {
     val labels by app.database.observeLabels().collectAsState(initial = emptyList())
     // Null until the first emission, which leaves isPro false and hides the sparkle buttons until
     // the user loads.
-    val user by app.repository.userFlow.collectAsState(initial = null)
+    val user by app.sessionStore.userFlow.collectAsState(initial = null)
     val isPro = user?.plan == "pro"
     var creating by remember { mutableStateOf("") }
     var deleteTarget by remember { mutableStateOf<Label?>(null) }

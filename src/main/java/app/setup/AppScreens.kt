@@ -55,7 +55,7 @@ fun SettingsScreen(app: TackApp, onSignOut: () -> Unit, onBack: () -> Unit) {
     val colors = ThemeColors.LocalColors.current
     val context = LocalContext.current
     // With initial = null, the Account section stays absent until the first user emission arrives.
-    val user by app.repository.currentUser.collectAsState(initial = null)
+    val user by app.sessionStore.currentUser.collectAsState(initial = null)
     val pending by app.workScheduler.pendingActions.collectAsState()
     // Until the repository emits a user, or after sign-out, every row shows the default Settings()
     // values rather than being hidden.
@@ -127,7 +127,7 @@ private fun updateSetting(app: TackApp, key: String, value: Any?) {
     // Launched in the app scope instead of the composition, so the write still finishes if this
     // screen leaves composition first. The UI only changes once currentUser emits the updated
     // settings.
-    app.appScope.launch { app.repository.updateSetting(key, value) }
+    app.appScope.launch { app.sessionStore.updateSetting(key, value) }
 }
 
 @Composable

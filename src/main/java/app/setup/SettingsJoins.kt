@@ -14,7 +14,7 @@ import network.api.ServerRoot
 
 /** Saves one setting through the app's SettingsRepository, in the app's scope. */
 fun savePreference(app: TackApp, key: String, value: Any) {
-    app.appScope.launch { app.repository.updateSetting(key, value) }
+    app.appScope.launch { app.sessionStore.updateSetting(key, value) }
 }
 
 fun TackApp.setTheme(value: String) = PreferenceSaver(this, 1)(value)

@@ -51,7 +51,7 @@ class CopyOrSignInAction(
                 }
             }
             else -> {
-                app.preferences
+                app.authRepository
                 // PKCE: keep the verifier locally, send only its SHA-256 challenge
                 val verifier = ByteArray(32)
                 SecureRandom().nextBytes(verifier)

@@ -249,4 +249,4 @@ fun handleSignInResult(
 }
 
 /** The repository SubmitSignInCoroutineAction reads as getPreferences(). */
-internal fun TackApp.getPreferences(): AuthRepository = preferences
+internal fun TackApp.getPreferences(): AuthRepository = authRepository

@@ -249,7 +249,7 @@ class TaskCoroutine(
             else -> {
                 val selected = secondArg as ArrayList<*>
                 val app = firstArg as TackApp
-                val repository = app.repository()
+                val repository = app.noteRepository()
                 // Ids keep the selection order. An element that is not a Note throws here before
                 // the repository is called.
                 val ids = selected.map { (it as Note).id }
@@ -261,7 +261,7 @@ class TaskCoroutine(
                     // The count is the selection size, so three notes give "Combined 3 notes into
                     // one". Undo is passed the whole combined result.
                     app.registry.showSnackbar("Combined ${selected.size} notes into one", "Undo") {
-                        app.repository().undoCombine(combined)
+                        app.noteRepository().undoCombine(combined)
                     }
                 }
             }

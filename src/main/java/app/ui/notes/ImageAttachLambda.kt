@@ -42,7 +42,7 @@ internal class ImageAttachLambda(
             // For example, "image/png" gives "image.png", and a type with no known extension gives
             // "image.jpg".
             val fileName = "image." + (extension ?: "jpg")
-            app.repository().addImage(noteId, bytes, mimeType, fileName)
+            app.noteRepository().addImage(noteId, bytes, mimeType, fileName)
         }
     }
 }

@@ -121,7 +121,7 @@ class ReminderSaveCoroutine(
             }
 
             saved = edit.first as QuickReminder
-            val repository = app.repository()
+            val repository = app.noteRepository()
             // The offset date-time string does not carry the ZoneId, so the zone is sent
             // separately as "timezone".
             val remindAt = JsonPrimitive(saved.remindAt.toOffsetDateTime().toString())
@@ -145,7 +145,7 @@ class ReminderSaveCoroutine(
         }
 
         // Runs on both the direct path and the resumed path.
-        app.repository().requestSync()
+        app.noteRepository().requestSync()
         app.registry.E("Reminder set for " + ReminderText.describe(saved), null, null)
         return Unit
     }

@@ -171,7 +171,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                     if (!NoteEditor.isSaved(saveState)) {
                         return Unit
                     }
-                    val repository = tackApp.repository()
+                    val repository = tackApp.noteRepository()
                     val draft = reminder as ReminderDraft?
                     val reminderJson: JsonElement = if (draft != null) {
                         ReminderDialogs.toJson(draft)
@@ -187,7 +187,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
 
                 // The refresh runs whether the patch finished at once or after resuming from label
                 // 2.
-                val repository = tackApp.repository()
+                val repository = tackApp.noteRepository()
                 label = 3
                 if (repository.refresh(this) === suspended) {
                     return suspended

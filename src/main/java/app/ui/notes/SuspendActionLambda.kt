@@ -74,7 +74,7 @@ internal class SuspendActionLambda {
                 // auto-apply.
                 val enable = !label.autoApply
                 // When the repository returns false, no message is shown.
-                if (app.repository.setAutoApply(label, enable)) {
+                if (app.sessionStore.setAutoApply(label, enable)) {
                     val prefix: String
                     val suffix: String
                     if (enable) {

@@ -53,7 +53,7 @@ fun VersionHistoryScreen(app: TackApp, noteId: String, onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     // Both flows start as null, so the note and sync state are null until their first emission.
     val note = app.database.observeNote(noteId).collectAsState(null)
-    val state = app.repository.syncSignal.collectAsState(null)
+    val state = app.sessionStore.syncSignal.collectAsState(null)
     val version: MutableState<List<NoteVersion>?> = remember { mutableStateOf(null) }
     val failed: MutableState<Boolean> = remember { mutableStateOf(false) }
     // Held here rather than in each card, so all cards share one value and it survives cards

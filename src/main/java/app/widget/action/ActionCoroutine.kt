@@ -338,7 +338,7 @@ class ActionCoroutine(
             val list = captured as List<*>
             // The message is shown only when deleteForever returns true. For example, 1 note gives
             // "Note deleted forever" and 3 give "3 notes deleted forever".
-            if (app.repository().deleteForever(list)) {
+            if (app.noteRepository().deleteForever(list)) {
                 app.messages.showMessage(
                     if (list.size == 1) "Note deleted forever" else "${list.size} notes deleted forever",
                     null,
@@ -357,7 +357,7 @@ class ActionCoroutine(
         }
 
         else -> {
-            val repository = (receiver as TackApp).repository()
+            val repository = (receiver as TackApp).noteRepository()
             val id = (captured as NoteRef).id
             repository.syncNote(id)
             Unit

@@ -46,7 +46,7 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
 
     @Volatile var migrationDone: Boolean = false
 
-    val repository: SessionStore by lazy {
+    val sessionStore: SessionStore by lazy {
         AppFactory(this, 1)() as SessionStore
     }
     /**
@@ -68,11 +68,11 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     val database: NoteRepository by lazy {
         AppFactory(this, 8)() as NoteRepository
     }
-    val preferences: AuthRepository by lazy {
+    val authRepository: AuthRepository by lazy {
         AppFactory(this, 9)() as AuthRepository
     }
     val workScheduler: WorkScheduler by lazy {
-        WorkScheduler(this, database, preferences, syncService)
+        WorkScheduler(this, database, authRepository, syncService)
     }
     val httpClient: OkHttpClient by lazy {
         AppFactory(this, 5)() as OkHttpClient
@@ -90,13 +90,10 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     /** A 401 to a request with a token (AppFactory 3): back to sign-in. */
     val authExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val authEvents: SharedFlow<Unit> get() = authExpiredEvents
-    val sessionStore: SessionStore get() = repository
-    val session: SessionStore get() = repository
+    val session: SessionStore get() = sessionStore
     val noteRepository: NoteRepository get() = database
     fun noteRepository(): NoteRepository = database
-    fun repository(): NoteRepository = database
-    val authRepository: AuthRepository get() = preferences
-    fun authRepository(): AuthRepository = preferences
+    fun authRepository(): AuthRepository = authRepository
     val messages: MessageBus get() = registry
 
     val scope: CoroutineScope get() = appScope
@@ -142,7 +139,7 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
         getSharedPreferences("reminder_alarms", MODE_PRIVATE).edit().clear().apply()
         // Both are launched on IO without waiting; onCreate returns before restore and load
         // complete.
-        appScope.launch { repository.restore() }
+        appScope.launch { sessionStore.restore() }
         appScope.launch { syncService.load() }
         // Observes the whole process lifecycle, not a single activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
