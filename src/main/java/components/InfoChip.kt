@@ -20,7 +20,7 @@ import ui.theme.ThemeColors
 /** A note's chip (a reminder's time, a label): its icon and text, in the error colour when [overdue]; a tap runs [onClick], if given. */
 @Composable
 fun InfoChip(icon: ImageVector, text: String, overdue: Boolean = false, onClick: (() -> Unit)? = null) {
-    val colors = ThemeColors.shapes.current
+    val colors = ThemeColors.LocalColors.current
     val tint = if (overdue) colors.error else colors.textPrimary
     Row(
         Modifier.clip(RoundedCornerShape(14.dp)).background(colors.chipBackground)

@@ -57,7 +57,7 @@ fun NoteLinks(app: TackApp, note: Note?, user: User?, reminding: MutableState<Bo
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun LabelSheet(app: TackApp, note: Note, user: User?) {
-    val colors = ThemeColors.shapes.current
+    val colors = ThemeColors.LocalColors.current
     val labels by app.database.observeLabels().collectAsState(emptyList())
     val checked = remember { mutableStateOf(note.labels.map { it.id }.toSet()) }
     val query = remember { mutableStateOf("") }

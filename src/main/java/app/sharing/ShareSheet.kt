@@ -54,7 +54,7 @@ internal fun ShareSection(
     app: TackApp,
     note: Note,
 ) {
-    val palette = ThemeColors.shapes.current
+    val palette = ThemeColors.LocalColors.current
     val context = LocalContext.current
     val sharingState = remember { mutableStateOf(false) }
     // A null publicUrl means the note has no public link yet. That decides both texts and which
@@ -199,7 +199,7 @@ fun ShareSheet(
     onDismiss: () -> Unit,
     onLeft: () -> Unit,
 ) {
-    val palette = ThemeColors.shapes.current
+    val palette = ThemeColors.LocalColors.current
     val currentUser = app.session.currentUser.collectAsState()
     val emailState = remember { mutableStateOf("") }
     val messageState = remember { mutableStateOf<String?>(null) }

@@ -3,7 +3,7 @@ package ui.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * The app's colours (the value of ThemeColors.shapes, also read as ThemeColors.local / LocalColors): ThemeColors' scheme colours under the names the screens read them by, as Colors for
+ * The app's colours (the value of ThemeColors.LocalColors): ThemeColors' scheme colours under the names the screens read them by, as Colors for
  * Kotlin; Java reads the packed fields of Palette under the same names.
  */
 open class AppColors(

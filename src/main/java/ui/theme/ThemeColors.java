@@ -54,9 +54,7 @@ public abstract class ThemeColors {
     public static final ColorScheme darkScheme = new ColorScheme(Graphics.color(4279506715L), Graphics.color(4280099110L), Graphics.color(4293191658L), Graphics.color(4288719025L), Graphics.color(4285560962L), Graphics.color(4281218107L), Graphics.color(350545898), Graphics.color(4293675618L), Graphics.color(4281086780L), Graphics.color(4294046709L), MapsKt.mapOf(new Pair[]{new Pair("default", new BoxedColor(Graphics.color(4280099110L))), new Pair("red", new BoxedColor(Graphics.color(4284361262L))), new Pair("orange", new BoxedColor(Graphics.color(4284365346L))), new Pair("yellow", new BoxedColor(Graphics.color(4283910684L))), new Pair("green", new BoxedColor(Graphics.color(4281157168L))), new Pair("teal", new BoxedColor(Graphics.color(4280240453L))), new Pair("blue", new BoxedColor(Graphics.color(4280565850L))), new Pair("darkblue", new BoxedColor(Graphics.color(4280956248L))), new Pair("purple", new BoxedColor(Graphics.color(4282331735L))), new Pair("pink", new BoxedColor(Graphics.color(4283838538L))), new Pair("brown", new BoxedColor(Graphics.color(4282924080L))), new Pair("gray", new BoxedColor(Graphics.color(4281546815L)))}));
     /** The colours where no theme provides any. */
     public static final ColorScheme defaultColors = lightScheme;
-    public static final StaticLocal shapes = new StaticLocal(new LazyValueFactory(7));
-    public static final StaticLocal local = shapes;
-    public static final StaticLocal LocalColors = shapes;
+    public static final StaticLocal LocalColors = new StaticLocal(new LazyValueFactory(7));
     public static final TypographyStyles typography;
 
     static {
@@ -98,7 +96,7 @@ public abstract class ThemeColors {
             }
             // Overlay the app's own palette on the base scheme
             compose.material.PackedColorScheme themeColors = new compose.material.PackedColorScheme(colorScheme.content, colorScheme.background, colorScheme.container, colorScheme.content, schemeColorsDefaults.inversePrimary, schemeColorsDefaults.secondary, schemeColorsDefaults.onSecondary, colorScheme.container, colorScheme.content, schemeColorsDefaults.tertiary, schemeColorsDefaults.onTertiary, colorScheme.container, colorScheme.content, colorScheme.background, colorScheme.content, colorScheme.surface, colorScheme.content, colorScheme.container, colorScheme.contentSecondary, schemeColorsDefaults.surfaceTint, schemeColorsDefaults.inverseSurface, schemeColorsDefaults.inverseOnSurface, colorScheme.error, schemeColorsDefaults.onError, schemeColorsDefaults.errorContainer, schemeColorsDefaults.onErrorContainer, colorScheme.border, colorScheme.border, schemeColorsDefaults.scrim, schemeColorsDefaults.surfaceBright, schemeColorsDefaults.surfaceDim, colorScheme.surface, colorScheme.surface, colorScheme.surface, colorScheme.surface, schemeColorsDefaults.surfaceContainerLowest);
-            compose.RuntimeCalls.provide(shapes.provides(colorScheme), ContentLambdas.remember(243466864, new ActionHandler(9, themeColors, content), composer), composer, 56);
+            compose.RuntimeCalls.provide(LocalColors.provides(colorScheme), ContentLambdas.remember(243466864, new ActionHandler(9, themeColors, content), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

@@ -44,7 +44,7 @@ val RelatedNotesIconTint = Color(0xFF8B6CFF)
 /** Collapsible strip of notes related to [noteId]; the list is loaded while expanded and each card opens its note. */
 @Composable
 fun RelatedNotesSection(app: TackApp, noteId: String, expanded: Boolean, onOpen: (Note) -> Unit) {
-    val t = ThemeColors.shapes.current
+    val t = ThemeColors.LocalColors.current
     // Keyed on noteId so another note starts again from null, which means "not loaded yet".
     var related by remember(noteId) { mutableStateOf<List<Note>?>(null) }
     androidx.compose.runtime.LaunchedEffect(noteId, expanded) {

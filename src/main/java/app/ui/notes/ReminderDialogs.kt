@@ -76,7 +76,7 @@ object ReminderDialogs {
 
     @Composable
     fun ReminderOption(icon: ImageVector, title: String, subtitle: String?, enabled: Boolean = false, onClick: () -> Unit) {
-        val colors = ThemeColors.local.current
+        val colors = ThemeColors.LocalColors.current
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -109,7 +109,7 @@ object ReminderDialogs {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun DateTimeFields(time: ZonedDateTime, onDateClick: () -> Unit, onChange: (ZonedDateTime) -> Unit) {
-        val colors = ThemeColors.local.current
+        val colors = ThemeColors.LocalColors.current
         val zone = time.zone
         val pickedDate = remember { mutableStateOf<LocalDate?>(null) }
         // The date picker works in UTC-midnight millis, so the local date is converted at UTC
@@ -198,7 +198,7 @@ object ReminderDialogs {
         onDismiss: () -> Unit,
         onSave: (ReminderChoice) -> Unit
     ) {
-        val colors = ThemeColors.local.current
+        val colors = ThemeColors.LocalColors.current
         val zone = ZoneId.systemDefault()
         val now = ZonedDateTime.now(zone)
         val nowLocal = if (initialReminder != null) {

@@ -245,7 +245,7 @@ val repeatOptions get() = ReminderDialogs.repeatOptions
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReminderSheet(reminder: Reminder?, isList: Boolean, onDismiss: () -> Unit, onSave: (ReminderChoice?) -> Unit) {
-    val colors = ui.theme.ThemeColors.local.current
+    val colors = ui.theme.ThemeColors.LocalColors.current
     val zone = ZoneId.systemDefault()
     val now = ZonedDateTime.now(zone)
     val dateTime = reminder?.let { runCatching { OffsetDateTime.parse(it.remindAt).atZoneSameInstant(zone) }.getOrNull() }

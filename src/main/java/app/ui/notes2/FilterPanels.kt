@@ -45,13 +45,13 @@ val mutedColor = Color(0xFF8B6CFF)
 
 @Composable
 fun textLabel(t: String) {
-    val colors = ThemeColors.shapes.current
+    val colors = ThemeColors.LocalColors.current
     Text(t, color = colors.textMuted, fontSize = 13.sp, fontWeight = FontWeight.Medium)
 }
 
 @Composable
 fun filterChip(text: String, isActive: Boolean, onClick: () -> Unit) {
-    val colors = ThemeColors.shapes.current
+    val colors = ThemeColors.LocalColors.current
     // An active chip inverts the accent colours: accent fill with onAccent text instead of accent
     // text on the chip background.
     val bg = if (isActive) colors.accent else colors.chipBackground
@@ -83,7 +83,7 @@ fun filterPanel(
     onForget: (Understood) -> Unit,
     understoodCount: Int?,
 ) {
-    val colors = ThemeColors.shapes.current
+    val colors = ThemeColors.LocalColors.current
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The Smart/Exact toggle exists only for understood searches. Without it, the Filters
@@ -224,7 +224,7 @@ fun filterPanel(
 
 @Composable
 fun optionRow(text: String, enabled: Boolean, useCheckbox: Boolean = false, onClick: () -> Unit) {
-    val colors = ThemeColors.shapes.current
+    val colors = ThemeColors.LocalColors.current
     // Clipping before background and clickable makes the fill and ripple circular. Padding after
     // clickable puts the padded area inside the touch target.
     Row(
