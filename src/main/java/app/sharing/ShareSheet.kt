@@ -200,7 +200,7 @@ fun ShareSheet(
     onLeft: () -> Unit,
 ) {
     val palette = ThemeColors.LocalColors.current
-    val currentUser = app.session.currentUser.collectAsState()
+    val currentUser = app.sessionStore.currentUser.collectAsState()
     val emailState = remember { mutableStateOf("") }
     val messageState = remember { mutableStateOf<String?>(null) }
     val sendingState = remember { mutableStateOf(false) }

@@ -90,7 +90,6 @@ class TackApp : Application(), SingletonImageLoader.Factory, Configuration.Provi
     /** A 401 to a request with a token (AppFactory 3): back to sign-in. */
     val authExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val authEvents: SharedFlow<Unit> get() = authExpiredEvents
-    val session: SessionStore get() = sessionStore
     val noteRepository: NoteRepository get() = database
     fun noteRepository(): NoteRepository = database
     fun authRepository(): AuthRepository = authRepository
