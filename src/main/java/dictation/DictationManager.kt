@@ -31,8 +31,6 @@ internal class DictationManager(
 
     private val mutableLevel = MutableStateFlow(0f)
     val level: MutableStateFlow<Float> = mutableLevel
-    /** The level under the name ChangeHandler sets it by. */
-    val _level: MutableStateFlow<Float> get() = mutableLevel
 
     private var activeRecorder: VoiceActivityRecorder? = null
 
@@ -93,7 +91,7 @@ internal class DictationManager(
                             wav.toRequestBody(it)
                         )
                     }
-            val response = app.settingsStore.uploadDictation(audio)
+            val response = app.api.uploadDictation(audio)
             val text = response.body()?.text
             // Null text covers both an error response and a body without text. The server's
             // problem message is preferred, and an undecodable body falls back to the generic

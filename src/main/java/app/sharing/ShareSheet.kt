@@ -42,7 +42,7 @@ import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
 import ui.theme.ThemeColors
 import kotlinx.coroutines.launch
-import geometry.p_2
+import geometry.BoxedColor
 import compose.call
 
 /**
@@ -54,7 +54,7 @@ internal fun ShareSection(
     app: TackApp,
     note: Note,
 ) {
-    val palette = ThemeColors.shapes.current
+    val palette = ThemeColors.LocalColors.current
     val context = LocalContext.current
     val sharingState = remember { mutableStateOf(false) }
     // A null publicUrl means the note has no public link yet. That decides both texts and which
@@ -177,7 +177,7 @@ internal fun AvatarLetter(
         // character is taken.
         Text(
             name.trim().take(1).uppercase(),
-            color = p_2(p_2.c).color,
+            color = BoxedColor(BoxedColor.white).color,
             fontSize = (size.value * 0.42f).sp,
             fontWeight = FontWeight.m,
         )
@@ -199,8 +199,8 @@ fun ShareSheet(
     onDismiss: () -> Unit,
     onLeft: () -> Unit,
 ) {
-    val palette = ThemeColors.shapes.current
-    val currentUser = app.session.currentUser.collectAsState()
+    val palette = ThemeColors.LocalColors.current
+    val currentUser = app.sessionStore.currentUser.collectAsState()
     val emailState = remember { mutableStateOf("") }
     val messageState = remember { mutableStateOf<String?>(null) }
     val sendingState = remember { mutableStateOf(false) }

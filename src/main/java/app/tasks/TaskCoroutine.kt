@@ -195,10 +195,10 @@ class TaskCoroutine(
                 val owner = firstArg as compose.foundation.PressableNode
                 val detector = owner.detector
                 val interactions = owner.interactions
-                val source = secondArg as ui.overscroll.V
+                val source = secondArg as ui.overscroll.MutatePriority
                 // Reuses branch 11, so the supplied block runs with the owner's pressed flag set.
                 val pressBlock = TaskCoroutine(11, null, owner, capturedArg as Function2<*, *, *>)
-                coroutineScope(ui.overscroll.Y(source, detector, pressBlock, interactions, null))
+                coroutineScope(ui.overscroll.MutateBlock(source, detector, pressBlock, interactions, null))
             }
             13 -> {
                 val owner = secondArg as compose.foundation.DraggableNode
@@ -249,7 +249,7 @@ class TaskCoroutine(
             else -> {
                 val selected = secondArg as ArrayList<*>
                 val app = firstArg as TackApp
-                val repository = app.repository()
+                val repository = app.noteRepository()
                 // Ids keep the selection order. An element that is not a Note throws here before
                 // the repository is called.
                 val ids = selected.map { (it as Note).id }
@@ -260,8 +260,8 @@ class TaskCoroutine(
                     (capturedArg as (Any?) -> Any?)(combined.note.id)
                     // The count is the selection size, so three notes give "Combined 3 notes into
                     // one". Undo is passed the whole combined result.
-                    app.notes.showSnackbar("Combined ${selected.size} notes into one", "Undo") {
-                        app.repository().undoCombine(combined)
+                    app.registry.showSnackbar("Combined ${selected.size} notes into one", "Undo") {
+                        app.noteRepository().undoCombine(combined)
                     }
                 }
             }

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.font.FontWeight;
 import app.widget.action.B0_2;
 
 import compose.ContentLambdas;
-import geometry.D_2;
-import geometry.p_2;
+import geometry.Graphics;
+import geometry.BoxedColor;
 
 import android.content.res.Configuration;
 
@@ -50,13 +50,11 @@ public abstract class ThemeColors {
      * Both schemes list the same twelve note-color keys in the same order; the "default" entry
      * repeats the scheme's second color.
      */
-    public static final ColorScheme lightScheme = new ColorScheme(D_2.d(4293454831L), p_2.c, D_2.d(4280033833L), D_2.d(4284377203L), D_2.d(4287403424L), D_2.d(4292073694L), D_2.c(303833641), D_2.d(4291963717L), D_2.d(4280033833L), D_2.d(4294046709L), MapsKt.mapOf(new Pair[]{new Pair("default", new p_2(p_2.c)), new Pair("red", new p_2(D_2.d(4294362301L))), new Pair("orange", new p_2(D_2.d(4294430630L))), new Pair("yellow", new p_2(D_2.d(4294503841L))), new Pair("green", new p_2(D_2.d(4292275396L))), new Pair("teal", new p_2(D_2.d(4290765786L))), new Pair("blue", new p_2(D_2.d(4291814384L))), new Pair("darkblue", new p_2(D_2.d(4290103526L))), new Pair("purple", new p_2(D_2.d(4292463340L))), new Pair("pink", new p_2(D_2.d(4294300640L))), new Pair("brown", new p_2(D_2.d(4293187783L))), new Pair("gray", new p_2(D_2.d(4293125866L)))}));
-    public static final ColorScheme darkScheme = new ColorScheme(D_2.d(4279506715L), D_2.d(4280099110L), D_2.d(4293191658L), D_2.d(4288719025L), D_2.d(4285560962L), D_2.d(4281218107L), D_2.c(350545898), D_2.d(4293675618L), D_2.d(4281086780L), D_2.d(4294046709L), MapsKt.mapOf(new Pair[]{new Pair("default", new p_2(D_2.d(4280099110L))), new Pair("red", new p_2(D_2.d(4284361262L))), new Pair("orange", new p_2(D_2.d(4284365346L))), new Pair("yellow", new p_2(D_2.d(4283910684L))), new Pair("green", new p_2(D_2.d(4281157168L))), new Pair("teal", new p_2(D_2.d(4280240453L))), new Pair("blue", new p_2(D_2.d(4280565850L))), new Pair("darkblue", new p_2(D_2.d(4280956248L))), new Pair("purple", new p_2(D_2.d(4282331735L))), new Pair("pink", new p_2(D_2.d(4283838538L))), new Pair("brown", new p_2(D_2.d(4282924080L))), new Pair("gray", new p_2(D_2.d(4281546815L)))}));
+    public static final ColorScheme lightScheme = new ColorScheme(Graphics.color(4293454831L), BoxedColor.white, Graphics.color(4280033833L), Graphics.color(4284377203L), Graphics.color(4287403424L), Graphics.color(4292073694L), Graphics.color(303833641), Graphics.color(4291963717L), Graphics.color(4280033833L), Graphics.color(4294046709L), MapsKt.mapOf(new Pair[]{new Pair("default", new BoxedColor(BoxedColor.white)), new Pair("red", new BoxedColor(Graphics.color(4294362301L))), new Pair("orange", new BoxedColor(Graphics.color(4294430630L))), new Pair("yellow", new BoxedColor(Graphics.color(4294503841L))), new Pair("green", new BoxedColor(Graphics.color(4292275396L))), new Pair("teal", new BoxedColor(Graphics.color(4290765786L))), new Pair("blue", new BoxedColor(Graphics.color(4291814384L))), new Pair("darkblue", new BoxedColor(Graphics.color(4290103526L))), new Pair("purple", new BoxedColor(Graphics.color(4292463340L))), new Pair("pink", new BoxedColor(Graphics.color(4294300640L))), new Pair("brown", new BoxedColor(Graphics.color(4293187783L))), new Pair("gray", new BoxedColor(Graphics.color(4293125866L)))}));
+    public static final ColorScheme darkScheme = new ColorScheme(Graphics.color(4279506715L), Graphics.color(4280099110L), Graphics.color(4293191658L), Graphics.color(4288719025L), Graphics.color(4285560962L), Graphics.color(4281218107L), Graphics.color(350545898), Graphics.color(4293675618L), Graphics.color(4281086780L), Graphics.color(4294046709L), MapsKt.mapOf(new Pair[]{new Pair("default", new BoxedColor(Graphics.color(4280099110L))), new Pair("red", new BoxedColor(Graphics.color(4284361262L))), new Pair("orange", new BoxedColor(Graphics.color(4284365346L))), new Pair("yellow", new BoxedColor(Graphics.color(4283910684L))), new Pair("green", new BoxedColor(Graphics.color(4281157168L))), new Pair("teal", new BoxedColor(Graphics.color(4280240453L))), new Pair("blue", new BoxedColor(Graphics.color(4280565850L))), new Pair("darkblue", new BoxedColor(Graphics.color(4280956248L))), new Pair("purple", new BoxedColor(Graphics.color(4282331735L))), new Pair("pink", new BoxedColor(Graphics.color(4283838538L))), new Pair("brown", new BoxedColor(Graphics.color(4282924080L))), new Pair("gray", new BoxedColor(Graphics.color(4281546815L)))}));
     /** The colours where no theme provides any. */
     public static final ColorScheme defaultColors = lightScheme;
-    public static final StaticLocal shapes = new StaticLocal(new LazyValueFactory(7));
-    public static final StaticLocal local = shapes;
-    public static final StaticLocal LocalColors = shapes;
+    public static final StaticLocal LocalColors = new StaticLocal(new LazyValueFactory(7));
     public static final TypographyStyles typography;
 
     static {
@@ -98,7 +96,7 @@ public abstract class ThemeColors {
             }
             // Overlay the app's own palette on the base scheme
             compose.material.PackedColorScheme themeColors = new compose.material.PackedColorScheme(colorScheme.content, colorScheme.background, colorScheme.container, colorScheme.content, schemeColorsDefaults.inversePrimary, schemeColorsDefaults.secondary, schemeColorsDefaults.onSecondary, colorScheme.container, colorScheme.content, schemeColorsDefaults.tertiary, schemeColorsDefaults.onTertiary, colorScheme.container, colorScheme.content, colorScheme.background, colorScheme.content, colorScheme.surface, colorScheme.content, colorScheme.container, colorScheme.contentSecondary, schemeColorsDefaults.surfaceTint, schemeColorsDefaults.inverseSurface, schemeColorsDefaults.inverseOnSurface, colorScheme.error, schemeColorsDefaults.onError, schemeColorsDefaults.errorContainer, schemeColorsDefaults.onErrorContainer, colorScheme.border, colorScheme.border, schemeColorsDefaults.scrim, schemeColorsDefaults.surfaceBright, schemeColorsDefaults.surfaceDim, colorScheme.surface, colorScheme.surface, colorScheme.surface, colorScheme.surface, schemeColorsDefaults.surfaceContainerLowest);
-            compose.RuntimeCalls.provide(shapes.provides(colorScheme), ContentLambdas.remember(243466864, new ActionHandler(9, themeColors, content), composer), composer, 56);
+            compose.RuntimeCalls.provide(LocalColors.provides(colorScheme), ContentLambdas.remember(243466864, new ActionHandler(9, themeColors, content), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

@@ -10,7 +10,7 @@ internal class ChangeHandler(val dictation: DictationManager, val kind: Int) : F
                 // Every kind other than 0 expects a Float. Null or any other type fails the cast with
                 // an exception.
                 val level = obj as Float
-                dictation._level.value = level
+                dictation.level.value = level
                 return Unit
             }
         }

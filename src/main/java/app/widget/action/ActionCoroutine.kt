@@ -78,7 +78,7 @@ class ActionCoroutine(
             try {
                 // CancellationException is swallowed here, so a cancelled update ends quietly
                 // instead of propagating. Kind 2 rethrows it.
-                app.widget.action.V(context).c(widgetReceiver, (widgetReceiver as NotesWidgetReceiver).b)
+                app.widget.action.V(context).c(widgetReceiver, (widgetReceiver as NotesWidgetReceiver).updater)
             } catch (e: CancellationException) {
                 // cancellation is not reported
             } catch (e: Throwable) {
@@ -135,7 +135,7 @@ class ActionCoroutine(
                     throw IllegalStateException("Provided class must implement ActionCallback.")
                 }
                 val callback = callbackClass.getDeclaredConstructor().newInstance() as ActionCallback
-                (callback as TickItem).a(context, glanceId, parameters)
+                (callback as TickItem).onAction(context, glanceId, parameters)
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so the caller's coroutine still ends.
                 throw e
@@ -279,7 +279,7 @@ class ActionCoroutine(
             val mutex = node.mutex
             val scrollScope = node.scrollScope
             val block = coroutines.DragBlock(node, captured as compose.foundation.GestureBlock, null, 13)
-            coroutineScope(ui.overscroll.Y(ui.overscroll.V.UserInput, mutex, block, scrollScope, null))
+            coroutineScope(ui.overscroll.MutateBlock(ui.overscroll.MutatePriority.UserInput, mutex, block, scrollScope, null))
             Unit
         }
 
@@ -314,7 +314,7 @@ class ActionCoroutine(
 
         20 -> {
             val scrollable = receiver as compose.foundation.ScrollingLogic
-            scrollable.f(ui.overscroll.V.UserInput, captured as suspend (Any?) -> Unit)
+            scrollable.f(ui.overscroll.MutatePriority.UserInput, captured as suspend (Any?) -> Unit)
             Unit
         }
 
@@ -339,7 +339,7 @@ class ActionCoroutine(
             val list = captured as List<*>
             // The message is shown only when deleteForever returns true. For example, 1 note gives
             // "Note deleted forever" and 3 give "3 notes deleted forever".
-            if (app.repository().deleteForever(list)) {
+            if (app.noteRepository().deleteForever(list)) {
                 app.messages.showMessage(
                     if (list.size == 1) "Note deleted forever" else "${list.size} notes deleted forever",
                     null,
@@ -358,7 +358,7 @@ class ActionCoroutine(
         }
 
         else -> {
-            val repository = (receiver as TackApp).repository()
+            val repository = (receiver as TackApp).noteRepository()
             val id = (captured as NoteRef).id
             repository.syncNote(id)
             Unit

@@ -41,7 +41,7 @@ import compose.ui.input.pointer.PointerInputScopePart
 import compose.ui.node.ReceiverCallback
 import compose.ui.platform.RefusedContextKey
 import compose.ui.unit.PackedDpSize
-import dictation.RecorderStatus
+import dictation.DictationState
 import dictation.RecordingState
 import dictation.VoiceActivityRecorder
 import java.util.concurrent.atomic.AtomicReference
@@ -253,7 +253,7 @@ class WidgetCoroutine private constructor(
         val rect = second as Rect
         val bounds = androidx.compose.ui.unit.IntRect(rect.left, rect.top, rect.right, rect.bottom)
         val captured = scrollcapture.ScrollCapture.capture(subject as scrollcapture.ScrollCapture, first as ScrollCaptureSession, bounds) as androidx.compose.ui.unit.IntRect
-        (third as Consumer<Rect>).accept(geometry.D_2.u(captured))
+        (third as Consumer<Rect>).accept(geometry.Graphics.toAndroidRect(captured))
         return Unit
     }
 
@@ -549,7 +549,7 @@ class WidgetCoroutine private constructor(
         val code = (second as MutableState<Any?>).value as String? ?: return Unit
         // Already signed in: the code is dropped unused.
         if (signedIn.value as Boolean) {
-            activity.signInCode.set(null)
+            activity.signInCodeFlow.set(null)
             return Unit
         }
         val auth = app.authRepository
@@ -566,13 +566,13 @@ class WidgetCoroutine private constructor(
         }
         if (result == Succeeded) {
             signedIn.value = true
-            app.syncScheduler.requestSync()
+            app.noteRepository.requestSync()
         } else if (result is Failed) {
             messages.show(result.message, null, null)
         } else {
             messages.show("That sign-in didn\u2019t finish. Please try again.", null, null)
         }
-        activity.signInCode.set(null)
+        activity.signInCodeFlow.set(null)
         return Unit
     }
 
@@ -642,7 +642,7 @@ class WidgetCoroutine private constructor(
         }
         // Status and level are reset when the loop ends by either path. They are not reset if an
         // exception escapes.
-        recorder.status.value = RecorderStatus.Idle
+        recorder.status.value = DictationState.Idle
         recorder.level.value = 0.0f
         return Unit
     }
