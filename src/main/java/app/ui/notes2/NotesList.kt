@@ -192,7 +192,7 @@ fun NotesList(
     selectedNotes: MutableState<Set<Note>>,
     openNoteState: MutableState<Any?>,
 ) {
-    val pending by app.dataStore.pendingActions.collectAsState()
+    val pending by app.workScheduler.pendingActions.collectAsState()
     // Drag to reorder (after a long press): the order shown while a note is dragged and until the list changes,
     // the dragged note's id and offset, and where each card lies.
     val order = remember { mutableStateOf<List<Note>>(emptyList()) }

@@ -224,7 +224,7 @@ class NotesScreen(
                         count,
                     )
                 }
-                DataStoreBanner(app.dataStore)
+                DataStoreBanner(app.workScheduler)
                 UpdateBannerSlot(app, colors)
                 // Shown only while syncState is exactly SyncInProgress.
                 AnimatedVisibility(visible = syncState.value == SyncInProgress, content = syncingContent)
