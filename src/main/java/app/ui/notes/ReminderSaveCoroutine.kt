@@ -22,20 +22,20 @@ class ReminderSaveCoroutine(
     @JvmField val reminder: Triple<*, *, *>,
     @JvmField val app: TackApp,
     @JvmField val noteId: String,
+    @JvmField val createdState: MutableState<Any?>,
+    @JvmField val edits: Map<*, *>,
     @JvmField val titleState: MutableState<Any?>,
-    @JvmField val payload: Map<*, *>,
-    @JvmField val titleFlow: MutableState<Any?>,
-    @JvmField val bodyFlow: MutableState<Any?>,
-    @JvmField val remindFlow: MutableState<Any?>,
-    @JvmField val stateA: MutableState<Any?>,
-    @JvmField val stateB: MutableState<Any?>,
-    @JvmField val stateC: ArrayDeque<*>,
-    @JvmField val stateD: ArrayDeque<*>,
-    @JvmField val stateE: kotlinx.coroutines.CoroutineScope,
-    @JvmField val stateF: MutableState<Any?>,
-    @JvmField val stateG: MutableState<Any?>,
-    @JvmField val stateH: MutableState<Any?>,
-    @JvmField val fieldState: MutableState<Any?>,
+    @JvmField val bodyState: MutableState<Any?>,
+    @JvmField val itemsState: MutableState<Any?>,
+    @JvmField val isListState: MutableState<Any?>,
+    @JvmField val colorState: MutableState<Any?>,
+    @JvmField val undoStack: ArrayDeque<*>,
+    @JvmField val redoStack: ArrayDeque<*>,
+    @JvmField val editorScope: kotlinx.coroutines.CoroutineScope,
+    @JvmField val draftState: MutableState<Any?>,
+    @JvmField val countsState: MutableState<Any?>,
+    @JvmField val lastState: MutableState<Any?>,
+    @JvmField val saveJob: MutableState<Any?>,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : coroutines.KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
@@ -47,8 +47,8 @@ class ReminderSaveCoroutine(
 
     override fun i(completion: kotlin.coroutines.Continuation<Any?>, value: Any?): kotlin.coroutines.Continuation<Any?> {
         return ReminderSaveCoroutine(
-            reminder, app, noteId, titleState, payload, titleFlow, bodyFlow, remindFlow,
-            stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, fieldState, completion
+            reminder, app, noteId, createdState, edits, titleState, bodyState, itemsState,
+            isListState, colorState, undoStack, redoStack, editorScope, draftState, countsState, lastState, saveJob, completion
         )
     }
 
@@ -68,11 +68,11 @@ class ReminderSaveCoroutine(
                 ResultKt.throwOnFailure(o)
                 // Label 1 is set first, so that resuming after the save skips it and continues to
                 // the field edits.
-                if (!NoteEditor.isSaved(titleState)) {
+                if (!NoteEditor.isSaved(createdState)) {
                     label = 1
                     if (NoteEditor.saveChanges(
-                            payload, app, noteId, titleState, titleFlow, bodyFlow,
-                            remindFlow, stateA, stateB, true, this
+                            edits, app, noteId, createdState, titleState, bodyState,
+                            itemsState, isListState, colorState, true, this
                         ) === suspended
                     ) {
                         return suspended
@@ -97,26 +97,26 @@ class ReminderSaveCoroutine(
         if (afterPatch) {
             saved = result as QuickReminder
         } else {
-            NoteEditor.resetHistory(stateC, stateD, stateE, stateF, stateG, titleFlow, bodyFlow, remindFlow, stateA, stateH)
+            NoteEditor.resetHistory(undoStack, redoStack, editorScope, draftState, countsState, titleState, bodyState, itemsState, isListState, lastState)
 
             // Push title and body edits that differ from the current state.
-            if (title != titleFlow.value as String?) {
+            if (title != titleState.value as String?) {
                 // The new value is stored in the state before it is read back for JSON, so the
                 // patch carries the edited title.
-                titleFlow.value = title as String?
-                val value = JsonPrimitive(titleFlow.value as String?)
+                titleState.value = title as String?
+                val value = JsonPrimitive(titleState.value as String?)
                 NoteEditor.patchField(
-                    payload, app, fieldState, noteId, titleState, titleFlow, bodyFlow,
-                    remindFlow, stateA, stateB, "title", value, true
+                    edits, app, saveJob, noteId, createdState, titleState, bodyState,
+                    itemsState, isListState, colorState, "title", value, true
                 )
             }
 
-            if (body != bodyFlow.value as String?) {
-                bodyFlow.value = body as String?
-                val value = JsonPrimitive(bodyFlow.value as String?)
+            if (body != bodyState.value as String?) {
+                bodyState.value = body as String?
+                val value = JsonPrimitive(bodyState.value as String?)
                 NoteEditor.patchField(
-                    payload, app, fieldState, noteId, titleState, titleFlow, bodyFlow,
-                    remindFlow, stateA, stateB, "body", value, true
+                    edits, app, saveJob, noteId, createdState, titleState, bodyState,
+                    itemsState, isListState, colorState, "body", value, true
                 )
             }
 

@@ -24,40 +24,40 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
     @JvmField var label: Int = 0
     @JvmField val mode: Int
     @JvmField var app: Any? = null
-    @JvmField val title: Any?
+    @JvmField val noteId: Any?
     @JvmField val reminder: Any?
-    @JvmField val noteState: Any?
-    @JvmField val payload: Any?
-    @JvmField val flagState: Any?
-    @JvmField val stateA: Any?
-    @JvmField val stateB: Any?
-    @JvmField val stateC: Any?
-    @JvmField val stateD: Any?
+    @JvmField val createdState: Any?
+    @JvmField val edits: Any?
+    @JvmField val titleState: Any?
+    @JvmField val bodyState: Any?
+    @JvmField val itemsState: Any?
+    @JvmField val isListState: Any?
+    @JvmField val colorState: Any?
 
     constructor(
         app: TackApp,
-        title: String,
+        noteId: String,
         reminder: ReminderDraft?,
-        noteState: MutableState<Any?>,
-        payload: Map<*, *>,
-        flagState: MutableState<Any?>,
-        stateA: MutableState<Any?>,
-        stateB: MutableState<Any?>,
-        stateC: MutableState<Any?>,
-        stateD: MutableState<Any?>,
+        createdState: MutableState<Any?>,
+        edits: Map<*, *>,
+        titleState: MutableState<Any?>,
+        bodyState: MutableState<Any?>,
+        itemsState: MutableState<Any?>,
+        isListState: MutableState<Any?>,
+        colorState: MutableState<Any?>,
         completion: kotlin.coroutines.Continuation<Any?>?
     ) : super(2, completion) {
         this.mode = 0
         this.app = app
-        this.title = title
+        this.noteId = noteId
         this.reminder = reminder
-        this.noteState = noteState
-        this.payload = payload
-        this.flagState = flagState
-        this.stateA = stateA
-        this.stateB = stateB
-        this.stateC = stateC
-        this.stateD = stateD
+        this.createdState = createdState
+        this.edits = edits
+        this.titleState = titleState
+        this.bodyState = bodyState
+        this.itemsState = itemsState
+        this.isListState = isListState
+        this.colorState = colorState
     }
 
     constructor(
@@ -72,20 +72,20 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
         scope: kotlinx.coroutines.CoroutineScope,
         completion: kotlin.coroutines.Continuation<Any?>?
     ) : super(2, completion) {
-        // Mode 1 reuses the mode 0 slots with other meanings: title is the widget, reminder is the
-        // count, noteState is the last count, flagState is the updated flag, stateA is the
-        // context, stateB holds the glance ids, stateC and stateD are the target and its argument,
-        // and payload is the scope.
+        // Mode 1 reuses the mode 0 slots with other meanings: noteId is the widget, reminder is the
+        // count, createdState is the last count, titleState is the updated flag, bodyState is the
+        // context, itemsState holds the glance ids, isListState and colorState are the target and its argument,
+        // and edits is the scope.
         this.mode = 1
-        this.title = widget
+        this.noteId = widget
         this.reminder = count
-        this.noteState = lastCount
-        this.flagState = updated
-        this.stateA = context
-        this.stateB = glanceIds
-        this.stateC = target
-        this.stateD = targetArg
-        this.payload = scope
+        this.createdState = lastCount
+        this.titleState = updated
+        this.bodyState = context
+        this.itemsState = glanceIds
+        this.isListState = target
+        this.colorState = targetArg
+        this.edits = scope
     }
 
     /**
@@ -95,16 +95,16 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
     override fun i(completion: kotlin.coroutines.Continuation<Any?>, value: Any?): kotlin.coroutines.Continuation<Any?> {
         when (mode) {
             0 -> return ReminderSyncCoroutine(
-                app as TackApp, title as String, reminder as ReminderDraft?,
-                noteState as MutableState<Any?>, payload as Map<*, *>, flagState as MutableState<Any?>,
-                stateA as MutableState<Any?>, stateB as MutableState<Any?>, stateC as MutableState<Any?>,
-                stateD as MutableState<Any?>, completion
+                app as TackApp, noteId as String, reminder as ReminderDraft?,
+                createdState as MutableState<Any?>, edits as Map<*, *>, titleState as MutableState<Any?>,
+                bodyState as MutableState<Any?>, itemsState as MutableState<Any?>, isListState as MutableState<Any?>,
+                colorState as MutableState<Any?>, completion
             )
             else -> {
                 val created = ReminderSyncCoroutine(
-                    title as widget.WidgetSession, reminder as compose.IntState, noteState as kotlin.jvm.internal.Ref.IntRef,
-                    flagState as MutableStateFlow<Any?>, stateA as Context, stateB as widget.GlanceIdSource, stateC as widget.SessionTimeouts,
-                    stateD as widget.TimerValue, payload as kotlinx.coroutines.CoroutineScope, completion
+                    noteId as widget.WidgetSession, reminder as compose.IntState, createdState as kotlin.jvm.internal.Ref.IntRef,
+                    titleState as MutableStateFlow<Any?>, bodyState as Context, itemsState as widget.GlanceIdSource, isListState as widget.SessionTimeouts,
+                    colorState as widget.TimerValue, edits as kotlinx.coroutines.CoroutineScope, completion
                 )
                 created.app = value
                 return created
@@ -128,9 +128,9 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
     override fun k(o: Any?): Any? {
         when (mode) {
             0 -> {
-                val noteId = title as String
+                val id = noteId as String
                 val tackApp = app as TackApp
-                val saveState = noteState as MutableState<Any?>
+                val saveState = createdState as MutableState<Any?>
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val reminderPatched: Boolean
                 when (label) {
@@ -141,9 +141,9 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                         if (!NoteEditor.isSaved(saveState)) {
                             label = 1
                             if (NoteEditor.saveChanges(
-                                    payload as Map<*, *>, tackApp, noteId, noteState as MutableState<Any?>,
-                                    flagState as MutableState<Any?>, stateA as MutableState<Any?>, stateB as MutableState<Any?>,
-                                    stateC as MutableState<Any?>, stateD as MutableState<Any?>, true, this
+                                    edits as Map<*, *>, tackApp, id, createdState as MutableState<Any?>,
+                                    titleState as MutableState<Any?>, bodyState as MutableState<Any?>, itemsState as MutableState<Any?>,
+                                    isListState as MutableState<Any?>, colorState as MutableState<Any?>, true, this
                                 ) === suspended
                             ) {
                                 return suspended
@@ -180,7 +180,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                     }
                     val body = kotlin.collections.mapOf(Pair("reminder", reminderJson))
                     label = 2
-                    if (repository.patchNote(noteId, body, this) === suspended) {
+                    if (repository.patchNote(id, body, this) === suspended) {
                         return suspended
                     }
                 }
@@ -195,9 +195,9 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                 return Unit
             }
             else -> {
-                val lastCount = noteState as kotlin.jvm.internal.Ref.IntRef
+                val lastCount = createdState as kotlin.jvm.internal.Ref.IntRef
                 val count = reminder as compose.IntState
-                val updated = flagState as MutableStateFlow<Any?>
+                val updated = titleState as MutableStateFlow<Any?>
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val unit = Unit
                 val result: Any?
@@ -208,7 +208,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                         // Only ordinals 0 and 4 lead to any work. Every other event returns at
                         // once.
                         if (ordinal == 0) {
-                            (payload as kotlinx.coroutines.CoroutineScope).cancel(null)
+                            (edits as kotlinx.coroutines.CoroutineScope).cancel(null)
                             return unit
                         }
                         if (ordinal != 4) {
@@ -221,11 +221,11 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                             lastCount.element = count.intValue
                             return unit
                         }
-                        val widget = title as widget.WidgetSession
-                        val context = stateA as Context
-                        val glanceId = (stateB as widget.GlanceIdSource).get() as androidx.glance.GlanceId
+                        val widget = noteId as widget.WidgetSession
+                        val context = bodyState as Context
+                        val glanceId = (itemsState as widget.GlanceIdSource).get() as androidx.glance.GlanceId
                         label = 1
-                        result = widget.b(context, glanceId, this)
+                        result = widget.hasWidgetChanged(context, glanceId, this)
                         if (result === suspended) {
                             return suspended
                         }
@@ -236,7 +236,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                     }
                     2 -> {
                         ResultKt.throwOnFailure(o)
-                        (stateC as widget.SessionTimeouts).b((stateD as widget.TimerValue).value)
+                        (isListState as widget.SessionTimeouts).runTimer((colorState as widget.TimerValue).value)
                         lastCount.element = count.intValue
                         return unit
                     }
@@ -251,7 +251,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                     if (unit === suspended) {
                         return suspended
                     }
-                    (stateC as widget.SessionTimeouts).b((stateD as widget.TimerValue).value)
+                    (isListState as widget.SessionTimeouts).runTimer((colorState as widget.TimerValue).value)
                 }
                 lastCount.element = count.intValue
                 return unit

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Whether the session's widget changed (the session's own check; no session here runs it). */
-fun widget.WidgetSession.b(context: Context, id: androidx.glance.GlanceId, continuation: Continuation<Any?>): Any? =
+fun widget.WidgetSession.hasWidgetChanged(context: Context, id: androidx.glance.GlanceId, continuation: Continuation<Any?>): Any? =
     throw UnsupportedOperationException("widget session check")
 
 /** Emits [value], with the caller's continuation. */
@@ -15,4 +15,4 @@ fun kotlinx.coroutines.flow.MutableStateFlow<Any?>.emit(value: Any?, continuatio
     suspend { emit(value) }.startCoroutineUninterceptedOrReturn(continuation)
 
 /** Runs the timer's action for [value]. */
-fun widget.SessionTimeouts.b(value: Any?): Unit = throw UnsupportedOperationException("session timer")
+fun widget.SessionTimeouts.runTimer(value: Any?): Unit = throw UnsupportedOperationException("session timer")

@@ -6,15 +6,15 @@ import kotlinx.coroutines.delay
 
 internal class SaveNoteLambda(
     val immediate: Boolean,
-    val fieldMap: Map<*, *>,
+    val edits: Map<*, *>,
     val app: TackApp,
     val noteId: String,
-    val firstState: MutableState<*>,
-    val secondState: MutableState<*>,
-    val thirdState: MutableState<*>,
-    val fourthState: MutableState<*>,
-    val fifthState: MutableState<*>,
-    val sixthState: MutableState<*>
+    val createdState: MutableState<*>,
+    val titleState: MutableState<*>,
+    val bodyState: MutableState<*>,
+    val itemsState: MutableState<*>,
+    val isListState: MutableState<*>,
+    val colorState: MutableState<*>
 ) {
     suspend operator fun invoke() {
         // A cancellation during the 500 ms wait skips the save entirely. Only the immediate path
@@ -22,6 +22,6 @@ internal class SaveNoteLambda(
         if (!immediate) {
             delay(500L)
         }
-        saveChanges(fieldMap, app, noteId, firstState, secondState, thirdState, fourthState, fifthState, sixthState, false)
+        saveChanges(edits, app, noteId, createdState, titleState, bodyState, itemsState, isListState, colorState, false)
     }
 }

@@ -5,27 +5,27 @@ import com.velvedor.app.TackApp
 
 // Moves the last snapshot from the first stack to the second one and applies it; kind 1 is undo, kind 0 is redo.
 class UndoRedoAction(
-    val undoStack: ArrayDeque<Words>,
-    val redoStack: ArrayDeque<Words>,
-    val textState: MutableState<Any?>,
-    val cursorState: MutableState<Any?>,
-    val historyState: MutableState<Any?>,
-    val selectionState: MutableState<Any?>,
-    val pendingState: MutableState<Any?>,
-    val stateFlags: MutableState<Any?>,
-    val tagMap: Map<*, *>,
-    val tackApp: TackApp,
-    val noteState: MutableState<Any?>,
-    val noteTitle: String,
+    val fromStack: ArrayDeque<Words>,
+    val toStack: ArrayDeque<Words>,
+    val titleState: MutableState<Any?>,
+    val bodyState: MutableState<Any?>,
+    val itemsState: MutableState<Any?>,
+    val isListState: MutableState<Any?>,
+    val saveJob: MutableState<Any?>,
+    val createdState: MutableState<Any?>,
+    val edits: Map<*, *>,
+    val app: TackApp,
+    val colorState: MutableState<Any?>,
+    val noteId: String,
     val historyVersion: MutableState<Any?>,
     val selection: MutableState<Any?>,
-    val selectedRange: MutableState<Any?>,
+    val countsState: MutableState<Any?>,
     val kind: Int,
 ) : () -> Any? {
 
     override fun invoke(): Any {
-        val source = undoStack
-        val target = redoStack
+        val source = fromStack
+        val target = toStack
         // An empty first stack gives null, and then nothing changes, not even the counts.
         val snapshot = if (source.isEmpty()) null else source.removeLast()
 
@@ -33,20 +33,20 @@ class UndoRedoAction(
             // The current state goes onto the second stack before the snapshot is applied, so the
             // opposite action can return to it.
             target.addLast(
-                snapshotState(textState, cursorState, historyState, selectionState)
+                snapshotState(titleState, bodyState, itemsState, isListState)
             )
             applyChanges(
-                pendingState,
-                stateFlags,
-                textState,
-                tagMap,
-                tackApp,
-                noteState,
-                noteTitle,
+                saveJob,
+                createdState,
+                titleState,
+                edits,
+                app,
+                colorState,
+                noteId,
                 historyVersion,
-                cursorState,
-                historyState,
-                selectionState,
+                bodyState,
+                itemsState,
+                isListState,
                 selection,
                 snapshot
             )
@@ -54,7 +54,7 @@ class UndoRedoAction(
             // entries gives Pair(2, 1).
             val undoCount = if (kind == 0) target.size else source.size
             val redoCount = if (kind == 0) source.size else target.size
-            selectedRange.value = Pair(undoCount, redoCount)
+            countsState.value = Pair(undoCount, redoCount)
         }
         return Unit
     }
