@@ -64,125 +64,125 @@ class ScreenActions(
             1 -> run {
                 val onCollaboratorClick = state as (Any?) -> Any?
                 val collaborators = receiver as ArrayList<*>
-                val drawerCollaborator = argument as DefaultPagerState
-                // Throws IndexOutOfBoundsException if k() is outside the list.
-                onCollaboratorClick(collaborators[drawerCollaborator.currentPage])
+                val pagerState = argument as DefaultPagerState
+                // Throws IndexOutOfBoundsException if currentPage() is outside the list.
+                onCollaboratorClick(collaborators[pagerState.currentPage])
                 Unit
             }
             2 -> {
                 val viewModelScope = state as kotlinx.coroutines.CoroutineScope
-                val tack0 = receiver as TackApp
-                val qrCode = argument as String
-                viewModelScope.launch(block = AppStringJob(tack0, qrCode, null, 0))
+                val app = receiver as TackApp
+                val text = argument as String
+                viewModelScope.launch(block = AppStringJob(app, text, null, 0))
                 Unit
             }
             3 -> run {
-                val showEditorialId = state as State<*>
-                val snackbarHostState = receiver as LazyListScrollState
-                val currentNote = argument as LazyListItemProvider
-                val value = showEditorialId.value as ListScope
-                val helper = NearestRange(snackbarHostState.measuredItems.rangeState.value as IntRange, value)
-                LazyListMeasuredItems(snackbarHostState, value, currentNote, helper)
+                val scopeState = state as State<*>
+                val scrollState = receiver as LazyListScrollState
+                val itemProvider = argument as LazyListItemProvider
+                val scope = scopeState.value as ListScope
+                val nearestRange = NearestRange(scrollState.measuredItems.rangeState.value as IntRange, scope)
+                LazyListMeasuredItems(scrollState, scope, itemProvider, nearestRange)
             }
             4 -> run {
-                val tack1 = state as TackApp
-                val res = receiver as Note
-                val currentNote = argument as Collaborator
+                val app = state as TackApp
+                val note = receiver as Note
+                val collaborator = argument as Collaborator
                 // Launched on appScope rather than a screen scope.
-                tack1.appScope.launch(block = CollaboratorJob(tack1, res, currentNote, null, 5))
+                app.appScope.launch(block = CollaboratorJob(app, note, collaborator, null, 5))
                 Unit
             }
             5 -> run {
-                val searchVm = state as search.SearchSource
+                val source = state as search.SearchSource
                 val loadedItems = receiver as search.LoadedItems
-                val currentQuery = argument as search.SearchQuery
-                // Throws NullPointerException if b is null.
-                val repo = searchVm.repository!!
+                val query = argument as search.SearchQuery
+                // Throws NullPointerException if repository is null.
+                val repo = source.repository!!
                 val list = loadedItems.items()
-                repo.put(currentQuery.key.value, list)
+                repo.put(query.key.value, list)
             }
             6 -> run {
-                val ctx = state as BringIntoViewNode
-                val elem = receiver as LayoutCoordinatesHolder
-                val outerSelection = argument as ReceiverCallback
+                val node = state as BringIntoViewNode
+                val coordinates = receiver as LayoutCoordinatesHolder
+                val callback = argument as ReceiverCallback
                 // Returns null when K0 yields nothing.
-                val saveper = BringIntoViewNode.K0(ctx, elem, outerSelection)
-                if (saveper != null) {
-                    val container = ctx.t
+                val target = BringIntoViewNode.K0(node, coordinates, callback)
+                if (target != null) {
+                    val container = node.t
                     if (container.B == 0L) {
                         throw IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     // The xor flips bit 63 and bit 31, the sign bits of both packed floats, which
                     // negates x and y. For example, (10, -4) becomes (-10, 4).
-                    saveper.h(container.O0(saveper, container.B) xor 0x8000000080000000UL.toLong())
+                    target.h(container.O0(target, container.B) xor 0x8000000080000000UL.toLong())
                 } else {
                     null
                 }
             }
             7 -> run {
-                val selection = state as compose.ComposerFields
-                val content = receiver as compose.ChangeList
-                val outerRed = argument as compose.RecomposeScopeHolder
+                val composer = state as compose.ComposerFields
+                val changeList = receiver as compose.ChangeList
+                val scopeHolder = argument as compose.RecomposeScopeHolder
                 // Every field changed below is put back by the finally blocks, in reverse order,
                 // even when the body throws.
-                val helper = selection.changes; val oldReceiver = helper.changeList
+                val changes = composer.changes; val oldChangeList = changes.changeList
                 try {
-                    helper.changeList = content
-                    val oldR = selection.scopeHolder
-                    val oldMask = selection.firstCleared
-                    val oldConstructor = selection.secondCleared
-                    selection.firstCleared = null
-                    selection.secondCleared = null
+                    changes.changeList = changeList
+                    val oldScopeHolder = composer.scopeHolder
+                    val oldFirstCleared = composer.firstCleared
+                    val oldSecondCleared = composer.secondCleared
+                    composer.firstCleared = null
+                    composer.secondCleared = null
                     try {
-                        selection.scopeHolder = outerRed
-                        val oldB = helper.flag
+                        composer.scopeHolder = scopeHolder
+                        val oldFlag = changes.flag
                         try {
-                            helper.flag = false
+                            changes.flag = false
                             throw NullPointerException()
                         } finally {
-                            helper.flag = oldB
+                            changes.flag = oldFlag
                         }
                     } finally {
-                        selection.scopeHolder = oldR
-                        selection.firstCleared = oldMask
-                        selection.secondCleared = oldConstructor
+                        composer.scopeHolder = oldScopeHolder
+                        composer.firstCleared = oldFirstCleared
+                        composer.secondCleared = oldSecondCleared
                     }
                 } finally {
-                    helper.changeList = oldReceiver
+                    changes.changeList = oldChangeList
                 }
             }
             8 -> run {
-                val verticalDrawers = state as compose.Anchor?
-                val list = receiver as compose.SlotWriter
-                val item = argument as compose.Anchors
-                val scrollDy = verticalDrawers
-                if (scrollDy != null) {
-                    val fingerX = list.anchorIndex(scrollDy)
-                    list.advanceBy(fingerX - list.currentSlot)
+                val anchor = state as compose.Anchor?
+                val writer = receiver as compose.SlotWriter
+                val anchors = argument as compose.Anchors
+                val start = anchor
+                if (start != null) {
+                    val index = writer.anchorIndex(start)
+                    writer.advanceBy(index - writer.currentSlot)
                 }
-                val visibleLines = list.currentSlot
-                val scrollDepth = app.widget.action.B0_2.g(list, null, visibleLines, null)
-                val firstVisible = (scrollDepth.lastOrNull() as compose.KeyedAnchor?)?.anchor
-                var safeLineEnd: List<*> = item.after(firstVisible)
-                if (firstVisible != null && safeLineEnd.isNotEmpty()) {
-                    val subRangeSelection = safeLineEnd.first() as compose.KeyedAnchor
-                    val theme = safeLineEnd.drop(1)
-                    safeLineEnd = listOf(
-                        compose.KeyedAnchor(null, firstVisible),
-                    ) + theme
+                val slot = writer.currentSlot
+                val before = app.widget.action.B0_2.g(writer, null, slot, null)
+                val lastAnchor = (before.lastOrNull() as compose.KeyedAnchor?)?.anchor
+                var after: List<*> = anchors.after(lastAnchor)
+                if (lastAnchor != null && after.isNotEmpty()) {
+                    val first = after.first() as compose.KeyedAnchor
+                    val rest = after.drop(1)
+                    after = listOf(
+                        compose.KeyedAnchor(null, lastAnchor),
+                    ) + rest
                 }
-                val outerEnd = scrollDepth + safeLineEnd
-                outerEnd
+                val all = before + after
+                all
             }
             9 -> run {
-                val safeContainer = state as compose.foundation.MutationNode
-                val stepIterator = receiver as compose.foundation.MutationSource
-                val width = argument as compose.foundation.MutationBlock
-                val height = safeContainer.x
+                val node = state as compose.foundation.MutationNode
+                val source = receiver as compose.foundation.MutationSource
+                val block = argument as compose.foundation.MutationBlock
+                val pending = node.x
                 // Resume queued requests whose rectangles are already fully visible.
                 while (true) {
-                    val moveArray = height.a
-                    var size = moveArray.h
+                    val requests = pending.a
+                    var size = requests.h
                     if (size == 0) {
                         break
                     }
@@ -190,22 +190,22 @@ class ScreenActions(
                         throw NoSuchElementException("MutableVector is empty.")
                     }
                     size--
-                    val rootStart = (moveArray.f[size] as compose.foundation.BringIntoViewRequest).rectangle.invoke() as androidx.compose.ui.geometry.Rect?
-                    if (rootStart != null && !safeContainer.M0(rootStart, safeContainer.B)) {
+                    val rect = (requests.f[size] as compose.foundation.BringIntoViewRequest).rectangle.invoke() as androidx.compose.ui.geometry.Rect?
+                    if (rect != null && !node.M0(rect, node.B)) {
                         break
                     }
-                    val subspaceDelta = height.a
-                    (subspaceDelta.k(subspaceDelta.h - 1) as compose.foundation.BringIntoViewRequest).continuation.resume(Unit)
+                    val queued = pending.a
+                    (queued.k(queued.h - 1) as compose.foundation.BringIntoViewRequest).continuation.resume(Unit)
                 }
                 // z is cleared only once the rectangle from L0 is fully visible.
-                if (safeContainer.z) {
-                    val stepEnd = safeContainer.L0()
-                    val containerLegacy = stepEnd != null && safeContainer.M0(stepEnd, safeContainer.B)
-                    if (containerLegacy) {
-                        safeContainer.z = false
+                if (node.z) {
+                    val focusedRect = node.L0()
+                    val fullyVisible = focusedRect != null && node.M0(focusedRect, node.B)
+                    if (fullyVisible) {
+                        node.z = false
                     }
                 }
-                stepIterator.rectangle = compose.foundation.MutationNode.K0(safeContainer, width)
+                source.rectangle = compose.foundation.MutationNode.K0(node, block)
                 Unit
             }
             10 -> run {
@@ -232,24 +232,24 @@ class ScreenActions(
                 Unit
             }
             12 -> run {
-                val onMessageClick = state as (Any?) -> Any?
-                val snackbarData = receiver as FilterState
-                val currentChat = argument as FilterItem
-                val prevChat = snackbarData.selection
-                onMessageClick(
-                    snackbarData.copy(
-                        selection = if (prevChat?.id == currentChat.id) null else currentChat,
+                val onFilterChange = state as (Any?) -> Any?
+                val filterState = receiver as FilterState
+                val item = argument as FilterItem
+                val selected = filterState.selection
+                onFilterChange(
+                    filterState.copy(
+                        selection = if (selected?.id == item.id) null else item,
                     ),
                 )
                 Unit
             }
             else -> run {
                 val onFilterChange = receiver as (Any?) -> Any?
-                val outerInsideIterator = argument as String
-                val mSelectionVisible = state as MutableState<Boolean>
+                val text = argument as String
+                val selectionVisible = state as MutableState<Boolean>
                 // The selection is hidden before onFilterChange runs.
-                mSelectionVisible.value = false
-                onFilterChange(outerInsideIterator)
+                selectionVisible.value = false
+                onFilterChange(text)
                 Unit
             }
         }

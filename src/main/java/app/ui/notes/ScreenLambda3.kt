@@ -34,55 +34,55 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
 
 /**
- * The constructor fixes t and so which invoke branch runs. The fixed-t constructors (2, 9, 15)
- * fill the captured fields in a different order, so what each field holds depends on t.
+ * The constructor fixes kind and so which invoke branch runs. The fixed-kind constructors (2, 9, 15)
+ * fill the captured fields in a different order, so what each field holds depends on kind.
  */
 class ScreenLambda3 : Function2<Any?, Any?, Any?> {
-    val t: Int
+    val kind: Int
     val owner: Any?
     val captured2: Any?
     val captured1: Any?
 
     constructor(owner: EntriesFlow?, captured2: ArrayList<*>?, captured1: Context?) {
-        t = 9
+        kind = 9
         this.owner = owner
         this.captured2 = captured2
         this.captured1 = captured1
     }
 
     /**
-     * The Int before t is not read; only t chooses the branch.
+     * The Int before kind is not read; only kind chooses the branch.
      */
-    constructor(owner: Any?, captured1: Any?, captured2: Function<*>?, ignored: Int, t: Int) {
-        this.t = t
+    constructor(owner: Any?, captured1: Any?, captured2: Function<*>?, ignored: Int, kind: Int) {
+        this.kind = kind
         this.owner = owner
         this.captured1 = captured1
         this.captured2 = captured2
     }
 
-    constructor(owner: Any?, captured1: Any?, captured2: Any?, t: Int) {
-        this.t = t
+    constructor(owner: Any?, captured1: Any?, captured2: Any?, kind: Int) {
+        this.kind = kind
         this.owner = owner
         this.captured1 = captured1
         this.captured2 = captured2
     }
 
     constructor(owner: ZonedDateTime?, captured2: Function0<*>?, captured1: Function1<*, *>?, ignored: Int) {
-        t = 2
+        kind = 2
         this.owner = owner
         this.captured2 = captured2
         this.captured1 = captured1
     }
 
     constructor(captured2: List<*>?, owner: List<*>?, captured1: Function1<*, *>?, ignored: Int) {
-        t = 15
+        kind = 15
         this.captured2 = captured2
         this.owner = owner
         this.captured1 = captured1
     }
 
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        when (t) {
+        when (kind) {
             0 -> {
                 val item = owner as ChecklistItem
                 val lambda = captured1 as Function1<*, *>?
@@ -107,7 +107,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 ReminderDialogs.ReminderDialog(zone, onDismiss, onSelect, obj as Composer?, updateChangedFlags(49))
             }
             3 -> {
-                val buttonState = owner as compose.material.DatePickerStateHolder?
+                val pickerState = owner as compose.material.DatePickerStateHolder?
                 val state = captured1 as MutableState<Any?>?
                 val colors = captured2 as TackColors?
                 val composer = obj as Composer
@@ -115,12 +115,12 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 // Content is emitted only when the skip check accepts these arguments, otherwise skipToGroupEnd() is called.
                 // For example, flags = 2 passes (0, false).
                 if ((flags and 3) != 2 || !composer.skipping) {
-                    val changed = composer.changed(buttonState)
+                    val changed = composer.changed(pickerState)
                     var remembered: Any? = composer.rememberedValue()
-                    // A new ClickAction is built only when buttonState changed or the slot read by
+                    // A new ClickAction is built only when pickerState changed or the slot read by
                     // rememberedValue() holds Composer.Empty. Otherwise the earlier instance is reused.
                     if (changed || remembered === Composer.Empty) {
-                        remembered = ClickAction(2, buttonState, state)
+                        remembered = ClickAction(2, pickerState, state)
                         composer.updateRememberedValue(remembered)
                     }
                     MaterialButtons.textButton(remembered as Function0<*>?, null, false, null, null, null,
@@ -137,16 +137,16 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val target = owner as navigation.DestinationEntry?
-                val modelProducer = captured1 as SaveableStateHolder?
+                val stateHolder = captured1 as SaveableStateHolder?
                 val content = captured2 as compose.ComposableContent?
-                navigation.BackStackEntryContent.localOwners(target, modelProducer, content, obj as Composer?, updateChangedFlags(385))
+                navigation.BackStackEntryContent.localOwners(target, stateHolder, content, obj as Composer?, updateChangedFlags(385))
             }
             6 -> {
                 val scope = owner as kotlinx.coroutines.CoroutineScope?
                 val animation = captured1 as app.ui.Z_2?
-                val modelProducer = captured2 as navigation.DestinationEntry?
+                val entry = captured2 as navigation.DestinationEntry?
                 val floatValue = obj as Float
-                scope!!.launch(block = blocks.SeekBackProgressBlock(floatValue, animation, modelProducer, null))
+                scope!!.launch(block = blocks.SeekBackProgressBlock(floatValue, animation, entry, null))
             }
             7 -> {
                 val value = owner as String?
@@ -159,87 +159,87 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                     val text = message
                         ?: (value ?: "Someone new to Brightleaf gets an email invitation to join for free.")
                     // Error colour whenever the state holds a message, even if value is non-null.
-                    val h = if (messageState.value as String? != null) colors.error else colors.secondary
-                    MaterialText.text(text, null, h, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
+                    val color = if (messageState.value as String? != null) colors.error else colors.secondary
+                    MaterialText.text(text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             8 -> {
-                val flowRow = owner as androidx.compose.foundation.layout.PaddingValues?
-                val helper = captured1 as StaggeredCells
-                val backHistory = captured2 as HorizontalArrangementAdapter
+                val contentPadding = owner as androidx.compose.foundation.layout.PaddingValues?
+                val cells = captured1 as StaggeredCells
+                val arrangement = captured2 as HorizontalArrangementAdapter
                 val density = obj as androidx.compose.ui.unit.Density
                 val constraints = obj2 as PackedConstraints
                 // A maximum width of Integer.MAX_VALUE is reported before any width arithmetic.
                 if (PackedConstraints.maxWidth(constraints.value) == Integer.MAX_VALUE) {
                     throw IllegalArgumentException("LazyVerticalStaggeredGrid's width should be bound by parent.")
                 }
-                val backStackEntry = androidx.compose.ui.unit.LayoutDirection.Ltr
-                val start = flowRow!!.calculateStartPadding(backStackEntry).value
-                val horizontalPadding = flowRow!!.calculateEndPadding(backStackEntry).value + start
+                val layoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr
+                val start = contentPadding!!.calculateStartPadding(layoutDirection).value
+                val horizontalPadding = contentPadding!!.calculateEndPadding(layoutDirection).value + start
                 // Width left after both horizontal paddings. For example, a maximum of 1080 with
                 // O(horizontalPadding) = 84 leaves 996.
-                var dbMeta = PackedConstraints.maxWidth(constraints.value) - density.O(horizontalPadding)
-                val backStatEntry = helper.calculateCrossAxisCellSizes(density, dbMeta, density.O(backHistory.spacingDp()))
-                // Same length as backStatEntry, and filled in by c() below.
-                val finalSize = IntArray(backStatEntry.size)
-                backHistory.arrange(density, dbMeta, backStatEntry, backStackEntry, finalSize)
-                return StaggeredGridSlots(finalSize, backStatEntry)
+                var availableWidth = PackedConstraints.maxWidth(constraints.value) - density.O(horizontalPadding)
+                val cellSizes = cells.calculateCrossAxisCellSizes(density, availableWidth, density.O(arrangement.spacingDp()))
+                // Same length as cellSizes, and filled in by arrange() below.
+                val finalSize = IntArray(cellSizes.size)
+                arrangement.arrange(density, availableWidth, cellSizes, layoutDirection, finalSize)
+                return StaggeredGridSlots(finalSize, cellSizes)
             }
             9 -> {
                 val flow = owner as EntriesFlow?
-                val bStack = captured2 as List<*>?
-                val activity = captured1 as Context?
+                val initial = captured2 as List<*>?
+                val context = captured1 as Context?
                 val flags = obj2 as Int
                 val composer = obj as Composer
                 if ((flags and 3) != 2 || !composer.skipping) {
-                    val namesState = compose.RuntimeCalls.collectAsState(flow, bStack, null, composer, 0, 2)
-                    EntriesView.Entries(activity, namesState.value as List<*>?, composer, 0)
+                    val namesState = compose.RuntimeCalls.collectAsState(flow, initial, null, composer, 0, 2)
+                    EntriesView.Entries(context, namesState.value as List<*>?, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             10 -> {
                 val target = owner as androidx.compose.ui.Modifier?
-                val style = captured1 as SelectionManager?
+                val manager = captured1 as SelectionManager?
                 val content = captured2 as compose.ComposableContent?
-                compose.text.TextFieldContextMenu.rootBox(target, style, content, obj as Composer?, updateChangedFlags(385))
+                compose.text.TextFieldContextMenu.rootBox(target, manager, content, obj as Composer?, updateChangedFlags(385))
             }
             11 -> {
-                val currentMode = owner as compose.foundation.DragNode
-                val navMode = captured1 as kotlin.jvm.internal.Ref.LongRef
-                val viewModelStore = captured2 as androidx.compose.ui.input.pointer.util.VelocityTracker?
-                val navState = obj as PointerChange?
-                val selectedMode = obj2 as PackedOffset
-                val gestureState = TraversableNodes.requireLayoutCoordinates(currentMode).localToRoot(0L)
-                // The difference is taken before navMode.element is overwritten. Each call then adds
+                val dragNode = owner as compose.foundation.DragNode
+                val lastPosition = captured1 as kotlin.jvm.internal.Ref.LongRef
+                val velocityTracker = captured2 as androidx.compose.ui.input.pointer.util.VelocityTracker?
+                val change = obj as PointerChange?
+                val dragAmount = obj2 as PackedOffset
+                val position = TraversableNodes.requireLayoutCoordinates(dragNode).localToRoot(0L)
+                // The difference is taken before lastPosition.element is overwritten. Each call then adds
                 // only the movement since the previous call. If nothing changed, drag is left alone.
-                if (gestureState != navMode.element) {
-                    val delta = PackedOffset.minus(gestureState, navMode.element)
-                    currentMode.drag = PackedOffset.plus(currentMode.drag, delta)
+                if (position != lastPosition.element) {
+                    val delta = PackedOffset.minus(position, lastPosition.element)
+                    dragNode.drag = PackedOffset.plus(dragNode.drag, delta)
                 }
-                navMode.element = gestureState
-                viewModelStore!!.addPointerInputChange(navState!!.change)
-                val channel = currentMode.events
-                // With no channel, nothing is sent, but drag and navMode.element are still updated.
+                lastPosition.element = position
+                velocityTracker!!.addPointerInputChange(change!!.change)
+                val channel = dragNode.events
+                // With no channel, nothing is sent, but drag and lastPosition.element are still updated.
                 if (channel != null) {
-                    channel.offer(compose.foundation.DragDelta(selectedMode.packed))
+                    channel.offer(compose.foundation.DragDelta(dragAmount.packed))
                 }
             }
             12 -> {
                 val total = owner as kotlin.jvm.internal.Ref.FloatRef
                 val scrollLogic = captured1 as compose.foundation.ScrollingLogic
-                val progressValue = captured2 as compose.foundation.ScrollingScope
+                val scrollingScope = captured2 as compose.foundation.ScrollingScope
                 var deltaX = obj as Float
                 var prevDelta = total.element
                 // deltaX is treated as a running total and total.element as the amount already applied,
                 // so only deltaX - prevDelta is new. For example, prevDelta 10 and deltaX 25 pass
                 // 15. If 12 comes back, total.element becomes 22.
                 val position = scrollLogic.h(scrollLogic.d(deltaX - prevDelta))
-                var state = progressValue.logic
-                var viewModelStore = scrollLogic.d(scrollLogic.g(state.c(state.scrollScope, position, 1)))
-                total.element = prevDelta + viewModelStore
+                var scrolling = scrollingScope.logic
+                var consumed = scrollLogic.d(scrollLogic.g(scrolling.c(scrolling.scrollScope, position, 1)))
+                total.element = prevDelta + consumed
             }
             13 -> {
                 val account = owner as MergeRequired?
@@ -261,7 +261,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 }
             }
             15 -> {
-                // owner and captured2 are read swapped here, matching the t = 15 constructor's
+                // owner and captured2 are read swapped here, matching the kind = 15 constructor's
                 // parameter order.
                 val options = captured2 as List<*>?
                 val selected = owner as List<*>?

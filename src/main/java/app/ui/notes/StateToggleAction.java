@@ -23,9 +23,9 @@ public final class StateToggleAction implements Function0 {
     public final MutableState state;
     public final int caseId;
 
-    public StateToggleAction(MutableState mutableState, int i) {
-        this.caseId = i;
-        this.state = mutableState;
+    public StateToggleAction(MutableState state, int caseId) {
+        this.caseId = caseId;
+        this.state = state;
     }
 
 

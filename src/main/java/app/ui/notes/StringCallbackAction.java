@@ -27,21 +27,21 @@ public final class StringCallbackAction implements Function0 {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        String str = this.value;
-        Function1 function1 = this.callback;
+        String value = this.value;
+        Function1 callback = this.callback;
         switch (variant) {
             case 0:
-                function1.invoke(str);
+                callback.invoke(value);
                 break;
             case 1:
-                function1.invoke(str);
+                callback.invoke(value);
                 break;
             case 2:
-                function1.invoke(str);
+                callback.invoke(value);
                 break;
             default:
                 // The callback for this variant must accept a Colour, not a String.
-                function1.invoke(new Colour(str));
+                callback.invoke(new Colour(value));
                 break;
         }
         return Unit.INSTANCE;

@@ -13,10 +13,10 @@ public final class StringStateSetAction implements Function0 {
     public final int caseId;
     public final String text;
 
-    public StringStateSetAction(String str, MutableState mutableState, int i) {
-        this.caseId = i;
-        this.text = str;
-        this.state = mutableState;
+    public StringStateSetAction(String text, MutableState state, int caseId) {
+        this.caseId = caseId;
+        this.text = text;
+        this.state = state;
     }
 
 

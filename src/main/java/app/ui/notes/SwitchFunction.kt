@@ -54,7 +54,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         6 -> restoreController(captured as Context, p1 as Bundle?)
         7 -> SwitchDisposableResult(1, captured)
         8 -> SwitchDisposableResult(3, captured)
-        // A null captured value, or a null result from d, yields true.
+        // A null captured value, or a null result from canBeSaved, yields true.
         9 -> (captured as compose.SaveableRegistry?)?.canBeSaved(p1) ?: true
         10 -> captured as LazyLayoutPart
         11 -> dispatchScroll(captured as LazyStaggeredGridScrollState, p1 as Float)
@@ -69,10 +69,10 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
         // toString.
         16 -> if (p1 === captured) "(this Collection)" else p1.toString()
         17 -> {
-            val m = captured as AbstractMap<*, *>; val e = p1 as Map.Entry<*, *>
+            val map = captured as AbstractMap<*, *>; val entry = p1 as Map.Entry<*, *>
             // Keys and values equal to the map itself print as "(this Map)", which avoids endless
             // recursion.
-            StringBuilder().append(if (e.key === m) "(this Map)" else e.key.toString()).append('=').append(if (e.value === m) "(this Map)" else e.value.toString()).toString()
+            StringBuilder().append(if (entry.key === map) "(this Map)" else entry.key.toString()).append('=').append(if (entry.value === map) "(this Map)" else entry.value.toString()).toString()
         }
         18 -> {
             val owner = captured as CursorHandlePosition
@@ -382,7 +382,7 @@ class SwitchFunction(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
 
     private fun onEffectJobCompleted(recomposer: compose.IntState, cause: Throwable?) {
         val cancellationException = CancellationException("Recomposer effect job completed", cause)
-        // All state changes happen under the lock on c.
+        // All state changes happen under the lock on stateLock.
         synchronized(recomposer.stateLock) {
             val job = recomposer.runnerJob
             if (job != null) {

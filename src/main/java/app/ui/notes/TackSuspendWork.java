@@ -15,21 +15,21 @@ import java.util.Set;
 
 
 public final class TackSuspendWork extends suspend.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final int label;
+    public final int kind;
     public final Object firstArg;
     public Object result;
     public final Object secondArg;
 
-    public TackSuspendWork(Object firstArg, Object secondArg, final kotlin.coroutines.Continuation continuation, int n) {
+    public TackSuspendWork(Object firstArg, Object secondArg, final kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
-        this.label = n;
+        this.kind = kind;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
     }
 
-    public TackSuspendWork(Object result, Object firstArg, Object secondArg, final kotlin.coroutines.Continuation continuation, int n) {
+    public TackSuspendWork(Object result, Object firstArg, Object secondArg, final kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
-        this.label = n;
+        this.kind = kind;
         this.result = result;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -37,47 +37,47 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
 
     @Override
     public final kotlin.coroutines.Continuation create(final kotlin.coroutines.Continuation continuation, final Object value) {
-        switch (this.label) {
+        switch (this.kind) {
             default:
                 return new TackSuspendWork((dictation.Recorder) this.result, (dictation.DictationManager) this.firstArg, (channels.SignalChannel) this.secondArg, continuation, 6);
             case 5:
-                final TackSuspendWork tackSuspendWork2 = new TackSuspendWork((app.repository.SessionStore) this.firstArg, (String) this.secondArg, continuation, 5);
-                tackSuspendWork2.result = value;
-                return tackSuspendWork2;
+                final TackSuspendWork keySave = new TackSuspendWork((app.repository.SessionStore) this.firstArg, (String) this.secondArg, continuation, 5);
+                keySave.result = value;
+                return keySave;
             case 4:
-                final TackSuspendWork tackSuspendWork3 = new TackSuspendWork((String) this.firstArg, (String) this.secondArg, continuation, 4);
-                tackSuspendWork3.result = value;
-                return tackSuspendWork3;
+                final TackSuspendWork idAdd = new TackSuspendWork((String) this.firstArg, (String) this.secondArg, continuation, 4);
+                idAdd.result = value;
+                return idAdd;
             case 3:
-                final TackSuspendWork tackSuspendWork4 = new TackSuspendWork((gestures.InputState) this.firstArg, (foundation.Controller) this.secondArg, continuation, 3);
-                tackSuspendWork4.result = value;
-                return tackSuspendWork4;
+                final TackSuspendWork controllerStart = new TackSuspendWork((gestures.InputState) this.firstArg, (foundation.Controller) this.secondArg, continuation, 3);
+                controllerStart.result = value;
+                return controllerStart;
             case 2:
-                final TackSuspendWork tackSuspendWork5 = new TackSuspendWork((app.update.install.UpdateInstaller) this.firstArg, (Release) this.secondArg, continuation, 2);
-                tackSuspendWork5.result = value;
-                return tackSuspendWork5;
+                final TackSuspendWork download = new TackSuspendWork((app.update.install.UpdateInstaller) this.firstArg, (Release) this.secondArg, continuation, 2);
+                download.result = value;
+                return download;
             case 1:
                 return new TackSuspendWork((MutableState) this.result, (navhost.ScreenNavigator) this.firstArg, (androidx.compose.runtime.snapshots.SnapshotStateList) this.secondArg, continuation, 1);
             case 0:
-                final TackSuspendWork tackSuspendWork6 = new TackSuspendWork((ContentResolver) this.firstArg, (Uri) this.secondArg, continuation, 0);
-                tackSuspendWork6.result = value;
-                return tackSuspendWork6;
+                final TackSuspendWork read = new TackSuspendWork((ContentResolver) this.firstArg, (Uri) this.secondArg, continuation, 0);
+                read.result = value;
+                return read;
         }
     }
 
     @Override
     public final Object invoke(final Object receiver, final Object completion) {
-        switch (this.label) {
+        switch (this.kind) {
             default:
-                final TackSuspendWork tackSuspendWork3 = (TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver);
-                final kotlin.Unit invokeSuspend3 = kotlin.Unit.INSTANCE;
-                tackSuspendWork3.invokeSuspend(invokeSuspend3);
-                return invokeSuspend3;
+                final TackSuspendWork recording = (TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver);
+                final kotlin.Unit recordingResult = kotlin.Unit.INSTANCE;
+                recording.invokeSuspend(recordingResult);
+                return recordingResult;
             case 5:
-                final TackSuspendWork tackSuspendWork = (TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver);
-                final kotlin.Unit invokeSuspend = kotlin.Unit.INSTANCE;
-                tackSuspendWork.invokeSuspend(invokeSuspend);
-                return invokeSuspend;
+                final TackSuspendWork keySave = (TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver);
+                final kotlin.Unit keySaveResult = kotlin.Unit.INSTANCE;
+                keySave.invokeSuspend(keySaveResult);
+                return keySaveResult;
             case 4:
                 return ((TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
@@ -85,10 +85,10 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
             case 2:
                 return ((TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                final TackSuspendWork tackSuspendWork2 = (TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver);
-                final kotlin.Unit invokeSuspend2 = kotlin.Unit.INSTANCE;
-                tackSuspendWork2.invokeSuspend(invokeSuspend2);
-                return invokeSuspend2;
+                final TackSuspendWork transitionsDone = (TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver);
+                final kotlin.Unit transitionsResult = kotlin.Unit.INSTANCE;
+                transitionsDone.invokeSuspend(transitionsResult);
+                return transitionsResult;
             case 0:
                 return ((TackSuspendWork) this.create((kotlin.coroutines.Continuation) completion, receiver)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
@@ -96,11 +96,11 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
 
     @Override
     public final Object invokeSuspend(final Object outcome) {
-        final int label = this.label;
+        final int kind = this.kind;
         final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final Object firstArg = this.firstArg;
         final Object secondArg = this.secondArg;
-        switch (label) {
+        switch (kind) {
             default: {
                 final channels.SignalChannel signalChannel = (channels.SignalChannel) secondArg;
                 final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
