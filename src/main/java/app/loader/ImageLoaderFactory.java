@@ -1,6 +1,6 @@
 package app.loader;
 
-import app.ui.notes.SharingNoteAction;
+import app.ui.notes.PointerOrMigrationCoroutine;
 
 import androidx.datastore.core.CorruptionHandler;
 import androidx.datastore.core.handlers.NoOpCorruptionHandler;
@@ -53,7 +53,7 @@ public final class ImageLoaderFactory implements CacheFactory {
       ResultStore store = new ResultStore(serializer, wrapper);
       CorruptionHandler<Preferences> corruptionHandler = new NoOpCorruptionHandler<>();
       List migrations = CollectionsKt.emptyList();
-      List actions = CollectionsKt.listOf(new SharingNoteAction(migrations, null, 15));
+      List actions = CollectionsKt.listOf(new PointerOrMigrationCoroutine(migrations, null, 15));
       SyncRepository repository = new SyncRepository(store, actions, corruptionHandler, scope);
       PreferenceDataStore inner = new PreferenceDataStore(repository);
       // The repository is wrapped twice, with the outer loader wrapping the inner one.

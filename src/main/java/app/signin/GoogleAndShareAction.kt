@@ -2,7 +2,7 @@ package app.signin
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.ui.notes.noteLoadEffect
+import app.ui.notes.runSignIn
 import com.velvedor.app.TackApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class GoogleAndShareAction private constructor(
                     // Clears any old message before the load starts.
                     messageState.value = null
                     scope.launch {
-                        noteLoadEffect(
+                        runSignIn(
                             app,
                             context,
                             onDone,

@@ -35,7 +35,7 @@ import app.repository.Succeeded
 import app.repository.SyncResult
 import app.repository.TwoFactorNeeded
 import app.sharing.CopyOrSignInAction
-import app.ui.notes.noteLoadEffect
+import app.ui.notes.runSignIn
 import com.velvedor.app.TackApp
 import compose.composable
 import compose.filesLambda
@@ -116,7 +116,7 @@ fun SignInScreen(app: TackApp, onSignedIn: () -> Unit) {
                     error.value = null
                     scope.launch {
                         @Suppress("UNCHECKED_CAST")
-                        noteLoadEffect(app, context, onSignedIn, merge, error as MutableState<Any?>, mergeStatus, googleBusy)
+                        runSignIn(app, context, onSignedIn, merge, error as MutableState<Any?>, mergeStatus, googleBusy)
                     }
                 }
             },

@@ -148,7 +148,7 @@ public final class PusherAuthCoroutine extends coroutines.KotlinSuspendLambda im
                 compose.text.TextGestureState gestureState = (compose.text.TextGestureState) this.second;
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new compose.foundation.TextFieldPointerCoroutine(pointerInputScope, gestureState, null, 0));
                 SelectionManager manager = (SelectionManager) this.third;
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new SharingNoteAction(pointerInputScope, manager, null, 6));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new PointerOrMigrationCoroutine(pointerInputScope, manager, null, 6));
                 return unit;
             }
             default: {

@@ -33,7 +33,7 @@ class SignInEffect(
 
 /** Runs [SignInEffect] (GoogleAndShareAction's Google sign-in): [isSigningIn] holds the Boolean busy flag. */
 @Suppress("UNCHECKED_CAST")
-suspend fun noteLoadEffect(
+suspend fun runSignIn(
     app: TackApp,
     context: Context,
     onDone: () -> Unit,

@@ -7,17 +7,17 @@ import kotlin.coroutines.Continuation;
  * starts it. Kind 15 is a preferences store's init task (app.loader.ImageLoaderFactory): it runs the store's migrations
  * through the real DataMigrationInitializer.
  */
-public final class SharingNoteAction extends compose.foundation.TextFieldPointerCoroutine {
+public final class PointerOrMigrationCoroutine extends compose.foundation.TextFieldPointerCoroutine {
     private final Object first;
     private final int kind;
 
-    public SharingNoteAction(Object first, Object second, Continuation completion, int kind) {
+    public PointerOrMigrationCoroutine(Object first, Object second, Continuation completion, int kind) {
         super(first, second, completion, kind);
         this.first = first;
         this.kind = kind;
     }
 
-    public SharingNoteAction(Object first, Continuation completion, int kind) {
+    public PointerOrMigrationCoroutine(Object first, Continuation completion, int kind) {
         this(first, null, completion, kind);
     }
 
