@@ -81,14 +81,14 @@ private fun ReminderSheetContent(
         )
         if (dateTime != null) {
             // A time before now is labelled as past rather than upcoming.
-            val when_ = if (dateTime.isBefore(now)) "Was " else "Set for "
+            val prefix = if (dateTime.isBefore(now)) "Was " else "Set for "
             // The replace calls upper-case the day-half marker in case the UK locale prints it in
             // lower case. Other text in this pattern has no lowercase am or pm that could be hit.
             val formatted = dateTime.format(
                 DateTimeFormatter.ofPattern("EEE d MMM, h:mm a", Locale.UK)
             ).replace("am", "AM").replace("pm", "PM")
             Text(
-                when_ + formatted,
+                prefix + formatted,
                 modifier = Modifier.padding(top = 2.dp),
                 color = colors.textSecondary,
                 style = MaterialTheme.typography.bodyMedium
@@ -98,7 +98,7 @@ private fun ReminderSheetContent(
         // Each quick choice keeps the repeat chip and untick switch as they stand. Untick is
         // stored as true only when the list supports it, a repeat is chosen and the switch is on,
         // so a hidden switch never leaks through.
-        items.forEach { (label, sub, when_) ->
+        items.forEach { (label, sub, time) ->
             ReminderOption(
                 icon = Icons.Outlined.Schedule,
                 title = label,
@@ -106,7 +106,7 @@ private fun ReminderSheetContent(
                 onClick = {
                     onChange(
                         Reminder(
-                            dateTime = when_,
+                            dateTime = time,
                             repeat = selectedName.value,
                             untick = untickEachTime && selectedName.value != null && untickEnabled.value
                         )
@@ -224,17 +224,17 @@ private fun ReminderSheetContent(
                 icon = Icons.Outlined.NotificationsOff,
                 title = "Remove reminder",
                 subtitle = null,
-                untickBlock = true,
+                highlighted = true,
                 onClick = { onChange(null) }
             )
         }
     }
 }
 
-/** A row of the sheet: ReminderDialogs.ReminderOption, [untickBlock] drawing it as the chosen one. */
+/** A row of the sheet: ReminderDialogs.ReminderOption, [highlighted] drawing it as the chosen one. */
 @Composable
-fun ReminderOption(icon: ImageVector, title: String, subtitle: String?, untickBlock: Boolean = false, onClick: () -> Unit) =
-    ReminderDialogs.ReminderOption(icon, title, subtitle, untickBlock, onClick)
+fun ReminderOption(icon: ImageVector, title: String, subtitle: String?, highlighted: Boolean = false, onClick: () -> Unit) =
+    ReminderDialogs.ReminderOption(icon, title, subtitle, highlighted, onClick)
 
 val repeatOptions get() = ReminderDialogs.repeatOptions
 

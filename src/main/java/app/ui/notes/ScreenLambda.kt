@@ -222,27 +222,27 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             }
             5 -> {
                 // Sends drag deltas to the node's channel, starting its consumer on first use.
-                val state = first as compose.foundation.DragNode
-                val scope = second as androidx.compose.ui.input.pointer.util.VelocityTracker
+                val node = first as compose.foundation.DragNode
+                val velocityTracker = second as androidx.compose.ui.input.pointer.util.VelocityTracker
                 val change = p1 as PointerChange
                 val previous = p2 as PointerChange
                 val offset = p3 as PackedOffset
-                state.drag = 0L
-                // Changes rejected by state.canDrag are ignored entirely: they are not passed to addPointerInputChange
+                node.drag = 0L
+                // Changes rejected by node.canDrag are ignored entirely: they are not passed to addPointerInputChange
                 // and send no delta.
-                if (state.canDrag.invoke(change) as Boolean) {
+                if (node.canDrag.invoke(change) as Boolean) {
                     // consumerStarted ensures the consumer is launched only once. The channel is created before
                     // the launch so the consumer never starts without it.
-                    if (!state.consumerStarted) {
-                        if (state.events == null) {
-                            state.events = app.widget.action.B0_2.b(Integer.MAX_VALUE, 6, null)
+                    if (!node.consumerStarted) {
+                        if (node.events == null) {
+                            node.events = app.widget.action.B0_2.b(Integer.MAX_VALUE, 6, null)
                         }
-                        state.consumerStarted = true
-                        state.scope().launch(block = compose.foundation.DragConsumer(state, null))
+                        node.consumerStarted = true
+                        node.scope().launch(block = compose.foundation.DragConsumer(node, null))
                     }
-                    scope.addPointerInputChange(change.change)
+                    velocityTracker.addPointerInputChange(change.change)
                     val delta = PackedOffset.minus(previous.position, offset.packed)
-                    val channel = state.events
+                    val channel = node.events
                     if (channel != null) {
                         channel.offer(compose.foundation.DragDeltaEvent(delta))
                     }

@@ -1,30 +1,30 @@
 package app.ui.notes;
 
 /**
- * Coroutine body that asks one of two targets for focus (FocusRequester.requestFocus) when text is null.
+ * Coroutine body that asks one of two targets for focus (FocusRequester.requestFocus) when noteId is null.
  */
 public final class ShowNoteSuspend extends coroutines.KotlinSuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-   public final String text;
-   public final boolean flag;
-   public final androidx.compose.ui.focus.FocusRequester whenTrue;
-   public final androidx.compose.ui.focus.FocusRequester whenFalse;
+   public final String noteId;
+   public final boolean isList;
+   public final androidx.compose.ui.focus.FocusRequester titleFocus;
+   public final androidx.compose.ui.focus.FocusRequester bodyFocus;
 
-   public ShowNoteSuspend(final String text, final boolean flag, final androidx.compose.ui.focus.FocusRequester whenTrue, final androidx.compose.ui.focus.FocusRequester whenFalse, final kotlin.coroutines.Continuation<Object> completion) {
+   public ShowNoteSuspend(final String noteId, final boolean isList, final androidx.compose.ui.focus.FocusRequester titleFocus, final androidx.compose.ui.focus.FocusRequester bodyFocus, final kotlin.coroutines.Continuation<Object> completion) {
       super(2, completion);
-      this.text = text;
-      this.flag = flag;
-      this.whenTrue = whenTrue;
-      this.whenFalse = whenFalse;
+      this.noteId = noteId;
+      this.isList = isList;
+      this.titleFocus = titleFocus;
+      this.bodyFocus = bodyFocus;
    }
 
    /**
-    * Each start gets a new instance with the same text, flag and targets.
+    * Each start gets a new instance with the same noteId, isList and targets.
     */
    @Override
    public final kotlin.coroutines.Continuation<Object> i(kotlin.coroutines.Continuation<Object> completion, Object value) {
-      androidx.compose.ui.focus.FocusRequester trueTarget = this.whenTrue;
-      androidx.compose.ui.focus.FocusRequester falseTarget = this.whenFalse;
-      return new ShowNoteSuspend(this.text, this.flag, trueTarget, falseTarget, completion);
+      androidx.compose.ui.focus.FocusRequester titleTarget = this.titleFocus;
+      androidx.compose.ui.focus.FocusRequester bodyTarget = this.bodyFocus;
+      return new ShowNoteSuspend(this.noteId, this.isList, titleTarget, bodyTarget, completion);
    }
 
    @Override
@@ -37,9 +37,9 @@ public final class ShowNoteSuspend extends coroutines.KotlinSuspendLambda implem
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       kotlin.ResultKt.throwOnFailure(result);
-      // Does nothing when text is non-null; flag chooses between whenTrue and whenFalse.
-      if (this.text == null) {
-         (this.flag ? this.whenTrue : this.whenFalse).requestFocus();
+      // Does nothing when noteId is non-null; isList chooses between titleFocus and bodyFocus.
+      if (this.noteId == null) {
+         (this.isList ? this.titleFocus : this.bodyFocus).requestFocus();
       }
 
       return unit;

@@ -125,16 +125,16 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
             return null;
          }
          case 4: {
-            Number x = (Number)this.third;
+            Number startValue = (Number)this.third;
             app.ui.E_2 animationState = (app.ui.E_2)this.first;
-            Number y = (Number)this.fourth;
+            Number endValue = (Number)this.fourth;
             app.ui.D_2 onDrag = (app.ui.D_2)this.second;
-            // Reacts only when x or y differs from the stored values; equal values leave the
+            // Reacts only when startValue or endValue differs from the stored values; equal values leave the
             // current animation in place.
-            if(!x.equals(animationState.f) || !y.equals(animationState.g)) {
-               animationState.f = x;
-               animationState.g = y;
-               animation.TargetBasedAnimation next = new animation.TargetBasedAnimation(onDrag, animationState.h, x, y, null);
+            if(!startValue.equals(animationState.f) || !endValue.equals(animationState.g)) {
+               animationState.f = startValue;
+               animationState.g = endValue;
+               animation.TargetBasedAnimation next = new animation.TargetBasedAnimation(onDrag, animationState.h, startValue, endValue, null);
                animationState.j = next;
                animationState.n.b.setValue(Boolean.TRUE);
                animationState.k = false;

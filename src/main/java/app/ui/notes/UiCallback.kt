@@ -125,7 +125,7 @@ class UiCallback(
             }
             2 -> {
                 val dropHandler = first as (Any?) -> Any?
-                val layoutNode = second as androidx.compose.ui.input.pointer.PointerInputScope
+                val pointerScope = second as androidx.compose.ui.input.pointer.PointerInputScope
                 val dragOffsetState = third as MutableState<Any?>
                 val scaleState = fourth as MutableFloatState
                 val offset = p as PackedOffset
@@ -138,7 +138,7 @@ class UiCallback(
                     // True when the drop lands on the left half of the node.
                     dropHandler(
                         Float.fromBits((offset.packed shr 32).toInt()) <
-                            ((layoutNode as MeasuredLayoutNode).size shr 32).toInt() / 2f
+                            ((pointerScope as MeasuredLayoutNode).size shr 32).toInt() / 2f
                     )
                 }
                 Unit
@@ -147,9 +147,9 @@ class UiCallback(
                 val sizes = first as MutableList<Any?>?
                 val lineIndex = second as Ref.IntRef
                 val lines = third as List<Any?>
-                val measurePolicy = fourth as LazyGridMeasureResult
-                val measureResult = p as FlowLine
-                val placeables = measureResult.sizes
+                val gridResult = fourth as LazyGridMeasureResult
+                val line = p as FlowLine
+                val placeables = line.sizes
                 // With no placeables the count is 0 and a total of 0 is still added.
                 val count = placeables?.count() ?: 0
                 var total = 0
@@ -157,11 +157,11 @@ class UiCallback(
                     val size: Long
                     // Vertical sums the low 32 bits of each packed value, otherwise the high 32
                     // bits; e.g. high 30 and low 20 add 20 vertically or 30 horizontally.
-                    if (measurePolicy.orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
-                        val current = measureResult.sizes
+                    if (gridResult.orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
+                        val current = line.sizes
                         size = (current?.get(index) ?: 0L) and 0xffffffffL
                     } else {
-                        val current = measureResult.sizes
+                        val current = line.sizes
                         size = (current?.get(index) ?: 0L) shr 32
                     }
                     total += size.toInt()
