@@ -80,7 +80,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val callback = first as (Any?) -> Any?
                 val content = second as compose.ComposableContent
                 val composer = p1 as Composer
-                SwipeContainer(callback, content, composer, updateChangedFlags(49))
+                SwipeBox(callback, content, composer, updateChangedFlags(49))
               }
             2 -> {
                 val app = first as TackApp

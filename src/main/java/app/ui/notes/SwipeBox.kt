@@ -22,6 +22,3 @@ fun SwipeBox(onSwipe: (Any?) -> Any?, content: compose.ComposableContent, compos
         ) { _, dragAmount -> total += dragAmount }
     }) { composable(content)() }
 }
-
-/** SwipeBox under the name ActionHandler calls. */
-fun SwipeContainer(onSwipe: (Any?) -> Any?, content: compose.ComposableContent, composer: Composer, changed: Int) = SwipeBox(onSwipe, content, composer, changed)
