@@ -1,6 +1,9 @@
 package app.ui.notes
 
 import lang.ResultKt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
@@ -31,12 +34,12 @@ class ReminderSaveCoroutine(
     @JvmField val colorState: MutableState<Any?>,
     @JvmField val undoStack: ArrayDeque<*>,
     @JvmField val redoStack: ArrayDeque<*>,
-    @JvmField val editorScope: kotlinx.coroutines.CoroutineScope,
+    @JvmField val editorScope: CoroutineScope,
     @JvmField val draftState: MutableState<Any?>,
     @JvmField val countsState: MutableState<Any?>,
     @JvmField val lastState: MutableState<Any?>,
     @JvmField val saveJob: MutableState<Any?>,
-    completion: kotlin.coroutines.Continuation<Any?>?
+    completion: Continuation<Any?>?
 ) : coroutines.KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
      * Keeps the reminder across the patch suspension, so that label 2 can read it back.
@@ -45,7 +48,7 @@ class ReminderSaveCoroutine(
 
     @JvmField var label: Int = 0
 
-    override fun i(completion: kotlin.coroutines.Continuation<Any?>, value: Any?): kotlin.coroutines.Continuation<Any?> {
+    override fun i(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return ReminderSaveCoroutine(
             reminder, app, noteId, createdState, edits, titleState, bodyState, itemsState,
             isListState, colorState, undoStack, redoStack, editorScope, draftState, countsState, lastState, saveJob, completion
@@ -53,15 +56,15 @@ class ReminderSaveCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as kotlinx.coroutines.CoroutineScope
-        return (i(p2 as kotlin.coroutines.Continuation<Any?>, scope) as ReminderSaveCoroutine).k(Unit)
+        val scope = p1 as CoroutineScope
+        return (i(p2 as Continuation<Any?>, scope) as ReminderSaveCoroutine).k(Unit)
     }
 
     override fun k(o: Any?): Any? {
         val edit = reminder
         val body = edit.third
         val title = edit.second
-        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
 
         val afterPatch = when (label) {
             0 -> {
@@ -132,9 +135,9 @@ class ReminderSaveCoroutine(
             val recurrence = saved.recurrence
             // A null recurrence sends JsonNull instead of being left out.
             val recurrenceJson: JsonElement = recurrence?.let { JsonPrimitive(it) } ?: JsonNull
-            val fields = kotlin.collections.mapOf(remindAtEntry, timezoneEntry, Pair("recurrence", recurrenceJson))
-            val reminderJson = JsonObject(fields as Map<String, JsonElement>)
-            val patch = kotlin.collections.mapOf(Pair("reminder", reminderJson))
+            val fields = mapOf(remindAtEntry, timezoneEntry, Pair("recurrence", recurrenceJson))
+            val reminderJson = JsonObject(fields)
+            val patch = mapOf(Pair("reminder", reminderJson))
             // Stored before the label changes and the patch is sent, so that a resumed run has the
             // reminder to report.
             result = saved

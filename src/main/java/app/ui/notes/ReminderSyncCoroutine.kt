@@ -1,6 +1,10 @@
 package app.ui.notes
 
 import lang.ResultKt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.cancel
 
 import android.content.Context
@@ -45,7 +49,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
         itemsState: MutableState<Any?>,
         isListState: MutableState<Any?>,
         colorState: MutableState<Any?>,
-        completion: kotlin.coroutines.Continuation<Any?>?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         this.mode = 0
         this.app = app
@@ -63,14 +67,14 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
     constructor(
         widget: widget.WidgetSession,
         count: compose.IntState,
-        lastCount: kotlin.jvm.internal.Ref.IntRef,
+        lastCount: Ref.IntRef,
         updated: MutableStateFlow<Any?>,
         context: Context,
         glanceIds: widget.GlanceIdSource,
         target: widget.SessionTimeouts,
         targetArg: widget.TimerValue,
-        scope: kotlinx.coroutines.CoroutineScope,
-        completion: kotlin.coroutines.Continuation<Any?>?
+        scope: CoroutineScope,
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         // Mode 1 reuses the mode 0 slots with other meanings: noteId is the widget, reminder is the
         // count, createdState is the last count, titleState is the updated flag, bodyState is the
@@ -92,7 +96,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
      * Every invocation gets a fresh instance. Mode 1 stores the incoming event in `app`, while
      * mode 0 ignores `value`.
      */
-    override fun i(completion: kotlin.coroutines.Continuation<Any?>, value: Any?): kotlin.coroutines.Continuation<Any?> {
+    override fun i(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (mode) {
             0 -> return ReminderSyncCoroutine(
                 app as TackApp, noteId as String, reminder as ReminderDraft?,
@@ -102,9 +106,9 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
             )
             else -> {
                 val created = ReminderSyncCoroutine(
-                    noteId as widget.WidgetSession, reminder as compose.IntState, createdState as kotlin.jvm.internal.Ref.IntRef,
+                    noteId as widget.WidgetSession, reminder as compose.IntState, createdState as Ref.IntRef,
                     titleState as MutableStateFlow<Any?>, bodyState as Context, itemsState as widget.GlanceIdSource, isListState as widget.SessionTimeouts,
-                    colorState as widget.TimerValue, edits as kotlinx.coroutines.CoroutineScope, completion
+                    colorState as widget.TimerValue, edits as CoroutineScope, completion
                 )
                 created.app = value
                 return created
@@ -115,12 +119,12 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {
             0 -> {
-                val scope = p1 as kotlinx.coroutines.CoroutineScope
-                return (i(p2 as kotlin.coroutines.Continuation<Any?>, scope) as ReminderSyncCoroutine).k(Unit)
+                val scope = p1 as CoroutineScope
+                return (i(p2 as Continuation<Any?>, scope) as ReminderSyncCoroutine).k(Unit)
             }
             else -> {
                 val event = p1 as Lifecycle.Event
-                return (i(p2 as kotlin.coroutines.Continuation<Any?>, event) as ReminderSyncCoroutine).k(Unit)
+                return (i(p2 as Continuation<Any?>, event) as ReminderSyncCoroutine).k(Unit)
             }
         }
     }
@@ -131,7 +135,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                 val id = noteId as String
                 val tackApp = app as TackApp
                 val saveState = createdState as MutableState<Any?>
-                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val reminderPatched: Boolean
                 when (label) {
                     0 -> {
@@ -178,7 +182,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                     } else {
                         JsonNull
                     }
-                    val body = kotlin.collections.mapOf(Pair("reminder", reminderJson))
+                    val body = mapOf(Pair("reminder", reminderJson))
                     label = 2
                     if (repository.patchNote(id, body, this) === suspended) {
                         return suspended
@@ -195,10 +199,10 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                 return Unit
             }
             else -> {
-                val lastCount = createdState as kotlin.jvm.internal.Ref.IntRef
+                val lastCount = createdState as Ref.IntRef
                 val count = reminder as compose.IntState
                 val updated = titleState as MutableStateFlow<Any?>
-                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val unit = Unit
                 val result: Any?
                 when (label) {
@@ -208,7 +212,7 @@ class ReminderSyncCoroutine : coroutines.KotlinSuspendLambda, (Any?, Any?) -> An
                         // Only ordinals 0 and 4 lead to any work. Every other event returns at
                         // once.
                         if (ordinal == 0) {
-                            (edits as kotlinx.coroutines.CoroutineScope).cancel(null)
+                            (edits as CoroutineScope).cancel(null)
                             return unit
                         }
                         if (ordinal != 4) {

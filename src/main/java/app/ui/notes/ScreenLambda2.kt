@@ -22,6 +22,7 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.Dimension
 import com.velvedor.app.MainActivity
+import com.velvedor.app.R
 import com.velvedor.app.data.remote.ChecklistItem
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.widget.TickItem
@@ -67,14 +68,14 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 app.widget.action.B0_2.e("Tack Notes", GlanceModifier.then(WidthModifier(Dimension.Expand)), TextStyle(textColor, PackedTextUnit(app.widget.action.B0_2.t(16)).real, FontWeight.Bold), 0, composer, 6, 8)
                 val iconSize = 34f
                 // Both icons share the 34 by 34 size, so the header row keeps its height.
-                val listIcon = ImageProvider(2131230877)
+                val listIcon = ImageProvider(R.drawable.ic_widget_list)
                 val listModifier: GlanceModifier = GlanceModifier.width(iconSize.dp).height(iconSize.dp)
                 // The action string is what tells MainActivity to open a new list rather than a
                 // new note.
                 val listIntent = Intent(context, MainActivity::class.java).setAction("com.velvedor.app.NEW_LIST")
                 widget.GlanceContent.image(listIcon, "New list", listModifier.clickable(actionStartActivity(listIntent)), 0, composer, 48)
                 app.widget.action.J0_2.b(GlanceModifier.width(8.dp), composer, 0)
-                val noteIcon = ImageProvider(2131230878)
+                val noteIcon = ImageProvider(R.drawable.ic_widget_note)
                 val noteModifier: GlanceModifier = GlanceModifier.width(iconSize.dp).height(iconSize.dp)
                 val noteIntent = Intent(context, MainActivity::class.java).setAction("com.velvedor.app.NEW_NOTE")
                 widget.GlanceContent.image(noteIcon, "New note", noteModifier.clickable(actionStartActivity(noteIntent)), 0, composer, 48)

@@ -177,7 +177,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 }
                 val layoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr
                 val start = contentPadding!!.calculateStartPadding(layoutDirection).value
-                val horizontalPadding = contentPadding!!.calculateEndPadding(layoutDirection).value + start
+                val horizontalPadding = contentPadding.calculateEndPadding(layoutDirection).value + start
                 // Width left after both horizontal paddings. For example, a maximum of 1080 with
                 // O(horizontalPadding) = 84 leaves 996.
                 var availableWidth = PackedConstraints.maxWidth(constraints.value) - density.O(horizontalPadding)

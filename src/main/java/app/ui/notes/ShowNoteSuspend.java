@@ -35,7 +35,6 @@ public final class ShowNoteSuspend extends coroutines.KotlinSuspendLambda implem
    @Override
    public final Object k(Object result) {
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
-      Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       kotlin.ResultKt.throwOnFailure(result);
       // Does nothing when noteId is non-null; isList chooses between titleFocus and bodyFocus.
       if (this.noteId == null) {

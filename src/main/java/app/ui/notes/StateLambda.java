@@ -60,7 +60,7 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
             dialogState.setValue(Boolean.FALSE);
             // A result of 0 matches Android's PERMISSION_GRANTED, so recording starts; otherwise
             // the permission is requested through host.
-            if(androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
+            if(androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                recorder.startListening();
             } else {
                host.X("android.permission.RECORD_AUDIO");

@@ -150,7 +150,7 @@ class SwitchedFunction0(
                 val pendingIntent = (payload as RemoteAction).actionIntent
                 // Only on API 34 and later are options sent and a CanceledException logged and
                 // swallowed. Below 34, send() lets CanceledException reach the caller.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     try {
                         pendingIntent.send(ActivityOptionsApi34.configure(ActivityOptions.makeBasic()).toBundle())
                     } catch (e: PendingIntent.CanceledException) {

@@ -103,7 +103,6 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
         switch (kind) {
             default: {
                 final channels.SignalChannel signalChannel = (channels.SignalChannel) secondArg;
-                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 try {
                     if (!((dictation.Recorder) this.result).start()) {
@@ -116,13 +115,11 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
             }
             case 5: {
                 final androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.result;
-                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 preferences.set(((app.repository.SessionStore) firstArg).key, (String) secondArg);
                 return unit;
             }
             case 4: {
-                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final androidx.datastore.preferences.core.Preferences preferences = (androidx.datastore.preferences.core.Preferences) this.result;
                 final androidx.datastore.preferences.core.MutablePreferences updated = preferences.toMutablePreferences();
@@ -135,7 +132,6 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                 return updated.toPreferences();
             }
             case 3: {
-                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
                 final kotlinx.coroutines.CoroutineStart undispatched = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
@@ -145,7 +141,6 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                 return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, undispatched, new foundation.ControllerJob(inputState, controller, null, 2));
             }
             case 2: {
-                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final app.update.install.UpdateInstaller updateInstaller = (app.update.install.UpdateInstaller) firstArg;
                 final kotlinx.coroutines.flow.MutableStateFlow progress = updateInstaller.state;
@@ -238,7 +233,6 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                 return done;
             }
             case 1: {
-                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final Iterable entries = (Set) ((MutableState) this.result).getValue();
                 final navigation.Navigator navigator = (navhost.ScreenNavigator) firstArg;
@@ -251,7 +245,6 @@ public final class TackSuspendWork extends suspend.SuspendLambda implements kotl
                 return unit;
             }
             case 0: {
-                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 results.ResultKt.throwOnFailure(outcome);
                 final ContentResolver contentResolver = (ContentResolver) firstArg;
                 final Uri uri = (Uri) secondArg;
