@@ -19,6 +19,7 @@ import filters.FilterState
 import jobs.NoteListJob
 import model.FilterItem
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 // Several no-argument callbacks share this class; caseIndex selects the one that runs.
 class ScreenActions(
@@ -70,7 +71,7 @@ class ScreenActions(
                 Unit
             }
             2 -> {
-                val viewModelScope = state as kotlinx.coroutines.CoroutineScope
+                val viewModelScope = state as CoroutineScope
                 val app = receiver as TackApp
                 val text = argument as String
                 viewModelScope.launch(block = AppStringJob(app, text, null, 0))

@@ -32,6 +32,8 @@ import compose.ui.node.TraversableNodes
 import compose.ui.unit.PackedConstraints
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /**
  * The constructor fixes kind and so which invoke branch runs. The fixed-kind constructors (2, 9, 15)
@@ -142,7 +144,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 navigation.BackStackEntryContent.localOwners(target, stateHolder, content, obj as Composer?, updateChangedFlags(385))
             }
             6 -> {
-                val scope = owner as kotlinx.coroutines.CoroutineScope?
+                val scope = owner as CoroutineScope?
                 val animation = captured1 as app.ui.Z_2?
                 val entry = captured2 as navigation.DestinationEntry?
                 val floatValue = obj as Float
@@ -208,7 +210,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
             }
             11 -> {
                 val dragNode = owner as compose.foundation.DragNode
-                val lastPosition = captured1 as kotlin.jvm.internal.Ref.LongRef
+                val lastPosition = captured1 as Ref.LongRef
                 val velocityTracker = captured2 as androidx.compose.ui.input.pointer.util.VelocityTracker?
                 val change = obj as PointerChange?
                 val dragAmount = obj2 as PackedOffset
@@ -228,7 +230,7 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 }
             }
             12 -> {
-                val total = owner as kotlin.jvm.internal.Ref.FloatRef
+                val total = owner as Ref.FloatRef
                 val scrollLogic = captured1 as compose.foundation.ScrollingLogic
                 val scrollingScope = captured2 as compose.foundation.ScrollingScope
                 var deltaX = obj as Float

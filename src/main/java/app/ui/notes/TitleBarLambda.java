@@ -10,23 +10,23 @@ import com.velvedor.app.TackApp;
  */
 public final class TitleBarLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TackApp app;
-    public final String title;
-    public final boolean enabled;
-    public final kotlin.jvm.functions.Function1<Object, Object> onBack;
-    public final kotlin.jvm.functions.Function1<Object, Object> onMenu;
-    public final kotlin.jvm.functions.Function1<Object, Object> onSearch;
-    public final kotlin.jvm.functions.Function0<Object> icon;
+    public final String noteId;
+    public final boolean isList;
+    public final kotlin.jvm.functions.Function1<Object, Object> onCopy;
+    public final kotlin.jvm.functions.Function1<Object, Object> onHistory;
+    public final kotlin.jvm.functions.Function1<Object, Object> onOpenNote;
+    public final kotlin.jvm.functions.Function0<Object> onBack;
     public final int changed;
     public final int defaultFlags;
 
-    public TitleBarLambda(TackApp app, String title, boolean enabled, kotlin.jvm.functions.Function1<Object, Object> onBack, kotlin.jvm.functions.Function1<Object, Object> onMenu, kotlin.jvm.functions.Function1<Object, Object> onSearch, kotlin.jvm.functions.Function0<Object> icon, int changed, int defaultFlags) {
+    public TitleBarLambda(TackApp app, String noteId, boolean isList, kotlin.jvm.functions.Function1<Object, Object> onCopy, kotlin.jvm.functions.Function1<Object, Object> onHistory, kotlin.jvm.functions.Function1<Object, Object> onOpenNote, kotlin.jvm.functions.Function0<Object> onBack, int changed, int defaultFlags) {
         this.app = app;
-        this.title = title;
-        this.enabled = enabled;
+        this.noteId = noteId;
+        this.isList = isList;
+        this.onCopy = onCopy;
+        this.onHistory = onHistory;
+        this.onOpenNote = onOpenNote;
         this.onBack = onBack;
-        this.onMenu = onMenu;
-        this.onSearch = onSearch;
-        this.icon = icon;
         this.changed = changed;
         this.defaultFlags = defaultFlags;
     }
@@ -36,7 +36,7 @@ public final class TitleBarLambda implements kotlin.jvm.functions.Function2<Obje
         ((Number) obj2).intValue();
         // Only changed gets its low bit forced, so 4 becomes 5. defaultFlags is passed as is.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        NoteEditorKt.NoteScreen(this.app, this.title, this.enabled, this.onBack, this.onMenu, this.onSearch, this.icon, (Composer) obj, updateChangedFlags, this.defaultFlags);
+        NoteEditorKt.NoteScreen(this.app, this.noteId, this.isList, this.onCopy, this.onHistory, this.onOpenNote, this.onBack, (Composer) obj, updateChangedFlags, this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

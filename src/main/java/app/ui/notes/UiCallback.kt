@@ -25,6 +25,10 @@ import compose.ui.text.input.TextInputServiceState
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.text.input.ImeOptions
 import app.ui.versionhistory.ItemKeyLambda
 
 /**
@@ -55,14 +59,14 @@ class UiCallback(
         third: MutableState<Any?>,
         first: app.ui.G_2,
         second: Ref.FloatRef,
-        fourth: kotlinx.coroutines.CoroutineScope,
+        fourth: CoroutineScope,
     ) : this(first, second, third, fourth, 8)
 
     constructor(
-        first: kotlinx.coroutines.CoroutineScope,
+        first: CoroutineScope,
         third: MutableState<Any?>,
         fourth: MutableState<Any?>,
-        second: androidx.compose.material3.DrawerState,
+        second: DrawerState,
     ) : this(first, second, third, fourth, 11)
 
     constructor(
@@ -125,7 +129,7 @@ class UiCallback(
             }
             2 -> {
                 val dropHandler = first as (Any?) -> Any?
-                val pointerScope = second as androidx.compose.ui.input.pointer.PointerInputScope
+                val pointerScope = second as PointerInputScope
                 val dragOffsetState = third as MutableState<Any?>
                 val scaleState = fourth as MutableFloatState
                 val offset = p as PackedOffset
@@ -197,7 +201,7 @@ class UiCallback(
                 val session = first as compose.text.LegacyTextInputState
                 val service = second as TextInputServiceState
                 val value = third as PackedTextFieldValue
-                val imeOptions = fourth as androidx.compose.ui.text.input.ImeOptions
+                val imeOptions = fourth as ImeOptions
                 // Nothing is started unless session.b() is true; compose.text.TextInputSessionResult() is returned either way.
                 if (session.b()) {
                     val callbacks = session.d
@@ -242,7 +246,7 @@ class UiCallback(
                 val frameClockState = third as MutableState<Any?>
                 val transition = first as app.ui.G_2
                 val durationScale = second as Ref.FloatRef
-                val scope = fourth as kotlinx.coroutines.CoroutineScope
+                val scope = fourth as CoroutineScope
                 val frameTime = p as Long
                 val override = frameClockState.value as State<*>?
                 val playTimeNanos = if (override != null) (override.value as Number).toLong() else frameTime
@@ -337,10 +341,10 @@ class UiCallback(
             }
             else -> {
                 // Any kind not matched above, including 11, lands here.
-                val scope = first as kotlinx.coroutines.CoroutineScope
+                val scope = first as CoroutineScope
                 val pickedOption = third as MutableState<Any?>
                 val query = fourth as MutableState<Any?>
-                val sheetState = second as androidx.compose.material3.DrawerState
+                val sheetState = second as DrawerState
                 val option = p as SelectionOption
                 pickedOption.value = option
                 query.value = ""
