@@ -119,10 +119,10 @@ class ScreenLambda3 : Function2<Any?, Any?, Any?> {
                 if ((flags and 3) != 2 || !composer.skipping) {
                     val changed = composer.changed(pickerState)
                     var remembered: Any? = composer.rememberedValue()
-                    // A new ClickAction is built only when pickerState changed or the slot read by
+                    // A new DatePickerNextAction is built only when pickerState changed or the slot read by
                     // rememberedValue() holds Composer.Empty. Otherwise the earlier instance is reused.
                     if (changed || remembered === Composer.Empty) {
-                        remembered = ClickAction(2, pickerState, state)
+                        remembered = DatePickerNextAction(2, pickerState, state)
                         composer.updateRememberedValue(remembered)
                     }
                     MaterialButtons.textButton(remembered as Function0<*>?, null, false, null, null, null,

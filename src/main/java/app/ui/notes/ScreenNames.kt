@@ -22,7 +22,7 @@ object ChecklistEditor {
 }
 
 /** The date picker's Next (kind 2, the one built): the chosen day, read in UTC as the picker gives it, into [picked]; none chosen does nothing. */
-class ClickAction(val kind: Int, private val picker: compose.material.DatePickerStateHolder?, private val picked: MutableState<Any?>?) : () -> Unit {
+class DatePickerNextAction(val kind: Int, private val picker: compose.material.DatePickerStateHolder?, private val picked: MutableState<Any?>?) : () -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke() {
         (picker!!.real as DatePickerState).selectedDateMillis?.let { picked!!.value = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }

@@ -28,8 +28,8 @@ class StateSetterLambda(
                 state!!.value = if (value.useSecond) value.second else value.first
             }
             5 -> {
-                val v = p1 as List<*>?
-                if (state != null) state.value = v
+                val items = p1 as List<*>?
+                if (state != null) state.value = items
             }
             // The stored value must itself be a one-argument function; kinds 6 and 10 call it.
             6 -> (state!!.value as (Any?) -> Any?)(p1 as PackedOffset?)
@@ -63,17 +63,17 @@ class StateSetterLambda(
             20 -> state!!.value = (p1 as Boolean)
             21 -> {
                 // Remove the recognised phrase from the text and collapse whitespace.
-                val u = p1 as Understood
-                val cleaned = (state!!.value as String).replace(u.phrase, " ", ignoreCase = true)
+                val understood = p1 as Understood
+                val cleaned = (state!!.value as String).replace(understood.phrase, " ", ignoreCase = true)
                 // For example, "Buy milk tomorrow" with phrase "TOMORROW" becomes "Buy milk".
                 state.value = cleaned.replace(Regex("\\s+"), " ").trim()
             }
             22 -> {
                 val id = p1 as String
-                val cur = state!!.value as Set<String>
+                val ids = state!!.value as Set<String>
                 // Toggles the id. minus and plus build a new set, so the assigned value differs
                 // from the old one.
-                state.value = if (id in cur) cur - id else cur + id
+                state.value = if (id in ids) ids - id else ids + id
             }
             23 -> state!!.value = p1 as String
             else -> state!!.value = (p1 as String).take(100)
