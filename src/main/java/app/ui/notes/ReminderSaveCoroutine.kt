@@ -1,6 +1,9 @@
 package app.ui.notes
 
 import lang.ResultKt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 import androidx.compose.runtime.MutableState
 import com.velvedor.app.TackApp
@@ -22,21 +25,21 @@ class ReminderSaveCoroutine(
     @JvmField val reminder: Triple<*, *, *>,
     @JvmField val app: TackApp,
     @JvmField val noteId: String,
+    @JvmField val createdState: MutableState<Any?>,
+    @JvmField val edits: Map<*, *>,
     @JvmField val titleState: MutableState<Any?>,
-    @JvmField val payload: Map<*, *>,
-    @JvmField val titleFlow: MutableState<Any?>,
-    @JvmField val bodyFlow: MutableState<Any?>,
-    @JvmField val remindFlow: MutableState<Any?>,
-    @JvmField val stateA: MutableState<Any?>,
-    @JvmField val stateB: MutableState<Any?>,
-    @JvmField val stateC: ArrayDeque<*>,
-    @JvmField val stateD: ArrayDeque<*>,
-    @JvmField val stateE: kotlinx.coroutines.CoroutineScope,
-    @JvmField val stateF: MutableState<Any?>,
-    @JvmField val stateG: MutableState<Any?>,
-    @JvmField val stateH: MutableState<Any?>,
-    @JvmField val fieldState: MutableState<Any?>,
-    completion: kotlin.coroutines.Continuation<Any?>?
+    @JvmField val bodyState: MutableState<Any?>,
+    @JvmField val itemsState: MutableState<Any?>,
+    @JvmField val isListState: MutableState<Any?>,
+    @JvmField val colorState: MutableState<Any?>,
+    @JvmField val undoStack: ArrayDeque<*>,
+    @JvmField val redoStack: ArrayDeque<*>,
+    @JvmField val editorScope: CoroutineScope,
+    @JvmField val draftState: MutableState<Any?>,
+    @JvmField val countsState: MutableState<Any?>,
+    @JvmField val lastState: MutableState<Any?>,
+    @JvmField val saveJob: MutableState<Any?>,
+    completion: Continuation<Any?>?
 ) : coroutines.KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
      * Keeps the reminder across the patch suspension, so that label 2 can read it back.
@@ -45,34 +48,34 @@ class ReminderSaveCoroutine(
 
     @JvmField var label: Int = 0
 
-    override fun i(completion: kotlin.coroutines.Continuation<Any?>, value: Any?): kotlin.coroutines.Continuation<Any?> {
+    override fun i(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return ReminderSaveCoroutine(
-            reminder, app, noteId, titleState, payload, titleFlow, bodyFlow, remindFlow,
-            stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, fieldState, completion
+            reminder, app, noteId, createdState, edits, titleState, bodyState, itemsState,
+            isListState, colorState, undoStack, redoStack, editorScope, draftState, countsState, lastState, saveJob, completion
         )
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as kotlinx.coroutines.CoroutineScope
-        return (i(p2 as kotlin.coroutines.Continuation<Any?>, scope) as ReminderSaveCoroutine).k(Unit)
+        val scope = p1 as CoroutineScope
+        return (i(p2 as Continuation<Any?>, scope) as ReminderSaveCoroutine).k(Unit)
     }
 
     override fun k(o: Any?): Any? {
         val edit = reminder
         val body = edit.third
         val title = edit.second
-        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
 
         val afterPatch = when (label) {
             0 -> {
                 ResultKt.throwOnFailure(o)
                 // Label 1 is set first, so that resuming after the save skips it and continues to
                 // the field edits.
-                if (!NoteEditor.isSaved(titleState)) {
+                if (!NoteEditor.isSaved(createdState)) {
                     label = 1
                     if (NoteEditor.saveChanges(
-                            payload, app, noteId, titleState, titleFlow, bodyFlow,
-                            remindFlow, stateA, stateB, true, this
+                            edits, app, noteId, createdState, titleState, bodyState,
+                            itemsState, isListState, colorState, true, this
                         ) === suspended
                     ) {
                         return suspended
@@ -97,26 +100,26 @@ class ReminderSaveCoroutine(
         if (afterPatch) {
             saved = result as QuickReminder
         } else {
-            NoteEditor.resetHistory(stateC, stateD, stateE, stateF, stateG, titleFlow, bodyFlow, remindFlow, stateA, stateH)
+            NoteEditor.resetHistory(undoStack, redoStack, editorScope, draftState, countsState, titleState, bodyState, itemsState, isListState, lastState)
 
             // Push title and body edits that differ from the current state.
-            if (title != titleFlow.value as String?) {
+            if (title != titleState.value as String?) {
                 // The new value is stored in the state before it is read back for JSON, so the
                 // patch carries the edited title.
-                titleFlow.value = title as String?
-                val value = JsonPrimitive(titleFlow.value as String?)
+                titleState.value = title as String?
+                val value = JsonPrimitive(titleState.value as String?)
                 NoteEditor.patchField(
-                    payload, app, fieldState, noteId, titleState, titleFlow, bodyFlow,
-                    remindFlow, stateA, stateB, "title", value, true
+                    edits, app, saveJob, noteId, createdState, titleState, bodyState,
+                    itemsState, isListState, colorState, "title", value, true
                 )
             }
 
-            if (body != bodyFlow.value as String?) {
-                bodyFlow.value = body as String?
-                val value = JsonPrimitive(bodyFlow.value as String?)
+            if (body != bodyState.value as String?) {
+                bodyState.value = body as String?
+                val value = JsonPrimitive(bodyState.value as String?)
                 NoteEditor.patchField(
-                    payload, app, fieldState, noteId, titleState, titleFlow, bodyFlow,
-                    remindFlow, stateA, stateB, "body", value, true
+                    edits, app, saveJob, noteId, createdState, titleState, bodyState,
+                    itemsState, isListState, colorState, "body", value, true
                 )
             }
 
@@ -132,9 +135,9 @@ class ReminderSaveCoroutine(
             val recurrence = saved.recurrence
             // A null recurrence sends JsonNull instead of being left out.
             val recurrenceJson: JsonElement = recurrence?.let { JsonPrimitive(it) } ?: JsonNull
-            val fields = kotlin.collections.mapOf(remindAtEntry, timezoneEntry, Pair("recurrence", recurrenceJson))
-            val reminderJson = JsonObject(fields as Map<String, JsonElement>)
-            val patch = kotlin.collections.mapOf(Pair("reminder", reminderJson))
+            val fields = mapOf(remindAtEntry, timezoneEntry, Pair("recurrence", recurrenceJson))
+            val reminderJson = JsonObject(fields)
+            val patch = mapOf(Pair("reminder", reminderJson))
             // Stored before the label changes and the patch is sent, so that a resumed run has the
             // reminder to report.
             result = saved

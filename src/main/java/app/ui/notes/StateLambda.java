@@ -60,7 +60,7 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
             dialogState.setValue(Boolean.FALSE);
             // A result of 0 matches Android's PERMISSION_GRANTED, so recording starts; otherwise
             // the permission is requested through host.
-            if(androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
+            if(androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                recorder.startListening();
             } else {
                host.X("android.permission.RECORD_AUDIO");
@@ -125,16 +125,16 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
             return null;
          }
          case 4: {
-            Number x = (Number)this.third;
+            Number startValue = (Number)this.third;
             app.ui.TransitionAnimationState animationState = (app.ui.TransitionAnimationState)this.first;
-            Number y = (Number)this.fourth;
+            Number endValue = (Number)this.fourth;
             androidx.compose.animation.core.AnimationSpec onDrag = (androidx.compose.animation.core.AnimationSpec)this.second;
-            // Reacts only when x or y differs from the stored values; equal values leave the
+            // Reacts only when startValue or endValue differs from the stored values; equal values leave the
             // current animation in place.
-            if(!x.equals(animationState.initialValue) || !y.equals(animationState.targetValue)) {
-               animationState.initialValue = x;
-               animationState.targetValue = y;
-               animation.TargetBasedAnimation next = new animation.TargetBasedAnimation(onDrag, animationState.typeConverter, x, y, null);
+            if(!startValue.equals(animationState.initialValue) || !endValue.equals(animationState.targetValue)) {
+               animationState.initialValue = startValue;
+               animationState.targetValue = endValue;
+               animation.TargetBasedAnimation next = new animation.TargetBasedAnimation(onDrag, animationState.typeConverter, startValue, endValue, null);
                animationState.animation = next;
                animationState.transition.refreshChildNeeded.setValue(Boolean.TRUE);
                animationState.isFinished = false;

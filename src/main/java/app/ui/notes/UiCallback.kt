@@ -25,6 +25,10 @@ import compose.ui.text.input.TextInputServiceState
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.text.input.ImeOptions
 import app.ui.versionhistory.ItemKeyLambda
 
 /**
@@ -55,14 +59,14 @@ class UiCallback(
         third: MutableState<Any?>,
         first: app.ui.InfiniteTransitionState,
         second: Ref.FloatRef,
-        fourth: kotlinx.coroutines.CoroutineScope,
+        fourth: CoroutineScope,
     ) : this(first, second, third, fourth, 8)
 
     constructor(
-        first: kotlinx.coroutines.CoroutineScope,
+        first: CoroutineScope,
         third: MutableState<Any?>,
         fourth: MutableState<Any?>,
-        second: androidx.compose.material3.DrawerState,
+        second: DrawerState,
     ) : this(first, second, third, fourth, 11)
 
     constructor(
@@ -125,7 +129,7 @@ class UiCallback(
             }
             2 -> {
                 val dropHandler = first as (Any?) -> Any?
-                val layoutNode = second as androidx.compose.ui.input.pointer.PointerInputScope
+                val pointerScope = second as PointerInputScope
                 val dragOffsetState = third as MutableState<Any?>
                 val scaleState = fourth as MutableFloatState
                 val offset = p as PackedOffset
@@ -138,7 +142,7 @@ class UiCallback(
                     // True when the drop lands on the left half of the node.
                     dropHandler(
                         Float.fromBits((offset.packed shr 32).toInt()) <
-                            ((layoutNode as MeasuredLayoutNode).size shr 32).toInt() / 2f
+                            ((pointerScope as MeasuredLayoutNode).size shr 32).toInt() / 2f
                     )
                 }
                 Unit
@@ -147,9 +151,9 @@ class UiCallback(
                 val sizes = first as MutableList<Any?>?
                 val lineIndex = second as Ref.IntRef
                 val lines = third as List<Any?>
-                val measurePolicy = fourth as LazyGridMeasureResult
-                val measureResult = p as FlowLine
-                val placeables = measureResult.sizes
+                val gridResult = fourth as LazyGridMeasureResult
+                val line = p as FlowLine
+                val placeables = line.sizes
                 // With no placeables the count is 0 and a total of 0 is still added.
                 val count = placeables?.count() ?: 0
                 var total = 0
@@ -157,11 +161,11 @@ class UiCallback(
                     val size: Long
                     // Vertical sums the low 32 bits of each packed value, otherwise the high 32
                     // bits; e.g. high 30 and low 20 add 20 vertically or 30 horizontally.
-                    if (measurePolicy.orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
-                        val current = measureResult.sizes
+                    if (gridResult.orientation == androidx.compose.foundation.gestures.Orientation.Vertical) {
+                        val current = line.sizes
                         size = (current?.get(index) ?: 0L) and 0xffffffffL
                     } else {
-                        val current = measureResult.sizes
+                        val current = line.sizes
                         size = (current?.get(index) ?: 0L) shr 32
                     }
                     total += size.toInt()
@@ -197,7 +201,7 @@ class UiCallback(
                 val session = first as compose.text.LegacyTextInputState
                 val service = second as TextInputServiceState
                 val value = third as PackedTextFieldValue
-                val imeOptions = fourth as androidx.compose.ui.text.input.ImeOptions
+                val imeOptions = fourth as ImeOptions
                 // Nothing is started unless session.b() is true; compose.text.TextInputSessionResult() is returned either way.
                 if (session.b()) {
                     val callbacks = session.d
@@ -242,7 +246,7 @@ class UiCallback(
                 val frameClockState = third as MutableState<Any?>
                 val transition = first as app.ui.InfiniteTransitionState
                 val durationScale = second as Ref.FloatRef
-                val scope = fourth as kotlinx.coroutines.CoroutineScope
+                val scope = fourth as CoroutineScope
                 val frameTime = p as Long
                 val override = frameClockState.value as State<*>?
                 val playTimeNanos = if (override != null) (override.value as Number).toLong() else frameTime
@@ -337,10 +341,10 @@ class UiCallback(
             }
             else -> {
                 // Any kind not matched above, including 11, lands here.
-                val scope = first as kotlinx.coroutines.CoroutineScope
+                val scope = first as CoroutineScope
                 val pickedOption = third as MutableState<Any?>
                 val query = fourth as MutableState<Any?>
-                val sheetState = second as androidx.compose.material3.DrawerState
+                val sheetState = second as DrawerState
                 val option = p as SelectionOption
                 pickedOption.value = option
                 query.value = ""
