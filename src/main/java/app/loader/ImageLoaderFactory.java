@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 import app.flow.ResultStore;
 import app.flow.SyncRepository;
 
-import app.widget.action.ActionBuilder;
+import app.widget.action.StoreFileProducer;
 
 import androidx.datastore.preferences.core.PreferenceDataStore;
 import androidx.datastore.preferences.core.PreferencesSerializer;
@@ -38,7 +38,7 @@ public final class ImageLoaderFactory implements CacheFactory {
 
    @Override
    public final Object createImageLoader(Context context, String name) {
-      ActionBuilder producer = new ActionBuilder(1, context, name);
+      StoreFileProducer producer = new StoreFileProducer(1, context, name);
       kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
       kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
       kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);

@@ -1,6 +1,6 @@
 package app.network2
 
-import app.widget.action.f0_2
+import app.widget.action.OkHttpConversions
 import java.io.Closeable
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network.p_2
@@ -14,7 +14,7 @@ value class CallFactoryNetworkClient(private val callFactory: Call.Factory) {
 
     /** Runs [request] as a call and passes the converted response to [block]; the response is closed afterwards. */
     suspend fun <T> execute(request: p_2, block: suspend (app.network.NetworkResponse) -> T): T {
-        val httpRequest: Request = f0_2.J(request)
+        val httpRequest: Request = OkHttpConversions.toRequest(request)
         // callFactory is cast to OkHttpClient, so any other Call.Factory implementation fails here with
         // ClassCastException.
         val call: Call = (callFactory as OkHttpClient).newCall(httpRequest)
@@ -25,6 +25,6 @@ value class CallFactoryNetworkClient(private val callFactory: Call.Factory) {
             continuation.invokeOnCancellation(callback)
         } as Closeable
         // use closes the response even when block throws or the coroutine is cancelled.
-        return response.use { block(f0_2.I(it as Response)) }
+        return response.use { block(OkHttpConversions.toNetworkResponse(it as Response)) }
     }
 }

@@ -9,7 +9,7 @@ import compose.ui.graphics.drawscope.ContentDrawScopeAdapter
 
 
 
-import app.widget.action.q0_2
+import app.widget.action.PackedSizes
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.AnimatedImageDrawable
@@ -30,7 +30,7 @@ import kotlin.math.roundToInt
 // Packed intrinsic size, or the unspecified size when the drawable has no intrinsic dimensions
 internal val Drawable.intrinsicSize: Long
     get() = if (intrinsicWidth >= 0 && intrinsicHeight >= 0) {
-        q0_2.J(intrinsicWidth, intrinsicHeight)
+        PackedSizes.pack(intrinsicWidth, intrinsicHeight)
     } else {
         9205357640488583168L
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.dp
 import compose.foundation.layout.SpacerAdapter
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
-import app.widget.action.B0_2
-import app.widget.action.D_2
+import app.widget.action.TextCalls
+import app.widget.action.ImageCalls
 import androidx.compose.foundation.layout.RowScope
 
 class OutlinedButtonContent(
@@ -22,7 +22,7 @@ class OutlinedButtonContent(
         // The label resolved from labelRes comes first, then a spacer of 10, then the text at font
         // size 15.
         if (flags and 0x11 != 16 || !composer.skipping) {
-            D_2.c(
+            ImageCalls.image(
                 resources.PainterResources.painterResource(labelRes, composer),
                 null,
                 null,
@@ -33,7 +33,7 @@ class OutlinedButtonContent(
                 0x7C
             )
             SpacerAdapter.spacer(composer, Modifier.width(10.dp))
-            val buttonFontSize = B0_2.t(15)
+            val buttonFontSize = TextCalls.sp(15)
             val buttonStyle = FontWeight.Medium
             MaterialText.text(
                 label,

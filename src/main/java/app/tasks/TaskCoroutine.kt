@@ -82,7 +82,7 @@ class TaskCoroutine(
                 val scope = receiver as CoroutineScope
                 val deferred = scope.async(
                     loader.options.coroutineContext.value as CoroutineContext,
-                    block = app.widget.action.M_2(loader, request, null, 7),
+                    block = app.widget.action.TaskBlock(loader, request, null, 7),
                 )
                 // the request's target is read here but not used
                 request.target

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontFamilyKt;
 import androidx.compose.ui.text.font.FontVariation;
 import androidx.compose.ui.text.font.FontWeight;
 
-import app.widget.action.B0_2;
+import app.widget.action.TextCalls;
 
 import compose.ContentLambdas;
 import geometry.D_2;
@@ -153,6 +153,6 @@ public abstract class ThemeColors {
         // Eight styles: the first three use the bold family at 30, 21 and 17 with line heights 34,
         // 27 and 23. The next three use the regular family at 16, 15 and 13. The first two tighten
         // letter spacing by -0.02 and -0.015.
-        typography = new TypographyStyles(new TextStyleHolder(0L, B0_2.t(30), FontWeight.Companion.getBold(), fontFamily, B0_2.z(-0.02f, 8589934592L), 0, B0_2.t(34), null, null, 16645977), new TextStyleHolder(0L, B0_2.t(21), FontWeight.Companion.getSemiBold(), fontFamily, B0_2.z(-0.015f, 8589934592L), 0, B0_2.t(27), null, null, 16645977), new TextStyleHolder(0L, B0_2.t(17), FontWeight.Companion.getMedium(), fontFamily, 0L, 0, B0_2.t(23), null, null, 16646105), new TextStyleHolder(0L, B0_2.t(16), null, fontFamilyRegular, 0L, 0, B0_2.t(24), null, null, 16646109), new TextStyleHolder(0L, B0_2.t(15), null, fontFamilyRegular, 0L, 0, B0_2.t(22), null, null, 16646109), new TextStyleHolder(0L, B0_2.t(13), null, fontFamilyRegular, 0L, 0, B0_2.t(18), null, null, 16646109), new TextStyleHolder(0L, B0_2.t(15), FontWeight.Companion.getMedium(), fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), new TextStyleHolder(0L, B0_2.t(13), FontWeight.Companion.getMedium(), fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), 16687);
+        typography = new TypographyStyles(new TextStyleHolder(0L, TextCalls.sp(30), FontWeight.Companion.getBold(), fontFamily, TextCalls.textUnit(-0.02f, 8589934592L), 0, TextCalls.sp(34), null, null, 16645977), new TextStyleHolder(0L, TextCalls.sp(21), FontWeight.Companion.getSemiBold(), fontFamily, TextCalls.textUnit(-0.015f, 8589934592L), 0, TextCalls.sp(27), null, null, 16645977), new TextStyleHolder(0L, TextCalls.sp(17), FontWeight.Companion.getMedium(), fontFamily, 0L, 0, TextCalls.sp(23), null, null, 16646105), new TextStyleHolder(0L, TextCalls.sp(16), null, fontFamilyRegular, 0L, 0, TextCalls.sp(24), null, null, 16646109), new TextStyleHolder(0L, TextCalls.sp(15), null, fontFamilyRegular, 0L, 0, TextCalls.sp(22), null, null, 16646109), new TextStyleHolder(0L, TextCalls.sp(13), null, fontFamilyRegular, 0L, 0, TextCalls.sp(18), null, null, 16646109), new TextStyleHolder(0L, TextCalls.sp(15), FontWeight.Companion.getMedium(), fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), new TextStyleHolder(0L, TextCalls.sp(13), FontWeight.Companion.getMedium(), fontFamilyRegular, 0L, 0, 0L, null, null, 16777177), 16687);
     }
 }

@@ -319,7 +319,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val modifier = first as androidx.compose.ui.Modifier
                 val callback = second as (Any?) -> Any?
                 val composer = p1 as Composer
-                app.widget.action.J0_2.a(modifier, callback, composer, updateChangedFlags(1))
+                app.widget.action.DrawCalls.canvas(modifier, callback, composer, updateChangedFlags(1))
                 
               }
             20 -> {
@@ -333,7 +333,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val lifecycleOwner = first as androidx.lifecycle.LifecycleOwner
                 val callback = second as (Any?) -> Any?
                 val composer = p1 as Composer
-                app.widget.action.D_2.d(lifecycleOwner, callback, composer, updateChangedFlags(7))
+                app.widget.action.ImageCalls.lifecycleStartEffect(lifecycleOwner, callback, composer, updateChangedFlags(7))
                 
               }
             22 -> {

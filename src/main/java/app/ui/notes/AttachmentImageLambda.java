@@ -37,7 +37,7 @@ public final class AttachmentImageLambda implements kotlin.jvm.functions.Functio
                // Position is shifted by one before being joined with the size, so index 0 of 3
                // items passes 1 and 3.
                var label = "Image " + (position + 1) + " of " + attachments.size();
-               app.widget.action.D_2.a(model, label, androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.ui.layout.ContentScale.Companion.getFit(), composer, 1573248);
+               app.widget.action.ImageCalls.asyncImage(model, label, androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), androidx.compose.ui.layout.ContentScale.Companion.getFit(), composer, 1573248);
             } else {
                composer.skipToGroupEnd();
             }

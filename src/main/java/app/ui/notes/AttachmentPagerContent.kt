@@ -83,7 +83,7 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                     // The label is one-based, so page 0 reads "Image 1".
                     val description = "Image " + (page + 1)
                     // Selected thumbnails get a border around the clipped square.
-                    val framed = app.widget.action.J0_2.e(
+                    val framed = app.widget.action.DrawCalls.clip(
                         androidx.compose.ui.Modifier.size(56.dp),
                         RoundedCornerShape(8.dp)
                     ).e(if (selected) androidx.compose.ui.Modifier.border(2.dp, Color(compose.ui.graphics.PackedColors.White.toULong()), RoundedCornerShape(8.dp)) else androidx.compose.ui.Modifier)
@@ -103,7 +103,7 @@ class AttachmentPagerContent : lambdas.LazyItemContent {
                         onClick = ThumbnailClick(page, state, scope, attachments)
                         composer.updateRememberedValue(onClick)
                     }
-                    app.widget.action.D_2.a(
+                    app.widget.action.ImageCalls.asyncImage(
                         model,
                         description,
                         layered.clickable { (onClick as () -> Any?).invoke() },

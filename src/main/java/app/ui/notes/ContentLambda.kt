@@ -98,7 +98,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             } else {
               composer.startReplaceGroup(-1397546121)
               MaterialText.text(if (isSignUp.value as Boolean) "Create account" else "Sign in", null, 0L,
-                  app.widget.action.B0_2.t(16), androidx.compose.ui.text.font.FontWeight.SemiBold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
+                  app.widget.action.TextCalls.sp(16), androidx.compose.ui.text.font.FontWeight.SemiBold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                   131030)
               composer.endReplaceGroup()
             }
@@ -118,7 +118,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             for (u in labels) {
               val shape = RoundedCornerShape(20.dp)
               val modifier = androidx.compose.ui.Modifier
-              val background = app.widget.action.J0_2.e(modifier, shape).background(palette.chipBackground, geometry.D_2.a)
+              val background = app.widget.action.DrawCalls.clip(modifier, shape).background(palette.chipBackground, geometry.D_2.a)
               // The cached click action is rebuilt only when onToggle or this tag changed or
               // nothing is stored yet (the Composer.Empty sentinel). Otherwise the stored TagAction is
               // reused.
@@ -204,9 +204,9 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
         val flags = p3 as Int
         run {
           if ((flags and 0x11) != 16 || !composer.skipping) {
-            val scrollState = app.widget.action.P_2.s(composer)
+            val scrollState = app.widget.action.ScrollAndViewModelCalls.rememberScrollState(composer)
             val modifier = androidx.compose.ui.Modifier
-            val scrolled = app.widget.action.P_2.t(modifier, scrollState, false).padding(horizontal = 10.dp, vertical = 4.dp)
+            val scrolled = app.widget.action.ScrollAndViewModelCalls.horizontalScroll(modifier, scrollState, false).padding(horizontal = 10.dp, vertical = 4.dp)
             val measurePolicy = RowMeasurePolicy.of(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
             val hash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentCompositionLocalMap
@@ -232,7 +232,7 @@ class ContentLambda private constructor(@JvmField val caseId: Int, @JvmField val
             for (u in NoteColors.colorNames as List<String>) {
               val sized = modifier.size(34.dp)
               val shape = CircleShape
-              val bordered = app.widget.action.J0_2.e(sized, shape).background(p.colorFor(u),
+              val bordered = app.widget.action.DrawCalls.clip(sized, shape).background(p.colorFor(u),
                   geometry.D_2.a).border(1.dp, p.border, shape)
               val changed = composer.changed(onDismiss) or composer.changed(u)
               var onClick = composer.rememberedValue()

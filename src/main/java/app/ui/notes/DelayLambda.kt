@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /** Several small suspend actions sharing one class; [mode] selects which one runs. */
 internal class DelayLambda(private val mode: Int) {
     /**
-     * Mode 0 waits 800 ms, and mode 1 tests positivity. Any other mode calls D_2.n(). Modes 0 and
+     * Mode 0 waits 800 ms, and mode 1 tests positivity. Any other mode calls ImageCalls.yieldNow(). Modes 0 and
      * other return Unit.
      */
     suspend operator fun invoke(input: Any?): Any? {
@@ -17,7 +17,7 @@ internal class DelayLambda(private val mode: Int) {
             // Returns true only for values above zero. For example, 0 and -3 give false.
             1 -> (input as Number).toInt() > 0
             else -> {
-                app.widget.action.D_2.n()
+                app.widget.action.ImageCalls.yieldNow()
                 Unit
             }
         }

@@ -40,7 +40,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             // The argument must be a String and the result must be a List, otherwise a
             // ClassCastException is thrown.
-            0 -> Json.decodeFromString(app.widget.action.L0_2.c(ChecklistItem.serializer()), p1 as String) as List<*>
+            0 -> Json.decodeFromString(app.widget.action.LibraryCalls.listSerializer(ChecklistItem.serializer()), p1 as String) as List<*>
             1 -> {
                 p1 as String
                 Unit

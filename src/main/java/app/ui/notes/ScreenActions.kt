@@ -161,7 +161,7 @@ class ScreenActions(
                     list.advanceBy(fingerX - list.currentSlot)
                 }
                 val visibleLines = list.currentSlot
-                val scrollDepth = app.widget.action.B0_2.g(list, null, visibleLines, null)
+                val scrollDepth = app.widget.action.TextCalls.movedSlots(list, null, visibleLines, null)
                 val firstVisible = (scrollDepth.lastOrNull() as compose.KeyedAnchor?)?.anchor
                 var safeLineEnd: List<*> = item.after(firstVisible)
                 if (firstVisible != null && safeLineEnd.isNotEmpty()) {

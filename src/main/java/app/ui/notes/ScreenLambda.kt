@@ -104,7 +104,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val velocity = p1 as Float
                 var lowerBound = p2 as Float
                 val upperBound = p3 as Float
-                var forward = app.widget.action.J0_2.k(state, velocity)
+                var forward = app.widget.action.DrawCalls.flingsForward(state, velocity)
                 // The direction is mirrored only for non-vertical pagers in a layout that is not
                 // Ltr.
                 if (state.layoutInfo.orientation != androidx.compose.foundation.gestures.Orientation.Vertical && layoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr) {
@@ -115,7 +115,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val offsetInPages = if (pageSize == 0) {
                     0.0f
                 } else {
-                    app.widget.action.J0_2.g(state) / pageSize
+                    app.widget.action.DrawCalls.pageOffset(state) / pageSize
                 }
                 // toInt() truncates toward zero, so the fraction keeps its sign. For example, 2.7
                 // gives 0.7 and -1.3 gives -0.3.
@@ -160,7 +160,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val ctx = second as Context
                 val composer = p2 as Composer
                 widget.GlanceContent.row(
-                    app.widget.action.B0_2.o(GlanceModifier).padding(start = 6.dp),
+                    app.widget.action.TextCalls.fillMaxWidth(GlanceModifier).padding(start = 6.dp),
                     1,
                     compose.ContentLambdas.remember(-97021067, ContextContent(1, ctx), composer),
                     composer,
@@ -235,7 +235,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                     // the launch so the consumer never starts without it.
                     if (!state.consumerStarted) {
                         if (state.events == null) {
-                            state.events = app.widget.action.B0_2.b(Integer.MAX_VALUE, 6, null)
+                            state.events = app.widget.action.TextCalls.channel(Integer.MAX_VALUE, 6, null)
                         }
                         state.consumerStarted = true
                         state.scope().launch(block = compose.foundation.DragConsumer(state, null))
@@ -278,7 +278,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                         compose.NodeUpdates.setCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     compose.RuntimeCalls.set(ComposeUiNodes.SetModifier, composer, materialized)
-                    val fontSize = app.widget.action.B0_2.s(13.5)
+                    val fontSize = app.widget.action.TextCalls.sp(13.5)
                     val color = colors.secondaryText
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")

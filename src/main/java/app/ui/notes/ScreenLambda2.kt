@@ -64,7 +64,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 val context = captured as Context
                 val composer = p1 as Composer
                 val textColor = AppColors.textPrimary
-                app.widget.action.B0_2.e("Tack Notes", GlanceModifier.then(WidthModifier(Dimension.Expand)), TextStyle(textColor, PackedTextUnit(app.widget.action.B0_2.t(16)).real, FontWeight.Bold), 0, composer, 6, 8)
+                app.widget.action.TextCalls.text("Tack Notes", GlanceModifier.then(WidthModifier(Dimension.Expand)), TextStyle(textColor, PackedTextUnit(app.widget.action.TextCalls.sp(16)).real, FontWeight.Bold), 0, composer, 6, 8)
                 val iconSize = 34f
                 // Both icons share the 34 by 34 size, so the header row keeps its height.
                 val listIcon = ImageProvider(2131230877)
@@ -73,7 +73,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 // new note.
                 val listIntent = Intent(context, MainActivity::class.java).setAction("com.velvedor.app.NEW_LIST")
                 widget.GlanceContent.image(listIcon, "New list", listModifier.clickable(actionStartActivity(listIntent)), 0, composer, 48)
-                app.widget.action.J0_2.b(GlanceModifier.width(8.dp), composer, 0)
+                app.widget.action.DrawCalls.spacer(GlanceModifier.width(8.dp), composer, 0)
                 val noteIcon = ImageProvider(2131230878)
                 val noteModifier: GlanceModifier = GlanceModifier.width(iconSize.dp).height(iconSize.dp)
                 val noteIntent = Intent(context, MainActivity::class.java).setAction("com.velvedor.app.NEW_NOTE")
@@ -90,7 +90,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 val items = note.items
                 if (!title.isBlank()) {
                     composer.startReplaceGroup(-1861460754)
-                    app.widget.action.B0_2.e(note.title, null, TextStyle(primaryColor, PackedTextUnit(app.widget.action.B0_2.t(14)).real, FontWeight.Bold), 2, composer, 3072, 2)
+                    app.widget.action.TextCalls.text(note.title, null, TextStyle(primaryColor, PackedTextUnit(app.widget.action.TextCalls.sp(14)).real, FontWeight.Bold), 2, composer, 3072, 2)
                 } else {
                     composer.startReplaceGroup(-1866762436)
                 }
@@ -115,7 +115,7 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                             ActionParameters.Pair(TickItem.itemIdKey, item.id)
                         )
                         val action = actionRunCallback<TickItem>(parameters)
-                        val style = TextStyle(primaryColor, PackedTextUnit(app.widget.action.B0_2.t(13)).real)
+                        val style = TextStyle(primaryColor, PackedTextUnit(app.widget.action.TextCalls.sp(13)).real)
                         composer.startReplaceableGroup(-879562141)
                         val colors = CheckboxDefaults.checkBoxColors(secondaryColor, primaryColor)
                         composer.endReplaceGroup()
@@ -138,14 +138,14 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                             null
                         }
                         val summary = listOfNotNull(more, ticked).joinToString(", ")
-                        app.widget.action.B0_2.e(summary, GlanceModifier.padding(start = 4.dp, top = 2.dp), TextStyle(secondaryColor, PackedTextUnit(app.widget.action.B0_2.t(12)).real), 0, composer, 0, 8)
+                        app.widget.action.TextCalls.text(summary, GlanceModifier.padding(start = 4.dp, top = 2.dp), TextStyle(secondaryColor, PackedTextUnit(app.widget.action.TextCalls.sp(12)).real), 0, composer, 0, 8)
                     }
                     composer.endReplaceGroup()
                     composer.endReplaceGroup()
                 } else {
                     if (!body.isBlank()) {
                         composer.startReplaceGroup(-1860260434)
-                        app.widget.action.B0_2.e(body.trim(), null, TextStyle(primaryColor, PackedTextUnit(app.widget.action.B0_2.t(13)).real), 5, composer, 3072, 2)
+                        app.widget.action.TextCalls.text(body.trim(), null, TextStyle(primaryColor, PackedTextUnit(app.widget.action.TextCalls.sp(13)).real), 5, composer, 3072, 2)
                     } else {
                         composer.startReplaceGroup(-1866762436)
                     }
@@ -157,8 +157,8 @@ class ScreenLambda2(val caseId: Int, val captured: Any?) : (Any?, Any?, Any?) ->
                 val text = captured as String
                 val composer = p1 as Composer
                 val textColor = AppColors.textSecondary
-                app.widget.action.B0_2.e(text, null, TextStyle(textColor, PackedTextUnit(app.widget.action.B0_2.t(14)).real), 0, composer, 0, 10)
-                app.widget.action.J0_2.b(GlanceModifier.height(4.dp), composer, 0)
+                app.widget.action.TextCalls.text(text, null, TextStyle(textColor, PackedTextUnit(app.widget.action.TextCalls.sp(14)).real), 0, composer, 0, 10)
+                app.widget.action.DrawCalls.spacer(GlanceModifier.height(4.dp), composer, 0)
                 return Unit
             }
             4 -> {

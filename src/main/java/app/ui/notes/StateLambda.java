@@ -102,7 +102,7 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
                      }
 
                      processor.foregroundWork.put(workSpecId, removed);
-                     Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(processor.appContext, app.widget.action.D_2.k(removed.workSpec), foregroundInfo);
+                     Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(processor.appContext, app.widget.action.ImageCalls.generationalId(removed.workSpec), foregroundInfo);
                      processor.appContext.startForegroundService(intent);
                   }
                }
@@ -111,7 +111,7 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
             }
 
             // The notify intent is sent even when no work was moved above.
-            WorkGenerationalId generationalId = app.widget.action.D_2.k(spec);
+            WorkGenerationalId generationalId = app.widget.action.ImageCalls.generationalId(spec);
             workSpecId = Logger.tagWithPrefix("SystemFgDispatcher");
             Intent notifyIntent = new Intent(context, SystemForegroundService.class);
             notifyIntent.setAction("ACTION_NOTIFY");
@@ -166,7 +166,7 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
             final LabelSuggestion suggestion = (LabelSuggestion)this.second;
             // Cleared before launching, so a second tap finds no pending label.
             pendingLabel.setValue(null);
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new app.widget.action.M_2(app, suggestion, null, 25));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new app.widget.action.TaskBlock(app, suggestion, null, 25));
             break;
          }
       }

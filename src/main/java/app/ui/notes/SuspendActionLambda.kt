@@ -35,7 +35,7 @@ internal class SuspendActionLambda {
         this.index = itemIndex
     }
 
-    constructor(receiver: app.widget.action.Z_2, context: Context, appWidgetId: Int) {
+    constructor(receiver: androidx.glance.appwidget.GlanceAppWidgetReceiver, context: Context, appWidgetId: Int) {
         this.mode = 2
         this.target = receiver
         this.argument = context

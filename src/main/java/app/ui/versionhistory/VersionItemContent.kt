@@ -36,8 +36,8 @@ import compose.foundation.layout.SpacerAdapter
 import compose.ui.ComposeUiNodes
 
 import androidx.compose.ui.text.font.FontWeight
-import app.widget.action.B0_2
-import app.widget.action.J0_2
+import app.widget.action.TextCalls
+import app.widget.action.DrawCalls
 import kotlinx.coroutines.CoroutineScope
 import geometry.D_2
 import geometry.p_2
@@ -86,7 +86,7 @@ class VersionItemContent(
             composer.startReplaceGroup(-1474065368)
             val fillMaxWidth = Modifier.fillMaxWidth()
             val sixteenDp = 16f
-            val clipped = J0_2.e(fillMaxWidth, RoundedCornerShape(sixteenDp.dp))
+            val clipped = DrawCalls.clip(fillMaxWidth, RoundedCornerShape(sixteenDp.dp))
             val colorName = version.color
             val items = version.items
             val cardColor = palette.noteColor(colorName)
@@ -225,7 +225,7 @@ class VersionItemContent(
                 // At most 30 checklist rows are drawn. With 45 items, 30 rows appear followed by
                 // "and 15 more".
                 for (item in items.take(30)) {
-                    val rowBase = J0_2.e(Modifier.fillMaxWidth(), RoundedCornerShape(6.dp))
+                    val rowBase = DrawCalls.clip(Modifier.fillMaxWidth(), RoundedCornerShape(6.dp))
                     val text = item.text
                     val checked = item.checked
                     // Lines that are not in the set are highlighted
@@ -257,7 +257,7 @@ class VersionItemContent(
                     val icon = if (checked) Icons.Filled.CheckBox else Icons.Filled.CheckBoxOutlineBlank
                     MaterialIcon.icon(icon, null, modifier.size(sixteenDp.dp), palette.secondaryTextColor, composer, 432, 0)
                     SpacerAdapter.spacer(composer, Modifier.width(eightDp.dp))
-                    val fontSize = B0_2.t(15)
+                    val fontSize = TextCalls.sp(15)
                     MaterialText.text(item.text, null, if (checked) palette.secondaryTextColor else palette.textColor, fontSize, null, 0L,
                         if (checked) androidx.compose.ui.text.style.TextDecoration.LineThrough else null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130802)
                     composer.endNode()
@@ -281,9 +281,9 @@ class VersionItemContent(
                     // Only a zero-length line is swapped for a space. A whitespace-only line is
                     // shown as is but still skips the highlight below.
                     val shown = if (line.length == 0) " " else line
-                    val fontSize = B0_2.t(15)
+                    val fontSize = TextCalls.sp(15)
                     val textColor = palette.textColor
-                    val lineBase = J0_2.e(Modifier.fillMaxWidth(), RoundedCornerShape(6.dp))
+                    val lineBase = DrawCalls.clip(Modifier.fillMaxWidth(), RoundedCornerShape(6.dp))
                     val lineColor = if (!line.isBlank() && !checkedItems.contains(line.trim())) {
                         LineHighlightColor
                     } else {

@@ -35,8 +35,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 
 import androidx.compose.ui.text.font.FontWeight
 
-import app.widget.action.B0_2
-import app.widget.action.J0_2
+import app.widget.action.TextCalls
+import app.widget.action.DrawCalls
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -66,7 +66,7 @@ class UpdateBanner(
             val outerPadding = emptyModifier.padding(horizontal = 12.dp, vertical = 4.dp)
             val fillWidth = Modifier.fillMaxWidth()
             val filled = outerPadding.e(fillWidth)
-            val clipped = J0_2.e(filled, RoundedCornerShape(16.dp))
+            val clipped = DrawCalls.clip(filled, RoundedCornerShape(16.dp))
             val background = clipped.background(palette.background, D_2.a)
             val cardModifier = background.padding(16.dp, 6.dp, 6.dp, 6.dp)
 
@@ -153,13 +153,13 @@ class UpdateBanner(
                 else -> "Version $version is ready"
             }
             MaterialText.text(
-                text, null, palette.onBackground, B0_2.t(14), FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, null,
+                text, null, palette.onBackground, TextCalls.sp(14), FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 199680, 0, 131026,
             )
             if (!release.notes.isBlank()) {
                 composer.startReplaceGroup(-1991654130)
                 MaterialText.text(
-                    release.notes, null, p_2.b(0.7f, palette.onBackground), B0_2.t(13), null, 0L, null, null, 0L, 0,
+                    release.notes, null, p_2.b(0.7f, palette.onBackground), TextCalls.sp(13), null, 0L, null, null, 0L, 0,
                     false, 2, 0, null, composer, 3072, 3072, 122866,
                 )
             } else {

@@ -73,11 +73,11 @@ class ActionCoroutine(
 
         1 -> {
             val context = receiver as Context
-            val widgetReceiver = captured as app.widget.action.Z_2
+            val widgetReceiver = captured as androidx.glance.appwidget.GlanceAppWidgetReceiver
             try {
                 // CancellationException is swallowed here, so a cancelled update ends quietly
                 // instead of propagating. Kind 2 rethrows it.
-                app.widget.action.V(context).c(widgetReceiver, (widgetReceiver as NotesWidgetReceiver).b)
+                app.widget.action.GlanceWidgetManager(context).updateReceiver(widgetReceiver, (widgetReceiver as NotesWidgetReceiver).b)
             } catch (e: CancellationException) {
                 // cancellation is not reported
             } catch (e: Throwable) {
@@ -97,7 +97,7 @@ class ActionCoroutine(
                 val paramsBundle = extras.getBundle("ActionCallbackBroadcastReceiver:parameters")
                     ?: throw IllegalArgumentException("The intent must contain a parameters bundle using extra: ActionCallbackBroadcastReceiver:parameters")
                 val parameters = actionParametersOf()
-                val values = parameters.a
+                val values = parameters.parameterMap
                 for (key in paramsBundle.keySet()) {
                     val paramKey = ActionParameters.Key<Any>(key)
                     val value = paramsBundle.get(key)
@@ -216,7 +216,7 @@ class ActionCoroutine(
         }
 
         10 -> {
-            val sessionManager = (receiver as SessionWorker).h
+            val sessionManager = (receiver as SessionWorker).glanceSessionManager
             // The close is handed to the session manager instead of running here.
             val closeSession = ActionCoroutine(9, null, captured as widget.WidgetSession)
             (sessionManager as widget.SessionManager).runWithLock(closeSession)
@@ -226,7 +226,7 @@ class ActionCoroutine(
         11 -> {
             val worker = captured as SessionWorker
             val timeouts = input as widget.SessionTimeouts
-            val context = worker.a_3
+            val context = worker.workerContext
             val onTimeout = widget.TimeoutBlock(timeouts, worker, null, 0)
             val work = api.TokenRequestBlock(worker, timeouts, null)
             coroutineScope(blocks.SessionWorkBlock(context, work, onTimeout, null, 18))
@@ -300,8 +300,8 @@ class ActionCoroutine(
             try {
                 while (scope.coroutineContext.isActive) {
                     val event = (state.f as kotlinx.coroutines.channels.Channel<Any?>).receive() as compose.foundation.DragEvent
-                    val firstPx = (state.e as androidx.compose.ui.unit.Density).w(compose.foundation.DragThresholds.first)
-                    val secondPx = (state.e as androidx.compose.ui.unit.Density).w(compose.foundation.DragThresholds.second)
+                    val firstPx = (state.e as androidx.compose.ui.unit.Density).dpToPx(compose.foundation.DragThresholds.first)
+                    val secondPx = (state.e as androidx.compose.ui.unit.Density).dpToPx(compose.foundation.DragThresholds.second)
                     DragScrollState.a(state, state.b as compose.foundation.ScrollingLogic, event, firstPx, secondPx)
                 }
             } finally {

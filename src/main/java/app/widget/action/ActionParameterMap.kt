@@ -5,5 +5,5 @@ package app.widget.action
 import androidx.glance.action.ActionParameters
 import androidx.glance.action.MutableActionParameters
 
-/** The map that action parameters (actionParametersOf(), mutable) hold: a. */
-val ActionParameters.a: MutableMap<ActionParameters.Key<out Any>, Any> get() = (this as MutableActionParameters).map
+/** The map that action parameters (actionParametersOf(), mutable) hold. */
+val ActionParameters.parameterMap: MutableMap<ActionParameters.Key<out Any>, Any> get() = (this as MutableActionParameters).map

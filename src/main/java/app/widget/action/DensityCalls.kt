@@ -3,5 +3,5 @@ package app.widget.action
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-/** Density.toPx, under its minified name. */
-fun Density.w(dp: Dp) = with(this) { dp.toPx() }
+/** Density.toPx of a Dp. */
+fun Density.dpToPx(dp: Dp) = with(this) { dp.toPx() }

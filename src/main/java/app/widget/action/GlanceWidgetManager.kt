@@ -5,10 +5,11 @@ package app.widget.action
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 
-/** The Glance widget manager (the real one): c records a receiver and its widget. */
-class V(context: Context) {
+/** The Glance widget manager (the real one): updateReceiver records a receiver and its widget. */
+class GlanceWidgetManager(context: Context) {
     @JvmField val real = GlanceAppWidgetManager(context)
 
-    suspend fun c(receiver: Z_2, widget: GlanceAppWidget) = real.updateReceiver(receiver, widget)
+    suspend fun updateReceiver(receiver: GlanceAppWidgetReceiver, widget: GlanceAppWidget) = real.updateReceiver(receiver, widget)
 }

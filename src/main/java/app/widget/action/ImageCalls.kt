@@ -12,15 +12,15 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import compose.call
 
-object D_2 {
+object ImageCalls {
     /** Coil's AsyncImage (model, description, modifier, content scale) through the app's image loader. */
     @JvmStatic
-    fun a(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, composer: Composer, changed: Int) =
+    fun asyncImage(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, composer: Composer, changed: Int) =
         composer.call { AsyncImage(model, contentDescription, modifier, contentScale = contentScale) }
 
     /** Image (painter, description, modifier, alignment, alpha); bits 2, 3 and 5 of defaults set mean Image's own modifier, alignment and alpha. */
     @JvmStatic
-    fun c(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, alpha: Float, composer: Composer, changed: Int, defaults: Int) {
+    fun image(painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, alpha: Float, composer: Composer, changed: Int, defaults: Int) {
         composer.call {
             Image(
                 painter,
@@ -35,16 +35,16 @@ object D_2 {
     /** LifecycleStartEffect(owner, effects), the form without keys (the library refuses it when run). */
     @JvmStatic
     @Suppress("DEPRECATION_ERROR")
-    fun d(owner: androidx.lifecycle.LifecycleOwner, effects: (Any?) -> Any?, composer: Composer, changed: Int) =
+    fun lifecycleStartEffect(owner: androidx.lifecycle.LifecycleOwner, effects: (Any?) -> Any?, composer: Composer, changed: Int) =
         composer.call {
             LifecycleStartEffect(lifecycleOwner = owner, effects = { effects.invoke(this) as LifecycleStopOrDisposeEffectResult })
         }
 
     /** A suspension point (the real yield), where DelayLambda's other modes let other work run. */
     @JvmStatic
-    suspend fun n() = kotlinx.coroutines.yield()
+    suspend fun yieldNow() = kotlinx.coroutines.yield()
 
     /** A WorkSpec's generational id. */
     @JvmStatic
-    fun k(spec: androidx.work.impl.model.WorkSpec) = androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)
+    fun generationalId(spec: androidx.work.impl.model.WorkSpec) = androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)
 }

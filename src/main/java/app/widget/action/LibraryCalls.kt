@@ -1,12 +1,12 @@
 package app.widget.action
 
-/** Future helpers (library internals): e awaits a future. */
-object L0_2 {
+/** Library calls: await awaits a future (a library internal). */
+object LibraryCalls {
     @JvmStatic
-    suspend fun e(future: Any?): Any? = throw UnsupportedOperationException("L0_2: a library internal the code doesn't give")
+    suspend fun await(future: Any?): Any? = throw UnsupportedOperationException("LibraryCalls.await: a library internal the code doesn't give")
 
     /** The serializer of a list of the element's (ListSerializer; DispatchLambda 0). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(element: kotlinx.serialization.KSerializer<*>) = kotlinx.serialization.builtins.ListSerializer(element as kotlinx.serialization.KSerializer<Any?>)
+    fun listSerializer(element: kotlinx.serialization.KSerializer<*>) = kotlinx.serialization.builtins.ListSerializer(element as kotlinx.serialization.KSerializer<Any?>)
 }

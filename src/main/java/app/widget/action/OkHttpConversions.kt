@@ -7,10 +7,10 @@ import coil3.network.NetworkHeaders
 import okhttp3.Request
 import okhttp3.Response
 
-/** Statics merged by the minifier: J and I turn a network request and response into OkHttp's and back (coil's). */
-object f0_2 {
+/** toRequest and toNetworkResponse turn a network request and response into OkHttp's and back (coil's). */
+object OkHttpConversions {
     @JvmStatic
-    fun J(request: NetworkRequest): Request {
+    fun toRequest(request: NetworkRequest): Request {
         val builder = Request.Builder()
         builder.url(request.url)
         builder.method(request.method, null)
@@ -19,7 +19,7 @@ object f0_2 {
     }
 
     @JvmStatic
-    fun I(response: Response): NetworkResponse {
+    fun toNetworkResponse(response: Response): NetworkResponse {
         val real = response
         val headers = NetworkHeaders.Builder()
         for ((name, value) in real.headers) headers.add(name, value)

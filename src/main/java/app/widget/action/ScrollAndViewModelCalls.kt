@@ -6,16 +6,16 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-/** Creates a view model by its no-argument constructor (lifecycle's NewInstanceFactory). */
-object P_2 {
+object ScrollAndViewModelCalls {
+    /** Creates a view model by its no-argument constructor (lifecycle's NewInstanceFactory). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun g(modelClass: Class<*>): ViewModel =
+    fun newViewModel(modelClass: Class<*>): ViewModel =
         ViewModelProvider.NewInstanceFactory.instance.create(modelClass as Class<ViewModel>)
 
     /** rememberScrollState(). */
     @JvmStatic
-    fun s(composer: Composer): androidx.compose.foundation.ScrollState {
+    fun rememberScrollState(composer: Composer): androidx.compose.foundation.ScrollState {
         lateinit var state: androidx.compose.foundation.ScrollState
         composer.call { state = androidx.compose.foundation.rememberScrollState() }
         return state
@@ -23,6 +23,6 @@ object P_2 {
 
     /** Modifier.horizontalScroll(state, reverseScrolling). */
     @JvmStatic
-    fun t(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState, reverse: Boolean) =
+    fun horizontalScroll(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState, reverse: Boolean) =
         modifier.horizontalScroll(state, reverseScrolling = reverse)
 }

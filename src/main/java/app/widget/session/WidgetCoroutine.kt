@@ -386,7 +386,7 @@ class WidgetCoroutine private constructor(
         val updater = first as GlanceAppWidgetReceiver
         // This call completes before any per-id update starts. An empty id array then returns
         // immediately.
-        app.widget.action.V(context).c(updater, updater.glanceAppWidget)
+        app.widget.action.GlanceWidgetManager(context).updateReceiver(updater, updater.glanceAppWidget)
         val ids = third as IntArray
         val updates = ArrayList<Deferred<Any?>>(ids.size)
         for (id in ids) {
@@ -422,8 +422,8 @@ class WidgetCoroutine private constructor(
         val context = third as Context
         val executor = updater.taskExecutor.serialTaskExecutor as SerialExecutor
         val update = foreground.ForegroundUpdate(updater, worker.params.id, foregroundInfo, context, 3)
-        val future = app.widget.action.J0_2.h(work.NamedOperation(executor, "setForegroundAsync", update))
-        return app.widget.action.L0_2.e(future)
+        val future = app.widget.action.DrawCalls.futureOf(work.NamedOperation(executor, "setForegroundAsync", update))
+        return app.widget.action.LibraryCalls.await(future)
     }
 
     private suspend fun emitDebounced(result: coroutines.ChannelResultHolder): Any? {
