@@ -1,14 +1,14 @@
 package app.intarray
 
-import app.encoding.SerialDecoder
-import app.encoding.SerialEncoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /** Serializer for 'IntArray'. */
 object IntArraySerializer: PrimitiveArraySerializer<Int, IntArray, IntArrayBuilder>(IntSerial) {
   override fun empty(): IntArray = intArrayOf()
 
   override fun readElement(
-    decoder: SerialDecoder,
+    decoder: CompositeDecoder,
     index: Int,
     builder: IntArrayBuilder
   ) {
@@ -29,10 +29,10 @@ object IntArraySerializer: PrimitiveArraySerializer<Int, IntArray, IntArrayBuild
     ensureCapacity(10)
   }
 
-  override fun writeContent(encoder: SerialEncoder, content: IntArray, size: Int) {
+  override fun writeContent(encoder: CompositeEncoder, content: IntArray, size: Int) {
     // Only the first size elements are written, not the whole array.
     for (i in 0 until size) {
-      encoder.encodeIntElement(i, content[i], descriptor)
+      encoder.encodeIntElement(descriptor, i, content[i])
     }
   }
 }

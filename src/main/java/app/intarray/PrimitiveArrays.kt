@@ -1,10 +1,10 @@
 package app.intarray
 
-import app.encoding.SerialDecoder
-import app.encoding.SerialEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
 
 /** The element serializer of an IntArray. */
 val IntSerial: KSerializer<Int> = Int.serializer()
@@ -27,11 +27,11 @@ abstract class PrimitiveArraySerializer<E, A, B : ArrayBuilder>(element: KSerial
 
     abstract fun empty(): A
 
-    abstract fun readElement(decoder: SerialDecoder, index: Int, builder: B)
+    abstract fun readElement(decoder: CompositeDecoder, index: Int, builder: B)
 
     abstract fun sizeOf(collection: A): Int
 
     abstract fun toBuilder(collection: A): B
 
-    abstract fun writeContent(encoder: SerialEncoder, content: A, size: Int)
+    abstract fun writeContent(encoder: CompositeEncoder, content: A, size: Int)
 }

@@ -19,7 +19,7 @@ internal class ShareButtonContent(private val sharingState: MutableState<*>, pri
         if (kind == 0) {
             Text(
                 text = if (sharingState.value as Boolean) "Sharing…" else "Share",
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.Medium,
             )
         } else {
             @Suppress("UNCHECKED_CAST")

@@ -88,7 +88,7 @@ internal fun ShareSection(
                     "Share a link"
                 },
                 color = palette.textPrimary,
-                style = MaterialTheme.typography.j,
+                style = MaterialTheme.typography.bodyLarge,
             )
             Text(
                 if (link != null) {
@@ -97,7 +97,7 @@ internal fun ShareSection(
                     "A read-only page for people without an account."
                 },
                 color = palette.textSecondary,
-                style = MaterialTheme.typography.l,
+                style = MaterialTheme.typography.bodySmall,
             )
         }
         if (link == null) {
@@ -117,7 +117,7 @@ internal fun ShareSection(
             color = palette.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.l,
+            style = MaterialTheme.typography.bodySmall,
         )
         Row(Modifier.padding(start = 40.dp)) {
             Button(onClick = CopyOrSignInAction(context, link, app)) { PaletteLabel(palette, 10) }
@@ -179,7 +179,7 @@ internal fun AvatarLetter(
             name.trim().take(1).uppercase(),
             color = p_2(p_2.c).color,
             fontSize = (size.value * 0.42f).sp,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Medium,
         )
     }
 }
