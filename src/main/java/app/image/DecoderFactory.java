@@ -8,5 +8,5 @@ import image.Options;
  * Builds a decoder for one piece of data with its options.
  */
 public interface DecoderFactory {
-   Decoder2 create(Object data, Options options, ImageLoader imageLoader);
+   Decoder create(Object data, Options options, ImageLoader imageLoader);
 }

@@ -28,7 +28,7 @@ import image.Options;
  * Turns in-memory data into a decode result. kind must match the runtime type of data, or the cast
  * throws ClassCastException.
  */
-public final class DrawableDecoder implements Decoder2 {
+public final class DrawableDecoder implements Decoder {
    public final Object data;
 
    public final Options options;

@@ -1,5 +1,6 @@
 package app.sequence;
 
+import kotlin.sequences.Sequence;
 import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;

@@ -1,5 +1,6 @@
 package app.sequence;
 
+import kotlin.sequences.Sequence;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.markers.KMappedMarker;

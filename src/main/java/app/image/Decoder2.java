@@ -1,8 +1,0 @@
-package app.image;
-
-/**
- * Decoding takes a continuation and returns its result as an Object.
- */
-public interface Decoder2 {
-   Object decode(kotlin.coroutines.Continuation continuation);
-}
