@@ -1,4 +1,4 @@
-package app.viewmodel2
+package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 /** ViewModelProvider.Factory that creates ViewModels through [ScrollAndViewModelCalls.newViewModel]. */
 object ViewModelFactory : ViewModelProvider.Factory {
     /**
-     * The cast is unchecked; whatever ScrollAndViewModelCalls.newViewModel returns for modelClass.java is assumed to be a T.
+     * The cast is unchecked; whatever newViewModel returns for modelClass.java is assumed to be a T.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
