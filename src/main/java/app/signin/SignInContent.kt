@@ -39,7 +39,7 @@ class SignInContent(
             val columnMeasurePolicy = ColumnMeasurePolicy.of(Arrangement.spacedBy(gap.dp), androidx.compose.ui.Alignment.Start, composer, 6)
             val compositeKeyHash = composer.compoundKeyHash.hashCode()
             val compositionLocalMap = composer.currentCompositionLocalMap
-            val modifier1 = compose.ui.ComposedModifiers.materializeModifier(composer, androidx.compose.ui.Modifier)
+            val materialized = compose.ui.ComposedModifiers.materializeModifier(composer, androidx.compose.ui.Modifier)
             val layoutNodeFactory = ComposeUiNodes.Constructor
             // Emit the column's layout node and set its policy, locals and modifier
             composer.startReusableNode()
@@ -54,13 +54,13 @@ class SignInContent(
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 compose.NodeUpdates.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, blockFunc)
             }
-            compose.RuntimeCalls.set(ComposeUiNodes.SetModifier, composer, modifier1)
+            compose.RuntimeCalls.set(ComposeUiNodes.SetModifier, composer, materialized)
             // The message names the existing account's email, so mergeRequired.email is expected
             // to be set.
             val mergeMessage = "There’s already a Tack Notes account for " + mergeRequired.email +
                 ". Join Google to it, and signing in with either opens the same notes."
-            val theme1 = composer.consume(MaterialLocals.typography) as TypographyStyles
-            val textStyle = theme1.bodyMedium
+            val typography = composer.consume(MaterialLocals.typography) as TypographyStyles
+            val textStyle = typography.bodyMedium
             val infoColor = accountState.secondaryText
             MaterialText.text(
                 mergeMessage, null, infoColor, 0L, null, 0L,
@@ -157,8 +157,8 @@ class SignInContent(
             } else {
                 composer.startReplaceGroup(-850627054)
                 val statusError = accountState.errorText
-                val theme2 = composer.consume(MaterialLocals.typography) as TypographyStyles
-                val statusTextStyle = theme2.bodyMedium
+                val statusTypography = composer.consume(MaterialLocals.typography) as TypographyStyles
+                val statusTextStyle = statusTypography.bodyMedium
                 MaterialText.text(
                     statusValue, null, statusError, 0L, null, 0L,
                     null, null, 0L, 0, false, 0, 0, statusTextStyle, composer, 0, 0, 65530

@@ -4,21 +4,21 @@ import androidx.compose.runtime.MutableState
 import com.velvedor.app.data.remote.MergeRequired
 
 suspend fun submitSignInCoroutine(
-    fetchAction: suspend (String?, String?) -> String,
-    emailState: MutableState<String>,
-    hasEmail: Boolean,
+    resolve: suspend (String?, String?) -> String,
     passwordState: MutableState<String>,
+    hasPassword: Boolean,
+    codeState: MutableState<String>,
     required: MergeRequired,
-    outputState: MutableState<String>,
+    status: MutableState<String>,
     loadingState: MutableState<Boolean>
 ) {
-    // Email and password become null when their fields are not shown. loadingState is cleared only
-    // after fetchAction returns; if it throws, loading stays set.
-    val emailValue = emailState.value
-    val emailValue2 = if (hasEmail) emailValue else null
-    val passwordValue = passwordState.value
-    val passwordValue2 = if (required.account.twoFactor) passwordValue else null
-    val result = fetchAction(emailValue2, passwordValue2)
-    outputState.value = result
+    // Password and code become null when their fields are not shown. loadingState is cleared only
+    // after resolve returns; if it throws, loading stays set.
+    val passwordText = passwordState.value
+    val password = if (hasPassword) passwordText else null
+    val codeText = codeState.value
+    val twoFactorCode = if (required.account.twoFactor) codeText else null
+    val result = resolve(password, twoFactorCode)
+    status.value = result
     loadingState.value = false
 }

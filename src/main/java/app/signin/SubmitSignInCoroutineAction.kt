@@ -7,49 +7,49 @@ import com.velvedor.app.TackApp
 
 suspend fun submitSignInCoroutineAction(
     app: TackApp,
-    emailState2: MutableState<Boolean>,
-    nameState: MutableState<String>,
-    serverState: MutableState<String>,
-    tokenState: MutableState<String>,
-    confirmState: MutableState<String>,
-    useGoogleState2: MutableState<Boolean>,
-    onDone2: () -> Unit,
-    flagState: MutableState<Boolean>,
-    errorState: MutableState<String?>,
-    loadingState: MutableState<Boolean>
+    register: MutableState<Boolean>,
+    name: MutableState<String>,
+    email: MutableState<String>,
+    password: MutableState<String>,
+    code: MutableState<String>,
+    codeAsked: MutableState<Boolean>,
+    onSignedIn: () -> Unit,
+    flag: MutableState<Boolean>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>
 ) {
-    // True takes the provider sign-in path and ignores confirmState and useGoogleState2. False
+    // True takes the provider sign-in path and ignores code and codeAsked. False
     // signs in with email.
-    val register = emailState2.value
-    val result: SyncResult = if (register) {
-        val registerState = app.getPreferences()
-        val nameValue = nameState.value
-        val serverValue = serverState.value
-        val tokenValue = tokenState.value
+    val createAccount = register.value
+    val result: SyncResult = if (createAccount) {
+        val accounts = app.getPreferences()
+        val nameText = name.value
+        val emailText = email.value
+        val passwordText = password.value
         val provider = accountRequestContinuation(
-            registerState,
-            nameValue,
-            serverValue,
-            tokenValue,
+            accounts,
+            nameText,
+            emailText,
+            passwordText,
             3
         )
-        registerState.signInWith(provider)
+        accounts.signInWith(provider)
     } else {
         val repository = app.getPreferences()
-        val serverValue = serverState.value
-        val tokenValue = tokenState.value
-        val confirmValue = confirmState.value
-        // The confirm value is sent only when useGoogleState2 is true, otherwise null.
-        val passwordValue = if (useGoogleState2.value) confirmValue else null
-        repository.signInWithEmail(serverValue, tokenValue, passwordValue)
+        val emailText = email.value
+        val passwordText = password.value
+        val codeText = code.value
+        // The entered code is sent only when codeAsked is true, otherwise null.
+        val twoFactorCode = if (codeAsked.value) codeText else null
+        repository.signInWithEmail(emailText, passwordText, twoFactorCode)
     }
     handleAuthState(
-        onDone2,
-        useGoogleState2,
-        flagState,
-        errorState,
+        onSignedIn,
+        codeAsked,
+        flag,
+        error,
         result
     )
     // Reached only if sign-in and handleAuthState both return. A throw leaves loading set.
-    loadingState.value = false
+    loading.value = false
 }

@@ -46,12 +46,12 @@ class SortComparator(val kind: Int) : Comparator<Any> {
             }
             3 -> {
                 // By z-index; equal z-indices fall back to draw order.
-                val errorState = first as DrawOrderNode
-                val errorState2 = second as DrawOrderNode
-                val zIndex = errorState.delegate.layout.zIndex
-                val zIndex2 = errorState2.delegate.layout.zIndex
+                val firstNode = first as DrawOrderNode
+                val secondNode = second as DrawOrderNode
+                val zIndex = firstNode.delegate.layout.zIndex
+                val zIndex2 = secondNode.delegate.layout.zIndex
                 if (zIndex == zIndex2) {
-                    return errorState.drawOrder.compareTo(errorState2.drawOrder)
+                    return firstNode.drawOrder.compareTo(secondNode.drawOrder)
                 }
                 return zIndex.compareTo(zIndex2)
             }
