@@ -9,10 +9,10 @@ public final class Options {
     public final okio.FileSystem fileSystem;
     public final int width;
     public final int height;
-    public final app.size.Scale scale;
+    public final coil3.size.Precision scale;
     public final Bitmap.Config config;
 
-    public Options(Context context, okio.FileSystem fileSystem, int width, int height, app.size.Scale scale, Bitmap.Config config) {
+    public Options(Context context, okio.FileSystem fileSystem, int width, int height, coil3.size.Precision scale, Bitmap.Config config) {
         this.context = context;
         this.fileSystem = fileSystem;
         this.width = width;

@@ -12,7 +12,7 @@ import android.graphics.drawable.VectorDrawable;
 
 import java.nio.ByteBuffer;
 
-import app.size.Scale;
+import coil3.size.Precision;
 
 import coil3.Image;
 import coil3.Image_androidKt;
@@ -86,7 +86,7 @@ public final class DrawableDecoder implements Decoder {
                int height = currentOptions.height;
                // Sizing is exact unless the scale is INEXACT.
                boolean inexact = true;
-               if (currentOptions.scale != Scale.INEXACT) {
+               if (currentOptions.scale != Precision.INEXACT) {
                   inexact = false;
                }
 
