@@ -19,9 +19,6 @@ class MessageBus private constructor(private val flow: MutableSharedFlow<Message
         flow.tryEmit(Message(text, action, onAction))
     }
 
-    /** [show], as ReminderSaveCoroutine names it. */
-    fun E(text: String, action: String?, onAction: (suspend () -> Unit)?) = show(text, action, onAction)
-
     fun showMessage(text: String, action: String? = null, onAction: (suspend () -> Unit)? = null) = show(text, action, onAction)
 
     fun showSnackbar(text: String, action: String? = null, onAction: (suspend () -> Unit)? = null) = show(text, action, onAction)

@@ -146,7 +146,7 @@ class ReminderSaveCoroutine(
 
         // Runs on both the direct path and the resumed path.
         app.repository().requestSync()
-        app.snackbar.E("Reminder set for " + ReminderText.describe(saved), null, null)
+        app.snackbar.show("Reminder set for " + ReminderText.describe(saved), null, null)
         return Unit
     }
 }

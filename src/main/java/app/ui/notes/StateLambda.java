@@ -155,7 +155,7 @@ public final class StateLambda implements kotlin.jvm.functions.Function0<Object>
             // offered only once.
             if(suggestion != null) {
                pendingLabel.setValue(null);
-               app.snackbar.E("Label new notes like these \u201c" + suggestion.name + "\u201d automatically?", "Turn on", new AppTaskSuspend(app, suggestion, null, 10));
+               app.snackbar.show("Label new notes like these \u201c" + suggestion.name + "\u201d automatically?", "Turn on", new AppTaskSuspend(app, suggestion, null, 10));
             }
             break;
          }
