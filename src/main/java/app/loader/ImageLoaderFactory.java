@@ -8,8 +8,8 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.collections.CollectionsKt;
 
-import app.flow.ResultStore;
-import app.flow.SyncRepository;
+import app.flow.PreferencesStorage;
+import app.flow.PreferencesStore;
 
 import app.widget.action.StoreFileProducer;
 
@@ -47,14 +47,14 @@ public final class ImageLoaderFactory implements CacheFactory {
       dispatcher.getClass();
       // Scope for the store: the dispatcher combined with a fresh job
       kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
-      Object shared = ResultStore.shared;
+      Object shared = PreferencesStorage.shared;
       datastore.PathProducer wrapper = new datastore.PathProducer(0, producer);
       PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
-      ResultStore store = new ResultStore(serializer, wrapper);
+      PreferencesStorage store = new PreferencesStorage(serializer, wrapper);
       CorruptionHandler<Preferences> corruptionHandler = new NoOpCorruptionHandler<>();
       List migrations = CollectionsKt.emptyList();
       List actions = CollectionsKt.listOf(new SharingNoteAction(migrations, null, 15));
-      SyncRepository repository = new SyncRepository(store, actions, corruptionHandler, scope);
+      PreferencesStore repository = new PreferencesStore(store, actions, corruptionHandler, scope);
       PreferenceDataStore inner = new PreferenceDataStore(repository);
       // The repository is wrapped twice, with the outer loader wrapping the inner one.
       return new PreferenceDataStore(inner);

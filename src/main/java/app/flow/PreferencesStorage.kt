@@ -7,7 +7,7 @@ import okio.FileSystem
 import okio.Path
 
 /** A store's file storage (the real OkioStorage on the system file system); shared is that file system. */
-class ResultStore(serializer: OkioSerializer<Preferences>, producePath: () -> Path) {
+class PreferencesStorage(serializer: OkioSerializer<Preferences>, producePath: () -> Path) {
     @JvmField val storage = OkioStorage(FileSystem.SYSTEM, serializer, producePath = producePath)
 
     companion object {

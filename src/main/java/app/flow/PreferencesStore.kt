@@ -9,8 +9,8 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
 
 /** A store (the real DataStoreImpl) on [store]'s storage, run in [scope] after its init tasks. */
-class SyncRepository(
-    store: ResultStore,
+class PreferencesStore(
+    store: PreferencesStorage,
     actions: List<suspend (InitializerApi<Preferences>) -> Unit>,
     corruptionHandler: CorruptionHandler<Preferences>,
     scope: CoroutineScope,
