@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 
 interface ContentLambda {
     @Composable
-    fun invoke(column: Any?, an: Any?, composer: Any?)
+    fun invoke(column: Any?, unused: Any?, composer: Any?)
 }

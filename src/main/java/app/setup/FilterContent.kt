@@ -73,7 +73,7 @@ class FilterContent(
 
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(column: Any?, an: Any?, composer: Any?) {
+    override fun invoke(column: Any?, unused: Any?, composer: Any?) {
         // The untyped fields are cast by mode, so a mode that does not match the stored values
         // throws ClassCastException during composition.
         when (mode) {

@@ -26,7 +26,7 @@ class SettingsNotice private constructor(
     constructor(context: Context, colors: AppColors) : this(0, colors, context)
 
     @Composable
-    override fun invoke(column: Any?, a: Any?, composer: Any?) {
+    override fun invoke(column: Any?, unused: Any?, composer: Any?) {
         when (mode) {
             0 -> {
                 // remember has no key, so this read happens once, at the first composition, and

@@ -11,7 +11,7 @@ class SettingsOptions(
     val mode: Int,
 ) : ContentLambda {
     @Composable
-    override fun invoke(column: Any?, a: Any?, composer: Any?) {
+    override fun invoke(column: Any?, unused: Any?, composer: Any?) {
         // Mode 0 shows the two choice sections and any other mode shows the two switches.
         when (mode) {
             0 -> {
