@@ -47,7 +47,7 @@ import com.velvedor.app.data.remote.Collaborator
 import com.velvedor.app.data.remote.Note
 import com.velvedor.app.data.remote.User
 import app.notes.LeaveNoteAction
-import app.notes.NoteAction
+import app.notes.RemoveCollaboratorAction
 import ui.theme.AppColors
 
 /**
@@ -132,7 +132,7 @@ internal fun ColumnScope.ShareSheetContent(
                         }
                     } else {
                         IconButton(
-                            onClick = remember(app, note, c) { NoteAction(app, note, c, 4) },
+                            onClick = remember(app, note, c) { RemoveCollaboratorAction(app, note, c, 4) },
                         ) {
                             Icon(
                                 Icons.Outlined.Close,

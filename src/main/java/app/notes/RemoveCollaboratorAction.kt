@@ -6,7 +6,7 @@ import com.velvedor.app.data.remote.Note
 import kotlinx.coroutines.launch
 
 /** The share sheet's remove button (kind 4): takes the collaborator off the note. */
-class NoteAction(
+class RemoveCollaboratorAction(
     private val app: TackApp,
     private val note: Note,
     private val collaborator: Collaborator,
