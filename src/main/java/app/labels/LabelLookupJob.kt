@@ -27,7 +27,7 @@ internal suspend fun doLookup(
     selected: MutableState<Set<String>>,
 ) {
     // If no label comes back, nothing changes and the query stays.
-    val found = app.getRepository().fetchLabel(query.value) ?: return
+    val found = app.getRepository().createLabel(query.value) ?: return
     selected.value = selected.value + found.id
     onSelect(LabelRef(found.id, found.name), true)
     // Clearing the query hides the create row again.

@@ -28,8 +28,6 @@ suspend fun NoteRepository.toggleAutoLabel(id: String): Boolean {
 
 suspend fun NoteRepository.toggleFavorite(id: String) = toggleAutoLabel(id)
 
-suspend fun NoteRepository.fetchLabel(name: String) = createLabel(name)
-
 /** One label of the sheet with its checkbox; [selected] holds label ids. */
 @Composable
 internal fun LabelCheckRow(label: Label, onSelect: (LabelRef, Boolean) -> Unit, selected: MutableState<Set<String>>, colors: AppColors) {
