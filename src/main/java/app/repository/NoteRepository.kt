@@ -657,7 +657,7 @@ class NoteRepository(
     /** [syncNow], as the realtime client's change handler (AppFactory 11) calls it. */
     suspend fun refresh() = syncNow()
 
-    /** [db], under the name AppInitializer reads. */
+    /** [db], under the name AppTask reads. */
     val database: TackDatabase get() = db
 
     /** The start-up sync (AppFactory 0): the stored token is loaded first, then a sync is asked for. */

@@ -2,7 +2,7 @@ package app.setup
 
 import androidx.room.Room
 import app.repository.AuthRepository
-import app.flow.AppInitializer
+import app.flow.AppTask
 import app.repository.NoteRepository
 import app.repository.RealtimeClient
 import app.repository.SessionStore
@@ -72,7 +72,7 @@ class AppFactory(val app: TackApp, val index: Int) : Function0<Any?> {
                 app.httpClient,
                 app.sessionStore,
                 app.appScope,
-                { AppInitializer(app, 1)() as String? },
+                { AppTask(app, 1)() as String? },
                 SyncDispatcher({ app.noteRepository.refresh() }, { app.authExpiredEvents.emit(Unit) }),
             )
             12 -> return SettingsRepository(app.api, app.sessionStore, app.registry)

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RealtimeConfig(val key: String? = null) {
-    /** [key], under the name the realtime start (AppInitializer 1) reads it. */
+    /** [key], under the name the realtime start (AppTask 1) reads it. */
     val userId: String? get() = key
 }

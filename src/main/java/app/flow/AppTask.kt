@@ -6,19 +6,19 @@ import com.velvedor.app.data.remote.AppConfig
 import app.repository.NoteRepository
 
 /**
- * A suspending task; [label] selects what is run against [target].
+ * A suspending task; [kind] selects what is run against [target].
  */
-class AppInitializer {
-    val label: Int
+class AppTask {
+    val kind: Int
     val target: Any?
 
-    constructor(target: Any?, label: Int) {
-        this.label = label
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
         this.target = target
     }
 
     suspend operator fun invoke(): Any? {
-        return when (label) {
+        return when (kind) {
             // Runs the target block and returns its result unchanged.
             0 -> (target as suspend () -> Any?).invoke()
             1 -> {
