@@ -1,11 +1,11 @@
 package app.backpress
 
 /** The back-press local's default: none. */
-class BackPressLambdas : () -> Any? {
+class NullDefaultFactory : () -> Any? {
     override fun invoke(): Any? = null
 
     companion object {
         @JvmField
-        val DEFAULT_FACTORY = BackPressLambdas()
+        val DEFAULT_FACTORY = NullDefaultFactory()
     }
 }
