@@ -12,7 +12,7 @@ import android.graphics.drawable.VectorDrawable;
 
 import java.nio.ByteBuffer;
 
-import app.size.Scale;
+import coil3.size.Precision;
 
 import coil3.Image;
 import coil3.Image_androidKt;
@@ -28,7 +28,7 @@ import image.Options;
  * Turns in-memory data into a decode result. kind must match the runtime type of data, or the cast
  * throws ClassCastException.
  */
-public final class DrawableDecoder implements Decoder2 {
+public final class DrawableDecoder implements Decoder {
    public final Object data;
 
    public final Options options;
@@ -86,7 +86,7 @@ public final class DrawableDecoder implements Decoder2 {
                int height = currentOptions.height;
                // Sizing is exact unless the scale is INEXACT.
                boolean inexact = true;
-               if (currentOptions.scale != Scale.INEXACT) {
+               if (currentOptions.scale != Precision.INEXACT) {
                   inexact = false;
                }
 

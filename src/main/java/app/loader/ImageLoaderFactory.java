@@ -8,10 +8,10 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.collections.CollectionsKt;
 
-import app.flow.ResultStore;
-import app.flow.SyncRepository;
+import app.flow.PreferencesStorage;
+import app.flow.PreferencesStore;
 
-import app.widget.action.ActionBuilder;
+import app.widget.action.StoreFileProducer;
 
 import androidx.datastore.preferences.core.PreferenceDataStore;
 import androidx.datastore.preferences.core.PreferencesSerializer;
@@ -38,7 +38,7 @@ public final class ImageLoaderFactory implements StateDefinition {
 
    @Override
    public final Object createStore(Context context, String name) {
-      ActionBuilder producer = new ActionBuilder(1, context, name);
+      StoreFileProducer producer = new StoreFileProducer(1, context, name);
       kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
       kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
       kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
@@ -47,14 +47,14 @@ public final class ImageLoaderFactory implements StateDefinition {
       dispatcher.getClass();
       // Scope for the store: the dispatcher combined with a fresh job
       kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
-      Object shared = ResultStore.shared;
+      Object shared = PreferencesStorage.shared;
       datastore.PathProducer wrapper = new datastore.PathProducer(0, producer);
       PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
-      ResultStore store = new ResultStore(serializer, wrapper);
+      PreferencesStorage store = new PreferencesStorage(serializer, wrapper);
       CorruptionHandler<Preferences> corruptionHandler = new NoOpCorruptionHandler<>();
       List migrations = CollectionsKt.emptyList();
       List actions = CollectionsKt.listOf(new PointerOrMigrationCoroutine(migrations, null, 15));
-      SyncRepository repository = new SyncRepository(store, actions, corruptionHandler, scope);
+      PreferencesStore repository = new PreferencesStore(store, actions, corruptionHandler, scope);
       PreferenceDataStore inner = new PreferenceDataStore(repository);
       // The repository is wrapped twice, with the outer loader wrapping the inner one.
       return new PreferenceDataStore(inner);

@@ -149,7 +149,7 @@ class ReminderSaveCoroutine(
 
         // Runs on both the direct path and the resumed path.
         app.noteRepository().requestSync()
-        app.registry.E("Reminder set for " + ReminderText.describe(saved), null, null)
+        app.registry.show("Reminder set for " + ReminderText.describe(saved), null, null)
         return Unit
     }
 }

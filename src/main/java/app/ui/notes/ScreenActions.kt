@@ -162,7 +162,7 @@ class ScreenActions(
                     writer.advanceBy(index - writer.currentSlot)
                 }
                 val slot = writer.currentSlot
-                val before = app.widget.action.B0_2.g(writer, null, slot, null)
+                val before = app.widget.action.TextCalls.movedSlots(writer, null, slot, null)
                 val lastAnchor = (before.lastOrNull() as compose.KeyedAnchor?)?.anchor
                 var after: List<*> = anchors.after(lastAnchor)
                 if (lastAnchor != null && after.isNotEmpty()) {
