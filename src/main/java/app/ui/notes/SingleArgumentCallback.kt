@@ -183,14 +183,14 @@ class SingleArgumentCallback(
             3 -> {
                 val textValue = first as PackedTextFieldValue
                 val holder = second as TextDragObserver
-                val mapping = third as androidx.compose.ui.text.input.ImeOptions
+                val imeOptions = third as androidx.compose.ui.text.input.ImeOptions
                 val owner = fourth as textinput.TextInputService
                 val callback = fifth as (Any?) -> Any?
                 val target = input as InputSessionSettings
                 // With no node, e, f and g are all set to null.
                 val node = holder.a
                 target.h = textValue
-                target.i_2 = mapping
+                target.imeOptions = imeOptions
                 target.c = owner
                 target.d = callback
                 target.e = if (node != null) node.u else null

@@ -6,7 +6,7 @@ import compose.ui.text.input.PackedTextFieldValue
 
 abstract class InputSessionSettings {
     @JvmField var h: PackedTextFieldValue? = null
-    @JvmField var i_2: androidx.compose.ui.text.input.ImeOptions? = null
+    @JvmField var imeOptions: androidx.compose.ui.text.input.ImeOptions? = null
     @JvmField var c: textinput.TextInputService? = null
     @JvmField var d: ((Any?) -> Any?)? = null
     @JvmField var e: Any? = null
