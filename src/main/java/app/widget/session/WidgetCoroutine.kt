@@ -621,7 +621,7 @@ class WidgetCoroutine private constructor(
             compose.RuntimeCalls.frameClock(coroutineContext).withFrameNanos(onFrame)
             // Animations are switched off: wait until the scale is back before the next frame
             if (durationScale.element == 0.0f) {
-                coroutines.FlowInternals.first(compose.RuntimeCalls.snapshotFlow(WidgetSnapshotReader(17, scope)), app.ui.DurationScaleTest(2, null))
+                coroutines.FlowInternals.first(compose.RuntimeCalls.snapshotFlow(WidgetSnapshotReader(17, scope)), app.ui.DurationScaleCheck(2, null))
             }
         }
     }
